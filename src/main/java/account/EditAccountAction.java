@@ -1,0 +1,43 @@
+package account;
+
+import accountevents.EditAccountEvent;
+import core.Unit;
+import app.functional.Invoker0;
+import com.ldf.solrevex.view.presentation.ui.parental.editaccount.EditAccountFragment;
+
+/**
+ * Deferred action on the fragment. The kind value chooses what happens when it runs.
+ */
+public final class EditAccountAction implements Invoker0 {
+    public final int kind;
+    public final EditAccountFragment fragment;
+
+    public EditAccountAction(EditAccountFragment editAccountFragment, int n) {
+        this.kind = n;
+        this.fragment = editAccountFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Only kind 0 dispatches EditAccountEvent. Every other kind, including unlisted values,
+        // tracks the screen instead.
+        switch (this.kind) {
+            default: {
+                this.fragment.setPropertiesAndTrackScreen();
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                this.fragment.setPropertiesAndTrackScreen();
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                this.fragment.setPropertiesAndTrackScreen();
+                return Unit.INSTANCE;
+            }
+            // Falls out of the switch to the event dispatch below.
+            case 0: 
+        }
+        this.fragment.getViewModel().dispatchEvent(EditAccountEvent.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

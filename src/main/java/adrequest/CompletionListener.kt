@@ -1,0 +1,24 @@
+package adrequest
+
+import android.content.Context
+import api2.CapabilityClient
+import api2.CapabilityNode
+import app.adapter.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import scope.CoroutineLauncher
+import scope.ElementTable
+
+class CompletionListener(private val client: CapabilityClient, private val listener: WatchCapabilityListener, private val continuation: ElementTable, private val context: Context, private val node: CapabilityNode) : OnCompleteListener {
+    /**
+     * On failure the watch listener is removed and the continuation resumes with null. On success
+     * only the message is sent, blocking this thread until it returns.
+     */
+    override fun onComplete(task: Task<*>) {
+        if (task.isSuccessful) {
+            CoroutineLauncher.runBlocking { sendTapTapCapabilityCoroutine(context, node) }
+        } else {
+            client.removeListener(listener)
+            continuation.resumeWith(null)
+        }
+    }
+}

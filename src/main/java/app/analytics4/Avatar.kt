@@ -1,0 +1,22 @@
+package app.analytics4
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.analytics4.TrackingTag.OnboardingScreen
+
+data object Avatar : OnboardingScreen(
+    value = "choix_de_l_avatar",
+) {
+
+    override fun describeContents() = 0
+
+    /**
+     * Only a marker int is written. The creator returns this object.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(1)
+    }
+
+    @JvmField
+    val CREATOR: Parcelable.Creator<Avatar> = AvatarCreator()
+}

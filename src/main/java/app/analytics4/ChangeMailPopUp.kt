@@ -1,0 +1,17 @@
+package app.analytics4
+
+import android.os.Parcel
+import android.os.Parcelable
+
+internal data object ChangeMailPopUp : OnboardingScreen("pop_up_modifier_email") {
+    @JvmField
+    val CREATOR: Parcelable.Creator<ChangeMailPopUp> = ChangeMailPopUpCreator()
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(1)
+    }
+}

@@ -1,0 +1,22 @@
+package app.analytics4
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.analytics4.TrackingTag.PageChapterType
+
+data object ChildProfile : PageChapterType(
+    value = "profil_enfant",
+) {
+
+    override fun describeContents() = 0
+
+    /**
+     * Only a marker int is written. The creator reads it back and returns this object.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(1)
+    }
+
+    @JvmField
+    val CREATOR: Parcelable.Creator<ChildProfile> = ChildProfileCreator()
+}

@@ -1,0 +1,20 @@
+package app.analytics4
+
+import analytics4.AnalyticsValue.PageChapterType
+import android.os.Parcel
+import android.os.Parcelable
+
+data object DrabeRa : PageChapterType("page_selection_age") {
+  /**
+   * A static CREATOR field is required for Android to rebuild this object from a Parcel.
+   */
+  @JvmField
+  val CREATOR: Parcelable.Creator<DrabeRa> = DrabeRaCreator()
+
+  override fun describeContents(): Int = 0
+
+  override fun writeToParcel(dest: Parcel, flags: Int) {
+    // presence marker; the object carries no state
+    dest.writeInt(1)
+  }
+}

@@ -1,0 +1,21 @@
+package app.analytics4
+
+import android.os.Parcel
+import android.os.Parcelable
+
+internal data object GameArea : PageChapterType("jeux") {
+    @JvmField
+    val CREATOR: Parcelable.Creator<GameArea> = GameAreaCreator()
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(1)
+    }
+
+    override fun toString(): String {
+        return "Game"
+    }
+}

@@ -1,0 +1,20 @@
+package app.analytics4
+
+import analytics4.AnalyticsValue.OnboardingScreen
+import android.os.Parcel
+import android.os.Parcelable
+
+data object Home : OnboardingScreen("accueil") {
+  @JvmField
+  val CREATOR: Parcelable.Creator<Home> = HomeCreator()
+
+  /**
+   * Zero because the parcel holds no file descriptors, only the single marker int.
+   */
+  override fun describeContents(): Int = 0
+
+  override fun writeToParcel(dest: Parcel, flags: Int) {
+    // presence marker; the object carries no state
+    dest.writeInt(1)
+  }
+}

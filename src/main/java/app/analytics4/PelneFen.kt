@@ -1,0 +1,17 @@
+package app.analytics4
+
+import analytics4.AnalyticsValue.OnboardingScreen
+import android.os.Parcel
+import android.os.Parcelable
+
+data object PelneFen : OnboardingScreen("securite_enfant") {
+  @JvmField
+  val CREATOR: Parcelable.Creator<PelneFen> = PelneFenCreator()
+
+  override fun describeContents(): Int = 0
+
+  override fun writeToParcel(dest: Parcel, flags: Int) {
+    // presence marker; the object carries no state
+    dest.writeInt(1)
+  }
+}

@@ -1,0 +1,12 @@
+package app.analytics4
+
+/**
+ * Properties describing a page: the page itself, its chapters and the vision type.
+ */
+public data class PianoSetProperties(
+  public val page: PianoAnalytics.OnboardingScreen,
+  public val pageChapter1: PianoAnalytics.PageChapterType? = null,
+  public val pageChapter2: DrabeRaOrigin? = null,
+  public val pageChapter3: String? = null,
+  public val typeVision: String? = null
+)

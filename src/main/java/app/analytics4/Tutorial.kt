@@ -1,0 +1,6 @@
+package app.analytics4
+
+/**
+ * A plain value with no parcel support, unlike the ParcelableName objects.
+ */
+data object Tutorial : PianoAnalytics.SimpleValue(value = "tutoriel")

@@ -1,0 +1,17 @@
+package app.analytics4
+
+import android.os.Parcel
+import android.os.Parcelable
+
+internal data object TutorialChooseProfileClick : Destination("action_choix_du_profil") {
+    @JvmField
+    val CREATOR: Parcelable.Creator<TutorialChooseProfileClick> = TutorialChooseProfileClickCreator()
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(1)
+    }
+}

@@ -1,0 +1,22 @@
+package app.analytics4
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.analytics4.TrackingTag.Destination
+
+data object TutorialDrabeRaClick : Destination(
+    value = "action_age_selector",
+) {
+
+    override fun describeContents() = 0
+
+    /**
+     * Writes just a marker int. The creator consumes it and hands back this same object.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(1)
+    }
+
+    @JvmField
+    val CREATOR: Parcelable.Creator<TutorialDrabeRaClick> = TutorialDrabeRaClickCreator()
+}

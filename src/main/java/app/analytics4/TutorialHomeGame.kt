@@ -1,0 +1,16 @@
+package app.analytics4
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data object TutorialHomeGame : PianoAnalytics.ParcelableName(name = "tutoriel_jeu") {
+    @JvmField
+    val CREATOR: Parcelable.Creator<TutorialHomeGame> = TutorialHomeGameCreator()
+
+    override fun describeContents(): Int = 0
+
+    // Only a marker is written; reading it back yields the single instance.
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(1)
+    }
+}

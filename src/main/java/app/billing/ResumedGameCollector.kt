@@ -1,0 +1,14 @@
+package app.billing
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.ldf.solrevex.view.domain.model.Game
+import com.ldf.solrevex.view.presentation.ui.MainActivity
+
+suspend fun resumedGameCollector(item: Game, activity: MainActivity) {
+    // Restarts the sheet coroutine each time the activity resumes and cancels it when the activity
+    // pauses.
+    activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        GameDetailsSheetCoroutine(item, activity)
+    }
+}

@@ -1,0 +1,6 @@
+package app.billing
+
+/**
+ * Singleton event with no payload; the string is its tracked name.
+ */
+data object StartedAccountCreation : BatchTracker.BatchEvent("started_account_creation")

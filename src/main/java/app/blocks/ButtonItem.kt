@@ -1,0 +1,16 @@
+package app.blocks
+
+import app.ext2.lowerCaseAndRemoveSpace
+import app.ui.support.TypedItemKinds
+import com.ldf.gulli.view.domain.enums.BlockType
+
+class ButtonItem(val buttonText: String) : TypedItem(TypedItemKinds.BUTTON.code, BlockType.UNKNOWN) {
+
+    var isLoading = false
+
+    /**
+     * Buttons with the same text, ignoring case and spaces, share an id.
+     */
+    override fun getId() = "button_" + buttonText.lowerCaseAndRemoveSpace()
+
+}

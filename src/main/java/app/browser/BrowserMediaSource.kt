@@ -1,0 +1,26 @@
+package app.browser
+
+import android.support.v4.media.MediaMetadataCompat
+import app.playback.MediaBrowserBase
+import app.usecase.SvodTokenizeUseCase
+
+class BrowserMediaSource(
+    browserTree: BrowserTree,
+    private val tokenizeMediaIfNecessary: SvodTokenizeUseCase
+) :
+    MediaBrowserBase(browserTree) {
+
+    /**
+     * Nothing is preloaded here.
+     */
+    override suspend fun fetchMediaData() {
+        // do nothing
+    }
+
+    /**
+     * Every item passes through tokenization before it is handed to playback.
+     */
+    override suspend fun prepareMedia(mediaItem: MediaMetadataCompat): MediaMetadataCompat {
+        return tokenizeMediaIfNecessary.execute(mediaItem)
+    }
+}

@@ -1,0 +1,9 @@
+package app.defaults
+
+class DefaultCtorHolderA {
+    /**
+     * Also emits a no-argument constructor for Java callers, with index 0.
+     */
+    @JvmOverloads
+    constructor(index: Int = 0)
+}

@@ -1,0 +1,57 @@
+package app.details.audio
+
+import app.browser.toSeriesMediaMetadata
+import com.ldf.solrevex.view.data.download.DownloadManager2
+import com.ldf.solrevex.view.data.download.DownloadState
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Program
+
+/**
+ * Builds one bundle per episode and plays initialEpisode, or else the first episode; an empty list
+ * with no initialEpisode returns without playing.
+ */
+suspend fun buildSeriesBundles(viewModel: ProgramAudioViewModel, initialEpisode: Episode?, episodes: ArrayList<Episode>) {
+    // Falls back to an empty id when no program is loaded.
+    val programId = (viewModel.program.value as Program?)?.id ?: ""
+    val availableSeasons = viewModel.getAvailableSeasons().map { it.season }
+    val episode = initialEpisode ?: episodes.firstOrNull() ?: return
+
+    val seriesBundles = episodes.map { mediaMetadata ->
+        if (mediaMetadata.downloadState == DownloadState.DOWNLOADED) {
+            mediaMetadata.toSeriesMediaMetadata(
+                programId = mediaMetadata.programId,
+                seasons = listOf(),
+                programImage = (viewModel.program.value as Program?)?.imageSquared,
+                programStartColor = (viewModel.program.value as Program?)?.startColor,
+                programEndColor = (viewModel.program.value as Program?)?.endColor,
+                programSubtitle = (viewModel.program.value as Program?)?.subtitle,
+                localPath = DownloadManager2.getCompleteDownloadPath(mediaMetadata.localPath)
+            ).bundle
+        } else {
+            // Only the starting episode is tokenized, so one build makes at most one such call.
+            if (mediaMetadata.mediaId == episode.mediaId) {
+                viewModel.downloadManager3.tokenizeIfNecessary(mediaMetadata)
+            }
+            mediaMetadata.toSeriesMediaMetadata(
+                programId = programId,
+                seasons = availableSeasons,
+                programImage = (viewModel.program.value as Program?)?.imageSquared,
+                programStartColor = (viewModel.program.value as Program?)?.startColor,
+                programEndColor = (viewModel.program.value as Program?)?.endColor,
+                programSubtitle = (viewModel.program.value as Program?)?.subtitle
+            ).bundle
+        }
+    }
+
+    // Downloaded episodes play from the local path; all others play from downloadUrl.
+    val mediaId = if (episode.downloadState == DownloadState.DOWNLOADED) {
+        DownloadManager2.getCompleteDownloadPath(episode.localPath)
+    } else {
+        episode.downloadUrl
+    }
+
+    // Playback waits until the service connection is ready; key 0 selects the playlist action.
+    viewModel.musicServiceConnection.whenReady(
+        MediaActions(viewModel, mediaId, seriesBundles, 0)
+    )
+}

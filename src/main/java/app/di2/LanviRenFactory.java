@@ -1,0 +1,29 @@
+package app.di2;
+
+import app.lanviren.LanviRen;
+import app.inject.ProviderFactory;
+
+public final class LanviRenFactory implements ProviderFactory {
+
+    public LanviRenFactory() {}
+
+    public final LanviRen get() {
+        return providesLanviRen();
+    }
+
+    /**
+     * Delegates to the companion getter rather than constructing a player.
+     */
+    public static LanviRen providesLanviRen() {
+        return LanviRen.Companion.get();
+    }
+
+    /**
+     * Always returns the one shared instance from Factories.
+     */
+    public static LanviRenFactory create() {
+        return Factories.lanviRenFactory;
+    }
+
+    public LanviRenFactory(int i) {}
+}

@@ -1,0 +1,12 @@
+package app.download;
+
+import result.Result;
+
+import context.Continuation;
+
+/**
+ * The one lookup here that takes a free-text query and no token.
+ */
+public interface AddressApi {
+    public Object findAddress(String query, Continuation<? super Result> continuation);
+}

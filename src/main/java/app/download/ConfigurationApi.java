@@ -1,0 +1,12 @@
+package app.download;
+
+import com.ldf.solrevex.view.domain.model.Configuration;
+
+import context.Continuation;
+
+/**
+ * The continuation receives a Configuration directly, not a wrapping Result.
+ */
+public interface ConfigurationApi {
+    public Object getConfiguration(Continuation<? super Configuration> continuation);
+}

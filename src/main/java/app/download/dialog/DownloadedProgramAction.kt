@@ -1,0 +1,51 @@
+package app.download.dialog
+
+import app.animation.ProgramItemAnimator
+import app.ext2.getSafeNavController
+import app.functional.Invoker0
+import app.sound.SoundType
+import app.theme.DeleteProgramAction
+import com.ldf.solrevex.view.domain.enums.ContextType
+import com.ldf.solrevex.view.domain.enums.toContentType
+import com.ldf.solrevex.view.presentation.ui.common.base.BlockListConfiguration
+import com.ldf.solrevex.view.presentation.ui.download.DownloadedProgramFragment
+
+class DownloadedProgramAction(
+    val fragment: DownloadedProgramFragment,
+    val index: Int
+) : Invoker0 {
+
+    /**
+     * Index 0 deletes and returns Unit, and any other index returns a BlockListConfiguration, so
+     * callers must know which index they passed to use the Any result.
+     */
+    override fun invoke(): Any {
+        return when (index) {
+            // Deletes the downloaded program and leaves the screen
+            0 -> {
+                fragment.soundBoard.play(SoundType.DELETE_ITEM)
+                val viewModel = fragment.viewModel
+                val downloadedProgram = fragment.downloadedProgram
+                val action = DeleteProgramAction(downloadedProgram)
+                viewModel.onEvent(action)
+                // If no nav controller is available, the screen stays open, but the delete event
+                // has already been sent.
+                fragment.getSafeNavController()?.popBackStack()
+                // Unit keeps this branch's result a non-null Any.
+                Unit
+            }
+            // Block list configuration for the program details
+            else -> {
+                val program = fragment.downloadedProgram
+                BlockListConfiguration(
+                    itemHasContentBlock = true,
+                    soundType = SoundType.DETAILS,
+                    contentType = program.type.toContentType(),
+                    contextType = ContextType.DETAILS,
+                    containerId = 2131362916,
+                    itemAnimator = ProgramItemAnimator(0)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.download.dialog
+
+import androidx.lifecycle.viewModelScope
+import app.feed.SeasonItemsProvider
+import app.profile3.ProfileSessionManager
+import app.billing.NetworkManager
+import app.theme.DeleteProgramAction
+import app.theme.ProfileEvent
+import app.ui.viewholder.EpisodePlayerViewModel
+import app.usecase.CleanExpiredDownloads
+import app.usecase.GetAllDownloadedEpisodesUseCase
+import app.usecase.RemoveAllDownloadsForProgram
+import com.ldf.solrevex.view.data.download.DownloadManager2
+import com.ldf.solrevex.view.data.download.DownloadScheduler
+import com.ldf.solrevex.view.domain.enums.ContextType
+import com.ldf.solrevex.view.domain.enums.toContentType
+import com.ldf.solrevex.view.domain.model.DownloadedProgram
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.VideoPlayerContent
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class DownloadedProgramViewModel(
+    private val sessionManager: ProfileSessionManager,
+    private val getDownloadedEpisodes: GetAllDownloadedEpisodesUseCase,
+    private val deleteDownloadedProgram: RemoveAllDownloadsForProgram,
+    private val factory: SeasonItemsProvider,
+    private val cleanDownloadUseCase: CleanExpiredDownloads,
+    networkManager: NetworkManager,
+    downloadManager: DownloadManager2,
+    downloadUseCase: DownloadScheduler
+) : EpisodePlayerViewModel(downloadManager, networkManager, downloadUseCase) {
+
+    /**
+     * This is set only by init, and reading it earlier throws.
+     */
+    private lateinit var program: DownloadedProgram
+
+    private val _itemViews = MutableStateFlow<List<Any>>(emptyList())
+
+    val itemViews: StateFlow<List<Any>> = _itemViews.asStateFlow()
+
+    fun init(program: DownloadedProgram) {
+        this.program = program
+        viewModelScope.launch {
+            // Expired downloads are removed before the list is read, so they never reach the item
+            // views.
+            cleanDownloadUseCase.execute()
+
+            // This appends to allEpisodes rather than replacing it, so earlier contents are kept.
+            allEpisodes.addAll(getDownloadedEpisodes.downloadRepository.getAllDownloadedEpisodes(program.id, sessionManager.profileId))
+            // The items come from the same allEpisodes list that getVideoPlayerContent hands to
+            // the player.
+            _itemViews.value = factory.getItemViews(allEpisodes, program.type.toContentType(), ContextType.UNKNOWN, null)
+        }
+    }
+
+    override fun playAudioEpisode(episode: Episode, seekToLastPosition: Boolean): Boolean {
+        viewModelScope.launch {
+            this@DownloadedProgramViewModel.PlayDownloadedProgramCoroutine(episode)
+        }
+        // This returns true at once, while playback starts later in the coroutine.
+        return true
+    }
+
+    override fun getVideoPlayerContent(episode: Episode): VideoPlayerContent {
+        // The player receives every loaded episode and starts playing from the chosen one.
+        return VideoPlayerContent(
+            episodes = allEpisodes,
+            initialEpisode = episode,
+            autoPlay = true
+        )
+    }
+
+    /**
+     * Any event other than DeleteProgramAction throws ClassCastException before anything is
+     * launched.
+     */
+    override fun onEvent(event: ProfileEvent) {
+        // Only the delete event is sent to this view model
+        event as DeleteProgramAction
+
+        // The delete runs in viewModelScope, so onEvent returns before the downloads are removed.
+        viewModelScope.launch {
+            when (event) {
+                is DeleteProgramAction -> deleteDownloadedProgram.execute(event.downloadedProgram, sessionManager.profileId)
+            }
+        }
+    }
+}

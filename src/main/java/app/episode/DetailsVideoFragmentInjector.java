@@ -1,0 +1,10 @@
+package app.episode;
+
+import com.ldf.solrevex.view.presentation.ui.details.video.details.DetailsVideoFragment;
+
+/**
+ * The generated component is cast to this type to inject DetailsVideoFragment.
+ */
+public interface DetailsVideoFragmentInjector {
+    void injectDetailsVideoFragment(DetailsVideoFragment fragment);
+}

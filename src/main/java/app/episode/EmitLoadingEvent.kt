@@ -1,0 +1,11 @@
+package app.episode
+
+import app.result.LoadingState2
+
+class EmitLoadingEvent(private val viewModel: EpisodeViewModel) {
+
+    suspend fun run() {
+        // Puts the screen into the loading state before any result is emitted.
+        viewModel.mutableUiState.emit(LoadingState2)
+    }
+}

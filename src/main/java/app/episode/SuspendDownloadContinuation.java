@@ -1,0 +1,52 @@
+package app.episode;
+
+import download.DownloadError;
+
+import scope.CoroutineScope;
+
+import app.functional.Invoker2;
+
+import runtime.Unit;
+import runtime.ResultKt;
+
+import context.Continuation;
+
+import app.coroutines2.SuspendLambda;
+
+import intrinsics.CoroutineSingletons;
+
+/**
+ * Coroutine body that shows the request's message through the view model's toaster. It has no
+ * suspension point, so it completes in a single step.
+ */
+public final class SuspendDownloadContinuation extends SuspendLambda implements Invoker2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final EpisodeViewModel this$0;
+    public final DownloadError $request;
+
+    public SuspendDownloadContinuation(EpisodeViewModel episodeViewModel, DownloadError request, Continuation continuation) {
+        // 2 is the lambda's arity: the scope plus the continuation.
+        super(2, continuation);
+        this.this$0 = episodeViewModel;
+        this.$request = request;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Each launch gets a fresh instance that carries the same view model and request.
+        return new SuspendDownloadContinuation(this.this$0, this.$request, continuation);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((SuspendDownloadContinuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume rethrows here, before the message is shown.
+        ResultKt.throwOnFailure(obj);
+        this.this$0.toaster.show(this.$request.message, 0);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.exclude
+
+import com.ldf.gulli.view.domain.model.MotherProgram
+
+/**
+ * excluded is mutable because ProgramAdapter flips it in place on each tap.
+ */
+data class ExcludeProgramItemView(val program: MotherProgram, var excluded: Boolean)

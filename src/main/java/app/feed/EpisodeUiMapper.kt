@@ -1,0 +1,71 @@
+package app.feed
+
+import app.bookmark.dao.MotherProgramDao
+
+import app.episode.EpisodeDetailsUi
+
+import app.mapper.toMobile
+
+import app.profile3.ProfileSessionManager
+
+import app.ext2.parseColor
+
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadState
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.gulli.view.domain.model.ThemeColor
+import com.ldf.gulli.view.domain.model.contentType
+import com.ldf.gulli.view.domain.model.formattedDurationInMinutes
+import com.ldf.gulli.view.domain.model.formattedEpisode
+import com.ldf.gulli.view.domain.model.remainingDays
+
+class EpisodeUiMapper(
+    private val motherProgramDAO: MotherProgramDao,
+    private val sessionManager: ProfileSessionManager,
+    private val downloadManager: DownloadManager2
+) {
+    suspend fun getUi(episode: Episode): EpisodeDetailsUi {
+        // Replaces any motherProgram already on the episode. If no program is found this becomes
+        // null, which leads to the default colors below.
+        episode.motherProgram = motherProgramDAO.find(episode.programId)?.toMobile()
+        val startColor = episode.motherProgram?.startColor
+        val endColor = episode.motherProgram?.endColor
+        val defaultColor = ThemeColor.CLASSIC_COLOR
+        // The colors are used only as a pair. If either is null or blank, or either parse throws,
+        // both fall back to the classic pair, so program and default colors are never mixed.
+        val (programParsedStartColor, programParsedEndColor) = try {
+            if (
+                startColor == null || startColor.isBlank() ||
+                endColor == null || endColor.isBlank()
+            ) {
+                defaultColor.parsedStartColor to defaultColor.parsedEndColor
+            } else {
+                startColor.parseColor() to endColor.parseColor()
+            }
+        } catch (e: Exception) {
+            defaultColor.parsedStartColor to defaultColor.parsedEndColor
+        }
+
+        val downloadState = downloadManager.getDownloadState(episode)
+        // A null download state maps to NONE. isLocked is true only when both the session and the
+        // episode report premium.
+        return EpisodeDetailsUi(
+            image = episode.image,
+            programDescription = episode.program.name,
+            episodeDescription = episode.formattedEpisode,
+            durationIcon = R.drawable.ic_time,
+            program = episode.formattedDurationInMinutes,
+            contentTypeIcon = R.drawable.ic_calendar,
+            description = episode.title,
+            extraDescription = episode.description,
+            timeLeft = episode.remainingDays,
+            startColor = programParsedStartColor,
+            endColor = programParsedEndColor,
+            isLocked = sessionManager.isPremium() && episode.isPremium,
+            downloadState = downloadState ?: DownloadState.NONE,
+            isAudio = episode.contentType == ContentType.AUDIO
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.functional;
+
+import nc.f_2;
+
+/**
+ * Eight-argument function; arguments and result are untyped Object.
+ */
+public interface Invoker8 extends f_2 {
+    Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7, Object p8);
+}

@@ -1,0 +1,90 @@
+package app.gamedetails
+
+import androidx.lifecycle.viewModelScope
+import app.download.dialog.DownloadErrorType
+import app.result.IdleState
+import app.result.LoadingState
+import app.result.Result
+import app.theme.DownloadGameAction
+import app.theme.ProfileEvent
+import app.ui.viewmodel.ViewStateViewModel
+import com.ldf.gulli.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadRequestScheduler
+import com.ldf.gulli.view.domain.model.Game
+import com.ldf.gulli.view.domain.model.GenericError
+import download.DownloadGame
+import download.DownloadItem
+import download.DownloadListener
+import download.TokenizeResult
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class DownloadGameViewModel(
+    private val downloadManager: DownloadManager2,
+    private val downloadUseCase: DownloadRequestScheduler,
+): ViewStateViewModel(), DownloadListener {
+
+    /**
+     * Starts idle; each download request moves it to loading, then to success or failure.
+     */
+    private val _uiState =
+        MutableStateFlow<Result<Game, Error>>(IdleState)
+
+    val uiState = _uiState.asStateFlow()
+
+    /**
+     * Unregister so the manager no longer calls back into a cleared view model.
+     */
+    override fun onCleared() {
+        downloadManager.removeDownloadListener(this)
+        super.onCleared()
+    }
+
+    /**
+     * Any event other than DownloadGameAction throws ClassCastException here.
+     */
+    override fun onEvent(event: ProfileEvent) {
+        (event as DownloadGameAction).let {
+            viewModelScope.launch {
+                when(it) {
+                    is DownloadGameAction.Download -> downloadGame(it.game)
+                }
+            }
+        }
+    }
+
+    private fun downloadGame(game: Game) {
+        viewModelScope.launch {
+            _uiState.emit(LoadingState)
+            // The download can only start once the game has a tokenized URL
+            when(downloadManager.tokenizeIfNecessary(game)) {
+                TokenizeResult.SUCCESS -> {
+                    // A SUCCESS result without a tokenized URL is still reported as failure, and
+                    // no listener is registered.
+                    game.tokenizedUrl?.let {
+                        // Registered only once a download is actually scheduled.
+                        downloadManager.addDownloadListener(this@DownloadGameViewModel)
+                        downloadUseCase(game)
+                    } ?: _uiState.emit(Result.Failure(GenericError))
+                }
+                else -> _uiState.emit(Result.Failure(GenericError))
+            }
+        }
+    }
+
+    override fun onDownloadFinished(download: DownloadItem) {
+        // Callbacks for items other than DownloadGame leave the state unchanged.
+        if (download !is DownloadGame) return
+        viewModelScope.launch {
+            _uiState.emit(Result.Success(download.game))
+        }
+    }
+
+    override fun onDownloadError(download: DownloadItem, type: DownloadErrorType) {
+        if (download !is DownloadGame) return
+        viewModelScope.launch {
+            _uiState.emit(Result.Failure(GenericError))
+        }
+    }
+}

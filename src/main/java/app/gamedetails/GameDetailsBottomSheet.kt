@@ -1,0 +1,324 @@
+package app.gamedetails
+
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.fragment.app.viewModels
+import app.analytics4.ClickArea
+import app.analytics4.ClickContext
+import app.analytics4.ClickLabel.ParcelableValue
+import app.analytics4.GameChapter
+import app.analytics4.PianoSetProperties
+import app.analytics4.PianoTrackClickEvent
+import app.billing.MediaLauncher
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.getLastModifiedTimeInMillis
+import app.ext2.getViewLifecycleScope
+import app.ext2.toSpannableWithIcon
+import app.result.Result
+import app.result.Toaster
+import app.ui.gone
+import app.ui.visible
+import app.usecase.GetGameUseCase
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.data.download.DownloadManager
+import com.ldf.gulli.view.databinding.BottomSheetDownloadGameBinding
+import com.ldf.gulli.view.domain.model.Game
+import com.ldf.gulli.view.domain.model.Teaser
+import com.ldf.gulli.view.domain.model.getResolvedEndColor
+import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.gulli.view.domain.model.isStar
+import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
+import com.ldf.gulli.view.presentation.ui.common.uistate.UIDownloadState
+import java.text.SimpleDateFormat
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Shows one game, built from either a Game or a Teaser argument; see create.
+ */
+class GameDetailsBottomSheet : BindingBottomSheet<BottomSheetDownloadGameBinding>() {
+
+    val viewModel: DownloadGameViewModel by viewModels()
+
+    @Inject
+    lateinit var downloadManager: DownloadManager
+
+    @Inject
+    lateinit var getGameById: GetGameUseCase
+
+    @Inject
+    lateinit var launcher: MediaLauncher
+
+    @Inject
+    lateinit var toaster: Toaster
+
+    /**
+     * Set only once the Game argument or the teaser fetch resolves. updateButtons,
+     * isUpdateAvailable and button clicks read it, so they must run after that.
+     */
+    lateinit var game: Game
+
+    private var gameName: String? = null
+
+    private fun bindGameInfo(game: Game) = with(binding) {
+        tvTitle.text = game.name
+        tvSubtitle.text = game.description
+        progress.gone()
+        updateButtons()
+        loadGameBackground(this, game)
+    }
+
+    /**
+     * Background fallback order: a blank background tries mainMedia, then localPath. A URL is
+     * loaded directly. An .svg name is rendered from the localPath bitmap at screen size. Any
+     * other name tries itself, then localPath. Only the non-blank, non-URL paths fall back to
+     * ic_flii_big.
+     */
+    private fun loadGameBackground(binding: BottomSheetDownloadGameBinding, game: Game) {
+        getViewLifecycleScope()?.launch(Dispatchers.Main) {
+            val background = game.background
+            val drawable = if (background.isNullOrBlank()) {
+                val bitmap = withContext(Dispatchers.IO) {
+                    getGameBackground(game.mainMedia)
+                }
+                // Skips decoding once the view scope is cancelled during the IO read.
+                if (isActive && bitmap != null) {
+                    bitmap.asDrawable(binding.root.context.resources)
+                } else {
+                    withContext(Dispatchers.IO) {
+                        getGameBackground(game.localPath)?.asDrawable(binding.root.context.resources)
+                    }
+                }
+            } else {
+                if (background.isValidUrl()) {
+                    background.asImagePicture()
+                } else {
+                    (if (background.endsWith(".svg")) {
+                        val bitmap = withContext(Dispatchers.IO) {
+                            getGameBackground(game.localPath)
+                        }
+                        if (isActive) {
+                            bitmap?.asSvgPicture(
+                                background,
+                                binding.root.context.resources.displayMetrics.widthPixels,
+                                binding.root.context.resources.displayMetrics.heightPixels
+                            )
+                        } else {
+                            null
+                        }
+                    } else {
+                        val bitmap = withContext(Dispatchers.IO) {
+                            getGameBackground(background) ?: getGameBackground(
+                                game.localPath
+                            )
+                        }
+                        if (isActive) {
+                            bitmap?.asDrawable(binding.root.context.resources)
+                        } else {
+                            null
+                        }
+                    }) ?: AppCompatResources.getDrawable(
+                        binding.root.context,
+                        R.drawable.ic_flii_big
+                    )
+                }
+            }
+            // On the blank-background path the drawable can be null, which clears the image.
+            binding.background.setImageDrawable(drawable)
+        }
+    }
+
+    /**
+     * True only when the local file exists and is older than lastUpdate. The pattern has no zone,
+     * so the device zone applies. E.g. a file modified at 1,000 ms against a lastUpdate parsing to
+     * 2,000 ms reports an update; a null parse becomes 0 and never does.
+     */
+    fun isUpdateAvailable(): Boolean {
+        val localFile = downloadManager.getLocalFile(game.localPath)
+        val apkPickingDateMillis =
+            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.FRANCE).parse(game.lastUpdate)?.time
+                ?: 0L
+        return localFile != null && localFile.getLastModifiedTimeInMillis() < apkPickingDateMillis
+    }
+
+    /**
+     * Delete is offered only for a downloaded game; the validate label reads update, launch or
+     * download.
+     */
+    fun updateButtons() = with(binding) {
+        btnValidate.visible()
+        updateBackground()
+
+        if (downloadManager.isDownloaded(game)) {
+            if (isUpdateAvailable()) {
+                btnValidate.text = getString(R.string.download_game_update)
+                btnDelete.visible()
+            } else {
+                btnValidate.text = getString(R.string.download_game_launch)
+                btnDelete.visible()
+            }
+        } else {
+            btnValidate.text = getString(R.string.download_game_download).toSpannableWithIcon(
+                btnValidate.context,
+                R.drawable.ic_download_arrow,
+                iconOffset = 0,
+                spacing = "    "
+            )
+            btnDelete.gone()
+        }
+    }
+
+    /**
+     * Colour precedence: the yellow update gradient beats the theme. Theme colours apply only for
+     * a star theme with applyTheme set; otherwise the button is green.
+     */
+    private fun updateBackground() {
+        if (downloadManager.isDownloaded(game) && isUpdateAvailable()) {
+            binding.btnValidate.setUpBackground(
+                startColor = Color.parseColor("#E9CE18"),
+                endColor = Color.parseColor("#FFDE00")
+            )
+        } else {
+            if (themeManager?.currentTheme.isStar() && applyTheme) {
+                binding.btnValidate.setUpBackground(
+                    startColor = themeManager?.primaryThemeColor.getResolvedStartColor(),
+                    endColor = themeManager?.primaryThemeColor.getResolvedEndColor(),
+                )
+            } else {
+                binding.btnValidate.setUpBackground(
+                    startColor = Color.parseColor("#15BF61"),
+                    endColor = Color.parseColor("#04C784"),
+                )
+            }
+        }
+    }
+
+    /**
+     * Idle shows loading and makes ActionClickListener ignore validate clicks. Completed switches
+     * to launch without rechecking for an update. Other states change nothing. An error without a
+     * message shows an empty toast.
+     */
+    private fun handleDownloadState(state: UIDownloadState) = with(binding) {
+        when (state) {
+            is UIDownloadState.Completed -> {
+                updateBackground()
+                btnValidate.loading = false
+                btnValidate.text = getString(R.string.download_game_launch)
+                btnDelete.visible()
+            }
+            is UIDownloadState.Error -> {
+                btnValidate.loading = false
+                toaster.shortToast(state.error.message?.asString(context).orEmpty())
+            }
+            is UIDownloadState.Idle -> {
+                btnValidate.loading = true
+            }
+            else -> return@with
+        }
+    }
+
+    override val bindingInflater = BottomSheetDownloadGameBinding::inflate
+
+    override val pianoSetProperties: PianoSetProperties by lazy { GameDetailsBottomSheetPianoSetPropertiesProvider(this) }
+    override val applyTheme: Boolean = true
+    override val type: SolrevexBottomSheetDialog.BottomSheetType = SolrevexBottomSheetDialog.BottomSheetType.UPDATE
+    override fun isLottie(): Boolean = false
+    fun trackEvent(clickEvent: ClickContext, value: ParcelableValue) {
+        pianoAnalytics.trackClickEvent(
+            PianoTrackClickEvent(
+                context = clickEvent,
+                clickLabel = value,
+                clickArea = ClickArea.POP_UP,
+                chapter1 = GameChapter,
+                position = 0
+            )
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        with(binding) {
+            // En local
+            arguments?.run {
+                // The typed getParcelable overload exists from API 33; older versions need the
+                // deprecated one.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    getParcelable("KEY_GAME", Game::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    getParcelable<Game>("KEY_GAME")
+                }
+            }?.let { localGame ->
+                game = localGame
+                gameName = localGame.name
+                bindGameInfo(localGame)
+            } ?: run {
+                // Sinon, via un lien
+                val teaser = arguments?.run {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                        getParcelable("KEY_TEASER", Teaser::class.java)
+                    } else {
+                        @Suppress("DEPRECATION")
+                        getParcelable<Teaser>("KEY_TEASER")
+                    }
+                }
+                teaser?.let {
+                    getViewLifecycleScope()?.launch {
+                        // The teaser title shows at once while the game is fetched, e.g. "JEU X"
+                        // becomes "X".
+                        gameName = it.name.removePrefix("JEU ")
+                        tvTitle.text = gameName
+                        progress.visible()
+                        // The game id is the last path segment of actionLink, e.g. "a/b/42" gives
+                        // "42".
+                        val result = getGameById.execute(it.actionLink.substringAfterLast("/"))
+                        if (result is Result.Success && result.data != null) {
+                            game = result.data as Game
+                            bindGameInfo(game)
+                        } else {
+                            // A failed fetch or null data closes the sheet after a generic error
+                            // toast.
+                            toaster.show(R.string.error_generic_download, 0)
+                            dismissAllowingStateLoss()
+                        }
+                    }
+                }
+            }
+
+            btnValidate.setOnClickListener(
+                ActionClickListener(this@GameDetailsBottomSheet, 0)
+            )
+            btnDelete.setOnClickListener(
+                ActionClickListener(this@GameDetailsBottomSheet, 1)
+            )
+
+            collectOnViewLifecycleScope(viewModel.uiState, ::handleDownloadState)
+        }
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    companion object {
+        /**
+         * Each factory sets exactly one argument key, which onViewCreated reads.
+         */
+        fun create(game: Game) = GameDetailsBottomSheet().apply {
+            arguments = Bundle().apply {
+                putParcelable("KEY_GAME", game)
+            }
+        }
+
+        fun create(teaser: Teaser) = GameDetailsBottomSheet().apply {
+            arguments = Bundle().apply {
+                putParcelable("KEY_TEASER", teaser)
+            }
+        }
+
+        const val TAG: String = "GameDetailsBottomSheet"
+    }
+}

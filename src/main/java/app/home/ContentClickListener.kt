@@ -1,0 +1,118 @@
+package app.home
+
+import android.view.View
+import android.widget.Button
+import androidx.appcompat.widget.AppCompatButton
+import app.blocks.AudioPlaylistListItem
+import app.blocks.AudioPlaylistXlBlock
+import app.blocks.ContentItem
+import app.blocks.ContextualItem
+import app.blocks.EpisodeXlItem
+import app.blocks.GameXlItem
+import app.blocks.ProgramXlItem
+import app.extensions.performHapticFeedback
+import app.profile2.ProfileAdapter
+import programlist.ProgramListAdapter
+import app.teasers.TeaserAdapter
+import app.ui.viewholder.ContentAdapter
+import app.ui.viewholder.EpisodeViewHolder
+import app.ui.viewholder.GameXlViewHolder
+import app.ui.viewholder.HomeActionListener
+import app.ui.viewholder.PlaylistXlViewHolder
+import app.ui.viewholder.ProgramXlViewHolder
+import com.ldf.solrevex.view.databinding.ChooseProfileItemBinding
+import com.ldf.solrevex.view.domain.model.Content
+import com.ldf.solrevex.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.Teaser
+import io.didomi.sdk.E4_2
+import io.didomi.sdk.H4_2
+import io.didomi.sdk.O5_2
+import io.didomi.sdk.R7_2
+import io.didomi.sdk.a9_2
+import io.didomi.sdk.b5_2
+import io.didomi.sdk.c8_2
+import io.didomi.sdk.d8_2
+import io.didomi.sdk.e9_2
+import io.didomi.sdk.f2_2
+import io.didomi.sdk.f9_2
+import io.didomi.sdk.l9_2
+import io.didomi.sdk.purpose.common.model.PurposeCategory
+import io.didomi.sdk.t4_2
+import io.didomi.sdk.u4_2
+import io.didomi.sdk.x4_2
+
+/**
+ * One listener class serves many adapters. type selects the branch, and owner, item and holder
+ * must match the casts in that branch, or the click throws ClassCastException.
+ */
+class ContentClickListener(
+    private val owner: Any,
+    private val item: Any,
+    private val holder: Any,
+    private val type: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Positions are read at click time through absoluteAdapterPosition, so they can be
+        // RecyclerView.NO_POSITION (-1) if the holder was removed. Any type not listed below falls
+        // through to the teaser adapter.
+        when (type) {
+            0 -> (owner as HomeSlideshowAdapter).onClickListener.invoke(
+                item as Content,
+                (holder as HomeSlideshowAdapter.SlideshowViewHolder).absoluteAdapterPosition)
+            1 -> {
+                // Haptic feedback fires before the profile callback. In this branch holder carries
+                // the Profile and item carries the binding.
+                v.performHapticFeedback()
+                (owner as ProfileAdapter).fragment.onProfileSelected((item as ChooseProfileItemBinding).avatarView, holder as Profile)
+            }
+            2 -> (owner as ProgramListAdapter).fragment.onClickContent(
+                (item as ContentItem).content,
+                (holder as ProgramListAdapter.PlaylistViewHolder).absoluteAdapterPosition)
+            3 -> (owner as ProgramListAdapter).fragment.onClickContent(
+                (item as AudioPlaylistListItem).content,
+                (holder as ProgramListAdapter.AudioProgramViewHolder).absoluteAdapterPosition)
+            4 -> (owner as ProgramListAdapter).fragment.onClickContent(
+                item as Content,
+                (holder as ProgramListAdapter.ProgramViewHolder).absoluteAdapterPosition)
+
+            // RecyclerView listeners
+            5 -> with(owner as ContentAdapter) {
+                val itemLocal = item as AudioPlaylistXlBlock
+                listener.clickOnContent(itemLocal.playlist, clickInfo = itemLocal.clickInfo, position = (holder as PlaylistXlViewHolder).absoluteAdapterPosition)
+            }
+            6 -> with(owner as ContentAdapter) {
+                val itemLocal = item as EpisodeXlItem
+                listener.clickOnContent(itemLocal.episode, clickInfo = itemLocal.clickInfo, position = (holder as ContentAdapter.VideoEpisodeXlHolder).absoluteAdapterPosition)
+            }
+            7 -> with(owner as ContentAdapter) {
+                val itemLocal = item as GameXlItem
+                listener.clickOnContent(itemLocal.game, clickInfo = itemLocal.clickInfo, position = (holder as GameXlViewHolder).absoluteAdapterPosition)
+            }
+            8 -> with(owner as ContentAdapter) {
+                val itemLocal = item as ProgramXlItem
+                listener.clickOnContent(itemLocal.program, clickInfo = itemLocal.clickInfo, position = (holder as ProgramXlViewHolder).absoluteAdapterPosition)
+            }
+            // item is cast once, and the smart cast lets item.playlist and item.clickInfo read it
+            // as ContextualItem.
+            9 -> (owner as HomeActionListener).clickOnPlaylistContent(
+                (item as ContextualItem).episode,
+                item.playlist,
+                item.clickInfo,
+                (holder as EpisodeViewHolder).absoluteAdapterPosition)
+
+            // Didomi listeners
+            10 -> O5_2.C(owner as O5_2, item as PurposeCategory, (holder as Button), v)
+            // Cases 10 to 16 pass owner, item, holder and the clicked view straight to static
+            // handlers in the consent SDK, in the order those handlers expect.
+            11 -> d8_2.c(owner as f2_2, item as c8_2.i_2, (holder as R7_2.a_2), v)
+            12 -> e9_2.b(owner as f9_2, item as a9_2.a_2, (holder as e9_2), v)
+            13 -> l9_2.e(owner as l9_2, item as e9_2.a_2, (holder as a9_2.c_2), v)
+            14 -> t4_2.b(owner as b5_2, item as H4_2, (holder as t4_2), v)
+            15 -> u4_2.c(owner as AppCompatButton, item as u4_2, (holder as E4_2.a_2), v)
+            16 -> x4_2.A(owner as x4_2, item as PurposeCategory, (holder as Button), v)
+            else -> (owner as TeaserAdapter).onClickListener.invoke(
+                item as Teaser,
+                (holder as TeaserAdapter.TeaserViewHolder).absoluteAdapterPosition)
+        }
+    }
+}

@@ -1,0 +1,221 @@
+package app.home
+
+import app.analytics4.ClickArea
+import app.analytics4.ClickContext
+import app.analytics4.NoActionDetail
+import app.analytics4.PianoAnalytics
+import app.analytics4.PianoTrackClickEvent
+import app.browser.LanviRenAdManager
+import app.ext2.sendNonFatal
+import app.logging.loge
+import app.parental.ui.MenuIdPredicate
+import app.theme.StatusBarTheme
+import com.ldf.solrevex.view.databinding.FragmentPlaylistVideoBinding
+import com.ldf.solrevex.view.domain.model.Teaser
+import com.ldf.solrevex.view.presentation.ui.download.DownloadedProgramFragment
+import com.ldf.solrevex.view.presentation.ui.home.audio.HomeAudioFragment
+import com.ldf.solrevex.view.presentation.ui.home.game.HomeGameFragment
+import com.ldf.solrevex.view.presentation.ui.home.video.HomeVideoFragment
+import com.ldf.solrevex.view.presentation.ui.parental.ParentalRootFragment
+import com.ldf.solrevex.view.presentation.ui.parental.editaccount.EditAccountFragment
+import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerActivity
+import com.ldf.solrevex.view.presentation.ui.profile.choose.ChooseProfileFragment
+import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileFragment
+import com.ldf.solrevex.view.presentation.ui.profile.edit.exclude.ExcludeProgramFragment
+import com.ldf.solrevex.view.presentation.ui.profile.edit.watched.ValbeTixFragment
+import com.ldf.solrevex.view.presentation.ui.register.RegisterFragment
+
+/**
+ * Two-argument callback shared by several screens; [caseIndex] selects the behaviour.
+ */
+class FragmentActionLambda(private val target: Any?, private val caseIndex: Int) : (Any?, Any?) -> Any? {
+    /**
+     * Each branch casts target and both arguments to the types its screen passes; a wrong
+     * caseIndex or argument type throws ClassCastException.
+     */
+    override fun invoke(first: Any?, second: Any?): Any? {
+        when (caseIndex) {
+            0 -> with(target as HomeVideoFragment) {
+                val teaser = first as Teaser
+                val position = second as Int
+                // The action label is the teaser name, or the fixed "nc" when the name is blank or
+                // whitespace only. The position becomes index_menu_item. Here the click is tracked
+                // before the teaser is handled.
+                pianoAnalytics.trackClickEvent(
+                    PianoTrackClickEvent(
+                        level2 = ClickContext.NAVIGATION,
+                        action = if (teaser.name.isNotBlank()) {
+                            PianoAnalytics.ParcelableValue.ParcelableCustom(teaser.name)
+                        } else {
+                            PianoAnalytics.ParcelableValue.ParcelableCustom("nc")
+                        },
+                        actionDetail = NoActionDetail,
+                        clickArea = ClickArea.BODY,
+                        index_menu_item = position
+                    )
+                )
+                deeplinkManager.handleTeaser(this, teaser)
+            }
+
+            // In the status-bar branches, the first Int is paired with a fixed per-screen value
+            // from 0 to 6 in MenuIdPredicate. The second Int is cast only to check its type.
+            1 -> {
+                val value = first as Int
+                second as Int
+                (target as ParentalRootFragment).statusBarLightIf(MenuIdPredicate(value, 0))
+            }
+            2 -> {
+                val value = first as Int
+                second as Int
+                (target as EditAccountFragment).statusBarLightIf(MenuIdPredicate(value, 1))
+            }
+            3 -> with(target as LanviRenAdManager) {
+                // Ad request result: the manager and the error may each be null.
+                val adManager = first as c2.b_2?
+                val error = second as Error?
+                try {
+                    loge("--LanviRenAdManager--", "connectObleno: requestAds")
+                    // The manager is stored before the checks, so a failed or empty request still
+                    // replaces the previous one, possibly with null.
+                    this.adManager = adManager
+                    // An error, a null manager or a manager with no ads all count as failure and
+                    // clear the ad state instead of playing.
+                    if (error != null || adManager == null || adManager.ads.isEmpty()) {
+                        loge("--LanviRenAdManager--", "connectObleno: requestAds failure")
+                        error?.printStackTrace()
+                        clearObleno()
+
+                    } else {
+                        loge("--LanviRenAdManager--", "connectObleno: requestAds SUCCESS")
+                        // This is set before the player check, so it is set even when no player
+                        // exists.
+                        setPlayingAd(true)
+                        if (player != null) {
+                            // The ad player is created once and reused on later successful
+                            // requests.
+                            if (adPlayer == null) {
+                                adPlayer = SolrevexAdPlayer()
+                            }
+                            adPlayer?.let {
+                                this.adManager?.setAdManagerSettings(
+                                    c2.d_2.a_2()
+                                        .apply {
+                                            a = it
+                                        }
+                                        .build()
+                                )
+                            }
+                        }
+                        // Because the listener is set before prepare(), any callback fired from
+                        // prepare() reaches this object.
+                        adManager.setListener(this)
+                        adManager.prepare()
+                    }
+                } catch (e : Exception){
+                    // Exceptions are reported as non-fatal under "SwitchAdManager" instead of
+                    // reaching the caller.
+                    d8.d_2.getInstance().sendNonFatal(e, e.message, "SwitchAdManager")
+                } catch (e : t2.l_2){
+                    d8.d_2.getInstance().sendNonFatal(e, e.message, "SwitchAdManager")
+                }
+            }
+
+            4 -> {
+                // toLong() truncates the Float position toward zero. Nothing seeks unless the
+                // second argument is true.
+                val seekTo = first as Float
+                if (second as Boolean) {
+                    (target as VideoPlayerActivity).playerHolder.seekTo(seekTo.toLong())
+                }
+            }
+
+            5 -> {
+                val value = first as Int
+                second as Int
+                (target as ChooseProfileFragment).statusBarLightIf(MenuIdPredicate(value, 2))
+            }
+            6 -> with(target as EditProfileFragment) {
+                val alphaFull = first as Float
+                val fromEditingText = second as Boolean
+                // Exactly 1f selects light. Below 0.9f selects dark unless the change came from
+                // text editing. Values from 0.9 up to just under 1 leave the current theme
+                // unchanged.
+                if (alphaFull == 1f) {
+                    setStatusBarTheme(StatusBarTheme.LIGHT)
+                } else if (alphaFull < 0.9f && !fromEditingText) {
+                    setStatusBarTheme(StatusBarTheme.DARK)
+                }
+            }
+
+            7 -> {
+                val value = first as Int
+                second as Int
+                (target as ExcludeProgramFragment).statusBarLightIf(MenuIdPredicate(value, 3))
+            }
+            8 -> {
+                val value = first as Int
+                second as Int
+                (target as ValbeTixFragment).statusBarLightIf(MenuIdPredicate(value, 4))
+            }
+            9 -> {
+                val value = first as Int
+                second as Int
+                (target as RegisterFragment).statusBarLightIf(MenuIdPredicate(value, 5))
+            }
+            10 -> with(target as FragmentPlaylistVideoBinding) {
+                val scale = first as Float
+                second as Boolean
+                // The header takes clicks and focus only at exactly scale 1f. Any other value,
+                // such as 0.99, disables both.
+                headerBackground.isClickable = scale == 1f
+                headerBackground.isFocusable = scale == 1f
+            }
+
+            11 -> {
+                val value = first as Int
+                second as Int
+                (target as DownloadedProgramFragment).statusBarLightIf(MenuIdPredicate(value, 6))
+            }
+            12 -> with(target as HomeAudioFragment) {
+                val teaser = first as Teaser
+                val position = second as Int
+                // Unlike case 0, the teaser is handled before the click is tracked.
+                deeplinkManager.handleTeaser(this, teaser)
+                pianoAnalytics.trackClickEvent(
+                    PianoTrackClickEvent(
+                        level2 = ClickContext.NAVIGATION,
+                        action = if (teaser.name.isNotBlank()) {
+                            PianoAnalytics.ParcelableValue.ParcelableCustom(teaser.name)
+                        } else {
+                            PianoAnalytics.ParcelableValue.ParcelableCustom("nc")
+                        },
+                        actionDetail = NoActionDetail,
+                        clickArea = ClickArea.BODY,
+                        index_menu_item = position
+                    )
+                )
+            }
+
+            else -> with(target as HomeGameFragment) {
+                val teaser = first as Teaser
+                val position = second as Int
+                deeplinkManager.handleTeaser(this, teaser)
+                pianoAnalytics.trackClickEvent(
+                    PianoTrackClickEvent(
+                        level2 = ClickContext.NAVIGATION,
+                        action = if (teaser.name.isNotBlank()) {
+                            PianoAnalytics.ParcelableValue.ParcelableCustom(teaser.name)
+                        } else {
+                            PianoAnalytics.ParcelableValue.ParcelableCustom("nc")
+                        },
+                        actionDetail = NoActionDetail,
+                        clickArea = ClickArea.BODY,
+                        index_menu_item = position
+                    )
+                )
+            }
+        }
+        // Every branch ends here, so the callback always returns Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,46 @@
+package app.home
+
+import L0.W_2
+import app.navigation4.OnboardingDirections
+import app.navigation4.ProgramDetailsAudioAction
+import app.navigation4.ProgramDetailsVideoAction
+import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.solrevex.view.domain.model.DownloadedProgram
+import com.ldf.solrevex.view.domain.model.Program
+
+/**
+ * Each method only builds and returns a W_2 action; none of them navigates.
+ */
+class NavigationActions  {
+
+    /**
+     * Both arguments default to null and are passed through unchanged, so the action may receive
+     * either one, both or neither.
+     */
+    fun goToDetailsAudio(program: Program? = null, programId: String? = null): W_2 =
+        ProgramDetailsAudioAction(program, programId)
+
+    fun goToDetailsVideo(program: Program? = null, programId: String? = null): W_2 =
+        ProgramDetailsVideoAction(program, programId)
+
+    /**
+     * If not given, the tag is empty and the title is "Programmes".
+     */
+    fun goToProgramList(contentType: ContentType, tag: String = "", title: String = "Programmes"): W_2 =
+        OnboardingDirections.goToProgramList(
+            contentType,
+            tag,
+            title)
+
+    fun goToDownloadedProgram(program: DownloadedProgram): W_2 =
+        OnboardingDirections.goToDownloadedProgram(program)
+
+    fun goToWatchedList(contentType: ContentType, title: String): W_2 =
+        OnboardingDirections.goToWatchedList(contentType, title)
+
+    fun goToPlaylistVideo(linkMore: String): W_2 =
+        OnboardingDirections.goToPlaylistVideo(linkMore)
+
+    fun goToPlaylistAudio(code: String): W_2 =
+        OnboardingDirections.goToPlaylistAudio(code)
+}

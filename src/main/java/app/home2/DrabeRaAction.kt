@@ -1,0 +1,14 @@
+package app.home2
+
+import com.ldf.solrevex.view.presentation.ui.MainActivity
+import com.ldf.solrevex.view.presentation.ui.drabera.DrabeRaContext
+
+// Opens the age selector, provided the current profile may change its age view.
+fun AgeGatedFragment<*, *>.openDrabeRa() {
+    // Does nothing when the host activity is not a MainActivity.
+    runIfAgeViewAllowed {
+        (activity as? MainActivity)?.navigateTo(
+            HomeFragmentDirections.goToDrabeRa(DrabeRaContext.HOME_VIDEO)
+        )
+    }
+}

@@ -1,0 +1,13 @@
+package app.home2
+
+import com.ldf.solrevex.view.domain.enums.AgeView
+import com.ldf.solrevex.view.domain.model.Avatar
+
+/**
+ * Defaults to logged in, with no age view or avatar until one is set.
+ */
+data class MainHomeState(
+    val isLoggedIn: Boolean = true,
+    val ageView: AgeView? = null,
+    val avatar: Avatar? = null
+)

@@ -1,0 +1,27 @@
+package app.home2
+
+import app.ext2.isSafe
+import com.ldf.solrevex.view.databinding.FragmentMainHomeBinding
+import com.ldf.solrevex.view.presentation.ui.home.MainHomeFragment
+import kotlinx.coroutines.delay
+
+/**
+ * Waits 400 ms before the tutorial is marked shown and the highlight is posted.
+ */
+suspend fun MainHomeFragment.ProfileTabTutorial() {
+    delay(400L)
+
+    // Marked shown before the isSafe check, so an early return still counts it as shown.
+    viewModel.onProfileTabTutorialShown()
+
+    if (isSafe() != true) return
+
+    val binding = binding as FragmentMainHomeBinding
+    binding.bottomProfile.post(
+        BottomBarPostAction(
+            6,
+            binding,
+            this
+        )
+    )
+}

@@ -1,0 +1,41 @@
+package app.injection;
+
+import dagger.hilt.android.components.ActivityRetainedComponent;
+
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+
+import managers.ActivityComponentManager;
+import managers.RetainedComponentHolder;
+
+import generated.ComponentOwnerHost;
+
+/**
+ * Base of the component Hilt keeps across activity configuration changes. It creates activity
+ * components and exposes the retained lifecycle.
+ */
+public abstract class BaseActivityComponent implements ActivityRetainedComponent,
+    ActivityComponentManager.Builder, RetainedComponentHolder, ComponentOwnerHost {
+
+  public BaseActivityComponent() {
+
+  }
+
+  @Override()
+  public abstract ActivityComponentBuilder activityComponentBuilder();
+
+  /**
+   * Shared lifecycle object for the retained scope, which ends when the activity finishes for
+   * good.
+   */
+  @Override()
+  public abstract ActivityRetainedLifecycle getActivityRetainedLifecycle();
+
+  /**
+   * The int argument is ignored, as in the no-arg constructor.
+   */
+  public BaseActivityComponent(int i) {
+
+  }
+}

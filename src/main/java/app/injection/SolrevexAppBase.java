@@ -1,0 +1,37 @@
+package app.injection;
+
+import android.app.Application;
+
+import com.ldf.solrevex.view.presentation.SolrevexApp;
+
+import app.playback.PlayerAdapter;
+
+public abstract class SolrevexAppBase extends Application implements Ab.c_2 {
+    public boolean injected = false;
+    /**
+     * Created when the application object is constructed, so generatedComponent() works even
+     * before onCreate runs.
+     */
+    public final xb.g_2 componentManager = new xb.g_2(new PlayerAdapter(this, 28));
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
+    }
+
+    public final xb.g_2 componentManager() {
+        return this.componentManager;
+    }
+
+    @Override
+    public void onCreate() {
+        // Inject the application only once, before the framework's onCreate runs
+        if (!this.injected) {
+            // The flag is set before injecting, so a later onCreate call never injects again, even
+            // if this injection throws.
+            this.injected = true;
+            ((DownloadListener) componentManager.generatedComponent()).injectSolrevexApp((SolrevexApp) this);
+        }
+        super.onCreate();
+    }
+}

@@ -1,0 +1,11 @@
+package app.injection;
+
+import com.ldf.solrevex.view.presentation.SolrevexApp;
+
+/**
+ * Entry point that fills the SolrevexApp's injected manager fields.
+ */
+public interface SolrevexAppInjector {
+
+  public void injectSolrevexApp(SolrevexApp app);
+}

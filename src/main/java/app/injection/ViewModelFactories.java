@@ -1,0 +1,273 @@
+package app.injection;
+
+import app.bookmark.dao.BookmarkDao;
+import app.bookmark.dao.WatchedEpisodeDao;
+import app.download.AppLaunchStore;
+import app.download.DownloadRepository;
+import app.download.PlaylistApi;
+import app.download.AlbeVelStore;
+import app.download.TutorialStore;
+import app.download.UserApi;
+import app.profile3.ProfileSessionManager;
+import app.stream.sink.StreamSink;
+import tutorial.usecase.MarkTutorialScreenShown;
+import tutorial.usecase.ShouldShowAgeTutorial;
+import tutorial.usecase.ShouldShowDownloadTutorial;
+import app.usecase.CleanExpiredDownloads;
+import app.usecase.ClearBookmarksAndWatched;
+import app.usecase.GetProgramsUseCase;
+import app.usecase.LogoutUseCase;
+
+import android.content.Context;
+
+import collections.view.AssistedViewModelMaps;
+import collections.view.ImmutableMap;
+
+import com.ldf.solrevex.view.data.download.DownloadManager2;
+import com.ldf.solrevex.view.data.download.DownloadRequestScheduler;
+import com.ldf.solrevex.view.data.download.DownloadScheduler;
+
+import app.billing.NetworkManager;
+import app.billing.PreferenceStore;
+
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.Preconditions;
+
+import java.util.Map;
+
+/**
+ * Holds one ViewModelSwitchingProvider per Hilt ViewModel. The index given to each selects which
+ * ViewModel it builds.
+ */
+public final class ViewModelFactories extends ViewModelMapBase {
+  public final AppComponent applicationComponent;
+
+  public ViewModelFactories(AppComponent applicationComponentParam,
+      AlphabetListener savedStateHandleHolderParam) {
+    super(0);
+    this.applicationComponent = applicationComponentParam;
+    // The indices run 0 to 42 with no gaps, which gives 43 providers. That count must match the
+    // expected size in getHiltViewModelMap, and each index must stay paired with the map key for
+    // the same ViewModel.
+    this.agePresenterFactory = new ViewModelSwitchingProvider(applicationComponent, this, 0);
+    this.consentViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 1);
+    this.qaViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 2);
+    this.cardViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 3);
+    this.pagerViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 4);
+    this.playerViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 5);
+    this.navViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 6);
+    this.settingsViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 7);
+    this.homeViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 8);
+    this.searchViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 9);
+    this.libraryViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 10);
+    this.detailViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 11);
+    this.favoritesViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 12);
+    this.historyViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 13);
+    this.profileViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 14);
+    this.offlineViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 15);
+    this.downloadViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 16);
+    this.bookmarkViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 17);
+    this.playbackViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 18);
+    this.rewardViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 19);
+    this.subscriptionViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 20);
+    this.shareViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 21);
+    this.newsViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 22);
+    this.gameViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 23);
+    this.videoViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 24);
+    this.audioViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 25);
+    this.menuViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 26);
+    this.migrationViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 27);
+    this.migrationViewModelFactory2 = new ViewModelSwitchingProvider(applicationComponent, this, 28);
+    this.errorViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 29);
+    this.infoViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 30);
+    this.alertViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 31);
+    this.tutorialViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 32);
+    this.splashViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 33);
+    this.loginViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 34);
+    this.signupViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 35);
+    this.passwordViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 36);
+    this.accountViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 37);
+    this.supportViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 38);
+    this.legalViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 39);
+    this.aboutViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 40);
+    this.feedbackViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 41);
+    this.presentationViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 42);
+  }
+
+  @Override
+  public Map getHiltViewModelAssistedMap() {
+    // Returns a shared static map, the same object on every call.
+    return AssistedViewModelMaps.assistedViewModels;
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public Map getHiltViewModelMap() {
+    // Keys are ViewModel class names, and the map resolves them to classes only on lookup. A key
+    // that matches no class therefore surfaces only when that ViewModel is requested. Keys must be
+    // unique; if one is added, raise the expected size too.
+    return new LazyClassKeyMap(ImmutableMap.builderWithExpectedSize(43).put("com.ldf.solrevex.view.presentation.ui.pelnefen.a", agePresenterFactory).put("V9.m", consentViewModelFactory).put("Qa.l", qaViewModelFactory).put("W9.f", cardViewModelFactory).put("Ja.g", pagerViewModelFactory).put("Ka.i", playerViewModelFactory).put("Na.l", navViewModelFactory).put("Sa.o", settingsViewModelFactory).put("ma.h", homeViewModelFactory).put("oa.e", searchViewModelFactory).put("qa.j", libraryViewModelFactory).put("Ia.o", detailViewModelFactory).put("Ta.D", favoritesViewModelFactory).put("oa.y", historyViewModelFactory).put("Ua.i", profileViewModelFactory).put("ja.h", offlineViewModelFactory).put("ra.g", downloadViewModelFactory).put("va.d", bookmarkViewModelFactory).put("ua.m", playbackViewModelFactory).put("wa.j", rewardViewModelFactory).put("ya.r", subscriptionViewModelFactory).put("za.l", shareViewModelFactory).put("Aa.u", newsViewModelFactory).put("Ba.g", gameViewModelFactory).put("Ca.w", videoViewModelFactory).put("T9.h", audioViewModelFactory).put("Da.o", menuViewModelFactory).put("xa.H", migrationViewModelFactory).put("com.ldf.solrevex.view.presentation.ui.migration.MigrationViewModel", migrationViewModelFactory2).put("Fa.h", errorViewModelFactory).put("Ha.D", infoViewModelFactory).put("Oa.q", alertViewModelFactory).put("Ma.k", tutorialViewModelFactory).put("na.e", splashViewModelFactory).put("pa.f", loginViewModelFactory).put("Wa.r", signupViewModelFactory).put("Xa.x", passwordViewModelFactory).put("Ya.k", accountViewModelFactory).put("ka.h", supportViewModelFactory).put("Pa.j", legalViewModelFactory).put("Ra.L", aboutViewModelFactory).put("Va.e", feedbackViewModelFactory).put("ab.g", presentationViewModelFactory).buildOrThrow());
+  }
+
+  /**
+   * Each call builds a new CleanExpiredDownloads. The session manager and download repository are
+   * the shared DoubleCheck instances.
+   */
+  public static CleanExpiredDownloads newDetailsHelper(ViewModelFactories factories) {
+    AppComponent applicationComponent = factories.applicationComponent;
+    return new CleanExpiredDownloads((ProfileSessionManager) applicationComponent.repository.get(), (DownloadRepository) applicationComponent.mediaProvider.get(), (DownloadManager2) applicationComponent.downloadManager.get());
+  }
+
+  /**
+   * Takes the same dependencies as newDownloadScheduler, and both return a fresh object on each
+   * call. The context must be non-null or checkNotNullFromProvides throws.
+   */
+  public static DownloadRequestScheduler newDownloadRequestScheduler(ViewModelFactories factories) {
+    AppComponent applicationComponent = factories.applicationComponent;
+    Context context = applicationComponent.applicationModule.context;
+    Preconditions.checkNotNullFromProvides(context);
+    StreamSink streamSink = (StreamSink) applicationComponent.bookRepositoryProvider.get();
+    NetworkManager networkManager = (NetworkManager) applicationComponent.themeRepositoryProvider.get();
+    PreferenceStore preferenceStore = (PreferenceStore) applicationComponent.downloadStoreProvider.get();
+    return new DownloadRequestScheduler(context, streamSink, networkManager, preferenceStore);
+  }
+
+  /**
+   * Mirrors newDownloadRequestScheduler. If a dependency changes in one, the other needs the same
+   * change for the two schedulers to stay consistent.
+   */
+  public static DownloadScheduler newDownloadScheduler(ViewModelFactories factories) {
+    AppComponent applicationComponent = factories.applicationComponent;
+    Context context = applicationComponent.applicationModule.context;
+    Preconditions.checkNotNullFromProvides(context);
+    StreamSink streamSink = (StreamSink) applicationComponent.bookRepositoryProvider.get();
+    NetworkManager networkManager = (NetworkManager) applicationComponent.themeRepositoryProvider.get();
+    PreferenceStore preferenceStore = (PreferenceStore) applicationComponent.downloadStoreProvider.get();
+    return new DownloadScheduler(context, streamSink, networkManager, preferenceStore);
+  }
+
+  public static GetProgramsUseCase newVideoHelper(ViewModelFactories factories) {
+    AppComponent applicationComponent = factories.applicationComponent;
+    return new GetProgramsUseCase((PlaylistApi) applicationComponent.solrevexDownloadProvider.get(), (ProfileSessionManager) applicationComponent.repository.get());
+  }
+
+  /**
+   * Logout gets its own new ClearBookmarksAndWatched on every call, built over the bookmark and
+   * watched-episode DAOs.
+   */
+  public static LogoutUseCase newIdentityHelper(ViewModelFactories factories) {
+    AppComponent applicationComponent = factories.applicationComponent;
+    return new LogoutUseCase((UserApi) applicationComponent.mediaStoreProvider.get(), new ClearBookmarksAndWatched((BookmarkDao) applicationComponent.audioProvider.get(), (WatchedEpisodeDao) applicationComponent.timeProvider.get()));
+  }
+
+  /**
+   * All three tutorial use cases read appRepositoryProvider, which is DoubleCheck-backed. A screen
+   * marked shown here is therefore seen by the ShouldShow checks on the same store.
+   */
+  public static MarkTutorialScreenShown newPlaybackController(ViewModelFactories factories) {
+    return new MarkTutorialScreenShown((TutorialStore) factories.applicationComponent.appRepositoryProvider.get());
+  }
+
+  public static ShouldShowAgeTutorial newSnapshotHelper(ViewModelFactories factories) {
+    AppComponent applicationComponent = factories.applicationComponent;
+    return new ShouldShowAgeTutorial((TutorialStore) applicationComponent.appRepositoryProvider.get(), (AppLaunchStore) applicationComponent.appLaunchCountStore.get());
+  }
+
+  /**
+   * The download tutorial also consults the screen-launch store and the profile session. Its
+   * answer can differ from the age tutorial's even when the TutorialStore is the same.
+   */
+  public static ShouldShowDownloadTutorial newSyncHelper(ViewModelFactories factories) {
+    AppComponent applicationComponent = factories.applicationComponent;
+    return new ShouldShowDownloadTutorial((TutorialStore) applicationComponent.appRepositoryProvider.get(), (AlbeVelStore) applicationComponent.connectivityProvider.get(), (ProfileSessionManager) applicationComponent.repository.get());
+  }
+
+  /**
+   * Each of these fields is assigned exactly once, in the constructor.
+   */
+  public final ViewModelSwitchingProvider agePresenterFactory;
+
+  public final ViewModelSwitchingProvider consentViewModelFactory;
+
+  public final ViewModelSwitchingProvider qaViewModelFactory;
+
+  public final ViewModelSwitchingProvider cardViewModelFactory;
+
+  public final ViewModelSwitchingProvider pagerViewModelFactory;
+
+  public final ViewModelSwitchingProvider playerViewModelFactory;
+
+  public final ViewModelSwitchingProvider navViewModelFactory;
+
+  public final ViewModelSwitchingProvider settingsViewModelFactory;
+
+  public final ViewModelSwitchingProvider homeViewModelFactory;
+
+  public final ViewModelSwitchingProvider searchViewModelFactory;
+
+  public final ViewModelSwitchingProvider libraryViewModelFactory;
+
+  public final ViewModelSwitchingProvider detailViewModelFactory;
+
+  public final ViewModelSwitchingProvider favoritesViewModelFactory;
+
+  public final ViewModelSwitchingProvider historyViewModelFactory;
+
+  public final ViewModelSwitchingProvider profileViewModelFactory;
+
+  public final ViewModelSwitchingProvider offlineViewModelFactory;
+
+  public final ViewModelSwitchingProvider downloadViewModelFactory;
+
+  public final ViewModelSwitchingProvider bookmarkViewModelFactory;
+
+  public final ViewModelSwitchingProvider playbackViewModelFactory;
+
+  public final ViewModelSwitchingProvider rewardViewModelFactory;
+
+  public final ViewModelSwitchingProvider subscriptionViewModelFactory;
+
+  public final ViewModelSwitchingProvider shareViewModelFactory;
+
+  public final ViewModelSwitchingProvider newsViewModelFactory;
+
+  public final ViewModelSwitchingProvider gameViewModelFactory;
+
+  public final ViewModelSwitchingProvider videoViewModelFactory;
+
+  public final ViewModelSwitchingProvider audioViewModelFactory;
+
+  public final ViewModelSwitchingProvider menuViewModelFactory;
+
+  public final ViewModelSwitchingProvider migrationViewModelFactory;
+
+  public final ViewModelSwitchingProvider migrationViewModelFactory2;
+
+  public final ViewModelSwitchingProvider errorViewModelFactory;
+
+  public final ViewModelSwitchingProvider infoViewModelFactory;
+
+  public final ViewModelSwitchingProvider alertViewModelFactory;
+
+  public final ViewModelSwitchingProvider tutorialViewModelFactory;
+
+  public final ViewModelSwitchingProvider splashViewModelFactory;
+
+  public final ViewModelSwitchingProvider loginViewModelFactory;
+
+  public final ViewModelSwitchingProvider signupViewModelFactory;
+
+  public final ViewModelSwitchingProvider passwordViewModelFactory;
+
+  public final ViewModelSwitchingProvider accountViewModelFactory;
+
+  public final ViewModelSwitchingProvider supportViewModelFactory;
+
+  public final ViewModelSwitchingProvider legalViewModelFactory;
+
+  public final ViewModelSwitchingProvider aboutViewModelFactory;
+
+  public final ViewModelSwitchingProvider feedbackViewModelFactory;
+
+  public final ViewModelSwitchingProvider presentationViewModelFactory;
+}

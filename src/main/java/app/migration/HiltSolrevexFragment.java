@@ -1,0 +1,123 @@
+package app.migration;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ldf.gulli.view.presentation.ui.common.base.SolrevexFragment;
+import com.ldf.gulli.view.presentation.ui.migration.MigrationFragment;
+
+import Ab.c_2;
+import tb.b_2;
+import xb.i_2;
+import xb.o_2;
+
+/**
+ * Hilt base of {@link MigrationFragment}: wraps the fragment context, lazily creates the
+ * component manager and injects the fragment once it is attached.
+ */
+public abstract class HiltSolrevexFragment<VB extends l1.a_2, VM extends ViewModel>
+        extends SolrevexFragment<VB, VM> implements c_2 {
+
+    public volatile i_2 cachedComponentManager;
+    public final Object componentManagerLock = new Object();
+    public o_2 hiltContext;
+    public boolean injected = false;
+    public boolean contextFixDisabled;
+
+    /**
+     * Builds the wrapper once; contextFixDisabled is read from the same parent context at that
+     * moment and never refreshed.
+     */
+    public final void initHiltContext() {
+        if (hiltContext == null) {
+            Context superContext = super.getContext();
+            hiltContext = new o_2(superContext, this);
+            contextFixDisabled = b_2.isFragmentGetContextFixDisabled(
+                    super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // While the fragment is unattached the parent context is null, so this returns null unless
+        // the flag read during an earlier initialization says otherwise.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null;
+        }
+        initHiltContext();
+        return hiltContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Keeps the parent's default factory as the fallback passed to the wrapping factory.
+        return wb.d_2.getFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        o_2 contextWrapper = hiltContext;
+        // A wrapper built on an earlier attach must belong to this same activity; attaching to a
+        // different one fails the state check.
+        boolean hiltContextNotSetOrSameContext = contextWrapper == null
+                || i_2.findActivity(contextWrapper) == activity;
+        Ab.d_2.checkState(
+                hiltContextNotSetOrSameContext,
+                "onAttach called multiple times with different Context! Hilt Fragments should"
+                        + " not be retained.");
+        initHiltContext();
+        // Both onAttach overloads can run for one attach, so the flag keeps injection to exactly
+        // once per instance.
+        if (!injected) {
+            injected = true;
+            ((MigrationFragmentInjector) generatedComponent()).injectMigrationFragment(
+                    (MigrationFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initHiltContext();
+        if (!injected) {
+            injected = true;
+            ((MigrationFragmentInjector) generatedComponent()).injectMigrationFragment(
+                    (MigrationFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through the clone see the fragment wrapper as their context.
+        o_2 fragmentContextWrapper = new o_2(
+                superInflater, this);
+        return superInflater.cloneInContext(fragmentContextWrapper);
+    }
+
+    @Override
+    public final i_2 componentManager() {
+        // Double-checked locking: the volatile field lets the unlocked fast path see only a fully
+        // built manager.
+        i_2 result = cachedComponentManager;
+        if (result != null) return result;
+        synchronized (componentManagerLock) {
+            if (cachedComponentManager == null) {
+                cachedComponentManager = new i_2(this);
+            }
+            return cachedComponentManager;
+        }
+    }
+}

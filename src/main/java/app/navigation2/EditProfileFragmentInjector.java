@@ -1,0 +1,10 @@
+package app.navigation2;
+
+import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileFragment;
+
+public interface EditProfileFragmentInjector {
+    /**
+     * Injects EditProfileFragment's dependencies into the given fragment.
+     */
+    void injectEditProfileFragment(EditProfileFragment fragment);
+}

@@ -1,0 +1,8 @@
+package app.navigation2;
+
+public interface EditProfileWarningSheetInjector {
+    /**
+     * Injects the warning sheet's dependencies into the given instance.
+     */
+    void injectEditProfileWarningBottomSheet(EditProfileWarningBottomSheet sheet);
+}

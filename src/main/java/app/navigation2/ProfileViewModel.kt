@@ -1,0 +1,310 @@
+package app.navigation2
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.analytics4.ChooseLimitTime
+import app.analytics4.ClickArea
+import app.analytics4.ClickContext
+import app.analytics4.PianoAnalytics
+import app.analytics4.PianoTrackClickEvent
+import app.analytics4.ToggleButton
+import app.ext2.getAge as getDateAge
+import app.profile3.ProfileSessionManager
+import app.result.Result
+import app.state.ListResult
+import app.theme.DeleteProfileAction
+import app.theme.ProfileEvent
+import app.theme.SaveProfileAction
+import app.theme.SelectAvatarIdAction
+import app.ui.viewmodel.ViewStateViewModel
+import app.usecase.CreateProfile
+import app.usecase.DeleteProfile
+import app.usecase.SetAgeView
+import app.usecase.SetGodMode
+import app.usecase.SetProfileWatchTime
+import app.usecase.UpdateProfileUseCase
+import com.ldf.solrevex.view.data.remote.bundle.AgeViewBundle
+import com.ldf.solrevex.view.domain.model.Avatar
+import com.ldf.solrevex.view.domain.model.EmptyBirthdateError
+import com.ldf.solrevex.view.domain.model.EmptyFirstnameError
+import com.ldf.solrevex.view.domain.model.NetworkError
+import com.ldf.solrevex.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.getAge as getProfileAge
+import com.ldf.solrevex.view.domain.model.getAvatarOrPlaceholder
+import com.ldf.solrevex.view.util.manager.BookmarkManager
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class ProfileViewModel(
+    private val session: ProfileSessionManager,
+    private val bookmarkManager: BookmarkManager,
+    private val createProfile: CreateProfile,
+    private val setProfileWatchTime: SetProfileWatchTime,
+    private val updateProfile: UpdateProfileUseCase,
+    private val setProfileGodMode: SetGodMode,
+    private val deleteProfile: DeleteProfile,
+    private val setProfileAgeView: SetAgeView,
+    private val pianoAnalytics: PianoAnalytics
+) : ViewStateViewModel<ProfileEvent>() {
+
+    private var formState: EditProfileFormState = EditProfileFormState()
+    private var profileId: String? = null
+    private var mode: ProfileMode = ProfileMode.CREATE
+
+    private val selectedAvatar = MutableLiveData<Avatar?>()
+    val selectedAvatarLiveData: LiveData<Avatar?> = selectedAvatar
+
+    private val _uiState = MutableSharedFlow<ListResult.Failure>()
+    val uiState: SharedFlow<ListResult.Failure> = _uiState.asSharedFlow()
+
+    fun init(profile: Profile?) {
+        if (profile != null) {
+            mode = ProfileMode.EDIT
+            profileId = profile.id
+            formState = formState.copy(
+                firstname = profile.firstName,
+                birthdate = profile.birthdate,
+                avatar = profile.customisation.avatar,
+                watchTime = profile.permissions.monday,
+                watchTimeWeekend = profile.permissions.saturday,
+                godModeEnabled = profile.customisation.godModeEnabled
+            )
+            selectedAvatar.value = profile.getAvatarOrPlaceholder()
+        } else if (selectedAvatar.value == null) {
+            session.getRandomAvatar()?.let {
+                formState = formState.copy(avatar = it.id)
+                selectedAvatar.value = it
+            }
+        }
+    }
+
+    override fun onEvent(event: ProfileEvent) {
+        when (event) {
+            is SelectAvatarIdAction -> {
+                val avatarId = event.selectedAvatarId
+                formState = formState.copy(avatar = avatarId)
+                // An id missing from session.avatars still updates formState.avatar but leaves the
+                // previous preview avatar shown.
+                session.avatars.find { it.id == avatarId }?.let {
+                    selectedAvatar.value = it
+                }
+            }
+
+            is SaveProfileAction -> {
+                viewModelScope.launch {
+                    if (isFormValid()) {
+                        // Tracking runs before the request, so the event is sent even when the
+                        // save later fails.
+                        initTrackValidate()
+                        val ticket = session.ticket ?: ""
+                        if (mode == ProfileMode.EDIT) {
+                            val result = updateProfile(ticket)
+                            if (result is Result.Success) {
+                                eventHandlerCallback?.onEvent(ClosePage)
+                            }
+                            // ClosePage is sent only on success and always before ProfileUpdated;
+                            // ProfileUpdated itself is sent whatever the result.
+                            eventHandlerCallback?.onEvent(ProfileUpdated)
+                        } else {
+                            val result = createProfile(ticket)
+                            if (result is Result.Success) {
+                                eventHandlerCallback?.onEvent(ClosePage)
+                            }
+                            eventHandlerCallback?.onEvent(ProfileCreated)
+                        }
+                    }
+                }
+            }
+
+            is DeleteProfileAction -> {
+                profileId?.let {
+                    viewModelScope.launch {
+                        val result = deleteProfile.execute(session.ticket ?: "", it)
+                        if (result is Result.Success) {
+                            eventHandlerCallback?.onEvent(ClosePage)
+                            eventHandlerCallback?.onEvent(ProfileDeleted)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    val onFirstnameChange: (String) -> Unit = {
+        formState = formState.copy(firstname = it)
+    }
+    val onBirthdateChange: (String) -> Unit = {
+        formState = formState.copy(birthdate = it)
+    }
+    val onWatchTimeChange: (String) -> Unit = {
+        formState = formState.copy(watchTime = it.getWatchTimeIndex())
+    }
+    val onWatchTimeWeekendChange: (String) -> Unit = {
+        formState = formState.copy(watchTimeWeekend = it.getWatchTimeIndex())
+    }
+    /**
+     * String.toBoolean gives true only for "true" in any letter case; any other text disables the
+     * mode.
+     */
+    val onGodModeChange: (String) -> Unit = {
+        formState = formState.copy(godModeEnabled = it.toBoolean())
+    }
+
+    /**
+     * Expects "dd/MM/yyyy", e.g. "05/03/2010"; a blank or unparsable birthdate yields 0 instead of
+     * throwing.
+     */
+    fun getAge(): Int {
+        return try {
+            SimpleDateFormat("dd/MM/yyyy", Locale.FRANCE)
+                .parse(formState.birthdate)
+                ?.getDateAge()
+                ?: 0
+        } catch (e: Exception) {
+            e.printStackTrace()
+            0
+        }
+    }
+
+    private suspend fun updateProfile(pinCode: String): Result<Profile> {
+        // Without an id no request is made and the caller gets an error result carrying
+        // NetworkError.
+        val id = profileId ?: return Result.Error(-1, listOf(NetworkError))
+        val result = updateProfile.execute(
+            pinCode,
+            id,
+            formState.firstname.trim(),
+            formState.birthdate,
+            formState.avatar
+        )
+
+        // Watch time and god mode are sent only after the main update succeeds; their failures do
+        // not change the returned result.
+        if (result is Result.Success) {
+            // Each successful call replaces the session's copy of the profile, so the last call to
+            // succeed decides what the session holds.
+            session.updateProfile(result.data)
+            updateWatchTime(pinCode, id)
+            updateGodMode(pinCode, id)
+        }
+
+        return result
+    }
+
+    private suspend fun createProfile(pinCode: String): Result<List<Profile>> {
+        val result = createProfile.execute(
+            pinCode,
+            formState.firstname.trim(),
+            formState.birthdate,
+            formState.avatar
+        )
+        if (result is Result.Success) {
+            session.setProfiles(result.data)
+            // Bookmarks are rebound only after the session holds the new profile list.
+            bookmarkManager.setUserAndProfile(session.userId, session.ticket ?: "")
+            // Follow-up settings go to the first profile of the returned list; an empty list skips
+            // them.
+            val profile = result.data.firstOrNull()
+            if (profile != null) {
+                updateWatchTime(pinCode, profile.id)
+                updateGodMode(pinCode, profile.id)
+                // Age view is set only when creating, never on edit, and uses the age the
+                // server-returned profile carries.
+                updateAgeView(pinCode, profile)
+            }
+        }
+        return result
+    }
+
+    private suspend fun updateWatchTime(pinCode: String, profileId: String) {
+        val result = setProfileWatchTime.execute(
+            pinCode,
+            profileId,
+            formState.watchTime,
+            formState.watchTimeWeekend
+        )
+        if (result is Result.Success) {
+            session.updateProfile(result.data)
+        }
+    }
+
+    private suspend fun updateGodMode(pinCode: String, profileId: String) {
+        val result =
+            setProfileGodMode.execute(
+                pinCode,
+                profileId,
+                formState.godModeEnabled
+            )
+        if (result is Result.Success) {
+            session.updateProfile(result.data)
+        }
+    }
+
+    private suspend fun updateAgeView(pinCode: String, data: Profile) {
+        val result =
+            setProfileAgeView.execute(
+                pinCode,
+                data.id,
+                AgeViewBundle(data.getProfileAge())
+            )
+        if (result is Result.Success) {
+            session.updateProfile(result.data)
+        }
+    }
+
+    private suspend fun isFormValid(): Boolean {
+        // Both checks run so that every missing field is reported in one emission.
+        val errors = mutableListOf<ListError>()
+        if (formState.birthdate.isBlank()) {
+            errors.add(EmptyBirthdateError)
+        }
+        if (formState.firstname.isBlank()) {
+            errors.add(EmptyFirstnameError)
+        }
+
+        return if (errors.isNotEmpty()) {
+            // With no replay or buffer, emit waits for current collectors and is dropped when none
+            // are collecting.
+            _uiState.emit(ListResult.Failure(errors))
+            false
+        } else {
+            true
+        }
+    }
+
+    private fun initTrackValidate() {
+
+        // -1 means no limit, so the limit values are added to the event only for real limits.
+        val hasWatchTime = formState.watchTime != -1
+        val hasWatchTimeWeek = formState.watchTimeWeekend != -1
+
+        val customProperties: MutableMap<String, Any> = mutableMapOf(
+            "is_limit_time_week" to hasWatchTime,
+            "is_limit_time_weekend" to hasWatchTimeWeek
+        )
+
+        if (hasWatchTime) {
+            customProperties["limit_time_week"] = formState.watchTime
+        }
+
+        if (hasWatchTimeWeek) {
+            customProperties["limit_time_weekend"] = formState.watchTimeWeekend
+        }
+
+        val event = PianoTrackClickEvent(
+            eventClick = ClickContext.ACTION,
+            click = ChooseLimitTime,
+            generalPlacement = ClickArea.BODY,
+            detailedPlacement = ToggleButton,
+            customProperties = customProperties
+        )
+
+        pianoAnalytics.trackClickEvent(event)
+    }
+
+}

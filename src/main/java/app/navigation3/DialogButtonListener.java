@@ -1,0 +1,62 @@
+package app.navigation3;
+
+import scope.Dispatchers;
+
+import android.view.View;
+
+import app.dispatch.AppDispatchers;
+import app.ext2.AssetCacheKt;
+import app.functional.Invoker0;
+
+/**
+ * Index 0 is dismiss, 1 is discover, and any other index is login.
+ */
+public final class DialogButtonListener implements View.OnClickListener {
+    public final int buttonIndex;
+    public final RegisterBottomSheet bottomSheet;
+
+    public DialogButtonListener(RegisterBottomSheet registerBottomSheet, int i) {
+        this.buttonIndex = i;
+        this.bottomSheet = registerBottomSheet;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        RegisterBottomSheet registerBottomSheet = this.bottomSheet;
+        switch (this.buttonIndex) {
+            case 0:
+                // The dismiss listener runs synchronously before the sheet is closed, while the
+                // sheet is still showing.
+                Invoker0 invoker0 = registerBottomSheet.dismissListener;
+                if (invoker0 != null) {
+                    invoker0.invoke();
+                }
+                // dismissAllowingStateLoss still closes the sheet if the click arrives after its
+                // state has been saved.
+                registerBottomSheet.dismissAllowingStateLoss();
+                return;
+            case 1:
+                // Discover and login close the sheet first and run their callback later; a null
+                // listener only closes the sheet.
+                registerBottomSheet.dismissAllowingStateLoss();
+                Invoker0 invoker02 = registerBottomSheet.discoverListener;
+                if (invoker02 != null) {
+                    Dispatchers dispatchers = Dispatchers.INSTANCE;
+                    // Runs the callback shortly after the sheet has been dismissed
+                    AssetCacheKt.executeAfterDelay(200L, AppDispatchers.dispatcher, invoker02);
+                    return;
+                }
+                return;
+            default:
+                registerBottomSheet.dismissAllowingStateLoss();
+                Invoker0 invoker03 = registerBottomSheet.loginListener;
+                if (invoker03 != null) {
+                    Dispatchers dispatchers2 = Dispatchers.INSTANCE;
+                    // Same 200 ms delay as the discover button.
+                    AssetCacheKt.executeAfterDelay(200L, AppDispatchers.dispatcher, invoker03);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.navigation3
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.analytics4.OnBoardingOption
+import app.analytics4.PianoSetProperties
+import app.ext2.underlineTextButton
+import com.ldf.gulli.view.databinding.BottomSheetRegisterBinding
+import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
+
+/**
+ * Listeners live only in fields and are not saved with instance state. After the sheet is
+ * recreated they are null, and the buttons do nothing.
+ */
+class RegisterBottomSheet : BaseBottomSheetDialog<BottomSheetRegisterBinding>() {
+
+    companion object {
+        const val TAG = "RegisterBottomSheetFragment"
+    }
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetRegisterBinding = BottomSheetRegisterBinding::inflate
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(onBoardingOption = OnBoardingOption.BOTTOM_SHEET) }
+    override val type = SolrevexBottomSheetDialog.BottomSheetType.WARNING
+
+    private var dismissListener: (() -> Unit)? = null
+    private var loginListener: (() -> Unit)? = null
+    private var discoverListener: (() -> Unit)? = null
+
+
+    /**
+     * Each setter returns this so calls can be chained. Listeners are read at click time, so they
+     * may be set after the view exists.
+     */
+    fun onClickDismiss(listener: () -> Unit): RegisterBottomSheet {
+        dismissListener = listener
+        return this
+    }
+
+    fun onClickLogin(listener: () -> Unit): RegisterBottomSheet {
+        loginListener = listener
+        return this
+    }
+
+    fun onClickDiscover(listener: () -> Unit): RegisterBottomSheet {
+        discoverListener = listener
+        return this
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.btnLogin.apply {
+            underlineTextButton()
+        }
+
+        binding.btnDismiss.setOnClickListener {
+            dismissListener?.invoke()
+        }
+
+        binding.btnDiscover.setOnClickListener {
+            discoverListener?.invoke()
+        }
+
+        binding.btnLogin.setOnClickListener {
+            loginListener?.invoke()
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.navigation3
+
+import app.outcome.NetworkFailure
+import app.outcome.Result
+import app.result.ListResult2
+import app.result.LoadingState2
+
+internal suspend fun RegisterViewModel.submitRegistration() {
+  if (!isFormValid()) return
+
+  // Every path after this emits exactly one Success or Failure, which replaces the loading state.
+  uiState.emit(LoadingState2)
+
+  val registerResult =
+    registerUser.execute(
+      email = formState.email.trim().toString(),
+      password = formState.password.trim().toString(),
+      username = formState.username.trim().toString(),
+    )
+
+  when (registerResult) {
+    is Result.Success -> {
+      val requestResult = registerResult.data
+      // A call that succeeds but returns success=false skips login and emits a Failure with no
+      // errors.
+      if (!requestResult.success) {
+        uiState.emit(ListResult2.Failure())
+        return
+      }
+
+      // Login uses the same trimmed email and password that were just registered.
+      val loginResult =
+        loginUseCase.execute(
+          email = formState.email.trim().toString(),
+          password = formState.password.trim().toString(),
+        )
+
+      when (loginResult) {
+        is Result.Success -> {
+          // The user is stored before Success is emitted.
+          sessionManager.setUser(loginResult.data)
+          uiState.emit(ListResult2.Success(loginResult.data))
+        }
+        is Result.Error -> uiState.emit(ListResult2.Failure(loginResult.errors))
+        is NetworkFailure -> uiState.emit(ListResult2.Failure())
+      }
+    }
+    is Result.Error -> uiState.emit(ListResult2.Failure(registerResult.errors))
+    is NetworkFailure -> uiState.emit(ListResult2.Failure())
+  }
+}

@@ -1,0 +1,15 @@
+package app.parental.ui;
+
+import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexMenuView;
+
+public final class FooterMenuItem extends SolrevexMenuView.SectionHeaderItem {
+    /**
+     * Single shared header instance; other instances remain possible through the public
+     * constructor.
+     */
+    public static final FooterMenuItem INSTANCE = new FooterMenuItem(2132017902);
+
+    public FooterMenuItem(int i) {
+        super(i);
+    }
+}

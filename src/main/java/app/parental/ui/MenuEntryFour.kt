@@ -1,0 +1,15 @@
+package app.parental.ui
+
+import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexMenuView
+
+class MenuEntryFour : SolrevexMenuView.IconItem(
+    iconDrawable = R.drawable.settings_2,
+    titleRes = R.string.profileSettingsTitleSettings,
+) {
+    /**
+     * Holds one shared instance, so callers reuse ITEM instead of creating entries.
+     */
+    companion object {
+        val ITEM = MenuEntryFour()
+    }
+}

@@ -1,0 +1,15 @@
+package app.parental.ui
+
+import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexMenuView
+
+class MenuEntryOne : SolrevexMenuView.IconItem(
+    iconDrawable = R.drawable.account_2_5,
+    titleRes = R.string.profileSettingsTitleProfiles,
+) {
+    /**
+     * Holds one shared instance, so callers reuse ITEM instead of creating entries.
+     */
+    companion object {
+        val ITEM = MenuEntryOne()
+    }
+}

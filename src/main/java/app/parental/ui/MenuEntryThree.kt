@@ -1,0 +1,15 @@
+package app.parental.ui
+
+import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexMenuView
+
+class MenuEntryThree : SolrevexMenuView.IconItem(
+    iconDrawable = R.drawable.ic_save,
+    titleRes = R.string.profileSettingsTitleDownloads
+) {
+    /**
+     * Holds one shared instance, so callers reuse ITEM instead of creating entries.
+     */
+    companion object {
+        val ITEM = MenuEntryThree()
+    }
+}

@@ -1,0 +1,15 @@
+package app.parental.ui
+
+import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexMenuView
+
+class MenuEntryTwo : SolrevexMenuView.IconItem(
+    iconDrawable = R.drawable.account_3,
+    titleRes = R.string.profileSettingsTitleAccount,
+) {
+    /**
+     * Holds one shared instance, so callers reuse ITEM instead of creating entries.
+     */
+    companion object {
+        val ITEM = MenuEntryTwo()
+    }
+}

@@ -1,0 +1,32 @@
+package app.parental.ui;
+
+import com.ldf.solrevex.view.domain.enums.BlockType;
+import com.ldf.solrevex.view.domain.enums.ContentType;
+import com.ldf.solrevex.view.presentation.ui.parental.ParentalRootFragment;
+
+import app.ui.viewholder.BlockAdapter;
+
+public final class ParentalRootAction implements Cc.a_2 {
+
+    public final int type;
+
+    public final ParentalRootFragment $onActionClick;
+
+    public ParentalRootAction(ParentalRootFragment parentalRootFragment, int type) {
+        this.type = type;
+        this.$onActionClick = parentalRootFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Type 0 builds a profiles BlockAdapter, passing the fragment twice. Every other type
+        // tracks the screen and returns nc.M_2.INSTANCE.
+        switch (this.type) {
+            case 0:
+                return new BlockAdapter(BlockType.PROFILES, ContentType.OTHER, $onActionClick, $onActionClick);
+            default:
+                $onActionClick.setPropertiesAndTrackScreen();
+                return nc.M_2.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.parental.ui;
+
+import com.ldf.solrevex.view.presentation.ui.parental.ParentalRootFragment;
+
+public interface ParentalRootFragmentInjector {
+    /**
+     * Called once per fragment from HiltSolrevexFragment.onAttach, guarded by its injected flag.
+     */
+    void injectParentalRootFragment(ParentalRootFragment parentalRootFragment);
+}

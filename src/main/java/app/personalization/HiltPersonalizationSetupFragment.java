@@ -1,0 +1,122 @@
+package app.personalization;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
+import com.ldf.solrevex.view.presentation.ui.personalization.setup.PersonalizationSetupFragment;
+
+import components.GeneratedComponentOwner;
+import components.HiltPreconditions;
+import flags.FragmentContextFixUtil;
+import hiltlifecycle.FragmentFactoryProvider;
+import managers.ComponentManager;
+import managers.FragmentContextWrapper;
+import viewbinding.ViewBinding;
+
+/**
+ * Hilt base for PersonalizationSetupFragment. onAttach casts this to that type, so any other
+ * subclass fails at injection.
+ */
+public abstract class HiltPersonalizationSetupFragment<VB extends ViewBinding, VM extends ViewModel> extends SolrevexFragment<VB, VM> implements GeneratedComponentOwner {
+
+    /**
+     * Volatile so the double-checked read in componentManager sees a fully built instance.
+     */
+    public volatile ComponentManager componentManagerInstance;
+    public final Object componentManagerLock = new Object();
+    public FragmentContextWrapper contextWrapper;
+    public boolean contextWrapperFixDisabled;
+    public boolean fragmentInjected = false;
+
+    /**
+     * Built only once. The fix flag is read at the same moment and never refreshed.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper =
+                new FragmentContextWrapper(super.getContext(), this);
+
+            contextWrapperFixDisabled =
+                FragmentContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context, this returns null unless the fix is disabled; in that case the
+        // existing wrapper is returned.
+        if (super.getContext() == null && !contextWrapperFixDisabled) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ComponentManager componentManager() {
+        if (this.componentManagerInstance == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManagerInstance == null) {
+                    this.componentManagerInstance = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManagerInstance;
+    }
+
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Both onAttach overloads may run for one attach, and this flag keeps injection to a
+        // single call.
+        if (!this.fragmentInjected) {
+            this.fragmentInjected = true;
+            ((PersonalizationSetupInjector) generatedComponent()).injectPersonalizationSetupFragment((PersonalizationSetupFragment) this);
+        }
+
+
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FragmentFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // Throws when reattached to an activity other than the one the wrapper was built from.
+        HiltPreconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+
+                initContextWrapper();
+        if (!fragmentInjected) {
+            fragmentInjected = true;
+            ((PersonalizationSetupInjector) generatedComponent()).injectPersonalizationSetupFragment((PersonalizationSetupFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated through this inflater get the wrapper context instead of the plain host
+        // context.
+        return parentInflater.cloneInContext(
+            new FragmentContextWrapper(parentInflater, this));
+    }
+}

@@ -1,0 +1,19 @@
+package app.personalization.hilt;
+
+public abstract class LayoutModeMappings {
+    /**
+     * Indexed by LayoutMode ordinal; CLASSIC gives 1, STAR gives 2, any other slot stays 0.
+     */
+    public static final int[] $EnumSwitchMapping$0;
+
+    static {
+        int[] mapping = new int[LayoutMode.values().length];
+        try {
+            mapping[LayoutMode.CLASSIC.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[LayoutMode.STAR.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        $EnumSwitchMapping$0 = mapping;
+    }
+}

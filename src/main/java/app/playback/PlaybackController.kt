@@ -1,0 +1,165 @@
+package app.playback
+
+import android.annotation.SuppressLint
+import android.content.ComponentName
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.MediaMetadataCompat
+import android.support.v4.media.session.MediaControllerCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.lanviren.AdListener
+import app.lanviren.AdManager
+import com.jaltevo.lanviren.exoplayer.MusicService
+
+/**
+ * Exposes live data and simple client functions to the player.
+ */
+class PlaybackController constructor(context: Context): AdListener {
+    private val pendingActions = mutableListOf<PlaybackController.() -> Unit>()
+    private val _isConnected = MutableLiveData<Any>()
+    val isConnected: LiveData<Any>
+        get() = _isConnected
+
+    private val _networkError = MutableLiveData<Any>()
+    val networkError: LiveData<Any>
+        get() = _networkError
+
+    val playbackState: LiveData<Any>
+            get() = _playbackState
+    private val _playbackState = MutableLiveData<Any>()
+
+    private var updatePosition = false
+
+    private val _curPlayingSong = MutableLiveData<Any>()
+    val curPlayingSong: LiveData<Any>
+        get() = _curPlayingSong
+
+    /**
+     * Starts as an empty list rather than null.
+     */
+    private val _curQueuePlaying = MutableLiveData<List<MediaMetadataCompat>?>(listOf())
+    val curQueuePlaying: LiveData<List<MediaMetadataCompat>?>
+        get() = _curQueuePlaying
+
+    private val _playbackSpeed = MutableLiveData(1f)
+    val playbackSpeed: LiveData<Float>
+        get() = _playbackSpeed
+
+    private val _isDesync = MutableLiveData(false)
+    val isDesync: LiveData<Boolean>
+        get() = _isDesync
+
+    private val mediaPositionSource = MutableLiveData(0L)
+    val mediaPosition: LiveData<Long>
+        get() = mediaPositionSource
+
+    private val bufferedPositionSource = MutableLiveData(0L)
+    val bufferedPosition: LiveData<Long>
+        get() = bufferedPositionSource
+
+    private val playingAdSource = MutableLiveData(false)
+    val isPlayingAd: LiveData<Boolean>
+        get() = playingAdSource
+
+    private val _hasNextItem = MutableLiveData(false)
+    val hasNextItem: LiveData<Boolean>
+        get() = _hasNextItem
+
+    val hasPreviousItem: LiveData<Boolean> = MutableLiveData(false)
+
+    private val _mediaHasEnded = MutableLiveData<Any>()
+    val mediaHasEnded: LiveData<Any>
+        get() = _mediaHasEnded
+
+    private val mediaBrowserConnectionCallback = MediaConnectionCallback(this, context)
+    /**
+     * connect() starts as soon as the controller is built. mediaBrowserConnectionCallback must be
+     * declared above this so it is initialised before being passed here.
+     */
+    private val mediaBrowser = MediaBrowserCompat(
+        context,
+        ComponentName(context, MusicService::class.java),
+        mediaBrowserConnectionCallback,
+        null
+    ).apply { connect() }
+
+    private val handler = Handler(Looper.getMainLooper())
+    private val positionRunnable = Runnable {
+        checkPlaybackPosition()
+    }
+
+    // Once ready, every pending action is run with this controller.
+    var isReady = false
+        /**
+         * Assigning true sets the flag and runs every queued action in queue order while holding
+         * the pendingActions lock. Assigning false only clears the flag.
+         */
+        private set(value) {
+            if (value) {
+                synchronized(pendingActions) {
+                    field = value
+                    pendingActions.forEach { pendingAction -> pendingAction(this) }
+                }
+            } else field = value
+        }
+
+    /**
+     * Reading transportControls before this is assigned throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var mediaController: MediaControllerCompat
+
+    /**
+     * positionRunnable calls this method again, so one call starts a loop on the main looper that
+     * repeats every 500 ms until clear removes the callback.
+     */
+    @SuppressLint("RestrictedApi")
+    fun checkPlaybackPosition() = handler.postDelayed(positionRunnable, 500)
+
+    fun clear(adManager: AdManager) {
+        updatePosition = false
+
+        adManager.removeListener(this)
+
+        // Stops the 500 ms position loop, so no further checks are scheduled after clear.
+        handler.removeCallbacks(positionRunnable)
+
+        mediaBrowser.disconnect()
+    }
+
+    val transportControls: MediaControllerCompat.TransportControls
+        get() = mediaController.transportControls
+
+    /**
+     * postValue lets ad callbacks arrive on any thread while observers are notified on the main
+     * thread.
+     */
+    override fun onPlayingAdChanged(isPlayingAd: Boolean) = playingAdSource.postValue(isPlayingAd)
+
+    fun setAdManagerListener(adManager: AdManager)
+            = adManager.addListener(this)
+
+    fun subscribe(parentId: String, callback: MediaBrowserCompat.SubscriptionCallback) =
+        mediaBrowser.subscribe(parentId, callback)
+
+    fun unsubscribe(parentId: String, callback: MediaBrowserCompat.SubscriptionCallback) =
+        mediaBrowser.unsubscribe(parentId, callback)
+
+    /**
+     * Runs the action at once when ready, otherwise queues it for when isReady becomes true.
+     * Returns true if it ran now and false if it was postponed.
+     */
+    fun whenReady(action: PlaybackController.() -> Unit): Boolean {
+        var isPostponed = false
+
+        if (!isReady) {
+            pendingActions += action
+            isPostponed = true
+        } else action.invoke(this)
+
+        return isPostponed.not()
+    }
+}

@@ -1,0 +1,13 @@
+package app.player2
+
+import android.view.LayoutInflater
+import app.functional.Invoker1
+import com.ldf.gulli.view.databinding.ActivityVideoPlayerBinding
+
+object ActivityBindingInflater : Invoker1 {
+    override fun invoke(arg: Any?): Any? {
+        val inflater = arg as LayoutInflater
+        // The argument must be a LayoutInflater, or the cast throws.
+        return ActivityVideoPlayerBinding.inflate(inflater)
+    }
+}

@@ -1,0 +1,58 @@
+package app.player2;
+
+import android.app.PictureInPictureParams;
+import android.view.View;
+
+import androidx.lifecycle.x0_2;
+
+import com.google.android.material.carousel.CarouselLayoutManager;
+import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerActivity;
+
+/**
+ * Mode 0 expects a VideoPlayerActivity target; any other mode expects a CarouselLayoutManager, and
+ * a wrong pairing throws ClassCastException.
+ */
+public final class LayoutChangeListener implements View.OnLayoutChangeListener {
+
+    public final Object target;
+    public final int mode;
+    public LayoutChangeListener(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        switch (mode) {
+            case 0 -> {
+                // Acts only when the bounds actually changed, so relayouts with the same bounds
+                // leave the picture-in-picture params alone.
+                if (left != oldLeft ||
+                        right != oldRight ||
+                        top != oldTop ||
+                        bottom != oldBottom) {
+                    VideoPlayerActivity activity = (VideoPlayerActivity) target;
+                    PictureInPictureParams params = activity.buildPictureInPictureParams();
+                    // Null params mean there is nothing to apply.
+                    if (params != null) {
+                        // Any exception is printed and swallowed so it does not propagate out of
+                        // the layout pass.
+                        try {
+                            activity.setPictureInPictureParams(params);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+
+            }
+            default -> {
+                CarouselLayoutManager manager = (CarouselLayoutManager) target;
+                if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
+                    // Posted rather than run inline, so it executes after the current layout pass.
+                    view.post(new x0_2(manager, 8));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.presentation;
+
+public abstract class HiltFragmentsHolder {
+
+    /**
+     * One shared companion instance, created when the class initializes.
+     */
+    public static final HiltFragmentsCompanion Companion = new HiltFragmentsCompanion();
+
+}

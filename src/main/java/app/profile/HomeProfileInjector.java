@@ -1,0 +1,11 @@
+package app.profile;
+
+import com.ldf.solrevex.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment;
+
+/**
+ * BaseProfileFragment casts its generated component to this and calls it at most once per fragment
+ * instance.
+ */
+public interface HomeProfileInjector {
+    void injectHomeProfileConnectedFragment(HomeProfileConnectedFragment homeProfileConnectedFragment);
+}

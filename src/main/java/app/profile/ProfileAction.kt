@@ -1,0 +1,27 @@
+package app.profile
+
+import com.ldf.solrevex.view.presentation.ui.MainActivity
+import com.ldf.solrevex.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment
+import app.home2.AgeNavigationFactory
+
+/** Click actions of the profile screen's tutorial dialogs, selected by [kind]. */
+class ProfileAction(
+  val fragment: HomeProfileConnectedFragment,
+  val kind: Int
+) : () -> Unit {
+  override fun invoke() {
+    when (kind) {
+      0 -> fragment.onThemeCustomizationClicked()
+      1 -> fragment.onChangeProfileClicked()
+      2 -> fragment.onParentSpaceClicked()
+      // Kind 3 does not navigate itself; it passes kind 4 to clickTrigger, and kind 4 runs the
+      // avatar navigation below.
+      3 -> fragment.clickTrigger.trigger(ProfileAction(fragment, 4))
+      else -> {
+        // If the activity is null or not a MainActivity, the click does nothing.
+        val main = fragment.activity as? MainActivity
+        main?.navigateTo(AgeNavigationFactory.goToAvatars(currentAvatarId = fragment.sessionManager.currentAvatar.id))
+      }
+    }
+  }
+}

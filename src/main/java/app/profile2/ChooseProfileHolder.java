@@ -1,0 +1,8 @@
+package app.profile2;
+
+public abstract class ChooseProfileHolder {
+    /**
+     * One shared instance for the whole class.
+     */
+    public static final CommonContext Companion = new CommonContext();
+}

@@ -1,0 +1,10 @@
+package app.profile2;
+
+import com.ldf.solrevex.view.presentation.ui.profile.choose.ChooseProfileFragment;
+
+/**
+ * The generated component is cast to this type in onAttach to inject the fragment.
+ */
+public interface ChooseProfileInjector {
+    void injectChooseProfileFragment(ChooseProfileFragment chooseProfileFragment);
+}

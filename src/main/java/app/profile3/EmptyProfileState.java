@@ -1,0 +1,9 @@
+package app.profile3;
+
+public final class EmptyProfileState extends PausedState {
+
+    /**
+     * The state carries no data, so this single shared instance serves every use.
+     */
+    public static final EmptyProfileState INSTANCE = new EmptyProfileState();
+}

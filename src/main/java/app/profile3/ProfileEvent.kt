@@ -1,0 +1,6 @@
+package app.profile3
+
+/**
+ * Has no members; each subclass carries its own event data.
+ */
+abstract class ProfileEvent

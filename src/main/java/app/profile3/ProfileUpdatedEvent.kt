@@ -1,0 +1,8 @@
+package app.profile3
+
+import com.ldf.gulli.view.domain.model.Profile
+
+/**
+ * Carries the whole updated profile as one value.
+ */
+class ProfileUpdatedEvent(val updatedProfile: Profile): ProfileEvent()

@@ -1,0 +1,24 @@
+package app.profile3;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+
+public final class SwitchPendingProfileContinuation extends ContinuationImpl {
+    public ProfileSessionManager repository;
+    public Object result;
+    public int state;
+    public final ProfileSessionManager owner;
+
+    public SwitchPendingProfileContinuation(ProfileSessionManager owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resume, so switchToPendingProfile continues from the saved state.
+        this.state |= 0x80000000;
+        return owner.switchToPendingProfile(this);
+    }
+}

@@ -1,0 +1,18 @@
+package app.provider;
+
+import app.functional.Invoker0;
+import registry.InstanceRegistry;
+
+/**
+ * Stateless, so the shared instance can be reused. Every invoke asks InstanceRegistry.Companion
+ * for its instance.
+ */
+public final class InstanceProvider implements Invoker0 {
+    public static final InstanceProvider instance = new InstanceProvider();
+
+    @Override // app.functional.Invoker0
+    public final Object invoke() {
+        Subscriber subscriber = Subscriber.INSTANCE;
+        return InstanceRegistry.Companion.getInstance();
+    }
+}

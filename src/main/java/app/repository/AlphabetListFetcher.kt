@@ -1,0 +1,27 @@
+package app.repository
+
+import com.ldf.solrevex.view.domain.model.Alphabet
+
+class AlphabetListFetcher(
+    private val repository: SearchRepository,
+    private val profileId: String,
+    private val languageCode: String,
+) {
+
+    suspend operator fun invoke(): List<Alphabet> {
+        val letters = repository.searchApi.getAlphabet(
+            profileId = profileId,
+            languageCode = languageCode
+        )
+        // Each returned entry becomes one Alphabet. A category whose value is empty is kept but
+        // marked as not existing.
+        return letters.map { (categoryName, categoryValue) ->
+            Alphabet(
+                categoryName = categoryName,
+                alphabet = categoryValue,
+                exists = categoryValue.isNotEmpty()
+            )
+        }
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.repository
+
+import app.billing.PreferenceKeys
+import app.billing.PreferenceStore
+
+internal class AppLaunchRepositoryImpl(
+    val preferenceManager: PreferenceStore,
+) : AppLaunchRepository {
+    /**
+     * Backed directly by the preference store with nothing cached, so every read and write goes to
+     * APP_LAUNCH_COUNT.
+     */
+    override var appLaunchCount: Int
+        get() {
+            return preferenceManager.getInt(PreferenceKeys.APP_LAUNCH_COUNT)
+        }
+        set(value) {
+            preferenceManager.setInt(PreferenceKeys.APP_LAUNCH_COUNT, value)
+        }
+}

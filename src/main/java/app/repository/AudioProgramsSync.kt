@@ -1,0 +1,21 @@
+package app.repository
+
+import app.mapper.toEntity
+import app.mapper.toMobile
+import com.ldf.solrevex.view.domain.enums.ContentType
+
+/**
+ * Audio programs: cache-first, then network.
+ */
+suspend fun AudioRepository.audioProgramsSync(forceRefresh: Boolean): List<Program> {
+    val cached = motherProgramDAO.findAll(ContentType.AUDIO)
+    // An empty cache always goes to the network, even without forceRefresh.
+    return if (!forceRefresh && cached.isNotEmpty()) {
+        cached.map { it.toMobile() }
+    } else {
+        val remote = audioAPI.getAllProgram()
+        // Stored before returning so the next non-forced call is served from cache.
+        motherProgramDAO.insert(remote.map { it.toEntity(ContentType.AUDIO) })
+        remote.map { it.toMobile(ContentType.AUDIO) }
+    }
+}

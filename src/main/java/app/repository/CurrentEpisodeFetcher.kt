@@ -1,0 +1,26 @@
+package app.repository
+
+import app.mapper.EpisodeMapper
+import com.ldf.gulli.view.data.remote.dto.EpisodeDTO
+import com.ldf.gulli.view.domain.model.Episode
+
+@Suppress("unused")
+class CurrentEpisodeFetcher(
+    private val repository: RemoteVideoRepository,
+    private val userId: String,
+    private val programId: String,
+    private val seasonId: String,
+) {
+    /**
+     * Returns null when no "current_episode" block exists, it has no items, or its first item is
+     * not an EpisodeDTO.
+     */
+    suspend fun fetch(): Episode? = repository.videoAPI.getPlayerInfo(userId, programId, seasonId)
+        .firstOrNull {
+            it.type == "current_episode"
+        }
+        ?.items
+        ?.firstOrNull()
+        ?.let { it as? EpisodeDTO }
+        ?.let(EpisodeMapper::toMobile)
+}

@@ -1,0 +1,12 @@
+package app.repository
+
+/**
+ * Only maps the response, and locally stored profiles are not touched here.
+ */
+suspend fun deleteProfileCall(
+    repository: ProfileRepositoryImpl,
+    authorization: String,
+    profileId: String
+): RequestResult {
+    return repository.profileMapper.toRequestResult(repository.profileApi.deleteProfile(authorization, profileId))
+}

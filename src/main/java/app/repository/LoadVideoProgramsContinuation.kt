@@ -1,0 +1,39 @@
+package app.repository
+
+import app.bookmark.dao.MotherProgramDao
+import app.mapper.ProgramMapper
+import app.remote.VideoApi
+import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.solrevex.view.domain.model.Content
+
+/**
+ * Obtains the list of video programs.
+ *
+ * Cached values from the DB are returned unless [forceUpdate] is set or the cache is empty;
+ * otherwise the programs are fetched from remote and stored in the DB.
+ *
+ * @param forceUpdate Tells if cache should be involved or not.
+ */
+internal suspend fun loadVideoPrograms(
+  remote: VideoApi,
+  motherProgramDao: MotherProgramDao,
+  key: String,
+  filter: String,
+  forceUpdate: Boolean,
+): List<Content> {
+  val dbContents = motherProgramDao.findAll(contentType = ContentType.VIDEO)
+
+  // An empty cache always triggers a remote fetch, even when forceUpdate is false.
+  if (!forceUpdate && dbContents.isNotEmpty()) {
+    return dbContents.map { ProgramMapper.toMobile(it) }
+  }
+
+  val contents = remote.getAllProgram(key, filter)
+  val contentsAsEntities = contents.map {
+    ProgramMapper.toEntity(it, ContentType.VIDEO)
+  }
+
+  motherProgramDao.insert(contentsAsEntities)
+  // The result is mapped from the remote response, not re-read from the database.
+  return contents.map { ProgramMapper.toMobile(it, ContentType.VIDEO) }
+}

@@ -1,0 +1,15 @@
+package app.repository
+
+import com.ldf.solrevex.view.data.remote.bundle.ThemeBundle
+
+class ThemeUpdater(
+    private val repository: ProfileRepositoryImpl,
+    private val primaryId: String,
+    private val secondaryId: String,
+    private val themeBundle: ThemeBundle
+) {
+    suspend fun load(): ProfileResponse {
+       // The setTheme response goes through mapAndStore, like the other profile updaters.
+       return repository.mapAndStore(repository.profileApi.setTheme(primaryId, secondaryId, themeBundle))
+    }
+}

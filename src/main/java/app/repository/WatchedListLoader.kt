@@ -1,0 +1,18 @@
+package app.repository
+
+import app.mapper.EpisodeMapper
+
+class WatchedListLoader(
+    private val repository: ProfileRepositoryImpl,
+    private val primaryId: String,
+    private val secondaryId: String,
+    private val offset: Int,
+    private val limit: Int
+) {
+    suspend fun load(): List<Episode> {
+       // offset and limit reach the API unchecked; each item is mapped in order.
+       return repository.profileApi.getWatchedList(primaryId, secondaryId, offset, limit).map {
+            EpisodeMapper.toMobile(it)
+        }
+    }
+}

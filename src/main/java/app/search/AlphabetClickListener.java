@@ -1,0 +1,13 @@
+package app.search;
+
+import com.ldf.solrevex.view.domain.model.Alphabet;
+
+/**
+ * Receives the clicked alphabet together with its index.
+ */
+public interface AlphabetClickListener {
+    /**
+     * Called when an alphabet item is clicked.
+     */
+    void onClickAlphabet(Alphabet alphabet, int index);
+}

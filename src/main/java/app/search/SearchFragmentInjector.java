@@ -1,0 +1,10 @@
+package app.search;
+
+import com.ldf.solrevex.view.presentation.ui.search.SearchFragment;
+
+/**
+ * BaseHiltFragment casts its generated component to this interface to inject itself.
+ */
+public interface SearchFragmentInjector {
+   void injectSearchFragment(SearchFragment fragment);
+}

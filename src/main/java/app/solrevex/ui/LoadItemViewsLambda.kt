@@ -1,0 +1,31 @@
+package app.solrevex.ui
+
+import app.blocks.BaseView
+import com.ldf.gulli.view.domain.model.Block
+import com.ldf.gulli.view.domain.enums.ContextType
+
+suspend fun loadItemViews(
+    showFooter: Boolean,
+    viewModel: ProgramDetailsViewModel,
+    items: List<Block>
+) {
+    val hasSimilarPrograms = showFooter && viewModel.currentProgramDetails?.hasSimilarPrograms() == true
+    // Bottom spacing of 70 is passed only when no similar-programs footer will follow.
+    val bottomSpacing = if (hasSimilarPrograms) 0 else 70
+
+    val views: MutableList<BaseView<*, *>?> = viewModel
+        .detailsFactory
+        .getItemViews(items, viewModel.contentType, ContextType.DETAILS, viewModel.reachedEndOfSeason, bottomSpacing)
+        .toMutableList()
+
+    if (viewModel.reachedEndOfSeason && hasSimilarPrograms) {
+        viewModel.currentProgramDetails?.similarPrograms?.let { subItems ->
+            val footerItems = viewModel.detailsFactory.getFooterItemViews(subItems, viewModel.contentType)
+            views.addAll(footerItems)
+        }
+    }
+
+    // isListComplete mirrors hasSimilarPrograms, even when the end of the season has not been
+    // reached.
+    viewModel.updateData(newData = views, isListComplete = hasSimilarPrograms)
+}

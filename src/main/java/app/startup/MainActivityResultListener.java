@@ -1,0 +1,93 @@
+package app.startup;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.os.BundleKt;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.navigation.NavController;
+
+import app.extras.IntentExtras;
+import app.routes.Route;
+import app.sheets.OutOfTimeBottomSheet;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import app.ext2.NavControllerKt;
+
+import com.ldf.solrevex.view.domain.model.Program;
+import com.ldf.solrevex.view.presentation.ui.MainActivity;
+
+import kotlin.Pair;
+
+/**
+ * Serves MainActivity as both the splash-screen keep condition and its activity-result callback.
+ */
+public final class MainActivityResultListener implements SplashScreen.KeepOnScreenCondition, ActivityResultCallback {
+    public final MainActivity activity;
+
+    public MainActivityResultListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onActivityResult(Object object) {
+        Bundle bundle;
+        Parcelable parcelableExtra;
+        ActivityResult result = (ActivityResult)object;
+        int staticFlag = MainActivity.staticFlag;
+        MainActivity mainActivity = this.activity;
+        // Results that arrive after the activity is finishing or destroyed are dropped, so no
+        // navigation or fragment transaction reaches a dead activity.
+        if(mainActivity.isDestroyed() || mainActivity.isFinishing()) {
+            return;
+        }
+        // 1001 carries a program to open, and 1002 shows the out-of-time sheet. Any other code is
+        // ignored.
+        switch(result.resultCode) {
+            case 1001: {
+                Intent intent = result.data;
+                if(intent == null) {
+                    return;
+                }
+                // API 33 and up read the extra through the typed helper; older releases use the
+                // untyped getParcelableExtra.
+                if(Build.VERSION.SDK_INT >= 33) {
+                    parcelableExtra = (Parcelable)IntentExtras.getProgramFromIntent(intent);
+                }
+                else {
+                    parcelableExtra = intent.getParcelableExtra("program");
+                }
+                Program program = (Program)parcelableExtra;
+                // No intent or no program means nothing happens.
+                if(program == null) {
+                    return;
+                }
+                bundle = BundleKt.bundleOf(new Pair("program", program));
+                NavController navController = mainActivity.navController;
+                // If navController is not set yet, the program result is discarded.
+                if(navController != null) {
+                    NavControllerKt.navigateTo(navController, Route.DETAILS_VIDEO, bundle);
+                    return;
+                }
+                return;
+            }
+            case 1002: {
+                // Dismissing the sheet runs action 2, which starts the full version.
+                new OutOfTimeBottomSheet().onDismiss(new MainActivityAction(mainActivity, 2)).show(mainActivity.getSupportFragmentManager(), "OutOfTimeBottomSheet");
+                return;
+            }
+            default: {
+                return;
+            }
+        }
+    }
+
+    @Override
+    public boolean shouldKeepOnScreen() {
+        // The splash screen stays up while this is true; it is checked before each frame.
+        return this.activity.keepSplashScreen;
+    }
+}

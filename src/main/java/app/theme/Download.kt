@@ -1,0 +1,10 @@
+package app.theme
+
+import com.ldf.solrevex.view.domain.model.Game
+
+/**
+ * A ProfileEvent carrying the whole Game.
+ */
+data class Download(
+    val game: Game,
+) : ProfileEvent

@@ -1,0 +1,13 @@
+package app.theme
+
+import com.ldf.solrevex.view.domain.enums.AgeView
+import com.ldf.solrevex.view.domain.model.Profile
+
+/**
+ * Profile event; equality covers the profile, age view and mode flag.
+ */
+data class Validate(
+    val profile: Profile,
+    val selectedAgeView: AgeView,
+    val isTousModeEnabled: Boolean,
+) : ProfileEvent

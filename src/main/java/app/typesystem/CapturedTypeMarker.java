@@ -1,0 +1,7 @@
+package app.typesystem;
+
+/**
+ * Returned by asCapturedType. It adds no members to SimpleTypeMarker.
+ */
+public interface CapturedTypeMarker extends SimpleTypeMarker {
+}

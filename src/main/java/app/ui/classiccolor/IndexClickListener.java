@@ -1,0 +1,38 @@
+package app.ui.classiccolor;
+
+import android.view.View;
+
+import app.drabera.DrabeRaAdapter;
+import app.functional.Invoker1;
+
+/**
+ * Both variants forward the stored argument to the callback unchanged. Only the variant value
+ * tells apart the two lists that share this listener.
+ */
+public final class IndexClickListener implements View.OnClickListener {
+    public final int variant;
+    public final Invoker1 callback;
+    public final int argument;
+
+    public IndexClickListener(Invoker1 callback, int argument, int variant) {
+        this.variant = variant;
+        this.callback = callback;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Invoker1 callback = this.callback;
+        int argument = this.argument;
+        switch (variant) {
+            case 0:
+                int type = ClassicColorAdapter.ColorViewHolder.DEFAULT_TYPE;
+                callback.invoke(argument);
+                return;
+            default:
+                int viewType = DrabeRaAdapter.AgeViewHolder.viewType;
+                callback.invoke(argument);
+                return;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.viewholder
+
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.Fragment
+import app.billing.AppConfig
+import app.blocks.AudioEditoItem
+import app.blocks.ContentItem
+import app.ext2.load
+import app.ui.visibleIf
+import com.ldf.solrevex.view.databinding.ItemAudioEditoBinding
+import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.solrevex.view.domain.model.DownloadedProgram
+import com.ldf.solrevex.view.domain.model.Program
+
+class AudioEditoViewHolder(private val binding: ItemAudioEditoBinding) :
+    BlockAdapter.BlockViewHolder(binding.root, 0) {
+    override fun bind(
+        fragment: Fragment,
+        viewItem: ContentItem,
+        listener: ItemClickListener,
+        contentType: ContentType
+    ) {
+        // Other item types return early, so a recycled view keeps its previous binding.
+        if (viewItem !is AudioEditoItem) {
+            return
+        }
+
+        binding.root.setOnClickListener { view ->
+            listener.onBlockItemClick(viewItem, contentType, view, this)
+        }
+
+        binding.root.updateLayoutParams {
+            this.height = viewItem.height
+            this.width = viewItem.width
+        }
+
+        // The image is square: imageWidth is used for both sides.
+        binding.image.updateLayoutParams {
+            this.height = viewItem.imageWidth
+            this.width = viewItem.imageWidth
+        }
+
+        val content = viewItem.content
+        binding.tvTitle.text = content.name
+        binding.tvSubtitle.text = content.subtitle
+
+        // Only Program and DownloadedProgram carry an image here; Program uses its square variant.
+        val imageUrl = when (content) {
+            is Program -> content.imageSquared
+            is DownloadedProgram -> content.image
+            else -> ""
+        }
+
+        // The requested size matches the square set on the image above.
+        binding.image.load(
+            fragment,
+            AppConfig.getResizedImageUrl(
+                imageUrl, viewItem.imageWidth,
+                viewItem.imageWidth
+            ), corners = 10
+        )
+
+        // Hidden when the sticker is empty or only whitespace.
+        binding.sticker.visibleIf(content.sticker.isNotBlank())
+        binding.sticker.text = content.sticker
+    }
+}

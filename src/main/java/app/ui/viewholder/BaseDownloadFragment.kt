@@ -1,0 +1,77 @@
+package app.ui.viewholder
+
+import androidx.viewbinding.ViewBinding
+import app.download.dialog.DownloadErrorType
+import app.ext2.collectOnViewLifecycleScope
+import app.sheets.DownloadImpossibleBottomSheet
+import app.sheets.LockReason
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Program
+import com.ldf.solrevex.view.presentation.ui.download.DeleteDownloadBottomSheet
+import download.DownloadEvent
+
+/**
+ * to add download management
+ * - Episodes
+ */
+abstract class BaseDownloadFragment<VB : ViewBinding, VM : DownloadViewModel> : BlockListFragment<VB, VM>() {
+
+    override fun initFlow() {
+        super.initFlow()
+        // Download events are collected after the parent's flows are set up.
+        collectOnViewLifecycleScope(viewModel.downloadFlow, ::onDownloadEvent)
+    }
+
+    open fun getProgram(): Program? = null
+
+    /**
+     * Final so subclasses cannot skip the download check; only download-button clicks are handled
+     * here, everything else goes to the parent.
+     */
+    final override fun handleBlockEvent(event: BlockEvent) {
+        if (event is ClickOnButton &&
+            event.buttonClicked is DownloadState2.Download2) {
+            val download2 = event.buttonClicked as DownloadState2.Download2
+            // Downloading needs both a login and premium; otherwise the lock sheet is shown and no
+            // download starts.
+            if (sessionManager.isLoggedIn() &&
+                sessionManager.isPremium()
+            ) {
+                viewModel.clickOnDownload(download2.content, download2.isDownloaded, getProgram())
+            } else {
+                showLockBottomSheet(LockReason.DOWNLOAD) {
+                    // A product chosen from the lock sheet carries no content and ends in the
+                    // adapter dispatch below.
+                    onDownloadEvent(DownloadEvent.ProductClicked(null, null))
+                }
+            }
+        } else {
+            super.handleBlockEvent(event)
+        }
+    }
+
+    private fun onDownloadEvent(event: DownloadEvent) {
+        // Only episodes get a delete confirmation; delete requests for other content are dropped.
+        if (event is DownloadEvent.AskForDelete) {
+            val episode = event.content as? Episode
+            if (episode != null) {
+                DeleteDownloadBottomSheet.newInstance(episode).apply {
+                    agreeListener = {
+                        viewModel.deleteDownload(episode)
+                    }
+                }.show(parentFragmentManager, "DeleteDownloadBottomSheet")
+            }
+        } else if (event is DownloadEvent.Failed) {
+            // Only a full storage gets its own sheet; every failure still reaches the adapter.
+            when (event.errorType) {
+                DownloadErrorType.STORAGE_FULL -> {
+                    DownloadImpossibleBottomSheet().show(parentFragmentManager, "DownloadImpossibleBottomSheet")
+                }
+                else -> {}
+            }
+            adapter.dispatchDownloadEvent(event)
+        } else {
+            adapter.dispatchDownloadEvent(event)
+        }
+    }
+}

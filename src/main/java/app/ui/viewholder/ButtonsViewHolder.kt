@@ -1,0 +1,26 @@
+package app.ui.viewholder
+
+import androidx.viewbinding.ViewBinding
+import app.blocks.TypedItem
+import com.jaltevo.gotools.views.GoButton
+import com.google.android.material.button.MaterialButton
+import com.ldf.gulli.view.R
+import util.visibleIf
+
+class ButtonsViewHolder(
+    private val adapter: ContentAdapter,
+    binding: ViewBinding
+) : ContentAdapter.BaseHolder(binding.root) {
+    /**
+     * Both lookups are nullable, so layouts lacking either button still bind without error.
+     */
+    private val primaryButton: GoButton? = itemView.findViewById(R.id.primary_button)
+    private val secondaryButton: MaterialButton? = itemView.findViewById(R.id.secondary_button)
+
+    override fun bind(viewItem: TypedItem) {
+        // The secondary button shows only when logged out, and each rebind rechecks login state.
+        secondaryButton?.visibleIf(!adapter.isLoggedIn)
+        primaryButton?.setOnClickListener { adapter.listener.clickOnButton(PrimaryButtonAction) }
+        secondaryButton?.setOnClickListener { adapter.listener.clickOnButton(SecondaryButtonAction) }
+    }
+}

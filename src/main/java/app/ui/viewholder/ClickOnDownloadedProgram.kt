@@ -1,0 +1,10 @@
+package app.ui.viewholder
+
+import com.ldf.solrevex.view.domain.model.DownloadedProgram
+
+/**
+ * Carries only the program, so equality follows DownloadedProgram's own equals.
+ */
+data class ClickOnDownloadedProgram(
+    val program: DownloadedProgram
+) : DataItemApi

@@ -1,0 +1,8 @@
+package app.ui.viewholder
+
+import com.ldf.gulli.view.domain.model.Teaser
+
+/**
+ * Block event carrying the clicked teaser, with no other state.
+ */
+data class ClickOnTeaser(val teaser: Teaser) : BlockEvent

@@ -1,0 +1,45 @@
+package app.ui.viewholder
+
+import android.view.View
+import app.blocks.EpisodeItem2
+import app.blocks.TypedItem
+
+class ContentClickListener3(
+    val adapter: ContentAdapter,
+    val item: TypedItem,
+    val holder: ContentAdapter.VideoEpisodeHolder,
+    val tag: Int,
+) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+
+        // Every tag does the same thing: open the episode with no content type.
+        when (tag) {
+            0 -> {
+                // item must be an EpisodeItem2, or the cast throws on click.
+                adapter.listener.clickOnContent(
+                    (item as EpisodeItem2).episode,
+                    null,
+                    (item as EpisodeItem2).pianoClickInfo,
+                    holder.absoluteAdapterPosition
+                )
+            }
+            1 -> {
+                adapter.listener.clickOnContent(
+                    (item as EpisodeItem2).episode,
+                    null,
+                    (item as EpisodeItem2).pianoClickInfo,
+                    holder.absoluteAdapterPosition
+                )
+            }
+            else -> {
+                adapter.listener.clickOnContent(
+                    (item as EpisodeItem2).episode,
+                    null,
+                    (item as EpisodeItem2).pianoClickInfo,
+                    holder.absoluteAdapterPosition
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.viewholder
+
+import com.ldf.gulli.view.domain.model.Episode
+import download.DownloadEvent
+
+internal suspend fun DownloadViewModel.deleteEpisodeCoroutine(episode: Episode) {
+    downloadManager.deleteEpisode(episode)
+    // Sent only after deleteEpisode returns; if it throws, no Deleted event goes out.
+    downloadChannel.send(DownloadEvent.Deleted(episode))
+}

@@ -1,0 +1,44 @@
+package app.ui.viewholder
+
+import app.blocks.NoInternetItem
+import app.blocks.TypedItem
+import app.ui4.ErrorButtonClickListener
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.databinding.ItemNoInternetBinding
+
+class NoInternetViewHolder(
+    private val adapter: ContentAdapter,
+    private val binding: ItemNoInternetBinding
+) : ContentAdapter.BaseHolder(binding.root), ErrorButtonClickListener {
+
+    /**
+     * Items other than NoInternetItem are ignored, leaving the view as previously bound.
+     */
+    override fun bind(viewItem: TypedItem) {
+        (viewItem as? NoInternetItem)?.let { item ->
+            binding.root.run {
+                setIconRes(R.drawable.ic_no_connection)
+                setTitle(item.title?.let { context.getString(it) })
+                setSubtitle(item.subtitle?.let { context.getString(it) })
+                setTextColor(item.textColor)
+                // The button text defaults to white when the item gives no color.
+                setButtonTextColor(item.buttonTextColor ?: R.color.white)
+                setButtonText(item.buttonText?.let { context.getString(it) })
+                // Loading is cleared on every bind, so a reused view never keeps its loading
+                // state.
+                setLoading(false)
+                setButtonBackground(
+                    item.buttonStartColor,
+                    item.buttonEndColor
+                )
+
+                listener = this@NoInternetViewHolder
+            }
+        }
+    }
+
+    override fun onErrorButtonClick() {
+        // An error button click reports SubscribeButtonAction to the adapter listener.
+        adapter.listener.clickOnButton(SubscribeButtonAction)
+    }
+}

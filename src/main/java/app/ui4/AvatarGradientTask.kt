@@ -1,0 +1,31 @@
+package app.ui4
+
+import android.graphics.Bitmap
+import com.ldf.gulli.view.databinding.AvatarViewBinding
+import com.ldf.gulli.view.domain.model.Avatar
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexAvatarView
+import ext.addGradient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun AvatarGradientTask(avatar: Avatar, view: SolrevexAvatarView, binding: AvatarViewBinding) {
+    val start: Int = avatar.getStartColor(view.context)
+    val end: Int = avatar.getEndColor(view.context)
+
+    val cache: LinkedHashMap<String, Bitmap?> = SolrevexAvatarView.patatePool
+    // Gradients are cached per start/end colour pair, so avatars sharing both colours reuse one
+    // bitmap.
+    val cacheKey = "$start|$end"
+    // With no placeholder, background stays null and nothing is cached; only non-null bitmaps are
+    // stored.
+    val background = cache[cacheKey] ?: (SolrevexAvatarView.placeholderBitmap?.addGradient(start, end)?.also { cache[cacheKey] = it })
+
+
+    withContext(Dispatchers.Main) {
+        AvatarBackgroundUpdater(
+            binding = binding,
+            view = view,
+            background = background
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui4;
+
+import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexErrorView;
+
+/**
+ * Cast target for the generated component; ErrorView calls it once per view.
+ */
+public interface SolrevexErrorViewInjector {
+    void injectSolrevexErrorView(SolrevexErrorView solrevexErrorView);
+}

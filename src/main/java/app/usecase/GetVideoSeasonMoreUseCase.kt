@@ -1,0 +1,29 @@
+package app.usecase
+
+import app.download.PlaylistApi
+import app.result.ApiResult
+
+/**
+ * Use case pour récupérer les saisons d'un programme vidéo
+ */
+class GetVideoSeasonMoreUseCase(
+    private val videoRepository: PlaylistApi
+) : BaseSeasonMoreUseCase() {
+    override suspend fun execute(
+        ticket: String,
+        profileId: String,
+        programId: String,
+        seasonId: String,
+        page: Int
+    ): ApiResult<*> {
+        // Page size is fixed at 10, the same as the audio season request.
+        return videoRepository.getSeasonMore(
+            ticket = ticket,
+            profileId = profileId,
+            programId = programId,
+            seasonId = seasonId,
+            page = page,
+            pageSize = 10
+        )
+    }
+}

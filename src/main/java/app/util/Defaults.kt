@@ -1,0 +1,6 @@
+package app.util
+
+/**
+ * Declares no members, so every instance carries no state.
+ */
+class Defaults

@@ -1,0 +1,62 @@
+package billing;
+
+import android.os.Bundle;
+
+import app.playback.HolderTask;
+
+import com.google.android.gms.internal.play_billing.O3_2;
+import com.google.android.gms.internal.play_billing.b1_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Handles the bundle returned for external payment reporting details. Every failure is sent to
+ * callback tagged with requestCode.
+ */
+public final class ExternalPaymentCallback extends O3_2 {
+    public final HolderTask callback;
+    public final int requestCode;
+
+    public ExternalPaymentCallback(HolderTask callback, int requestCode) {
+        this.callback = callback;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public void zza(Bundle bundle) {
+        int requestCode = this.requestCode;
+        HolderTask callback = this.callback;
+        // A null bundle is reported as INTERNAL_ERROR with codes 95 and 24.
+        if (bundle == null) {
+            callback.sendBillingMessageWithCode(BillingLogger.createEvent(95, 24, BillingErrors.INTERNAL_ERROR),
+                    requestCode);
+            throw null;
+        } else {
+            int responseCode = b1_2.zzb(bundle, "BillingClient");
+            BillingResult billingResult = BillingErrors.fromResponseCode(responseCode,
+                    b1_2.zzh(bundle, "BillingClient"));
+            // A non-zero response code sends the result built from that code and the debug
+            // message, tagged with codes 23 and 24.
+            if (responseCode != 0) {
+                callback.sendBillingMessageWithCode(BillingLogger.createEvent(23, 24, billingResult), requestCode);
+                throw null;
+            } else {
+                String externalTransactionToken = bundle
+                        .getString("CREATE_EXTERNAL_PAYMENT_REPORTING_DETAILS");
+
+                // Details that are not valid JSON are reported as INTERNAL_ERROR with codes 104
+                // and 24.
+                try {
+                    new JSONObject(externalTransactionToken).optString("externalTransactionToken");
+                } catch (JSONException e) {
+                    int ignored = b1_2.zza;
+                    callback.sendBillingMessageWithCode(BillingLogger.createEvent(104, 24, BillingErrors.INTERNAL_ERROR),
+                            requestCode);
+                    throw null;
+                }
+                throw null;
+            }
+        }
+    }
+}

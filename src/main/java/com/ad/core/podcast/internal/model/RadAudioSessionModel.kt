@@ -1,0 +1,12 @@
+package com.ad.core.podcast.internal.model
+
+import com.squareup.moshi.Json
+import app.stream.sink.JsonClass
+
+/**
+ * Each session stays an untyped map. The list must be present and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class RadAudioSessionModel(
+    @Json(name = "audioSessions") val audioSessions: List<Map<String, Any>>
+)

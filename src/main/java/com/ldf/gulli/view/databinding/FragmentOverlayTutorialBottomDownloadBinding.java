@@ -1,0 +1,119 @@
+package com.ldf.gulli.view.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ldf.gulli.view.R;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Holds the views of fragment_overlay_tutorial_bottom_download. When built by bind, container and
+ * root are the same view and the other fields are non-null.
+ */
+public final class FragmentOverlayTutorialBottomDownloadBinding implements ViewBinding {
+  public final ConstraintLayout root;
+
+  public final AppCompatTextView btnDismiss;
+
+  public final ConstraintLayout container;
+
+  public final ConstraintLayout tutorialItemContainer;
+
+  public final AppCompatTextView tutorialItemDescription;
+
+  public final AppCompatImageView tutorialItemImage;
+
+  public final AppCompatTextView tutorialItemTitle;
+
+  public FragmentOverlayTutorialBottomDownloadBinding(ConstraintLayout root,
+      AppCompatTextView btnDismiss, ConstraintLayout container,
+      ConstraintLayout tutorialItemContainer,
+      AppCompatTextView tutorialItemDescription,
+      AppCompatImageView tutorialItemImage, AppCompatTextView tutorialItemTitle) {
+    this.root = root;
+    this.btnDismiss = btnDismiss;
+    this.container = container;
+    this.tutorialItemContainer = tutorialItemContainer;
+    this.tutorialItemDescription = tutorialItemDescription;
+    this.tutorialItemImage = tutorialItemImage;
+    this.tutorialItemTitle = tutorialItemTitle;
+  }
+
+  @Override
+  public final ConstraintLayout getRoot() {
+    return root;
+  }
+
+  public static FragmentOverlayTutorialBottomDownloadBinding inflate(
+      LayoutInflater inflater) {
+    // A null parent with attach false returns a detached root without parent layout params.
+    return inflate(inflater, null, false);
+  }
+
+  public static FragmentOverlayTutorialBottomDownloadBinding inflate(
+      LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    // Parent only lends layout params here. With attachToParent true, a null parent throws
+    // NullPointerException at addView.
+    View root = inflater.inflate(R.layout.fragment_overlay_tutorial_bottom_download, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Stops at the first null lookup, so only the earliest missing id is reported.
+   */
+  public static FragmentOverlayTutorialBottomDownloadBinding bind(View rootView) {
+    // Each lookup stores its id first so a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.btn_dismiss;
+      AppCompatTextView btnDismiss = ViewBindings.findChildViewById(rootView, id);
+      if (btnDismiss == null) {
+        break missingId;
+      }
+
+      // Cast of the root itself. A non-ConstraintLayout root throws ClassCastException.
+      ConstraintLayout container = (ConstraintLayout) rootView;
+
+      id = R.id.tutorial_item_container;
+      ConstraintLayout tutorialItemContainer = ViewBindings.findChildViewById(rootView, id);
+      if (tutorialItemContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tutorial_item_description;
+      AppCompatTextView tutorialItemDescription = ViewBindings.findChildViewById(rootView, id);
+      if (tutorialItemDescription == null) {
+        break missingId;
+      }
+
+      id = R.id.tutorial_item_image;
+      AppCompatImageView tutorialItemImage = ViewBindings.findChildViewById(rootView, id);
+      if (tutorialItemImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tutorial_item_title;
+      AppCompatTextView tutorialItemTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tutorialItemTitle == null) {
+        break missingId;
+      }
+
+      return new FragmentOverlayTutorialBottomDownloadBinding((ConstraintLayout) rootView,
+          btnDismiss, container, tutorialItemContainer, tutorialItemDescription, tutorialItemImage,
+          tutorialItemTitle);
+    }
+    // id was set just before the failing lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

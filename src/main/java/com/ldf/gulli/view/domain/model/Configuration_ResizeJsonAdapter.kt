@@ -1,0 +1,66 @@
+package com.ldf.gulli.view.domain.model
+
+import app.stream.sink.EncodingState
+import app.stream.sink.JsonAdapter
+import app.stream.sink.JsonReader
+import app.stream.sink.Moshi
+import app.stream.sink.Options
+import jsonutil.JsonUtil
+
+class Configuration_ResizeJsonAdapter(moshi: Moshi) : JsonAdapter<Configuration.Resize>() {
+    /**
+     * Name indices must line up with the when branches below: 0 host, 1 default, 2 patate.
+     * Reordering this list would silently swap fields.
+     */
+    private val options: Options = Options.of("host", "default", "patate")
+    private val stringAdapter: JsonAdapter<String> =
+            moshi.adapter(String::class.java, emptySet(), "host")
+
+    override fun toJson(writer: EncodingState, value_: Configuration.Resize?) {
+        if (value_ == null) {
+            // Null is rejected instead of being written as JSON null.
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("host")
+        stringAdapter.toJson(writer, value_.host)
+        writer.name("default")
+        stringAdapter.toJson(writer, value_.default)
+        writer.name("patate")
+        stringAdapter.toJson(writer, value_.patate)
+        writer.endObject()
+    }
+
+    override fun fromJson(reader: JsonReader): Configuration.Resize {
+        var host: String? = null
+        var default: String? = null
+        var patate: String? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                // A key that is present but set to JSON null fails here at once. An absent key is
+                // only caught after the object is closed.
+                0 -> host = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("host",
+                        "host", reader)
+                1 -> default = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("default",
+                        "default", reader)
+                2 -> patate = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("patate",
+                        "patate", reader)
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // All three fields are required, and the first one never seen throws here.
+        return Configuration.Resize(
+                host = host ?: throw JsonUtil.missingProperty("host", "host", reader),
+                default = default ?: throw JsonUtil.missingProperty("default", "default", reader),
+                patate = patate ?: throw JsonUtil.missingProperty("patate", "patate", reader)
+        )
+    }
+
+    override fun toString(): String = "GeneratedJsonAdapter(Configuration.Resize)"
+}

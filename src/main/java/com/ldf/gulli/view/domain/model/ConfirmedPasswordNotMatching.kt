@@ -1,0 +1,10 @@
+package com.ldf.gulli.view.domain.model
+
+import com.ldf.gulli.R
+import message.TextMessage
+
+/**
+ * This is a singleton error whose message comes from a string resource.
+ */
+data object ConfirmedPasswordNotMatching : Error(
+        TextMessage.Resource(R.string.account_creation_error_confirmed_password_not_matching))

@@ -1,0 +1,59 @@
+package com.ldf.gulli.view.domain.model
+
+import app.stream.sink.EncodingState
+import app.stream.sink.JsonAdapter
+import app.stream.sink.JsonReader
+import app.stream.sink.Moshi
+import app.stream.sink.Options
+import jsonutil.JsonUtil
+
+class Content_SolrevexContextJsonAdapter(moshi: Moshi) : JsonAdapter<Content.SolrevexContext>() {
+    /**
+     * Name indices must match the when branches: 0 id, 1 name.
+     */
+    private val options: Options = Options.of("id", "name")
+    private val stringAdapter: JsonAdapter<String> =
+            moshi.adapter(String::class.java, emptySet(), "id")
+
+    override fun toJson(writer: EncodingState, value_: Content.SolrevexContext?) {
+        if (value_ == null) {
+            throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+        }
+        writer.beginObject()
+        writer.name("id")
+        stringAdapter.toJson(writer, value_.id)
+        writer.name("name")
+        stringAdapter.toJson(writer, value_.name)
+        writer.endObject()
+    }
+
+    override fun fromJson(reader: JsonReader): Content.SolrevexContext {
+        var id: String? = null
+        var name: String? = null
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
+                // An explicit JSON null throws here. An absent key is only reported after
+                // endObject.
+                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id",
+                        "id", reader)
+                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name",
+                        "name", reader)
+                -1 -> {
+                    // Unknown name, skip it.
+                    reader.skipName()
+                    reader.skipValue()
+                }
+            }
+        }
+        reader.endObject()
+        // Both fields are required, and an absent one throws missingProperty.
+        return Content.SolrevexContext(
+                id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
+                name = name ?: throw JsonUtil.missingProperty("name", "name", reader)
+        )
+    }
+
+    override fun toString(): String =
+            "GeneratedJsonAdapter(Content.SolrevexContext)"
+}

@@ -1,0 +1,9 @@
+package com.ldf.gulli.view.domain.model
+
+import com.ldf.gulli.R
+import text.TextMessage
+
+/**
+ * Data object: a single shared instance whose toString prints its name.
+ */
+data object EmailNotMatching : Error(TextMessage.Resource(R.string.error_email_not_matching))

@@ -1,0 +1,9 @@
+package com.ldf.gulli.view.domain.model
+
+import com.ldf.gulli.R
+import text.TextMessage
+
+/**
+ * Data object carrying the empty-password string resource as its message.
+ */
+data object EmptyPasswordError : Error(TextMessage.Resource(R.string.error_password_edit_text_empty))

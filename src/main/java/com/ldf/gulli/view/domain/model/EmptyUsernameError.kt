@@ -1,0 +1,9 @@
+package com.ldf.gulli.view.domain.model
+
+import com.ldf.gulli.R
+import text.TextMessage
+
+/**
+ * Data object carrying the empty-username string resource as its message.
+ */
+data object EmptyUsernameError : Error(TextMessage.Resource(R.string.error_username_edit_text_empty))

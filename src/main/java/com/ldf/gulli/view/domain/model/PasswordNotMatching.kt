@@ -1,0 +1,9 @@
+package com.ldf.gulli.view.domain.model
+
+import bb.TextMessage
+import com.ldf.gulli.R
+
+/**
+ * As a data object, it gets a readable toString and value-based equality.
+ */
+data object PasswordNotMatching : Error(TextMessage.Resource(R.string.register_error_password_not_matching))

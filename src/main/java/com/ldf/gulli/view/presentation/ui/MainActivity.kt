@@ -1,0 +1,176 @@
+package com.ldf.gulli.view.presentation.ui
+
+import app.analytics4.PianoAnalytics
+import analytics.PianoSetProperties
+import app.analytics4.SplashScreen
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.activity.viewModels
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.NavHostFragment
+import app.blocks.LayoutItem
+import com.batch.android.Batch
+import dagger.hilt.android.AndroidEntryPoint
+import destination.AppDestination
+import destination.NavScreen
+import destination.StartDestination
+import kotlinx.coroutines.launch
+import app.billing.DeeplinkHandler
+import nav.navigateSafe
+import nav.navigateTo
+import app.playback.PlaybackController
+import remoteconfig.RemoteConfigListener
+import remoteconfig.RemoteConfigManager
+import search.SearchViewModel
+import app.sheets.UpdateAppBottomSheet
+import app.startup.InjectableActivity
+import app.startup.StartupViewModel
+import ui.getScreenWidth
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class MainActivity : InjectableActivity(), RemoteConfigListener {
+
+    @Inject lateinit var deeplinkManager: DeeplinkHandler
+    @Inject lateinit var remoteConfig: RemoteConfigManager
+    @Inject lateinit var pianoAnalyticsManager: PianoAnalytics
+    @Inject lateinit var musicServiceConnection: PlaybackController
+
+    private var navController: NavController? = null
+
+    private val viewModel: StartupViewModel by viewModels()
+    private var keepSplashScreen: Boolean = true
+    val playerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+        contract = StartActivityForResult(),
+        callback = { }
+    )
+
+    private fun setupAnalytics() {
+        pianoAnalyticsManager.setProperties(
+            PianoSetProperties(
+                page = SplashScreen,
+                typeVision = "default"
+            )
+        )
+        pianoAnalyticsManager.trackScreen()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The splash API must be installed before super.onCreate(). It stays up while
+        // keepSplashScreen is true, which lasts until the first start state has built the nav
+        // graph.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            installSplashScreen().setKeepOnScreenCondition { keepSplashScreen }
+        }
+
+        super.onCreate(savedInstanceState)
+
+        // Setup Batch SDK
+        Batch.Messaging.setDoNotDisturbEnabled(true)
+
+        // Handle deeplinks from cold start
+        intent?.let {intent ->
+            intent.dataString?.let { deeplinkManager.setPendingDeeplink(it) }
+        }
+
+        // The listener is added before the fetch starts, so a quick completion is still delivered.
+        remoteConfig.addListener(this)
+        enableFullScreen()
+        remoteConfig.fetchAndActivate()
+
+        // Set before the first nav graph is attached, so screens built from it see the width.
+        LayoutItem.resolvedScreenWidth = getScreenWidth()
+
+        lifecycleScope.launch {
+            // Every emission re-inflates and reattaches the graph with a freshly chosen start
+            // screen.
+            viewModel.startState.collect { state ->
+                initNavGraph(state.isLoggedIn, state.needsMigration)
+                keepSplashScreen = false
+            }
+        }
+        viewModel.init()
+        setupAnalytics()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        musicServiceConnection.whenReady { playerReleaseOnStartup = false }
+
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        Batch.onNewIntent(this, intent)
+        intent?.let {intent ->
+            intent.dataString?.let { deeplinkManager.setPendingDeeplink(it) }
+        }
+    }
+
+    override fun onRemoteConfigDataFetched() {
+        // Removed at once, so only the first fetch result is acted on.
+        remoteConfig.removeListener(this)
+
+        // If this version is not allowed, installing or dismissing the update sheet closes the
+        // activity.
+        if (!remoteConfig.isAllowed()) {
+            UpdateAppBottomSheet()
+                .apply {
+                    onInstallListener = { finish() }
+                }
+                .onDismiss { finish() }
+                .show(supportFragmentManager, "UpdateAppBottomSheet")
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Clear the cached alphabet when the activity is stopped
+        SearchViewModel.cachedAlphabet = null
+    }
+
+    /* Helpers */
+
+    private fun initNavGraph(isLoggedIn: Boolean, needsMigration: Boolean) {
+        val navHostFragment = supportFragmentManager.findFragmentById(2131362744) as NavHostFragment
+        val navGraph = navHostFragment.navController.navInflater.inflate(2131820545)
+        // Start screen: migration first, then profile choice, then consent padlock, else the age gate
+        navGraph.setStartDestination(
+            when {
+                needsMigration -> StartDestination.MIGRATION.destinationId
+                isLoggedIn -> StartDestination.CHOOSE_PROFILE.destinationId
+                sessionManager.consentManager.shouldConsentBeCollected() -> StartDestination.PADLOCK.destinationId
+                else -> StartDestination.AGE_GATE.destinationId
+            }
+        )
+        val controller = navHostFragment.navController
+        // Assigning the graph navigates to its start destination, so the start destination must be
+        // set before this line.
+        controller.graph = navGraph
+        // Stays null until the first start state arrives. Until then the navigateTo calls below do
+        // nothing.
+        navController = controller
+    }
+
+    fun navigateTo(screen: NavScreen, args: Bundle? = null) {
+        navController?.navigateTo(screen, args)
+    }
+
+    fun navigateTo(globalAction: AppDestination, args: Bundle? = null) {
+        navController?.navigateTo(globalAction, args)
+    }
+
+    fun navigateTo(direction: NavDirections) {
+        navController?.navigateSafe(direction)
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

@@ -1,0 +1,248 @@
+package com.ldf.gulli.view.presentation.ui.avatars
+
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.navigation.fragment.navArgs
+import app.avatars.AvatarsFragmentArgs
+import app.avatars.AvatarsFragmentBase
+import app.avatars.AvatarsViewModel
+import statusbar.StatusBarTheme
+import app.ui.viewholder.BlockEvent
+import app.ui.viewholder.ClickOnAvatar
+import app.billing.ThemeKey
+import app.ui.viewmodel.ViewStateViewModel.ViewState
+import app.analytics4.ChooseAvatar
+import app.analytics4.ClickArea
+import app.analytics4.ClickContext
+import app.analytics4.PianoAnalytics
+import analytics.PianoSetProperties
+import analytics.PianoTrackClickEvent
+import app.theme.SelectAvatarAction
+import app.sound.SoundType
+import extensions.applyToAllConstrainSets
+import extensions.applyToConstraintSet
+import extensions.clearAndHide
+import extensions.collectOnViewLifecycleScope
+import extensions.getDimens
+import extensions.isSafe
+import extensions.safeNavController
+import messaging.Toaster
+import units.toPx
+import insets.WindowInsets
+import android.os.Bundle
+import android.view.View
+import com.bumptech.glide.h_2
+import com.google.android.gms.internal.cast.A3_2
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.databinding.FragmentAvatarsBinding
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.model.getResolvedEndColor
+import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
+import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
+import javax.inject.Inject
+
+class AvatarsFragment : AvatarsFragmentBase<FragmentAvatarsBinding, AvatarsViewModel>(),
+    View.OnClickListener {
+
+    @Inject
+    lateinit var toaster: Toaster
+
+    private val pianoSetPropertiesLazy = lazy { AvatarsPianoSetProperties }
+
+    // Lazy loader for the navigation arguments
+    private val argsLazy: Lazy<AvatarsFragmentArgs> = navArgs()
+
+    override val configuration = BlockListConfiguration(
+        edgeTheme = StatusBarTheme.DARK,
+        glideTransition = h_2.HIGH,
+        soundType = SoundType.UPDATE_AVATAR,
+        contentType = ContentType.OTHER,
+        shimmerLayoutId = R.id.shimmerLayout
+    )
+
+    override fun initFlow() {
+        super.initFlow()
+        collectOnViewLifecycleScope(viewModel.itemViews, ::handleItemViews)
+        collectOnViewLifecycleScope(viewModel.result, ::handleUiState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.init(argsLazy.value.selectedAvatarId)
+    }
+
+    override fun handleBlockEvent(event: BlockEvent) {
+        when (event) {
+            is ClickOnAvatar -> {
+                val avatar = event.avatarClicked
+
+                // ✅ TRACKING: Click on Avatar
+                val clickData = PianoTrackClickEvent(
+                    clickContext = ClickContext.ACTION,
+                    clickName = ChooseAvatar,
+                    clickArea = ClickArea.BODY,
+                    clickCategory = PianoAnalytics.SimpleValue.SimpleCustom(avatar.categoryId),
+                    clickCustom = A3_2.o("avatar", avatar.id),
+                    position = event.position
+                )
+                // Tracked before the selection is handled, so the click is logged in both contexts
+                // and even if saving later fails.
+                pianoAnalytics.trackClickEvent(clickData)
+
+                // HOME_PROFILE saves through the view model and closes only on UIState.Success.
+                // Any other context hands the id back and closes at once.
+                if (argsLazy.value.contextType == AvatarsContext.HOME_PROFILE) {
+                    viewModel.onEvent(SelectAvatarAction(avatar))
+                } else {
+                    returnWithAvatar(avatar.id)
+                }
+            }
+        }
+    }
+
+    // Hands the chosen avatar (if any) back to the previous screen and closes this one
+    private fun returnWithAvatar(avatarId: String?) {
+        // A null id (back button, or success after saving) closes without writing a result, so the
+        // caller's saved state is left untouched.
+        avatarId?.let {
+            // The previous screen receives the id under this key, so both sides must use the same
+            // string.
+            safeNavController?.previousBackStackEntry?.savedStateHandle?.set("STATE_SELECTED_AVATAR", it)
+        }
+
+        if (argsLazy.value.contextType == AvatarsContext.HOME_PROFILE) {
+            soundBoard.play(SoundType.UPDATE_AVATAR)
+        }
+
+        // Popping last keeps previousBackStackEntry pointing at the caller while the result is
+        // written. Popping first would change which entry that is.
+        safeNavController?.popBackStack()
+    }
+
+    override fun initListeners() {
+        if (isSafe()) {
+            binding.apply {
+                btnBack.setOnClickListener(this@AvatarsFragment)
+            }
+        }
+    }
+
+    override fun updateSpacingWithInsets(insets: WindowInsets) {
+        binding.root.let { motionLayout ->
+            val backTranslateY =
+                getDimens(motionLayout.context, R.dimen.spacing8) - 41.toPx
+            // Both spacing offsets subtract 41dp from a spacing dimen, so they go negative when
+            // the dimen is under 41dp. insets.top is added to clear the status bar.
+            val startMargin = insets.top + backTranslateY
+            val titleTranslateY =
+                getDimens(motionLayout.context, R.dimen.spacing10) - 41.toPx
+            // For example, a 24px top inset at density 2 gives 24 + 59 × 2 = 142px for the list's
+            // top margin.
+            val titleMargin = insets.top + 59.toPx
+            motionLayout.applyToConstraintSet(R.id.title) {
+                constrainedHeight = true
+                marginStart = titleTranslateY + insets.top
+            }
+            motionLayout.applyToConstraintSet(R.id.rvAvatars) {
+                topMargin = titleMargin
+            }
+            // This is applied to every constraint set, so the back button keeps its inset position
+            // at any motion progress.
+            motionLayout.applyToAllConstrainSets {
+                setMargin(R.id.backLayout, ConstraintSet.TOP, startMargin)
+                setMargin(R.id.backLayout, ConstraintSet.START, insets.left)
+            }
+        }
+    }
+
+    override fun initUI(insets: WindowInsets) {
+        if (isSafe()) {
+            binding.let {
+                // Restores the MotionLayout progress saved in onDestroyView, matched by root view
+                // id. Nothing is restored on first entry.
+                val previousProgress = (viewModel.viewStates.firstOrNull {
+                    it.id == binding.root.id
+                } as? ViewState<Float>)?.state
+                previousProgress?.let {
+                    binding.root.progress = it
+                }
+                if (argsLazy.value.contextType == AvatarsContext.HOME_PROFILE) {
+                    soundBoard.play(SoundType.UPDATE_AVATAR)
+
+                    if (isSafe()) {
+                        // --- GRADIENT AND BACKGROUND LOGIC ---
+                        val gradientStart = themeManager.themeColor.getResolvedStartColor()
+                        val gradientEnd = themeManager.themeColor.getResolvedEndColor()
+
+                        // 1. Apply Top Screen Gradient (bgTopGradient)
+                        it.bgTopGradient.setGradientColors(gradientStart, gradientEnd)
+
+                        // 2. Apply Header Gradient (headerGradient)
+                        it.headerGradient.setGradientColors(gradientStart, gradientEnd)
+
+                        // 3. Apply Header Background Gradient (headerBackground)
+                        it.headerBackground.setGradientColors(gradientStart, gradientEnd)
+
+                        // 4. Apply Background Pattern (backgroundPattern)
+                        val patternDrawable = themeManager.getWallpaper(ThemeKey.PROFILE)
+                        // If there is no profile wallpaper, the pattern view keeps its current
+                        // background.
+                        patternDrawable?.let { patternDrawable ->
+                            it.backgroundPattern.background = patternDrawable
+                        }
+                    }
+
+                    // Swap Back Icon to Orange version
+                    it.btnBack.setImageResource(R.drawable.ic_back_arrow_orange)
+
+                    // Register the generic back-press handling
+                    addGenericBackPressed()
+                }
+            }
+        }
+    }
+
+    private fun handleItemViews(list: List<Any>) {
+        // The loader is cleared on every emission, but an empty list leaves the adapter's current
+        // items in place.
+        binding.progress.clearAndHide()
+        if (list.isNotEmpty()) {
+            adapter.submitList(list)
+        }
+    }
+
+    private fun handleUiState(state: UIState?) {
+        // Null states, and states arriving when isSafe() fails, are ignored.
+        if (state != null && isSafe()) {
+            binding.apply {
+                when (state) {
+                    is UIState.Success -> returnWithAvatar(null)
+                    is UIState.Error -> state.errors?.firstOrNull()?.message?.asString(context)?.let {
+                        toaster.shortToast(it)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onClick(view: View) {
+        when {
+            // Back leaves without returning an avatar.
+            view.id == R.id.btnBack -> returnWithAvatar(null)
+        }
+    }
+
+    override fun onDestroyView() {
+        // Stored before calling super, so initUI can restore this progress when the view is
+        // recreated.
+        viewModel.saveViewState(
+            viewState = ViewState(
+                id = binding.root.id,
+                state = binding.root.progress
+            )
+        )
+        super.onDestroyView()
+    }
+
+    override fun getPianoSetProperties(): PianoSetProperties = pianoSetPropertiesLazy.value
+}

@@ -1,0 +1,27 @@
+package com.ldf.gulli.view.presentation.ui.customviews
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.button.MaterialButton
+import ext.underlineTextButton
+import ui.backgroundColor
+import ui.getToPx
+
+class SmallUnderlineButton @JvmOverloads constructor(
+	context: Context,
+	attrs: AttributeSet? = null,
+	defStyleAttr: Int = 0
+) : MaterialButton(context, attrs, defStyleAttr) {
+
+	/**
+	 * Runs after MaterialButton has applied XML attributes, so any padding or background set there
+	 * is overwritten.
+	 */
+	init {
+		val top = 10.getToPx()
+		val bottom = 10.getToPx()
+		setPadding(10.getToPx(), top, 10.getToPx(), bottom)
+		backgroundColor(android.R.color.transparent)
+		underlineTextButton()
+	}
+}

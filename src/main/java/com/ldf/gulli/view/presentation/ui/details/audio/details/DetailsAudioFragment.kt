@@ -1,0 +1,324 @@
+package com.ldf.gulli.view.presentation.ui.details.audio.details
+
+import app.theme.InitProgramAction
+import app.theme.InitProgramByIdAction
+import app.theme.SwitchSeasonAction
+import analytics.DETAILS_PROGRAM_AUDIO
+import analytics.DetailsProperties
+import app.analytics4.InformationDestination
+import analytics.PianoSetProperties
+import app.analytics4.PlayEpisodeDestination
+import app.solrevex.ui.DetailsActionType
+import app.solrevex.ui.DetailsInfoBottomSheet
+import app.solrevex.ui.GradientDividerView
+import app.details.audio.DetailsAudioArgs
+import app.details.audio.HiltDetailsAudioFragment
+import app.details.audio.ProgramAudioViewModel
+import extensions.applyToAllConstrainSets
+import extensions.applyToConstraintSet
+import extensions.clearAndHide
+import extensions.collectOnViewLifecycleScope
+import extensions.isSafe
+import extensions.onTransitionEnd
+import extensions.resizeAndLoad
+import extensions.safeNavController
+import extensions.viewLifecycleScope
+import app.ui3.GradientUtils
+import insets.WindowInsets
+import app.sound.SoundType
+import ui.gone
+import ui.toPx
+import ui.visible
+import app.ui.viewmodel.ViewStateViewModel
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.navigation.fragment.navArgs
+import com.google.android.material.tabs.TabLayout
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.databinding.FragmentDetailsProgramBinding
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.gulli.view.domain.model.GradientColors
+import com.ldf.gulli.view.domain.model.isUnitContent
+import kotlinx.coroutines.launch
+
+class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBinding, ProgramAudioViewModel>(),
+        TabLayout.OnTabSelectedListener, View.OnClickListener {
+
+    private val navArgs: DetailsAudioArgs by navArgs()
+    override val contentType = ContentType.AUDIO
+    /**
+     * Lazy, so the program name is read once on first access. "non renseigné" is used if no
+     * program is set at that moment.
+     */
+    override val pianoSetProperties by lazy {
+        PianoSetProperties(
+                page_type_or_id = DETAILS_PROGRAM_AUDIO,
+                page_setup = DetailsProperties(
+                        module_name = null,
+                        module_name_retour = null,
+                        program = program?.name ?: "non renseigné"
+                )
+        )
+    }
+
+    fun updateSeasonTabs() {
+        if (!isSafe()) return
+        val currentProgram = program
+        // Season tabs are hidden for the 36 profile, before a program is known, or for unit
+        // content. The same rules pick simpleTransition in initUI.
+        if (sessionManager.is36Profile() || currentProgram == null || isUnitContent(currentProgram)) {
+            binding.tabSeasons.gone()
+        } else {
+            // Restore the season tab that was selected before the view was destroyed
+            val previouslySelectedTab = (viewModel.viewStates
+                    .firstOrNull { it.id == binding.tabSeasons.id } as? ViewStateViewModel.ViewState<Int>)
+                    ?.state ?: 0
+
+            // Tabs are rebuilt on every program emission, so repeated calls never stack duplicate
+            // tabs.
+            binding.tabSeasons.removeAllTabs()
+
+            program?.seasons?.forEachIndexed { i, season ->
+                if (!season.isPremium || sessionManager.isPremium()) {
+                    binding.tabSeasons.newTab()
+                        .apply {
+                            text = "Saison ${season.season}"
+                        }.also { tab ->
+                            binding.tabSeasons.addTab(tab, previouslySelectedTab == i)
+                        }
+                }
+            }
+
+            // Wider outer padding on the first and last tab views
+            for (i in 0 until binding.tabSeasons.childCount) {
+                binding.tabSeasons.getChildAt(i)?.apply {
+                    // These padding values are passed to setPadding as raw pixels.
+                    val start = if (i == 0) 20 else 12
+                    val end = if (i == binding.tabSeasons.childCount) 20 else 12
+                    setPadding(start, paddingTop, end, paddingBottom)
+                }
+            }
+        }
+    }
+
+    override fun handleTutorialScreen(programTutorialState: DetailsActionType) {
+        // If there is no view lifecycle scope, the tutorial focus update is skipped.
+        viewLifecycleScope?.launch {
+            binding.btnLike.updateFocusableStatement(programTutorialState, this@DetailsAudioFragment, binding.btnPlayEpisode)
+        }
+    }
+
+    override fun initFlow() {
+        super.initFlow()
+        collectOnViewLifecycleScope(viewModel.currentProgram) { updateSeasonTabs() }
+    }
+
+    override fun initListeners() {
+        super.initListeners()
+        if (isSafe()) {
+            binding.btnInfo.setOnClickListener(this)
+            binding.btnBack.setOnClickListener(this)
+            binding.btnLike.setOnClickListener(this)
+            binding.btnPlayEpisode.setOnClickListener(this)
+            binding.tabSeasons.addOnTabSelectedListener(this)
+        }
+    }
+
+    override fun initUI(insets: WindowInsets) {
+        super.initUI(insets)
+
+        if (!isSafe()) return
+
+        binding.progress.clearAndHide()
+        binding.motionLayout.visible()
+
+        if (isSafe()) {
+            val currentProgram = program
+            if (currentProgram != null) {
+                // With no season row, the simpler collapse transition is used.
+                val transitionId = if (sessionManager.is36Profile() || isUnitContent(currentProgram)) {
+                    R.id.simpleTransition
+                } else {
+                    R.id.complexTransition
+                }
+
+                binding.motionLayout.setTransition(transitionId)
+
+                binding.tvTitle.text = currentProgram.name
+                binding.headerImage.resizeAndLoad(this@DetailsAudioFragment, currentProgram.image43)
+
+                val background = GradientUtils.getGradient(
+                        context = requireContext(),
+                        startColor = currentProgram.startColor,
+                        endColor = currentProgram.endColor,
+                        orientation = GradientDrawable.Orientation.TL_BR
+                )
+                binding.root.background = background
+                // Color.parseColor throws IllegalArgumentException on an unparseable string, so
+                // startColor and endColor must be valid color strings such as "#RRGGBB".
+                binding.contentBackground.setGradientColors(startColor = Color.parseColor(currentProgram.startColor), endColor = Color.parseColor(currentProgram.endColor))
+                binding.headerBackground.addView(GradientDividerView(requireContext(), currentProgram.startColor, currentProgram.endColor))
+            }
+
+            if (sessionManager.isPremium()) {
+                binding.btnPlayEpisode.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play, 0, 0, 0)
+            }
+
+            binding.motionLayout.onTransitionEnd { binding.headerBackground.requestFocus() }
+            // Restore the header collapse progress saved in onDestroyView
+            (viewModel.viewStates
+                    .firstOrNull { it.id == binding.root.id } as? ViewStateViewModel.ViewState<Float>)
+                    ?.state
+                    ?.let { binding.motionLayout.progress = it }
+        }
+        updateSeasonTabs()
+
+        // A bookmarked program flips the like button once to show its saved state.
+        if (bookmarkManager.isBookmarked(program)) {
+            binding.btnLike.toggleState()
+        }
+
+        setPropertiesAndTrackScreen()
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.btnInfo -> {
+                initTrackClickEvent(InformationDestination)
+
+                DetailsInfoBottomSheet.create(program)
+                        .onDismiss { showDownloadTutorial() }
+                        .show(parentFragmentManager, "DetailsInfoBottomSheet")
+            }
+            R.id.btnPlayEpisode -> openPlayer()
+            R.id.btnBack -> {
+                soundBoard.play(SoundType.DETAILS)
+                safeNavController?.popBackStack()
+            }
+            R.id.btnLike -> onLikeClicked(binding.btnLike)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A full program argument wins over programId. With neither, a generic error is shown and
+        // the screen is popped.
+        when {
+            navArgs.program != null -> {
+                soundBoard.play(SoundType.DETAILS)
+                program = navArgs.program?.also {
+                    viewModel.onEvent(InitProgramAction(it, hasTemporaryPremiumAccess = false))
+                }
+            }
+            navArgs.programId != null -> {
+                soundBoard.play(SoundType.DETAILS)
+                sourceName = navArgs.programId?.also {
+                    viewModel.onEvent(InitProgramByIdAction(it))
+                }
+            }
+            else -> {
+                toaster.show(R.string.error_generique, 0)
+                safeNavController?.popBackStack()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        saveVisibleItemStates()
+        // Saved states are keyed by view id. The MotionLayout progress goes under the root id and
+        // the selected season under the tab row id, the same ids initUI and updateSeasonTabs read
+        // back.
+        viewModel.saveViewState(
+                ViewStateViewModel.ViewState(binding.recyclerView.id, adapter.state),
+                ViewStateViewModel.ViewState(binding.root.id, binding.motionLayout.progress),
+                ViewStateViewModel.ViewState(binding.tabSeasons.id, binding.tabSeasons.selectedTabPosition)
+        )
+
+        // The TabLayout stops calling back into this fragment once its view is destroyed.
+        binding.tabSeasons.removeOnTabSelectedListener(this)
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Screen tracking on resume waits until a program is known.
+        if (program != null) {
+            setPropertiesAndTrackScreen()
+        }
+        viewModel.onResume()
+    }
+
+    override fun onTabReselected(tab: TabLayout.Tab?) {
+        scrollTop()
+    }
+
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        val newTabPosition = tab?.position ?: return
+
+        // Selecting the position already recorded in lastSelectedTab does not reload the episodes.
+        if (newTabPosition != lastSelectedTab) {
+            // Tab position is used directly as an index into program seasons; positions outside
+            // that list reload nothing but are still recorded in lastSelectedTab.
+            if (newTabPosition >= 0 && newTabPosition < (program?.seasons?.size ?: 0)) {
+                // Paging is reset and a loader is shown before the season switch is requested.
+                scrollListener?.resetPageCount()
+                adapter.showLoader()
+                program?.seasons?.getOrNull(newTabPosition)?.season?.let {
+                    viewModel.onEvent(SwitchSeasonAction(it))
+                }
+            }
+            lastSelectedTab = newTabPosition
+        }
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
+
+    override fun openPlayer(episode: Episode?, position: Int) {
+        // When playMedia refuses, nothing is launched and the multiple connections message is
+        // shown instead.
+        if (viewModel.playMedia(episode)) {
+            // The gradient passed to the player is null when no program is set.
+            launcher.launchAudioPlayer(activity, program?.let { GradientColors(it.startColor, it.endColor) })
+            trackClick(PlayEpisodeDestination, position)
+        } else {
+            toaster.show(R.string.multiple_connections_error_message, 0)
+        }
+    }
+
+    override fun updateSpacingWithInsets(insets: WindowInsets) {
+        // For example, with insets.top at 60 px, every constraint set places its views 9.toPx + 60
+        // from the top, and the end set places btnLike 119.toPx + 60 from the top.
+        val marginTopWithoutMotionLayout = 9.toPx + insets.top
+        val marginTopWithMotionLayout = 119.toPx + insets.top
+
+        binding.motionLayout.applyToAllConstrainSets { resId, constraintSet ->
+            constraintSet.connect(
+                    resId, ConstraintSet.START,
+                    ConstraintSet.PARENT_ID, ConstraintSet.START
+            )
+            constraintSet.connect(
+                    resId, ConstraintSet.END,
+                    ConstraintSet.PARENT_ID, ConstraintSet.END
+            )
+            constraintSet.connect(
+                    resId, ConstraintSet.TOP,
+                    ConstraintSet.PARENT_ID, ConstraintSet.TOP,
+                    marginTopWithoutMotionLayout
+            )
+        }
+
+        // This runs after the all-sets pass, so in the end set it is the last top connection
+        // applied to btnLike.
+        binding.motionLayout.applyToConstraintSet(R.id.end) { constraintSet ->
+            constraintSet.connect(
+                    R.id.btnLike, ConstraintSet.TOP,
+                    ConstraintSet.PARENT_ID, ConstraintSet.TOP,
+                    marginTopWithMotionLayout
+            )
+        }
+    }
+}

@@ -1,0 +1,254 @@
+package com.ldf.gulli.view.presentation.ui.details.audio.playlist
+
+import app.analytics4.Audio
+import analytics.PageChapter
+import app.analytics4.PianoAnalytics
+import analytics.PianoSetProperties
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.graphics.Insets
+import androidx.navigation.fragment.navArgs
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.databinding.FragmentPlaylistAudioBinding
+import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.gulli.view.domain.model.PlaylistDetails
+import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
+import app.ui3.GradientUtils
+import extensions.applyToAllConstrainSets
+import extensions.clearAndHide
+import extensions.collectOnViewLifecycleScope
+import extensions.formatForTracking
+import extensions.getSafeNavController
+import extensions.isSafe
+import extensions.resizeAndLoad
+import javax.inject.Inject
+import app.billing.MediaLauncher
+import paging.AudioPlaylistView
+import app.playlist.BindingViewModelFragment
+import app.playlist.PlaylistAudioFragmentArgs
+import app.playlist.PlaylistViewModel
+import app.sound.SoundType
+import toast.Toaster
+import ui.getToPx
+import ui.visible
+import uistate.UIState
+import app.ui.viewmodel.ViewStateViewModel.ViewState
+
+class PlaylistAudioFragment :
+    BindingViewModelFragment<FragmentPlaylistAudioBinding, PlaylistViewModel>(),
+    AudioPlaylistView,
+    View.OnClickListener {
+    private val blockListConfiguration by lazy {
+        object : BlockListConfiguration(R.dimen.spacing_24dp) {
+            /**
+             * Every section gets the same 24dp spacing whatever its index.
+             */
+            override fun getSpacingRes(section: Int): Int =
+                R.dimen.spacing_24dp
+        }
+    }
+
+    @Inject
+    lateinit var launcher: MediaLauncher
+
+    @Inject
+    lateinit var toaster: Toaster
+
+    override fun getConfiguration(): BlockListConfiguration = blockListConfiguration
+
+    private val args: PlaylistAudioFragmentArgs by navArgs()
+
+    override fun initFlow() {
+        super.initFlow()
+        collectOnViewLifecycleScope(viewModel.itemViews, ::addItemViews)
+        collectOnViewLifecycleScope(viewModel.uiState, ::handleUIStateChange)
+    }
+
+    private fun addItemViews(items: List<Any>?) {
+        // A null list is ignored, so the adapter keeps its current items.
+        if (items != null) {
+            adapter.submitList(items)
+            // Lets the scroll listener request the next page again
+            scrollListener?.loading = false
+        }
+    }
+
+    override fun updateSpacingWithInsets(insets: Insets) {
+        val topMargin = insets.top
+        // Example: if 9.getToPx() gives 27 and insets.top is 63, the animation view's top margin
+        // is 90.
+        val topScrollSpacing = 9.getToPx() + topMargin
+        // Applied to every constraint set so the margin holds in each motion state.
+        binding.root.applyToAllConstrainSets { _, mlSet ->
+            mlSet.setMargin(R.id.animation_view, ConstraintSet.TOP, topScrollSpacing)
+        }
+    }
+
+    private fun handleUIStateChange(uiState: UIState<*>) {
+        when(uiState) {
+            is UIState.Failure -> {
+                // Failure shows a connection toast and leaves the screen instead of showing an
+                // empty playlist.
+                toaster.show(R.string.inflate_error_cant_connect, 0)
+                getSafeNavController()?.navigateUp()
+            }
+            is UIState.Success -> {
+                binding.progress.clearAndHide()
+                // Any other payload type makes this cast throw ClassCastException.
+                val playlist = uiState.data as PlaylistDetails
+                val trackingName = playlist.name.formatForTracking()
+                pianoAnalytics.setProperties(
+                    PianoSetProperties(
+                        PianoAnalytics.ParcelableName.Custom(trackingName.formatForTracking()),
+                        Audio,
+                        PageChapter.CATEGORY_DETAILS
+                    )
+                )
+                pianoAnalytics.trackScreen()
+                if (isSafe()) {
+                    binding.tvTitle.text = playlist.name
+                    binding.headerImage.resizeAndLoad(this, playlist.image)
+                    binding.contentBackground.visible()
+                    // Color.parseColor throws IllegalArgumentException when startColor or endColor
+                    // is not a recognized color string.
+                    val gradient = GradientUtils.getGradient(
+                        requireContext(),
+                        Color.parseColor(playlist.startColor),
+                        Color.parseColor(playlist.endColor),
+                        GradientDrawable.Orientation.TL_BR
+                    )
+                    // The button text is built only once insets arrive, by the receiver below.
+                    requireInsets(UpdateButtonsOnReceivedInsets(this, binding, playlist))
+                    // Only premium sessions swap in the filled play icon; others keep the layout's
+                    // drawable.
+                    if (sessionManager.isPremium) {
+                        binding.btnPlayEpisode.setCompoundDrawablesWithIntrinsicBounds(
+                            R.drawable.ic_play_fill, 0, 0, 0
+                        )
+                    }
+                    binding.btnPlayEpisode.visible()
+                    binding.headerBackground.background = gradient
+                    val detailsMotion = binding.root
+                    // Null when no state was saved for the root id, which leaves the motion layout
+                    // at its default progress.
+                    val motionLayoutState =
+                        viewModel.findViewState<Float>(detailsMotion.id)
+                    motionLayoutState?.let {
+                        detailsMotion.progress = it
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewModel.init(
+            args.code
+        )
+    }
+
+    override fun initListeners() {
+        // Listeners and the scroll listener are attached only when isSafe() passes.
+        if (isSafe()) {
+            binding.btnPlayEpisode.setOnClickListener(this)
+            binding.btnBack.setOnClickListener(this)
+            attachScrollListener(this)
+        }
+    }
+
+    override fun onClick(view: View) {
+        when(view.id) {
+            R.id.btn_back -> {
+                getSafeNavController()?.popBackStack()
+                soundBoard.play(SoundType.DETAILS)
+            }
+            R.id.btn_play_episode -> {
+                val playState = viewModel.playFirstAudioEpisode()
+                // False means nothing was started, and the blocked-content toast shows instead of
+                // the player.
+                if(playState) {
+                    launcher.launchAudioPlayer(activity)
+                } else {
+                    toaster.show(R.string.blocked_content_desc, 0)
+                }
+            }
+        }
+    }
+
+    override fun openPlayer(episode: Episode?, position: Int) {
+        // A null episode short-circuits, so playAudioEpisode is not called and the blocked-content
+        // toast shows.
+        val playState = episode != null && viewModel.playAudioEpisode(episode, true)
+        if(playState) {
+            launcher.launchAudioPlayer(activity)
+        } else {
+            toaster.show(R.string.blocked_content_desc, 0)
+        }
+    }
+
+    override fun onDestroyView() {
+        detachScrollListener()
+        // Reads binding and adapter state, so it runs before super.onDestroyView. The root's
+        // motion progress is saved under the root id and restored on the next Success.
+        viewModel.saveViewState(
+            ViewState(binding.recyclerView.id, adapter.scrollState),
+            ViewState(binding.root.id, binding.root.progress)
+        )
+        super.onDestroyView()
+    }
+
+    override fun onLoadMore() {
+        viewModel.loadMore()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Plays once per fragment creation, not again when only the view is recreated.
+        soundBoard.play(SoundType.DETAILS)
+    }
+
+    override fun scrollTop() {
+        binding.recyclerView.smoothScrollToPosition(0)
+    }
+
+    private class UpdateButtonsOnReceivedInsets(
+        private val fragment: PlaylistAudioFragment,
+        private val binding: FragmentPlaylistAudioBinding,
+        private val playlist: PlaylistDetails
+    ) : ViewOfflineConnectivityReceiver.InsetsReceiver() {
+
+        override fun onInsetsFound(insets: Insets) {
+            // Starts empty. In RTL layouts the icon goes before the count; otherwise the order is
+            // count, space, icon, then the label.
+            val emptyString = StringBuilder()
+            val sizeAwareIcons =
+                binding.root.isLayoutRtl
+
+            if (sizeAwareIcons) {
+                emptyString.drawableText(
+                    drawable = R.drawable.ic_apple_music,
+                    yOffset = -2,
+                    size = 24,
+                    iconSize = 24
+                ).red().boldText(playlist.availableCounter.toString(), size = 13)
+                    .appendWhiteSpace().text("Épisodes")
+            } else {
+                emptyString.boldText(playlist.availableCounter.toString(), size = 13)
+                    .appendWhiteSpace()
+                    .drawableText(
+                        drawable = R.drawable.ic_apple_music,
+                        pickLargestWidth = true,
+                        yOffset = -2,
+                        size = 24,
+                        iconSize = 24
+                    )
+                    .appendWhiteSpace().text("Épisodes")
+            }
+            binding.btnPlayEpisode.text = emptyString
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package com.ldf.gulli.view.presentation.ui.download
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.core.graphics.Insets
+import androidx.core.view.updatePadding
+import androidx.navigation.fragment.navArgs
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.databinding.FragmentDownloadedProgramBinding
+import com.ldf.gulli.view.domain.enums.toContentType
+import com.ldf.gulli.view.domain.model.DownloadedProgram
+import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.gulli.view.domain.model.getContentType
+import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
+import com.ldf.gulli.view.presentation.ui.common.base.ViewHolderType
+import dagger.hilt.android.AndroidEntryPoint
+import app.download.dialog.DownloadedProgramFragmentArgs
+import app.download.dialog.DownloadedProgramViewModel
+import app.download.dialog.HiltDownloadedProgramFragment
+import ext.collectOnViewLifecycleScope
+import ext.getSafeNavController
+import ext.onTransitionProgress
+import javax.inject.Inject
+import app.billing.MediaLauncher
+import app.sound.SoundType
+import toast.Toaster
+import ui.invisible
+import ui.visible
+
+/**
+ * Shows a downloaded program. The program comes from the navigation args, and the screen can
+ * delete the download.
+ */
+@AndroidEntryPoint
+class DownloadedProgramFragment :
+    HiltDownloadedProgramFragment<FragmentDownloadedProgramBinding, DownloadedProgramViewModel>(),
+    View.OnClickListener {
+
+    private lateinit var downloadedProgram: DownloadedProgram
+
+    @Inject
+    lateinit var launcher: MediaLauncher
+
+    @Inject
+    lateinit var toaster: Toaster
+
+    private val blockListConfiguration by lazy { BlockListConfiguration() }
+
+    private val args: DownloadedProgramFragmentArgs by navArgs()
+
+    override fun getConfiguration(): BlockListConfiguration = blockListConfiguration
+
+    override fun initFlow() {
+        super.initFlow()
+        collectOnViewLifecycleScope(viewModel.itemViews, ::addItemViews)
+        // This reads downloadedProgram, which is assigned in onCreate. The collector above is
+        // attached before init so the emitted items reach the adapter.
+        viewModel.init(downloadedProgram)
+    }
+
+    override fun initListeners() = whenSafe {
+        btnBack.setOnClickListener(this@DownloadedProgramFragment)
+        btnEnd.setOnClickListener(this@DownloadedProgramFragment)
+        root.onTransitionProgress(
+            { progress ->
+                if (progress > 0.2) {
+                    binding.tvTitle.visible()
+                } else {
+                    binding.tvTitle.invisible()
+                }
+            },
+            { binding.tvTitle.visible() }
+        )
+    }
+
+    override fun initUI(insets: Insets) {
+        binding.tvTitle.text = downloadedProgram.name
+        whenSafe {
+            requireInsets { root.updatePadding(top = it.top) }
+            // A missing color string gives a null color, which is passed on as is. A malformed one
+            // makes parseColor throw.
+            val startColor = downloadedProgram.startColor?.let { Color.parseColor(it) }
+            val endColor = downloadedProgram.endColor?.let { Color.parseColor(it) }
+            bgTopGradient.setGradientColors(startColor, endColor)
+            headerGradient.setGradientColors(startColor, endColor)
+        }
+        whenSafe {
+            themeManager.getWallpaper(downloadedProgram.type.toContentType())?.let {
+                backgroundPattern.background = it
+            }
+        }
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.btn_back -> {
+                soundBoard.play(SoundType.DETAILS)
+                getSafeNavController()?.popBackStack()
+            }
+            R.id.btn_end -> {
+                val bottomSheet = DeleteDownloadBottomSheet.newInstance(downloadedProgram)
+                // Once the sheet reports the deletion, this screen is closed because its program
+                // no longer exists locally.
+                bottomSheet.onDeleteListener = { getSafeNavController()?.popBackStack() }
+                bottomSheet.show(parentFragmentManager, "DeleteDownloadBottomSheet")
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        soundBoard.play(SoundType.DETAILS)
+        // Must run before initFlow, initUI and onClick. Each of them reads this lateinit property
+        // and would throw if it were still unset.
+        downloadedProgram = args.downloadedProgram
+    }
+
+    override fun openPlayer(episode: Episode?, position: Int) {
+        if (episode != null) {
+            // Audio episodes are handed to the view model before the audio player opens.
+            // Everything else goes to the video player. A null episode does nothing and shows no
+            // message.
+            if (episode.getContentType().isAudio()) {
+                viewModel.playAudioEpisode(episode)
+                launcher.launchAudioPlayer(activity)
+            } else {
+                launcher.launchVideoPlayer(activity, playerLauncher, viewModel.getVideoPlayerContent(episode))
+            }
+        }
+    }
+
+    override fun scrollTop() = recyclerView.smoothScrollToPosition(0)
+
+    private fun addItemViews(items: List<ViewHolderType>?) {
+        whenSafe {
+            items?.let { adapter.submitList(it) }
+        }
+    }
+}

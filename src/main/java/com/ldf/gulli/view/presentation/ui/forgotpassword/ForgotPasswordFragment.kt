@@ -1,0 +1,152 @@
+package com.ldf.gulli.view.presentation.ui.forgotpassword
+
+import P.d_2
+import analytics.PianoSetProperties
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import androidx.core.view.forEach
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.databinding.FragmentForgotPasswordBinding
+import com.ldf.gulli.view.domain.model.ApiError
+import com.ldf.gulli.view.domain.model.InvalidEmailError
+import com.ldf.gulli.view.presentation.ui.common.base.Configuration
+import com.ldf.gulli.view.presentation.ui.customviews.form.FormInput
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.collectOnViewLifecycleScope
+import extensions.getSafeNavController
+import extensions.isSafe
+import extensions.navigate
+import forgotpassword.BaseViewModelFragment
+import forgotpassword.ForgotPasswordDirections
+import forgotpassword.ForgotPasswordUiState
+import forgotpassword.ForgotPasswordViewModel
+import javax.inject.Inject
+import messages.Toaster
+import piano.PianoSetFactory
+import theme.StatusBarTheme
+import ui.hideKeyboard
+import app.ui3.GradientUtils
+
+/**
+ * Asks the view model to send a reset for the entered email. On success, it opens the validation
+ * screen with that address.
+ */
+@AndroidEntryPoint
+class ForgotPasswordFragment: BaseViewModelFragment<FragmentForgotPasswordBinding, ForgotPasswordViewModel>(),
+    View.OnClickListener {
+
+    @Inject
+    lateinit var toaster: Toaster
+
+    override val pianoSetProperties: PianoSetProperties by lazy(PianoSetFactory(4))
+
+    override val configuration = Configuration(
+        statusBarTheme = StatusBarTheme.DARK,
+        pianoEnabled = true,
+    )
+
+    override fun initFlow() {
+        collectOnViewLifecycleScope(
+            viewModel.uiState,
+            ::handleUIStateChange
+        )
+    }
+
+    override fun initListeners() {
+        if (isSafe()) {
+            binding.btnBack.setOnClickListener(this)
+            binding.btnValidate.setOnClickListener(this)
+        }
+    }
+
+    override fun initUI(insets: d_2) {
+        binding.root.background = GradientUtils.getGradient(
+            binding.root.context,
+            R.color.gradient_pale_blue_start,
+            R.color.gradient_pale_blue_end,
+            GradientDrawable.Orientation.TR_BL
+        )
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.btn_back -> {
+                getSafeNavController()?.popBackStack()
+            }
+
+            R.id.btn_validate -> {
+                binding.root.hideKeyboard()
+                // Clear the focus of every form field before submitting
+                binding.root.forEach { child ->
+                    if (child is FormInput) {
+                        child.removeFocus()
+                    }
+                }
+                // Reads the field value at click time. The state handler reads it again separately
+                // on success.
+                viewModel.onResetPassword(email = binding.inputEmail.value)
+            }
+        }
+    }
+
+    /**
+     * The button's loading state follows every emission. Each error is routed either to the email
+     * field or to a toast.
+     */
+    private fun handleUIStateChange(uiState: ForgotPasswordUiState) {
+        if (isSafe()) {
+            binding.btnValidate.setLoading(uiState.loading)
+
+            // Only a null list clears the field error. An empty, non-null list leaves any earlier
+            // error displayed.
+            if (uiState.errors != null) {
+                if (isSafe()) {
+                    for (error in uiState.errors) {
+                        when (error) {
+                            is InvalidEmailError -> {
+                                // A missing message shows an empty error rather than a generic
+                                // one.
+                                binding.inputEmail.displayError(error.message?.asString(context).orEmpty())
+                            }
+
+                            is ApiError -> {
+                                // "invalid_user" concerns the typed address, so it is shown
+                                // inline. Other API errors go to a toast, which falls back to the
+                                // common error text.
+                                if (error.key == "invalid_user") {
+                                    binding.inputEmail.displayError(error.message?.asString(context).orEmpty())
+                                } else {
+                                    val message = error.message?.asString(context)
+                                        ?: getString(R.string.error_common)
+                                    toaster.shortToast(message)
+                                }
+                            }
+
+                            else -> {
+                                val message = error.message?.asString(context)
+                                    ?: getString(R.string.error_common)
+                                toaster.shortToast(message)
+                            }
+                        }
+
+
+                    }
+                }
+
+            } else {
+                binding.inputEmail.removeError()
+            }
+
+            // The email passed on is the field's current value. If it was edited while loading, it
+            // can differ from the address submitted.
+            if (uiState.success) {
+                val email = binding.inputEmail.value
+                navigate(
+                    ForgotPasswordDirections.goToForgotPasswordValidation(email)
+                )
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,86 @@
+package com.ldf.gulli.view.presentation.ui.gdpr
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.databinding.FragmentGdprBinding
+import com.ldf.gulli.view.presentation.ui.common.base.Configuration
+import nd.BaseFragment
+import rc.Theme
+
+class GDPRFragment : BaseFragment<FragmentGdprBinding, GDPRViewModel>(), View.OnClickListener {
+
+  /**
+   * This screen always uses the light theme and is locked to portrait.
+   */
+  override val configuration =
+    Configuration(theme = Theme.LIGHT, isForcePortrait = true)
+
+  /**
+   * A true value marks the screen dismissed; false or null leaves it open.
+   */
+  private val consentObserver = Observer<Boolean> { consent ->
+    if (consent != null) {
+      if (consent) {
+        viewModel.dismissedState.value = true
+      }
+    }
+  }
+  /**
+   * Dismissal pops this fragment off the parent back stack.
+   */
+  private val statusObserver = Observer<Boolean> { dismissed ->
+    if (dismissed != null) {
+      if (dismissed) {
+        parentFragmentManager.popBackStack()
+      }
+    }
+  }
+
+  override fun initFlow() {
+    super.initFlow()
+
+    // Both observers are bound to the view lifecycle, so they detach when the view is destroyed.
+    viewModel.consentState.observe(viewLifecycleOwner, consentObserver)
+    viewModel.dismissedState.observe(viewLifecycleOwner, statusObserver)
+  }
+
+  override fun initListeners() {
+    // Without a binding there are no buttons to wire.
+    if (!withBinding) return
+
+    with(binding) {
+      btnAgree.setOnClickListener(this@GDPRFragment)
+      btnDisagree.setOnClickListener(this@GDPRFragment)
+      btnSettings.setOnClickListener(this@GDPRFragment)
+    }
+  }
+
+  override fun onClick(view: View) {
+    when (view.id) {
+      R.id.btn_agree -> {
+        // Consent is recorded only once the SDK is initialized, but the screen is dismissed either
+        // way.
+        if (viewModel.didomiManager.isInitialized) {
+          viewModel.didomiManager.didomi.setUserAgreeToAll()
+        }
+        viewModel.dismissedState.value = true
+      }
+      R.id.btn_disagree -> {
+        if (viewModel.didomiManager.isInitialized) {
+          viewModel.didomiManager.didomi.setUserDisagreeToAll()
+        }
+        viewModel.dismissedState.value = true
+      }
+      R.id.btn_settings -> {
+        // Preferences need the host activity. If it is detached or the SDK is not initialized,
+        // nothing happens and the screen stays open.
+        activity?.let {
+          if (viewModel.didomiManager.isInitialized) {
+            viewModel.didomiManager.didomi.showPreferences(it)
+          }
+        }
+      }
+    }
+  }
+}

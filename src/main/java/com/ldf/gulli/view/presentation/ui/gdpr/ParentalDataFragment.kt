@@ -1,0 +1,66 @@
+package com.ldf.gulli.view.presentation.ui.gdpr
+
+import app.analytics4.PianoPrivacyMode
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
+import androidx.navigation.fragment.findNavController
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.databinding.ParentalDataFragmentBinding
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.isSafe
+import extensions.performHapticFeedback
+import gdpr.ui.ParentalFragmentBase
+import javax.inject.Inject
+import app.billing.ConsentManager
+import app.ui4.SwitchState
+
+@AndroidEntryPoint
+class ParentalDataFragment : ParentalFragmentBase<ParentalDataFragmentBinding, ViewModel>(),
+    View.OnClickListener {
+
+    @Inject
+    lateinit var didomiManager: ConsentManager
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ParentalDataFragmentBinding {
+        return ParentalDataFragmentBinding::inflate
+    }
+
+    override fun initListeners() {
+        if(isSafe()){
+            binding.apply {
+                btnBack.setOnClickListener(this@ParentalDataFragment)
+                btnModifyConsent.setOnClickListener(this@ParentalDataFragment)
+                btnAtInternet.setOnClickListener(this@ParentalDataFragment)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // The switch is re-read on every resume, so consent changed on the preference screen shows
+        // on return. It is ON only for EXEMPT.
+        binding.switchAtInternet.setState(if(didomiManager.getPianoPrivacyMode() == PianoPrivacyMode.EXEMPT) SwitchState.ON else SwitchState.OFF)
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.btn_modify_consent -> {
+                // With no attached activity, nothing is shown.
+                activity?.also { didomiManager.showPreference(it) }
+            }
+            R.id.btn_back -> {
+                view.performHapticFeedback()
+                findNavController().popBackStack()
+            }
+            R.id.btn_at_internet -> {
+                // The exemption is toggled first, then the switch is flipped locally rather than
+                // re-read. The next onResume resyncs it.
+                didomiManager.togglePianoExemption()
+                binding.switchAtInternet.toggleState(true)
+            }
+        }
+    }
+}

@@ -1,0 +1,358 @@
+package com.ldf.gulli.view.presentation.ui.home.audio
+
+import android.view.View
+import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.RecyclerView
+import audiohome.BaseHomeFragment
+import audiohome.HomeAudioFragmentDirections
+import audiohome.HomeAudioSlideshowAdapter
+import audiohome.HomeAudioViewModel
+import blocks.AudioClickEvent
+import app.ui.viewholder.BlockEvent
+import blocks.ButtonClickEvent
+import blocks.GulliMaxButtonAction
+import blocks.LoginButtonAction
+import blocks.MoreClickEvent
+import blocks.NoActionBlockEvent
+import blocks.PlayMediaEvent
+import blocks.PlaylistClickEvent
+import com.google.android.material.appbar.AppBarLayout
+import com.ldf.gulli.view.databinding.FragmentHomeAudioBinding
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContextType
+import com.ldf.gulli.view.domain.enums.FromScreen
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
+import com.ldf.gulli.view.presentation.ui.common.uistate.Loading
+import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
+import errorview.ErrorViewListener
+import extensions.clearAndHide
+import extensions.collectOnViewLifecycleScope
+import extensions.enableCollapsingScroll
+import extensions.isSafe
+import extensions.navigate
+import extensions.updateHeight
+import extensions.updateMargins
+import extensions.viewLifecycleScope
+import home.HomeAudioContent
+import home.NavGraphDirections
+import insets.SystemInsets
+import kotlinx.coroutines.launch
+import app.billing.BatchManager
+import managers.DeeplinkManager
+import managers.HomeSection
+import managers.Launcher
+import managers.WallpaperType
+import navigation.Destination
+import piano.PianoSetProperties
+import sound.Sound
+import toast.Toaster
+import viewutils.gone
+import viewutils.toPx
+import viewutils.visible
+import viewutils.visibleIf
+import kotlin.math.abs
+
+class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeAudioViewModel>(),
+    AppBarLayout.OnOffsetChangedListener, ErrorViewListener, View.OnClickListener {
+
+    private var totalScrollY = 0
+
+    lateinit var batchManager: BatchManager
+    lateinit var deeplinkManager: DeeplinkManager
+    lateinit var launcher: Launcher
+    lateinit var toaster: Toaster
+
+    override val homeType: ContentType = ContentType.AUDIO
+
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties() }
+
+    override val configuration: BlockListConfiguration = BlockListConfiguration(
+        hasHeader = true,
+        contentType = homeType,
+        contextType = ContextType.HOME
+    )
+
+    /**
+     * Header height equals the screen width, which makes the header square.
+     */
+    private val headerHeight: Int by lazy { resources.displayMetrics.widthPixels }
+
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            // This is a running sum of dy, reset in scrollTop and saved under -1 when the view is
+            // destroyed.
+            totalScrollY += dy
+        }
+    }
+
+    companion object
+
+    private fun handleTutorialScreen(show: Boolean) {
+        if (show) {
+            viewLifecycleScope?.launch { showAgeTutorial() }
+        }
+    }
+
+    private fun handleUIStateChange(state: UIState<HomeAudioContent>) {
+        if (isSafe()) {
+            val binding = binding
+            when (state) {
+                is UIState.Success -> {
+                    binding.loader.clearAndHide()
+                    binding.noInternetView.gone()
+                    val content = state.data
+                    val slideshowItems = content.slideshow
+                    if (isSafe()) {
+                        val slideshowBinding = this.binding
+                        val slideshow = slideshowBinding.slideshow
+                        // Every Success builds a new slideshow adapter instead of reusing the old
+                        // one.
+                        val slideshowAdapter = HomeAudioSlideshowAdapter(this) { handleBlockEvent(it) }
+                        slideshowAdapter.submitList(slideshowItems)
+                        slideshow.adapter = slideshowAdapter
+                        slideshow.adapter?.stateRestorationPolicy =
+                            RecyclerView.Adapter.StateRestorationPolicy.ALLOW
+                        slideshow.clipToPadding = false
+                        slideshowBinding.slideshowDots.setViewPager2(slideshow)
+                        slideshow.offscreenPageLimit = 1
+                    }
+                    getBlockAdapter().submitList(content.blocks)
+                    // Runs after the new blocks are submitted. A value of 0 leaves the adapter
+                    // untouched, while 1 would clear it.
+                    updateErrorState(0f)
+                }
+                is UIState.Error -> {
+                    soundBoard.play(Sound.ERROR)
+                    binding.loader.clearAndHide()
+                    binding.noInternetView.visible()
+                    binding.noInternetView.setLoading(false)
+                    updateErrorState(1f)
+                }
+                is Loading -> {
+                    // Hides the content and clears the blocks before any loader is shown.
+                    updateErrorState(1f)
+                    // When the error view is already on screen, a retry shows its own spinner
+                    // instead of the main loader.
+                    if (binding.noInternetView.visibility == View.VISIBLE) {
+                        binding.noInternetView.setLoading(true)
+                    } else {
+                        binding.loader.playAnimation()
+                        binding.loader.visible()
+                    }
+                }
+            }
+        }
+    }
+
+    /** 0 shows the content, 1 hides it behind the loader or the error view. */
+    fun updateErrorState(progress: Float) {
+        if (isSafe()) {
+            val binding = binding
+            binding.logo.crossfade = progress
+            // Only exactly 0 shows the app bar and content. Values between 0 and 1 hide them but
+            // keep the blocks.
+            binding.appBarLayout.visibleIf(progress == 0f)
+            binding.content.visibleIf(progress == 0f)
+            if (progress == 1f) {
+                getBlockAdapter().clear()
+            }
+        }
+    }
+
+    override fun handleBlockEvent(event: BlockEvent) {
+        when (event) {
+            is MoreClickEvent -> {
+                val link = event.link
+                val title = event.title
+                // This link value opens the watched list, and the link itself isn't passed on.
+                if (link == "LINK_MORE_AUDIO_WATCHED") {
+                    navigate(HomeAudioFragmentDirections.goToWatchedList(ContentType.AUDIO, title))
+                } else {
+                    navigate(HomeAudioFragmentDirections.goToProgramList(ContentType.AUDIO, link, title))
+                }
+            }
+            is AudioClickEvent -> navigate(HomeAudioFragmentDirections.goToDetailsAudio(event.id))
+            is PlaylistClickEvent -> navigate(HomeAudioFragmentDirections.goToPlaylistAudio(event.playlist.code))
+            is NoActionBlockEvent -> Unit
+            is PlayMediaEvent -> {
+                // The list state is saved before the player is launched, so the position can be
+                // restored on return.
+                if (viewModel.playMedia(event.media)) {
+                    saveListState()
+                    launcher.launchAudioPlayer(activity)
+                } else {
+                    // message shown when the media can't be played
+                    toaster.show(2132017701, 0)
+                }
+            }
+            is ButtonClickEvent -> {
+                when (event.action) {
+                    GulliMaxButtonAction -> (activity as? MainActivity)?.navigateTo(NavGraphDirections.goToZenneMex())
+                    LoginButtonAction -> (activity as? MainActivity)?.navigateTo(Destination.GO_TO_LOGIN_FROM_APP)
+                    else -> Unit
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    override fun initFlow() {
+        super.initFlow()
+        collectOnViewLifecycleScope(viewModel.uiState, ::handleUIStateChange)
+        collectOnViewLifecycleScope(viewModel.refreshEvent) { scrollTop() }
+        collectOnViewLifecycleScope(viewModel.showTutorial, ::handleTutorialScreen)
+    }
+
+    override fun initListeners() {
+        if (isSafe()) {
+            val binding = binding
+            binding.appBarLayout.addOnOffsetChangedListener(this)
+            binding.noInternetView.setListener(this)
+            binding.btnAge.setOnClickListener(this)
+            binding.btnSearch.setOnClickListener(this)
+            binding.recyclerView.addOnScrollListener(scrollListener)
+        }
+    }
+
+    override fun initUI(insets: SystemInsets) {
+        if (isSafe()) {
+            val binding = binding
+            val wallpaper = themeManager.getWallpaper(WallpaperType.AUDIO)
+            if (wallpaper != null) {
+                binding.backgroundPattern.background = wallpaper
+            }
+            binding.btnAge.setThemeColors(themeManager.themeColors)
+            binding.btnSearch.setThemeColors(themeManager.themeColors)
+        }
+        if (isSafe()) {
+            val binding = binding
+            binding.header.updateLayoutParams {
+                height = headerHeight
+            }
+            binding.headerSpace.updateLayoutParams {
+                // The spacer is 20dp shorter than the header, so the list overlaps the header's
+                // bottom edge by 20dp.
+                height = headerHeight - 20.toPx
+            }
+            binding.btnAge.setImageResource(sessionManager.currentAgeView.icon)
+            // -1 and -2 are pseudo view ids for the scroll offset and the toolbar elevation
+            totalScrollY = viewModel.getInt(-1)
+            binding.toolbarScrim.translationZ = viewModel.getFloat(-2)
+            val scrimId = binding.toolbarScrim.id
+            // The value is null when no alpha was saved, and the views keep their defaults.
+            val savedAlpha = viewModel.viewStates.firstOrNull { it.id == scrimId }?.value as Float?
+            if (savedAlpha != null) {
+                binding.toolbarScrim.alpha = savedAlpha
+                // Matches onOffsetChanged. A scrim alpha of 1 means the bar was left collapsed, so
+                // collapsing scroll stays off.
+                binding.appBarLayout.enableCollapsingScroll(savedAlpha != 1f)
+            }
+        }
+        // Sent on every initUI call, not once per fragment.
+        batchManager.trackEvent(BatchManager.Event.HomeViewed(HomeSection.AUDIO))
+    }
+
+    override fun onClick(view: View) {
+        // btnAge and btnSearch
+        when (view.id) {
+            // Refreshes the age icon after a new age is selected.
+            2131361961 -> showAgeSelection {
+                binding.btnAge.setImageResource(sessionManager.currentAgeView.icon)
+            }
+            2131362014 -> (activity as? MainActivity)?.navigateTo(NavGraphDirections.goToSearch(FromScreen.AUDIO))
+        }
+    }
+
+    override fun onDestroyView() {
+        saveListState()
+        // The ids -1 and -2 must match the ones read back in initUI. The state is saved and the
+        // listeners removed before the super call.
+        viewModel.saveViewState(
+            ViewStateViewModel.ViewState(getRecyclerView().id, getBlockAdapter().layoutState),
+            ViewStateViewModel.ViewState(-1, totalScrollY),
+            ViewStateViewModel.ViewState(-2, binding.toolbarScrim.translationZ),
+            ViewStateViewModel.ViewState(binding.toolbarScrim.id, binding.toolbarScrim.alpha)
+        )
+        binding.appBarLayout.removeOnOffsetChangedListener(this)
+        getRecyclerView().removeOnScrollListener(scrollListener)
+        super.onDestroyView()
+    }
+
+    override fun onErrorButtonClick() {
+        viewModel.fetchData()
+    }
+
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        if (isSafe()) {
+            val binding = binding
+            val offset = abs(verticalOffset)
+            val totalScrollRange = appBarLayout.totalScrollRange
+            // verticalOffset is zero or negative, so remaining reaches 0 once the app bar is fully
+            // collapsed and is negative while any part of it is still showing.
+            val remaining = offset - totalScrollRange
+            statusBarLightIf { remaining >= 0 }
+            // Collapsing scroll is turned off only when remaining is exactly 0, the fully
+            // collapsed position.
+            appBarLayout.enableCollapsingScroll(remaining != 0)
+            if (remaining >= 0) {
+                binding.logo.crossfade = 1f
+                binding.scrim.alpha = 1f
+                binding.toolbarScrim.alpha = 1f
+                // Only starts the elevation animation from rest, so repeated callbacks while
+                // collapsed don't restart it.
+                if (binding.toolbarScrim.translationZ == 0f) {
+                    binding.toolbarScrim.animate().translationZ(10f).setDuration(400L).start()
+                }
+            } else {
+                // This branch needs offset below totalScrollRange, so the range is above 0 here.
+                // With range 400 and offset 100, progress is 0.25 and scale is 1.0125. Scale stays
+                // under 1.05.
+                val progress = offset.toFloat() / totalScrollRange
+                binding.logo.crossfade = progress
+                binding.scrim.alpha = progress
+                binding.toolbarScrim.alpha = progress
+                val scale = progress * 0.05f + 1f
+                binding.slideshow.scaleX = scale
+                binding.slideshow.scaleY = scale
+                // Drops the elevation straight to 0 as soon as the bar starts expanding again,
+                // with no animation.
+                if (binding.toolbarScrim.translationZ > 0f) {
+                    binding.toolbarScrim.translationZ = 0f
+                }
+            }
+        }
+    }
+
+    override fun onResume() {
+        // The view model is told before the super call.
+        viewModel.onResume()
+        super.onResume()
+    }
+
+    override fun scrollTop() {
+        totalScrollY = 0
+        getRecyclerView().scrollToPosition(0)
+        // Re-expands the app bar with an animation, so the collapse effects from onOffsetChanged
+        // run in reverse.
+        binding.appBarLayout.setExpanded(true, true)
+    }
+
+    override fun updateSpacingWithInsets(insets: SystemInsets) {
+        if (isSafe()) {
+            val binding = binding
+            // At a 63px top inset and density 2, this gives 63 + 158 = 221px for the scrim margin
+            // and all three toolbar views.
+            val toolbarHeight = insets.top + 79.toPx
+            binding.scrim.updateMargins(top = toolbarHeight)
+            binding.pinnedToolbar.updateHeight(toolbarHeight)
+            binding.toolbarScrim.updateHeight(toolbarHeight)
+            binding.toolbar.updateHeight(toolbarHeight)
+            val buttonTop = insets.top + 9.toPx
+            binding.btnAge.updateMargins(top = buttonTop)
+            binding.btnSearch.updateMargins(top = buttonTop)
+            val logoTop = insets.top + 13.toPx
+            binding.logo.updateMargins(top = logoTop)
+        }
+    }
+}

@@ -1,0 +1,465 @@
+package com.ldf.gulli.view.presentation.ui.home.video
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.Toolbar
+import androidx.constraintlayout.utils.widget.ImageFilterView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import androidx.viewpager2.widget.ViewPager2
+import app.ext2.clearAndHide
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.enableCollapsingScroll
+import app.ext2.isSafe
+import app.ext2.navigate
+import app.ext2.updateHeight
+import app.ext2.updateMargins
+import app.ext2.viewLifecycleScope
+import app.home2.HomeContent
+import app.home2.VideoGraphDirections
+import app.home.audio.AudioFragmentHolder
+import app.analytics4.PianoSetProperties
+import app.billing.DeeplinkHandler
+import app.billing.MediaLauncher
+import app.billing.ThemeKey
+import app.billing.BatchManager
+import app.billing.EventCategory
+import app.navigation.NavigationTarget
+import app.sound.SoundType
+import app.ui.gone
+import app.ui.toPx
+import app.ui.visible
+import app.ui.visibleIf
+import app.ui.viewholder.ClickOnButton
+import app.ui.viewholder.ClickOnContextualPlaylist
+import app.ui.viewholder.PlaylistButtonAction
+import app.ui.viewholder.AddButtonAction
+import app.ui.viewholder.ClickOnLive
+import app.ui.viewholder.ClickOnMore
+import app.ui.viewholder.ClickOnPlaylist
+import app.ui.viewholder.ClickOnProgram
+import app.ui.viewholder.ClickOnTeaser
+import app.ui.viewholder.BlockEvent
+import app.ui4.ErrorButtonClickListener
+import app.ui.transformer.SlideshowPageTransformer
+import app.ui.insets.WindowInsets
+import app.ui.viewmodel.ViewStateViewModel.ViewState
+import app.watched.WatchedListDirections
+import com.airbnb.lottie.LottieAnimationView
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.domain.enums.BlockType
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContextType
+import com.ldf.gulli.view.domain.enums.FromScreen
+import com.ldf.gulli.view.domain.model.ContextualPlaylistContent
+import com.ldf.gulli.view.domain.model.LivePlayerContent
+import com.ldf.gulli.view.domain.model.PlaylistContent
+import com.ldf.gulli.view.domain.model.Teaser
+import com.ldf.gulli.view.domain.model.getGradient
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
+import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexButton
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexErrorView
+import com.ldf.gulli.view.util.ui.CustomAppBarLayout
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlin.math.abs
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), AppBarLayout.OnOffsetChangedListener, ErrorButtonClickListener, View.OnClickListener {
+
+    companion object
+    private lateinit var loader: LottieAnimationView
+    private lateinit var headerBackground: View
+    private lateinit var headerBackground2: View
+    private lateinit var headerBackgrounds: View
+    private lateinit var slideshow: ViewPager2
+    private var dotsIndicator: DotsIndicator? = null
+    private var nextArrow: AppCompatImageView? = null
+    private var previousArrow: AppCompatImageView? = null
+    private lateinit var appBarLayout: CustomAppBarLayout
+    private lateinit var pinnedToolbar: Toolbar
+    private lateinit var btnSearch: SolrevexButton
+    private lateinit var btnAge: SolrevexButton
+    @Inject lateinit var batchManager: BatchManager
+    private lateinit var logo: ImageFilterView
+    private lateinit var scrim: View
+    private lateinit var toolbar: View
+    private lateinit var toolbarScrim: View
+    private lateinit var content: View
+    @Inject lateinit var deeplinkManager: DeeplinkHandler
+
+    @Inject
+    lateinit var launcher: MediaLauncher
+    private var totalScrollY = 0
+    private var lastSlideshowPosition = 0
+    private lateinit var noInternetErrorView: SolrevexErrorView
+    private lateinit var backgroundPattern: View
+
+    /**
+     * Only 0 or 1 is passed. 0 shows the app bar, header and content. 1 hides them and empties the
+     * block list.
+     */
+    private fun applyScrollProgress(progress: Float) {
+        if (isSafe()) {
+            with(binding) {
+                logo.setCrossfade(progress)
+                appBarLayout.visibleIf(progress == 0f)
+                headerBackgrounds.visibleIf(progress == 0f)
+                content.visibleIf(progress == 0f)
+                if (progress == 1f) {
+                    adapter.clear()
+                }
+            }
+        }
+    }
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = InflaterLambda(this, 0)
+
+    override val homeType: ContentType = ContentType.VIDEO
+
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties() }
+
+    override val configuration: BlockListConfiguration = BlockListConfiguration(
+        isHomePage = true,
+        contentType = homeType,
+        contextType = ContextType.HOME
+    )
+
+    private fun handleTutorialScreen(show: Boolean) {
+        if (show) {
+            // Does nothing when there is no view lifecycle scope.
+            viewLifecycleScope?.launch {
+                showTutorial(btnAge)
+            }
+        }
+    }
+
+    private fun handleUIStateChange(state: UIState<HomeContent>) {
+        if (isSafe()) {
+            with(binding) {
+                when (state) {
+                    is UIState.Success -> {
+                        loader.clearAndHide()
+                        noInternetErrorView.gone()
+                        val homeContent = state.data
+                        val slides = homeContent.slides
+                        (slides.firstOrNull() as? Teaser)?.let {
+                            headerBackground.background = it.getGradient(context)
+                        }
+                        slideshow.apply {
+                            adapter = HomeVideoSlideshowAdapter(this@HomeVideoFragment, slides, FragmentActionLambda(this@HomeVideoFragment, 0))
+                            setPageTransformer(SlideshowPageTransformer())
+                            clipToPadding = false
+                            dotsIndicator?.setViewPager2(this)
+                            offscreenPageLimit = 2
+                        }
+                        // The callback is removed in onDestroyView.
+                        slideshow.registerOnPageChangeCallback(pageChangeListener)
+                        previousArrow?.setOnClickListener(SlideshowArrowListener(this@HomeVideoFragment, 0))
+                        nextArrow?.setOnClickListener(SlideshowArrowListener(this@HomeVideoFragment, 1))
+                        adapter.submitList(homeContent.blocks)
+                        applyScrollProgress(0f)
+                    }
+
+                    is UIState.Error -> {
+                        soundBoard.play(SoundType.ERROR)
+                        loader.clearAndHide()
+                        noInternetErrorView.visible()
+                        noInternetErrorView.setLoading(false)
+                        applyScrollProgress(1f)
+                    }
+
+                    is UIState.Loading -> {
+                        applyScrollProgress(1f)
+                        // While the error view is up, its own loading state stands in for the
+                        // Lottie loader.
+                        if (noInternetErrorView.visibility == View.VISIBLE) {
+                            noInternetErrorView.setLoading(true)
+                        } else {
+                            loader.playAnimation()
+                            loader.visible()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun onSlideshowPageScrolled(position: Int, positionOffset: Float) {
+        val positionDelta = position - lastSlideshowPosition
+        lastSlideshowPosition = position
+        val slideshowAdapter = slideshow.adapter as HomeVideoSlideshowAdapter
+        // Runs when the pager settles (offset 0) or crosses into another page: headerBackground
+        // takes the current slide's gradient and headerBackground2 the next one's, which is null
+        // on the last slide. Every slide must be a Teaser, or the cast throws.
+        if (positionOffset == 0f || positionDelta != 0) {
+            val items = slideshowAdapter.items
+            headerBackground.background = (items[position] as Teaser).getGradient(context)
+            headerBackground2.background = if (position < items.size - 1) {
+                (items[position + 1] as Teaser).getGradient(context)
+            } else {
+                null
+            }
+            // Moving back one page (delta -1) reports the earlier page with an offset near 1, so
+            // the top layer starts hidden to match 1 - offset.
+            headerBackground.alpha = if (positionDelta != -1) 1f else 0f
+        } else {
+            // Mid-swipe crossfade into headerBackground2, e.g. offset 0.25 gives alpha 0.75.
+            headerBackground.alpha = 1 - positionOffset
+        }
+    }
+
+    private fun onSlideshowPageSelected(position: Int) {
+        slideshow.adapter?.let {
+            previousArrow?.visibleIf(position > 0)
+            // Each arrow is hidden at its end of the slideshow.
+            nextArrow?.visibleIf(position < it.itemCount - 1)
+        }
+    }
+
+    override fun handleBlockEvent(event: BlockEvent) {
+        when (event) {
+            is ClickOnLive -> {
+                launcher.launchVideoPlayer(activity, playerLauncher, LivePlayerContent(event.live))
+            }
+
+            is ClickOnMore -> {
+                // The EDITO_CONTEXTUAL check comes before the id check, so a contextual block
+                // opens its playlist whatever its id is.
+                if (BlockType.fromKey(event.blockType) == BlockType.EDITO_CONTEXTUAL) {
+                    navigate(NavigationActions.goToPlaylistVideo(event.id))
+                } else if (event.id == "LINK_MORE_VIDEO_WATCHED") {
+                    navigate(WatchedListDirections.goToWatchedList(ContentType.VIDEO, event.title))
+                } else {
+                    navigate(NavigationActions.goToProgramList(ContentType.VIDEO, event.id, event.title))
+                }
+            }
+
+            is ClickOnPlaylist -> {
+                launcher.launchVideoPlayer(activity, playerLauncher, PlaylistContent(event.playlist.url))
+            }
+
+            is ClickOnContextualPlaylist -> {
+                val episode = event.episode
+                launcher.launchVideoPlayer(
+                    activity,
+                    playerLauncher,
+                    ContextualPlaylistContent(event.playlistId, listOf(episode), episode)
+                )
+            }
+
+            is ClickOnProgram -> {
+                navigate(NavigationActions.goToDetailsVideo(event.program))
+            }
+
+            // Teaser clicks need no handling here.
+            is ClickOnTeaser -> Unit
+
+            is ClickOnButton -> {
+                if (event.action == PlaylistButtonAction) {
+                    (activity as? MainActivity)?.navigateTo(VideoGraphDirections.goToZenneMex())
+                } else if (event.action == AddButtonAction) {
+                    (activity as? MainActivity)?.navigateTo(NavigationTarget.GO_TO_LOGIN_FROM_APP)
+                }
+            }
+
+            else -> Unit
+        }
+    }
+
+    override fun initFlow() {
+        super.initFlow()
+        collectOnViewLifecycleScope(viewModel.uiState, ::handleUIStateChange)
+        collectOnViewLifecycleScope(viewModel.resetUiChannel, AudioFragmentHolder(this, 1))
+        collectOnViewLifecycleScope(viewModel.showTutorial, ::handleTutorialScreen)
+    }
+
+    override fun initListeners() {
+        appBarLayout.addOnOffsetChangedListener(this)
+        noInternetErrorView.setListener(this)
+        btnAge.setOnClickListener(this)
+        btnSearch.setOnClickListener(this)
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun initUI(insets: WindowInsets) {
+        btnAge.setImageResource(sessionManager.getCurrentAgeView().icon)
+        // Ids -1 and -2 and toolbarScrim.id must match the keys written in onDestroyView. If no
+        // state is stored, the defaults are 0.
+        totalScrollY = (viewModel.viewStates.firstOrNull { it.id == -1 } as? ViewState<Int>)?.state ?: 0
+        toolbarScrim.translationZ = (viewModel.viewStates.firstOrNull { it.id == -2 } as? ViewState<Float>)?.state ?: 0f
+        (viewModel.viewStates.firstOrNull { it.id == toolbarScrim.id } as? ViewState<Float>)?.state?.let {
+            toolbarScrim.alpha = it
+            // A saved alpha of 1 means the bar was left collapsed, so collapsing scroll stays off.
+            appBarLayout.enableCollapsingScroll(!(it == 1f))
+        }
+        themeManager.getWallpaper(ThemeKey.VIDEO)?.let {
+            backgroundPattern.background = it
+        }
+        btnAge.setThemeColors(themeManager.themeColors)
+        btnSearch.setThemeColors(themeManager.themeColors)
+        batchManager.trackEvent(BatchManager.BatchEvent.ScreenView(EventCategory.VIDEOS))
+    }
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.btnAge -> {
+                // Opens the selector only if runIfAgeViewAllowed permits it.
+                runIfAgeViewAllowed { launchDrabeRaScreen() }
+            }
+
+            R.id.btnSearch -> {
+                activity?.let { (it as? MainActivity)?.navigateTo(VideoGraphDirections.goToSearch(FromScreen.VIDEO)) }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // State is read from the views here, so it must be saved before super.onDestroyView.
+        saveVisibleItemStates()
+        viewModel.saveViewState(
+            ViewState(recyclerView.id, adapter.scrollStates),
+            ViewState(-1, totalScrollY),
+            ViewState(-2, toolbarScrim.translationZ),
+            ViewState(toolbarScrim.id, toolbarScrim.alpha)
+        )
+        // The listeners hold this fragment and are removed together with the view.
+        slideshow.unregisterOnPageChangeCallback(pageChangeListener)
+        recyclerView.removeOnScrollListener(scrollListener)
+        appBarLayout.removeOnOffsetChangedListener(this)
+        super.onDestroyView()
+    }
+
+    override fun onErrorButtonClick() {
+        viewModel.fetchData()
+    }
+
+    override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
+        // The 36 profile takes 80 off both the offset and the range, so it counts as collapsed 80
+        // earlier. Example: range 400, offset -200 gives 120 / 320 = 0.375.
+        val adaptedOffset = abs(verticalOffset) - if (sessionManager.is36Profile()) 80f else 0f
+        val adaptedScrollRange = appBarLayout.totalScrollRange - if (!sessionManager.is36Profile()) 0f else 80f
+        val relativeOffset = adaptedOffset - adaptedScrollRange
+        statusBarLightIf { relativeOffset >= 0f }
+        // Collapsing scroll is disabled only at exactly relativeOffset 0.
+        appBarLayout.enableCollapsingScroll(!(relativeOffset == 0f))
+        if (relativeOffset >= 0) {
+            logo.setCrossfade(1f)
+            scrim.alpha = 1f
+            slideshow.alpha = 0f
+            toolbarScrim.alpha = 1f
+            // Animates only from zero, because this callback fires on every offset change and
+            // would otherwise restart the animation.
+            if (toolbarScrim.translationZ == 0f) {
+                toolbarScrim.animate().translationZ(10f).setDuration(400).start()
+            }
+        } else {
+            // 0 when expanded and 1 at the collapse point. With 0.375, the slideshow scales to
+            // 1.0375 and the arrows move out by 37.5 px.
+            val alphaValue = adaptedOffset / adaptedScrollRange
+            logo.setCrossfade(alphaValue)
+            scrim.alpha = alphaValue
+            slideshow.alpha = 1f - alphaValue
+            toolbarScrim.alpha = alphaValue
+            val scaleFactor = 0.1f * alphaValue + 1f
+            slideshow.scaleX = scaleFactor
+            slideshow.scaleY = scaleFactor
+            nextArrow?.translationX = 100 * alphaValue
+            previousArrow?.translationX = -100 * alphaValue
+            if (toolbarScrim.translationZ > 0f) {
+                toolbarScrim.translationZ = 0f
+            }
+        }
+    }
+
+    override fun onResume() {
+        // The view model is notified before super.onResume.
+        viewModel.onResume()
+        super.onResume()
+    }
+
+    /**
+     * Fields are assigned before super.onViewCreated, so anything super runs that reads them does
+     * not hit an uninitialized lateinit.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val root = binding.root
+        loader = root.findViewById(R.id.loader)
+        headerBackground = root.findViewById(R.id.headerBackground)
+        headerBackground2 = root.findViewById(R.id.headerBackground2)
+        headerBackgrounds = root.findViewById(R.id.headerBackgrounds)
+        slideshow = root.findViewById(R.id.slideshow)
+        dotsIndicator = root.findViewById(R.id.dotsIndicator)
+        nextArrow = root.findViewById(R.id.nextArrow)
+        previousArrow = root.findViewById(R.id.previousArrow)
+        appBarLayout = root.findViewById(R.id.appBarLayout)
+        val collapsingToolbar = root.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)
+        pinnedToolbar = root.findViewById(R.id.pinnedToolbar)
+        btnSearch = root.findViewById(R.id.btnSearch)
+        btnAge = root.findViewById(R.id.btnAge)
+        logo = root.findViewById(R.id.logo)
+        scrim = root.findViewById(R.id.scrim)
+        toolbar = root.findViewById(R.id.toolbar)
+        toolbarScrim = root.findViewById(R.id.toolbarScrim)
+        content = root.findViewById(R.id.content)
+        noInternetErrorView = root.findViewById(R.id.noInternetErrorView)
+        backgroundPattern = root.findViewById(R.id.backgroundPattern)
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun scrollTop() {
+        // Reset by hand, since a jump to position 0 adds nothing through dy.
+        totalScrollY = 0
+        recyclerView.scrollToPosition(0)
+        appBarLayout.setExpanded(true, true)
+    }
+
+    override fun updateSpacingWithInsets(insets: WindowInsets) {
+        // 79 dp below the top inset. Example: at density 2 with a 24 px inset, this gives 182 px.
+        val baseHeight = 79.toPx + insets.top
+        scrim.updateMargins(top = baseHeight)
+        slideshow.updateMargins(top = baseHeight)
+        toolbarScrim.updateHeight(baseHeight)
+        pinnedToolbar.updateHeight(baseHeight)
+        toolbar.updateHeight(baseHeight)
+        val buttonsTop = 9.toPx + insets.top
+        btnAge.updateMargins(top = buttonsTop)
+        btnSearch.updateMargins(top = buttonsTop)
+        logo.updateMargins(top = 13.toPx + insets.top)
+    }
+
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            // Running total of vertical scroll, saved under id -1 in onDestroyView.
+            totalScrollY += dy
+            // The scrim sinks to zero elevation on upward or zero scroll and rises to 10 on
+            // downward scroll.
+            if (dy <= 0) {
+                toolbarScrim.animate().translationZ(0f).setDuration(400).start()
+            } else {
+                toolbarScrim.animate().translationZ(10f).setDuration(400).start()
+            }
+        }
+    }
+
+    private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
+
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            onSlideshowPageScrolled(position, positionOffset)
+        }
+
+        override fun onPageSelected(position: Int) {
+            onSlideshowPageSelected(position)
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.ldf.gulli.view.presentation.ui.newexperience
+
+import android.view.View
+import androidx.core.view.updatePadding
+import androidx.navigation.fragment.findNavController
+import app.animation.CarouselPageTransformer
+import app.presentation.BaseHiltFragment
+import app.presentation.SessionViewModel
+import graphics.WindowInsets
+import app.navigation3.CarouselInfoAdapter
+import carousel.CarouselType
+import app.navigation3.SpacingItemDecoration
+import ext.collectOnViewLifecycleScope
+import ext.isSafe
+import analytics.PianoSetProperties
+import analytics.WatchNewExperience
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.databinding.FragmentNewExperienceBinding
+import com.ldf.gulli.view.presentation.ui.common.base.Configuration
+
+class NewExperienceFragment : BaseHiltFragment<FragmentNewExperienceBinding, SessionViewModel>() {
+    override val configuration = Configuration(isOnboardingScreen = true, hideTopbar = true)
+
+    private val pianoSetPropertiesLazy =
+        lazy {
+            WatchNewExperience
+        }
+
+    override val pianoSetProperties: PianoSetProperties
+        get() = pianoSetPropertiesLazy.value
+
+    override fun initFlow() {
+        super.initFlow()
+        // The logout button is visible only while logged in. Collection is tied to the view
+        // lifecycle.
+        collectOnViewLifecycleScope(
+            flow = viewModel.loggedIn,
+            action = { isLoggedIn ->
+                binding.btnLogOut.visibility = if (isLoggedIn) View.VISIBLE else View.GONE
+            },
+        )
+    }
+
+    override fun initListeners() {
+        binding.btnCreateProfile.setOnClickListener {
+            findNavController().navigate(R.id.noProfileFragment)
+        }
+        binding.btnLogOut.setOnClickListener {
+            findNavController().navigate(R.id.action_logout_popup)
+        }
+    }
+
+    override fun initUI(insets: WindowInsets) {
+        // Padding is only applied for a non-zero bottom inset, so the layout's own bottom padding
+        // is kept when there is no inset.
+        if (insets.bottom > 0) {
+            binding.fakeBottomSheet.updatePadding(bottom = insets.bottom)
+        }
+        // All carousel and dots setup is skipped when isSafe is false.
+        if (isSafe) {
+            binding.carousel.apply {
+                adapter = CarouselInfoAdapter(CarouselType.NEW_EXPERIENCE)
+                offscreenPageLimit = 1
+                // Clipping is turned off so pages moved by the transformer and the spacing
+                // decoration can draw outside their own bounds.
+                clipChildren = false
+                clipToPadding = false
+                setPageTransformer(CarouselPageTransformer(margin = 9))
+                addItemDecoration(SpacingItemDecoration(horizontalSpacing = 50))
+            }
+            binding.carouselDots.setViewPager2(binding.carousel)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.ldf.solrevex.view.data.local.entity
+
+import com.ldf.solrevex.view.domain.enums.BookmarkState
+import com.ldf.solrevex.view.domain.enums.ContentType
+
+/**
+ * Data-class equality and hashing cover all five fields, program included.
+ */
+data class BookmarkEntity(
+    val id: String,
+    val program: ProgramEntity,
+    val contentType: ContentType,
+    val state: BookmarkState,
+    val profileId: String
+)

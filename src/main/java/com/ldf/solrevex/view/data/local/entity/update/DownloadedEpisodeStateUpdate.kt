@@ -1,0 +1,11 @@
+package com.ldf.solrevex.view.data.local.entity.update
+
+import com.ldf.solrevex.view.data.download.DownloadState
+
+/**
+ * Pairs a downloaded episode's mediaId with the DownloadState to store for it.
+ */
+data class DownloadedEpisodeStateUpdate(
+    val mediaId: String,
+    val downloadState: DownloadState,
+)

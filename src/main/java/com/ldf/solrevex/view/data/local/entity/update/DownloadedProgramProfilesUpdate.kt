@@ -1,0 +1,9 @@
+package com.ldf.solrevex.view.data.local.entity.update
+
+/**
+ * Holds the whole profile id list to set for one downloaded program id.
+ */
+data class DownloadedProgramProfilesUpdate(
+    val id: String,
+    val profileIds: List<String>,
+)

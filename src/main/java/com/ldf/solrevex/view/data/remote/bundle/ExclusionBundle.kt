@@ -1,0 +1,11 @@
+package com.ldf.solrevex.view.data.remote.bundle
+
+import app.stream.sink.JsonClass
+
+/**
+ * Carries a list of strings under the key excluded.
+ */
+@JsonClass(generateAdapter = true)
+data class ExclusionBundle(
+    val excluded: List<String>,
+)

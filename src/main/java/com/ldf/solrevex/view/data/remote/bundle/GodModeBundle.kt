@@ -1,0 +1,9 @@
+package com.ldf.solrevex.view.data.remote.bundle
+
+import app.stream.sink.JsonClass
+
+/**
+ * The JSON object has a single integer key, godmode.
+ */
+@JsonClass(generateAdapter = true)
+internal data class GodModeBundle(val godmode: Int)

@@ -1,0 +1,9 @@
+package com.ldf.solrevex.view.data.remote.bundle
+
+import app.stream.sink.JsonClass
+
+/**
+ * Request body with origin and receipt, both required non-null strings.
+ */
+@JsonClass(generateAdapter = true)
+data class SubscribeBundle(val origin: String, val receipt: String)

@@ -1,0 +1,9 @@
+package com.ldf.solrevex.view.data.remote.bundle
+
+import app.stream.sink.JsonClass
+
+/**
+ * Search request that carries only the query text, which is required.
+ */
+@JsonClass(generateAdapter = true)
+data class TextualSearchBundle(val text: String)

@@ -1,0 +1,11 @@
+package com.ldf.solrevex.view.data.remote.bundle
+
+import app.stream.sink.JsonClass
+
+/**
+ * Property names are the JSON keys. Both fields are required and non-null.
+ */
+@JsonClass(generateAdapter = true)
+data class ThemeBundle(
+    val theme: String, val theme_color: String
+)

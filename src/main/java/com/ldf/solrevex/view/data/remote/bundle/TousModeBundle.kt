@@ -1,0 +1,11 @@
+package com.ldf.solrevex.view.data.remote.bundle
+
+import app.stream.sink.JsonClass
+
+/**
+ * The single key "tousmode" is required and must hold an integer.
+ */
+@JsonClass(generateAdapter = true)
+data class TousModeBundle(
+    val tousmode: Int
+)

@@ -1,0 +1,13 @@
+package com.ldf.solrevex.view.data.remote.bundle
+
+import app.stream.sink.JsonClass
+
+/**
+ * All three fields are required, so the adapter rejects null or absent values.
+ */
+@JsonClass(generateAdapter = true)
+data class UpdatePasswordBundle(
+    val current: String,
+    val first: String,
+    val second: String
+)

@@ -1,0 +1,13 @@
+package com.ldf.solrevex.view.data.remote.dto.result
+
+import com.squareup.moshi.Json
+import app.stream.sink.JsonClass
+
+/**
+ * An absent or JSON-null "features" key leaves features null.
+ */
+@JsonClass(generateAdapter = true)
+data class FindAddressResultDTO(
+    @Json(name = "features")
+    val features: List<FeaturedAddressDTO>? = null
+)

@@ -1,0 +1,14 @@
+package com.ldf.solrevex.view.data.remote.dto.result
+
+import com.ldf.solrevex.view.data.remote.dto.AudioPlaylistDTO
+import com.squareup.moshi.Json
+import app.stream.sink.JsonClass
+
+/**
+ * An absent or JSON-null "items" key leaves items null.
+ */
+@JsonClass(generateAdapter = true)
+data class GetPlaylistsResultDTO(
+    @Json(name = "items")
+    val items: List<AudioPlaylistDTO>? = null
+)

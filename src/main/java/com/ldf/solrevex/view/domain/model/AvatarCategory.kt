@@ -1,0 +1,17 @@
+package com.ldf.solrevex.view.domain.model
+
+import app.stream.sink.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class AvatarCategory(
+    val id: Int,
+    val title: String,
+    val items: List<Avatar>
+) {
+    companion object {
+        /**
+         * Sentinel category wrapping the given items: id -1 and an empty title.
+         */
+        fun BLANK(items: List<Avatar>) = AvatarCategory(id = -1, title = "", items = items)
+    }
+}

@@ -1,0 +1,9 @@
+package com.ldf.solrevex.view.domain.model
+
+import app.stream.sink.JsonClass
+
+/**
+ * Both lists are required when parsing JSON. An empty array is accepted.
+ */
+@JsonClass(generateAdapter = true)
+data class Bookmarks(val videoList: List<Program>, val audioList: List<Program>)

@@ -1,0 +1,15 @@
+package com.ldf.solrevex.view.domain.model
+
+import app.stream.sink.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class Country(
+    val id: String,
+    val name: String,
+    val code: String
+) {
+    /**
+     * Declared in the body, this is left out of equals, copy and the generated JSON.
+     */
+    val flagUrl: String = "https://countryflagsapi.com/png/$code"
+}

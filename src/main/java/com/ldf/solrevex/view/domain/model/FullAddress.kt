@@ -1,0 +1,13 @@
+package com.ldf.solrevex.view.domain.model
+
+import app.stream.sink.JsonClass
+
+/**
+ * All three fields are required and non-null when parsed with the generated adapter.
+ */
+@JsonClass(generateAdapter = true)
+data class FullAddress(
+    val address: String,
+    val zipcode: String,
+    val city: String,
+)

@@ -1,0 +1,20 @@
+package com.ldf.solrevex.view.domain.model
+
+import android.os.Parcelable
+import app.stream.sink.JsonClass
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Every field is a non-null String, so PlaylistJsonAdapter rejects JSON that omits any of them or
+ * gives null.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class Playlist(
+    override val name: String,
+    val code: String,
+    val imageSquared: String,
+    val title: String,
+    val image: String,
+    val url: String
+): Content(name), Parcelable

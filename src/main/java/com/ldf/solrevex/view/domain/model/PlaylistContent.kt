@@ -1,0 +1,14 @@
+package com.ldf.solrevex.view.domain.model
+
+import android.os.Parcelable
+import app.stream.sink.JsonClass
+import kotlinx.parcelize.Parcelize
+
+/**
+ * url is nullable, so JSON without a url, or with a null one, still yields a PlaylistContent.
+ */
+@Parcelize
+@JsonClass(generateAdapter = true)
+data class PlaylistContent(
+    val url: String?
+) : Parcelable

@@ -1,0 +1,9 @@
+package com.ldf.solrevex.view.presentation.ui.customviews;
+
+/**
+ * Declares no fields of its own; reuse the shared INSTANCE rather than creating new objects.
+ */
+public final class DownloadProgressState extends SolrevexDownloadButton.DownloadButtonState {
+
+    public static final DownloadProgressState INSTANCE = new DownloadProgressState();
+}

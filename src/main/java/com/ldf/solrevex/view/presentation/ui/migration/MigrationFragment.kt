@@ -1,0 +1,22 @@
+package com.ldf.solrevex.view.presentation.ui.migration
+
+import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import com.ldf.solrevex.view.databinding.FragmentMigrationBinding
+import kotlinx.coroutines.launch
+import migration.BaseFragment
+
+class MigrationFragment: BaseFragment<FragmentMigrationBinding, MigrationViewModel>() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Without an attached context nothing is launched, so the done signal is never sent.
+        context?.let { viewModel.init(it) }
+
+        // The send in the view model suspends until received; this collector lets it return.
+        lifecycleScope.launch {
+            viewModel.migrationDoneChannel.collect { }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package defaults
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+class Defaults {
+}

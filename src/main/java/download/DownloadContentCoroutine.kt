@@ -1,0 +1,44 @@
+package download
+
+import com.ldf.gulli.view.data.download.DownloadJobService
+import com.ldf.gulli.view.domain.model.DownloadableContent
+import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.gulli.view.domain.model.Game
+import com.ldf.gulli.view.domain.model.Program
+import com.ldf.gulli.view.domain.model.Theme
+
+/**
+ * Sends the download to the manager method for the content's type, passing the service's job
+ * parameters and the service itself.
+ */
+suspend fun downloadContentCoroutine(
+    content: DownloadableContent,
+    downloadJobService: DownloadJobService,
+    program: Program?,
+) {
+    when (content) {
+        is Episode -> {
+            // Only episodes use program, and it is passed on as given, even when null.
+            downloadJobService.downloadManager.downloadEpisode(
+                downloadEpisode = content,
+                program = program,
+                jobParameters = downloadJobService.jobParams,
+                downloadsService = downloadJobService,
+            )
+        }
+        is Game -> {
+            downloadJobService.downloadManager.downloadGame(
+                downloadGame = content,
+                jobParameters = downloadJobService.jobParams,
+                downloadsService = downloadJobService,
+            )
+        }
+        is Theme -> {
+            downloadJobService.downloadManager.downloadTheme(
+                downloadTheme = content,
+                jobParameters = downloadJobService.jobParams,
+                downloadsService = downloadJobService,
+            )
+        }
+    }
+}

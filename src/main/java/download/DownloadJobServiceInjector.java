@@ -1,0 +1,11 @@
+package download;
+
+import com.ldf.solrevex.view.data.download.DownloadJobService;
+
+/**
+ * The generated component implements this. InjectedDownloadJobService casts to it and calls it
+ * once, in onCreate.
+ */
+public interface DownloadJobServiceInjector {
+    void injectDownloadJobService(DownloadJobService downloadJobService);
+}

@@ -1,0 +1,11 @@
+package download
+
+import com.ldf.solrevex.view.data.download.DownloadManager2
+import com.ldf.solrevex.view.data.download.DownloadState
+
+/**
+ * State is updated by episode, not by the DownloadEpisode object.
+ */
+suspend fun DownloadManager2.errorStateCoroutine(download: DownloadEpisode) {
+	updateDownload.execute(download.episode, DownloadState.ERROR)
+}

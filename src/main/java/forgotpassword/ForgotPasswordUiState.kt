@@ -1,0 +1,13 @@
+package forgotpassword
+
+import com.ldf.gulli.view.domain.model.Error
+
+/**
+ * A null errors list means nothing failed. isLoading is true only while a reset request is
+ * running.
+ */
+data class ForgotPasswordUiState(
+    val isLoading: Boolean = false,
+    val errors: List<Error>? = null,
+    val success: Boolean = false
+)

@@ -1,0 +1,10 @@
+package forgotpassword.injection;
+
+import com.ldf.solrevex.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationBottomSheet;
+
+/**
+ * The generated component is cast to this type to inject the validation bottom sheet.
+ */
+public interface ForgotPasswordBottomSheetInjector {
+    void injectForgotPasswordValidationBottomSheet(ForgotPasswordValidationBottomSheet forgotPasswordValidationBottomSheet);
+}

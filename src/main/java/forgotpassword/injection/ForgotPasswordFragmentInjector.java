@@ -1,0 +1,10 @@
+package forgotpassword.injection;
+
+import com.ldf.solrevex.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationFragment;
+
+/**
+ * The generated component is cast to this type to inject the validation fragment.
+ */
+public interface ForgotPasswordFragmentInjector {
+    void injectForgotPasswordValidationFragment(ForgotPasswordValidationFragment forgotPasswordValidationFragment);
+}

@@ -1,0 +1,115 @@
+package forgotpassword.injection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexBottomSheetDialog;
+import com.ldf.solrevex.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationBottomSheet;
+
+import hilt.GeneratedComponentOwner;
+import hilt.HiltPreconditions;
+
+import binding.ViewBinding;
+
+import flags.FragmentContextFixUtil;
+
+import factories.FragmentFactoryProvider;
+
+import components.ComponentManager;
+import components.FragmentContextWrapper;
+
+/**
+ * Base class giving the bottom sheet lazy component creation, one-time injection and a wrapped
+ * context.
+ */
+public abstract class InjectableBottomSheetDialog<VB extends ViewBinding> extends SolrevexBottomSheetDialog<VB> implements GeneratedComponentOwner {
+    public boolean contextFixDisabled;
+    public boolean injected = false;
+    public volatile ComponentManager componentManagerField;
+    public final Object componentManagerLock = new Object();
+    public FragmentContextWrapper contextWrapper;
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final ComponentManager componentManager() {
+        // Double-checked locking: the volatile field makes the manager built under the lock
+        // visible to other threads, and at most one is created.
+        if (componentManagerField == null) {
+            synchronized (componentManagerLock) {
+                if (componentManagerField == null) {
+                    componentManagerField = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManagerField;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        // Fails when attached again to a different activity than the one the existing wrapper
+        // belongs to.
+        HiltPreconditions.checkState(
+                fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // The flag keeps injection to a single run when both onAttach overloads fire or attach
+        // repeats.
+        if (!injected) {
+            injected = true;
+            ((ForgotPasswordBottomSheetInjector) generatedComponent()).injectForgotPasswordValidationBottomSheet((ForgotPasswordValidationBottomSheet) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((ForgotPasswordBottomSheetInjector) generatedComponent()).injectForgotPasswordValidationBottomSheet((ForgotPasswordValidationBottomSheet) this);
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context, null is returned unless the context fix is disabled; in that case
+        // the wrapper is still returned.
+        if (super.getContext() == null && !contextFixDisabled) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    public final void ensureContextWrapper() {
+        // The wrapper and the flag are set once, so later host context changes replace neither.
+        if (contextWrapper == null) {
+            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FragmentFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned with a fragment wrapper so inflated views see this fragment's
+        // context.
+        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    }
+}

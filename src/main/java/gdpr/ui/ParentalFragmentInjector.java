@@ -1,0 +1,10 @@
+package gdpr.ui;
+
+import com.ldf.solrevex.view.presentation.ui.gdpr.ParentalDataFragment;
+
+/**
+ * The generated component is cast to this in ParentalFragmentBase.onAttach.
+ */
+public interface ParentalFragmentInjector {
+    void injectParentalDataFragment(ParentalDataFragment parentalDataFragment);
+}

@@ -1,0 +1,5 @@
+package net.jalvovia;
+
+public interface WebSocketFactory {
+    WebSocket newWebSocket(Request request, WebSocketListener webSocketListener);
+}

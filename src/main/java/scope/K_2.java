@@ -1,0 +1,8 @@
+package scope;
+
+/**
+ * Implementers return a Throwable from createCopy.
+ */
+public interface K_2 {
+    Throwable createCopy();
+}

@@ -1,0 +1,6 @@
+package vast.parsers
+
+/**
+ * Has no members, state or behaviour of its own.
+ */
+class EmptyHolderFive

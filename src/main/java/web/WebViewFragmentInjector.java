@@ -1,0 +1,10 @@
+package web;
+
+import com.ldf.solrevex.view.presentation.ui.common.fragment.WebViewFragment;
+
+/**
+ * The fragment's generated component is cast to this to inject the fragment.
+ */
+public interface WebViewFragmentInjector {
+    void injectWebViewFragment(WebViewFragment webViewFragment);
+}
