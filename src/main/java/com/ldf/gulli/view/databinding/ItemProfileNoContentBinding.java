@@ -1,0 +1,112 @@
+package com.ldf.gulli.view.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ldf.gulli.view.R;
+
+/**
+ * Holds the views of R.layout.item_profile_no_content.
+ * Every field is set once in the constructor and is never null.
+ */
+public final class ItemProfileNoContentBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView ivImage;
+
+  @NonNull
+  public final AppCompatTextView tvInfo;
+
+  @NonNull
+  public final AppCompatTextView tvSubtitle;
+
+  @NonNull
+  public final AppCompatTextView tvTitle;
+
+  public ItemProfileNoContentBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView ivImage, @NonNull AppCompatTextView tvInfo,
+      @NonNull AppCompatTextView tvSubtitle, @NonNull AppCompatTextView tvTitle) {
+    this.rootView = rootView;
+    this.ivImage = ivImage;
+    this.tvInfo = tvInfo;
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemProfileNoContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemProfileNoContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent lets it supply layout params. false keeps the inflater from attaching, so
+    // root stays the inflated view and is not replaced by parent.
+    View root = inflater.inflate(R.layout.item_profile_no_content, parent, false);
+    // attachToParent true needs a non-null parent, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemProfileNoContentBinding bind(@NonNull View rootView) {
+    // Any missing required view breaks out to the error below.
+    int id;
+    // id always holds the last ID looked up, so the error names the first missing view in lookup
+    // order.
+    missingId: {
+      id = R.id.ivImage;
+      // Only views below rootView are searched, never rootView itself. A view of the wrong type
+      // fails with ClassCastException at this assignment.
+      AppCompatImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivImage == null) {
+        break missingId;
+      }
+
+      id = R.id.tvInfo;
+      AppCompatTextView tvInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tvSubtitle;
+      AppCompatTextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new ItemProfileNoContentBinding((ConstraintLayout) rootView, ivImage, tvInfo,
+          tvSubtitle, tvTitle);
+    }
+    // Gives the "package:id/name" form, so the message names the view rather than a raw int.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

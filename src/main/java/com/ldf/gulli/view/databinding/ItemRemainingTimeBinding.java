@@ -1,0 +1,90 @@
+package com.ldf.gulli.view.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.slider.Slider;
+import com.ldf.gulli.view.R;
+
+/**
+ * Holds the views of R.layout.item_remaining_time.
+ * Every field is set once in the constructor and is never null.
+ */
+public final class ItemRemainingTimeBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final Slider slider;
+
+  @NonNull
+  public final AppCompatTextView tvRemainingTime;
+
+  public ItemRemainingTimeBinding(@NonNull ConstraintLayout rootView, @NonNull Slider slider,
+      @NonNull AppCompatTextView tvRemainingTime) {
+    this.rootView = rootView;
+    this.slider = slider;
+    this.tvRemainingTime = tvRemainingTime;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemRemainingTimeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemRemainingTimeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent lets it supply layout params. false keeps the inflater from attaching, so
+    // root stays the inflated view and is not replaced by parent.
+    View root = inflater.inflate(R.layout.item_remaining_time, parent, false);
+    // attachToParent true needs a non-null parent, or addView throws.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemRemainingTimeBinding bind(@NonNull View rootView) {
+    // Any missing required view breaks out to the error below.
+    int id;
+    // id always holds the last ID looked up, so the error names the first missing view in lookup
+    // order.
+    missingId: {
+      id = R.id.slider;
+      // Only views below rootView are searched, never rootView itself. A view of the wrong type
+      // fails with ClassCastException at this assignment.
+      Slider slider = ViewBindings.findChildViewById(rootView, id);
+      if (slider == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_remaining_time;
+      AppCompatTextView tvRemainingTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvRemainingTime == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the layout root is not a ConstraintLayout.
+      return new ItemRemainingTimeBinding((ConstraintLayout) rootView, slider, tvRemainingTime);
+    }
+    // Gives the "package:id/name" form, so the message names the view rather than a raw int.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
