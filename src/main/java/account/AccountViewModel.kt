@@ -21,7 +21,7 @@ import com.ldf.solrevex.view.domain.model.SolrevexNewsletter
 import com.ldf.solrevex.view.domain.model.Newsletter
 import com.ldf.solrevex.view.domain.model.NetworkError
 import com.ldf.solrevex.view.domain.model.NotParentError
-import com.ldf.solrevex.view.domain.model.PartnersNewsletter
+import com.ldf.gulli.view.domain.model.PartnersNewsletter
 import com.ldf.solrevex.view.domain.model.TermsError
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

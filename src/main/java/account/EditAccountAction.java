@@ -3,7 +3,7 @@ package account;
 import accountevents.EditAccountEvent;
 import core.Unit;
 import app.functional.Invoker0;
-import com.ldf.solrevex.view.presentation.ui.parental.editaccount.EditAccountFragment;
+import com.ldf.gulli.view.presentation.ui.parental.editaccount.EditAccountFragment;
 
 /**
  * Deferred action on the fragment. The kind value chooses what happens when it runs.

@@ -1,7 +1,7 @@
 package account
 
 import com.ldf.gulli.view.databinding.FragmentEditAccountBinding
-import com.ldf.gulli.view.domain.model.Country
+import com.ldf.solrevex.view.domain.model.Country
 import com.ldf.gulli.view.presentation.ui.parental.editaccount.EditAccountFragment
 import extensions.shake
 import theme.StatusBarTheme

@@ -1,7 +1,7 @@
 package account
 
 import com.ldf.gulli.view.databinding.FragmentEditAccountBinding
-import com.ldf.gulli.view.domain.model.FullAddress
+import com.ldf.solrevex.view.domain.model.FullAddress
 import extensions.ifNotEmpty
 
 // arityBucket selects which of the merged callbacks runs.

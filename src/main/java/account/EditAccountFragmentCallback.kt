@@ -5,7 +5,7 @@ import analytics.GoalType
 import android.net.Uri
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentEditAccountBinding
-import com.ldf.gulli.view.domain.model.WebViewParams
+import com.ldf.solrevex.view.domain.model.WebViewParams
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.parental.editaccount.EditAccountFragment
 import destination.AppDestination

@@ -1,6 +1,6 @@
 package account;
 
-import com.ldf.solrevex.view.presentation.ui.parental.editaccount.EditAccountFragment;
+import com.ldf.gulli.view.presentation.ui.parental.editaccount.EditAccountFragment;
 
 /**
  * HiltFragment casts its generated component to this to inject the fragment.

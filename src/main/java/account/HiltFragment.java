@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
-import com.ldf.solrevex.view.presentation.ui.parental.editaccount.EditAccountFragment;
+import com.ldf.gulli.view.presentation.ui.parental.editaccount.EditAccountFragment;
 import components.ComponentManager;
 import components.FragmentContextWrapper;
 import flags.FragmentContextFixUtil;

@@ -2,7 +2,7 @@ package account;
 
 import app.functional.Invoker0;
 import com.ldf.solrevex.view.domain.model.SolrevexNewsletter;
-import com.ldf.solrevex.view.domain.model.PartnersNewsletter;
+import com.ldf.gulli.view.domain.model.PartnersNewsletter;
 import com.ldf.solrevex.view.domain.model.User;
 
 /**

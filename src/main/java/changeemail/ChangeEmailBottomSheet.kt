@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import analytics.PianoSetProperties
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.BottomSheetChangeEmailBinding
-import com.ldf.gulli.view.domain.model.User
+import com.ldf.solrevex.view.domain.model.User
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 import common.Toaster
 import dagger.hilt.android.AndroidEntryPoint

@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.model.EmailNotMatching
-import com.ldf.gulli.view.domain.model.InvalidEmailError
-import com.ldf.gulli.view.domain.model.InvalidOldEmail
+import com.ldf.solrevex.view.domain.model.InvalidEmailError
+import com.ldf.solrevex.view.domain.model.InvalidOldEmail
 import common.NetworkFailure
 import common.Result
 import common.UiText

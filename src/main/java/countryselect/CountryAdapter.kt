@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ext2.load
 import app.ui.classiccolor.ColorDiffCallback
-import com.ldf.solrevex.view.databinding.ItemCountryBinding
+import com.ldf.gulli.view.databinding.ItemCountryBinding
 import com.ldf.solrevex.view.domain.model.Country
 
 /**

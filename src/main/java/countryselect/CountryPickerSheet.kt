@@ -9,7 +9,7 @@ import app.analytics4.PianoSetProperties
 import app.ext2.collectOnViewLifecycleScope
 import com.ldf.solrevex.view.databinding.BottomSheetSelectCountryBinding
 import com.ldf.solrevex.view.domain.model.Country
-import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexBottomSheetDialog
+import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 
 class CountryPickerSheet : BaseBottomSheet<BottomSheetSelectCountryBinding>() {
     companion object {

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.google.android.material.search.SearchBar;
-import com.ldf.solrevex.view.data.download.DownloadJobService;
+import com.ldf.gulli.view.data.download.DownloadJobService;
 
 import java.util.ArrayList;
 

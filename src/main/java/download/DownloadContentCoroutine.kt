@@ -1,11 +1,11 @@
 package download
 
 import com.ldf.gulli.view.data.download.DownloadJobService
-import com.ldf.gulli.view.domain.model.DownloadableContent
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.Game
-import com.ldf.gulli.view.domain.model.Program
-import com.ldf.gulli.view.domain.model.Theme
+import com.ldf.solrevex.view.domain.model.DownloadableContent
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Game
+import com.ldf.solrevex.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Theme
 
 /**
  * Sends the download to the manager method for the content's type, passing the service's job

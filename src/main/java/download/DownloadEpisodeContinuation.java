@@ -4,7 +4,7 @@ import android.app.job.JobParameters;
 
 import app.transfer.ProgressListener;
 
-import com.ldf.solrevex.view.data.download.DownloadManager2;
+import com.ldf.gulli.view.data.download.DownloadManager2;
 import com.ldf.solrevex.view.domain.model.Episode;
 import com.ldf.solrevex.view.domain.model.Program;
 

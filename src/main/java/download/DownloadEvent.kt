@@ -1,6 +1,6 @@
 package download
 
-import com.ldf.gulli.view.domain.model.DownloadableContent
+import com.ldf.solrevex.view.domain.model.DownloadableContent
 import errors.DownloadErrorType
 
 /**

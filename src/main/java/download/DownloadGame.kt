@@ -3,7 +3,7 @@ package download
 import android.os.Parcel
 import android.os.Parcelable
 import com.ldf.gulli.view.data.download.DownloadState
-import com.ldf.gulli.view.domain.model.Game
+import com.ldf.solrevex.view.domain.model.Game
 
 data class DownloadGame(
     val game: Game,

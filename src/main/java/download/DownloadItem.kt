@@ -1,7 +1,7 @@
 package download
 
 import android.os.Parcelable
-import com.ldf.solrevex.view.data.download.DownloadState
+import com.ldf.gulli.view.data.download.DownloadState
 
 /**
  * The class is sealed, so each when below is exhaustive. A new subclass needs a branch in every

@@ -1,6 +1,6 @@
 package download;
 
-import com.ldf.solrevex.view.data.download.DownloadJobService;
+import com.ldf.gulli.view.data.download.DownloadJobService;
 
 /**
  * The generated component implements this. InjectedDownloadJobService casts to it and calls it

@@ -2,7 +2,7 @@ package download
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.ldf.solrevex.view.data.download.DownloadState
+import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Program
 

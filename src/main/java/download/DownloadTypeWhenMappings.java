@@ -1,6 +1,6 @@
 package download;
 
-import com.ldf.solrevex.view.domain.enums.DownloadType;
+import com.ldf.gulli.view.domain.enums.DownloadType;
 
 public abstract class DownloadTypeWhenMappings {
     public static final int[] $EnumSwitchMapping$0;

@@ -1,7 +1,7 @@
 package download
 
-import com.ldf.solrevex.view.data.download.DownloadManager2
-import com.ldf.solrevex.view.data.download.DownloadState
+import com.ldf.gulli.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadState
 
 /**
  * Marks the stored entry for this episode DOWNLOADED, looked up by episode.

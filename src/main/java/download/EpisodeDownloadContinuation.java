@@ -1,6 +1,6 @@
 package download;
 
-import com.ldf.solrevex.view.data.download.DownloadManager2;
+import com.ldf.gulli.view.data.download.DownloadManager2;
 import com.ldf.solrevex.view.domain.model.Episode;
 
 /* Continuation for tokenizeEpisode() */

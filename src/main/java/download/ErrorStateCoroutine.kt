@@ -1,7 +1,7 @@
 package download
 
-import com.ldf.solrevex.view.data.download.DownloadManager2
-import com.ldf.solrevex.view.data.download.DownloadState
+import com.ldf.gulli.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadState
 
 /**
  * State is updated by episode, not by the DownloadEpisode object.

@@ -2,7 +2,7 @@ package download;
 
 import android.app.job.JobService;
 
-import com.ldf.solrevex.view.data.download.DownloadJobService;
+import com.ldf.gulli.view.data.download.DownloadJobService;
 
 /**
  * Only DownloadJobService may extend this, because onCreate casts this to that type.

@@ -1,6 +1,6 @@
 package forgotpassword
 
-import com.ldf.gulli.view.domain.model.Error
+import com.ldf.solrevex.view.domain.model.Error
 
 /**
  * A null errors list means nothing failed. isLoading is true only while a reset request is

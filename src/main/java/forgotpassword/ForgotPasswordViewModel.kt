@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.ext2.isValidEmail
 import app.result.Result
 import app.usecase.ResetPassword
-import com.ldf.gulli.view.domain.model.InvalidEmailError
+import com.ldf.solrevex.view.domain.model.InvalidEmailError
 import com.ldf.gulli.view.domain.model.NetworkError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputContentInfo;
 
-import com.ldf.solrevex.view.presentation.ui.common.base.CallbackDispatcher;
+import com.ldf.gulli.view.presentation.ui.common.base.CallbackDispatcher;
 
 public final class SolrevexInputConnection extends InputConnectionWrapper {
     public final OnCommitContentListener commitListener;

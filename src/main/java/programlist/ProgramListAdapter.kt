@@ -27,7 +27,7 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.ItemAudioProgramListBinding
 import com.ldf.gulli.view.databinding.ItemPlaylistListBinding
 import com.ldf.gulli.view.databinding.ProgramListItemBinding
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.gulli.view.presentation.ui.programlist.ProgramListFragment
 
 /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import binding.ViewBinding;
 
-import com.ldf.gulli.view.presentation.ui.common.base.SolrevexFragment;
+import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
 import com.ldf.gulli.view.presentation.ui.programlist.ProgramListFragment;
 
 import componentmanager.ComponentManager;

@@ -6,7 +6,7 @@ import app.navigation4.ProgramDetailsAudioAction
 import app.navigation4.ProgramDetailsVideoAction
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.model.DownloadedProgram
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Program
 
 /**
  * This wraps the generated directions, so callers get NavDirections from one place.

@@ -11,9 +11,9 @@ import app.usecase.GetDownloadedProgramsUseCase
 import app.usecase.GetListUseCase
 import app.usecase.GetPlaylistsUseCase
 import app.usecase.GetVideoListUseCase
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.enums.ContextType
-import com.ldf.solrevex.view.domain.model.Content
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContextType
+import com.ldf.gulli.view.domain.model.Content
 import com.ldf.solrevex.view.domain.model.ListResult
 import com.ldf.solrevex.view.domain.model.NetworkError
 import com.ldf.solrevex.view.domain.model.filteredBy

@@ -7,7 +7,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.google.gson.Gson
 import com.ldf.gulli.BuildConfig
 import com.ldf.gulli.R
-import com.ldf.gulli.view.util.remoteconfig.model.Versioning
+import com.ldf.solrevex.view.util.remoteconfig.model.Versioning
 import java.util.ArrayList
 
 /**

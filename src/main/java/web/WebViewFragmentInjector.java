@@ -1,6 +1,6 @@
 package web;
 
-import com.ldf.solrevex.view.presentation.ui.common.fragment.WebViewFragment;
+import com.ldf.gulli.view.presentation.ui.common.fragment.WebViewFragment;
 
 /**
  * The fragment's generated component is cast to this to inject the fragment.

@@ -4,8 +4,8 @@ import android.animation.ValueAnimator
 import android.view.View
 import colors.AlphaColors
 import com.google.android.material.internal.ClippableRoundedCornerLayout
-import com.ldf.solrevex.view.databinding.FragmentHomeProfileNotConnectedBinding
-import com.ldf.solrevex.view.presentation.ui.home.profile.notconnected.HomeProfileNotConnectedFragment
+import com.ldf.gulli.view.databinding.FragmentHomeProfileNotConnectedBinding
+import com.ldf.gulli.view.presentation.ui.home.profile.notconnected.HomeProfileNotConnectedFragment
 import drawable.AnimatedDrawable
 import endicon.FadingIconDelegate
 import fade.FadingDrawable

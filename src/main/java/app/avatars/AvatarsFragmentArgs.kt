@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
-import com.ldf.solrevex.view.presentation.ui.avatars.AvatarsContext
+import com.ldf.gulli.view.presentation.ui.avatars.AvatarsContext
 import java.io.Serializable
 
 /**

@@ -11,10 +11,10 @@ import app.theme.SelectAvatarAction
 import app.ui.viewholder.ContentViewModel
 import app.usecase.GetAvatarsUseCase
 import app.usecase.UpdateProfileUseCase2
-import com.ldf.solrevex.view.domain.enums.BlockType
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.enums.ContextType
-import com.ldf.solrevex.view.domain.model.Avatar
+import com.ldf.gulli.view.domain.enums.BlockType
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContextType
+import com.ldf.gulli.view.domain.model.Avatar
 import com.ldf.solrevex.view.domain.model.Block
 import com.ldf.solrevex.view.domain.model.GenericError
 import com.ldf.solrevex.view.domain.model.Profile

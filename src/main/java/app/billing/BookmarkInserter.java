@@ -5,8 +5,8 @@ import app.mapper.ProgramMapper;
 import app.util.StringBuilderUtil;
 
 import com.ldf.solrevex.view.data.local.entity.BookmarkEntity;
-import com.ldf.solrevex.view.domain.enums.BookmarkState;
-import com.ldf.solrevex.view.domain.enums.ContentType;
+import com.ldf.gulli.view.domain.enums.BookmarkState;
+import com.ldf.gulli.view.domain.enums.ContentType;
 import com.ldf.solrevex.view.domain.model.Program;
 
 import java.util.ArrayList;

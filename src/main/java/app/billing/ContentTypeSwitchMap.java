@@ -1,6 +1,6 @@
 package app.billing;
 
-import com.ldf.solrevex.view.domain.enums.ContentType;
+import com.ldf.gulli.view.domain.enums.ContentType;
 
 public abstract class ContentTypeSwitchMap {
     public static final int[] $EnumSwitchMapping$0;

@@ -17,13 +17,13 @@ import app.gamedetails.GameDetailsBottomSheet
 import app.navigation4.ProgramNavigator
 import app.profile3.ProfileSessionManager
 import app.usecase.GetGameUseCase
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Game
 import com.ldf.solrevex.view.domain.model.LivePlayerContent
 import com.ldf.solrevex.view.domain.model.Teaser
-import com.ldf.solrevex.view.presentation.ui.MainActivity
-import com.ldf.solrevex.view.presentation.ui.pelnefen.PelneFenDestination
-import com.ldf.solrevex.view.presentation.ui.drabera.DrabeRaContext
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenDestination
+import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package app.billing
 
 import app.result.Result
-import com.ldf.solrevex.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.MainActivity
 
 /**
  * The id is the last path segment, e.g. "game/42" gives "42". A failed lookup or null data opens

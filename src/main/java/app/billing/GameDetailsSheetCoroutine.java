@@ -3,7 +3,7 @@ package app.billing;
 import app.gamedetails.GameDetailsBottomSheet;
 
 import com.ldf.solrevex.view.domain.model.Game;
-import com.ldf.solrevex.view.presentation.ui.MainActivity;
+import com.ldf.gulli.view.presentation.ui.MainActivity;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

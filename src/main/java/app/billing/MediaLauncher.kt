@@ -14,8 +14,8 @@ import app.sheets.OutOfTimeBottomSheet
 import com.ldf.solrevex.view.domain.model.Game
 import com.ldf.solrevex.view.domain.model.GradientColors
 import com.ldf.solrevex.view.domain.model.canPlayContent
-import com.ldf.solrevex.view.presentation.ui.game.GameActivity
-import com.ldf.solrevex.view.presentation.ui.player.audio.AudioPlayerActivity
+import com.ldf.gulli.view.presentation.ui.game.GameActivity
+import com.ldf.gulli.view.presentation.ui.player.audio.AudioPlayerActivity
 import kotlinx.coroutines.launch
 
 class MediaLauncher(

@@ -3,7 +3,7 @@ package app.billing
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.ldf.solrevex.view.domain.model.Game
-import com.ldf.solrevex.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.MainActivity
 
 suspend fun resumedGameCollector(item: Game, activity: MainActivity) {
     // Restarts the sheet coroutine each time the activity resumes and cancels it when the activity

@@ -16,8 +16,8 @@ import android.graphics.drawable.Drawable
 import app.ui.ContextExtensions
 import app.usecase.GetThemeColorUseCase
 import app.usecase.GetThemeUseCase
-import com.ldf.solrevex.view.data.download.DownloadManager2
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.data.download.DownloadManager2
+import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.Theme
 import com.ldf.solrevex.view.domain.model.ThemeColor

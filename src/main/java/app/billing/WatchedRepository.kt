@@ -4,7 +4,7 @@ import app.bookmark.dao.WatchedEpisodeDao
 import app.mapper.toWatchedEntity
 import app.result.Result
 import app.usecase.GetWatchedListUseCase
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Episode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -15,7 +15,7 @@ import androidx.work.impl.model.WorkSpec;
 
 import app.work.WorkManagerHolder;
 
-import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerActivity;
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity;
 
 import java.util.Objects;
 import java.util.UUID;

@@ -11,7 +11,7 @@ import app.ui.support.ItemKinds
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.model.Content
 import com.ldf.gulli.view.domain.model.DownloadedProgram
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Program
 
 class AudioProgramListItem(override val content: Content) : ContentItem(ItemKinds.AUDIO_PROGRAM_LIST.code, content) {
 

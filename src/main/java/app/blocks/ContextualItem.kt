@@ -7,10 +7,10 @@ import app.ui.dimensInPx
 import app.ui.toPx
 import app.ui.support.ItemKinds
 import com.ldf.gulli.view.R
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.gulli.view.domain.model.getContentType
 import com.ldf.gulli.view.domain.model.getFormattedSeasonAndEpisode
-import com.ldf.gulli.view.domain.model.isUnitContent
+import com.ldf.solrevex.view.domain.model.isUnitContent
 
 class ContextualItem(
     override val content: Episode,

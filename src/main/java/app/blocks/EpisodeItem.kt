@@ -4,7 +4,7 @@ import app.ui.support.CardStyle
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.gulli.view.domain.enums.BlockType
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Episode
 
 abstract class EpisodeItem(
     val episode: Episode,

@@ -9,9 +9,9 @@ import app.ui.getToPx
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.gulli.view.domain.enums.ContextType
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.gulli.view.domain.model.downloadRemainingTimeFormatted
-import com.ldf.gulli.view.domain.model.isUnitContent
+import com.ldf.solrevex.view.domain.model.isUnitContent
 import com.ldf.gulli.view.domain.model.remainingDays
 
 class EpisodeItem2(

@@ -7,8 +7,8 @@ import app.ui.getScreenWidth
 import app.ui.getToPx
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.BlockType
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.contentType
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.contentType
 
 class EpisodeXlItem(
     override val pianoClickInfo: PianoClickInfo,

@@ -7,7 +7,7 @@ import app.ui.getScreenWidth
 import app.ui.getToPx
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.BlockType
-import com.ldf.gulli.view.domain.model.Game
+import com.ldf.solrevex.view.domain.model.Game
 
 /**
  * game2 may be null. Then only game1's text is measured and the id ends in "empty".

@@ -6,7 +6,7 @@ import app.ext2.getDimens
 import app.ext2.getHeight
 import app.ui.getToPx
 import com.ldf.gulli.view.R
-import com.ldf.gulli.view.domain.model.Game
+import com.ldf.solrevex.view.domain.model.Game
 
 class GameSquareItem(
     override val content: Game,

@@ -5,7 +5,7 @@ import app.analytics4.PianoClickInfo
 import app.ui.getScreenWidth
 import app.ui.getToPx
 import com.ldf.gulli.view.domain.enums.BlockType
-import com.ldf.gulli.view.domain.model.Game
+import com.ldf.solrevex.view.domain.model.Game
 
 class GameXlItem(
     override val pianoClickInfo: PianoClickInfo,

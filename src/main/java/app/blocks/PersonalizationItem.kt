@@ -1,7 +1,7 @@
 package app.blocks
 
 import com.ldf.gulli.view.domain.enums.BlockType
-import com.ldf.gulli.view.domain.model.ThemeColor
+import com.ldf.solrevex.view.domain.model.ThemeColor
 
 data class PersonalizationItem(val themeColor: ThemeColor?) : TypedItem(
     viewType = ViewType.PROFILE_PERSONALIZATION.code,

@@ -4,7 +4,7 @@ import android.content.Context
 import app.ui.support.ContentKind
 import app.ui.util.dimensInPx
 import com.ldf.gulli.view.R
-import com.ldf.gulli.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.Profile
 
 class ProfileBlock(
     val content: Profile

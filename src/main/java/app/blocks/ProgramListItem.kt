@@ -8,7 +8,7 @@ import app.ui.getScreenWidth
 import app.ui.toPx
 import com.ldf.gulli.view.domain.model.Content
 import com.ldf.gulli.view.domain.model.DownloadedProgram
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Program
 
 /**
  * Item du layout représentant un [Program] ou un [DownloadedProgram].

@@ -6,7 +6,7 @@ import app.layout.ViewType
 import app.ui.getScreenWidth
 import app.ui.toPx
 import com.ldf.gulli.view.domain.enums.BlockType
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Program
 
 class ProgramXlItem(
     override val pianoClickInfo: PianoClickInfo,

@@ -8,12 +8,12 @@ import app.layout.ViewType
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.model.Avatar
-import com.ldf.gulli.view.domain.model.Block
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.Game
-import com.ldf.gulli.view.domain.model.Profile
-import com.ldf.gulli.view.domain.model.Program
-import com.ldf.gulli.view.domain.model.Theme
+import com.ldf.solrevex.view.domain.model.Block
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Game
+import com.ldf.solrevex.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Theme
 
 class RecyclerBlockItem(
     val block: Block,

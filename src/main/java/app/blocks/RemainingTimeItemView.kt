@@ -4,8 +4,8 @@ import android.content.Context
 import app.layout.ViewType
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.gulli.view.domain.enums.StringType
-import com.ldf.gulli.view.domain.model.Profile
-import com.ldf.gulli.view.domain.model.todayLimitTime
+import com.ldf.solrevex.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.todayLimitTime
 import kotlin.math.roundToInt
 
 data class RemainingTimeItemView(

@@ -1,6 +1,6 @@
 package app.blocks
 
-import com.ldf.gulli.view.domain.model.ThemeColor
+import com.ldf.solrevex.view.domain.model.ThemeColor
 
 /**
  * isSelected is mutable and part of data-class equality, so toggling it makes two otherwise equal

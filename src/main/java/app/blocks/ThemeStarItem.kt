@@ -6,7 +6,7 @@ import app.ui.dimensInPx
 import app.ui.toPx
 import app.ui.support.ItemKinds
 import com.ldf.gulli.view.R
-import com.ldf.gulli.view.domain.model.Theme
+import com.ldf.solrevex.view.domain.model.Theme
 
 class ThemeStarItem(override val content: Theme, override val pianoClickInfo: PianoClickInfo) : ContentItem(ItemKinds.THEME_STAR.code, content) {
 

@@ -4,8 +4,8 @@ import app.ui.support.TypedItemKinds
 import app.ext2.lowerCaseAndRemoveSpace
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.Block
-import com.ldf.gulli.view.domain.model.ThemeColor
+import com.ldf.solrevex.view.domain.model.Block
+import com.ldf.solrevex.view.domain.model.ThemeColor
 
 class TitleItem(
     val title: String,

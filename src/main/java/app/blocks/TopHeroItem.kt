@@ -9,7 +9,7 @@ import app.analytics4.PianoClickInfo
 import app.ui.dimensInPx
 import app.ui.support.ItemKinds
 import com.ldf.gulli.view.R
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Program
 
 class TopHeroItem(
     override val content: Program,

@@ -5,7 +5,7 @@ import app.ui.toPx
 import app.ui.support.TypedItemKinds
 import android.content.Context
 import com.ldf.gulli.view.domain.enums.BlockType
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Episode
 
 class WatchedEpisodeItem(val episode: Episode) : TypedItem(TypedItemKinds.WATCHED_EPISODE.code, BlockType.UNKNOWN) {
 

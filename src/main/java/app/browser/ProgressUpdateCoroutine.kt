@@ -1,7 +1,7 @@
 package app.browser
 
-import com.ldf.solrevex.view.domain.worker.UpdateMediaProgressWorker
-import com.ldf.solrevex.view.presentation.ui.player.audio.AudioPlayerActivity
+import com.ldf.gulli.view.domain.worker.UpdateMediaProgressWorker
+import com.ldf.gulli.view.presentation.ui.player.audio.AudioPlayerActivity
 
 suspend fun progressUpdateCoroutine(activity: AudioPlayerActivity) {
     activity.viewModel.value.updateMediaProgress(

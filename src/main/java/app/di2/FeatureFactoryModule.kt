@@ -19,7 +19,7 @@ import app.feed.ThemeItemsProvider
 
 import app.profile3.ProfileSessionManager
 
-import com.ldf.solrevex.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadManager2
 
 import dagger.Provides
 

@@ -42,7 +42,7 @@ import app.usecase.TokenizeGame
 import app.usecase.TokenizeUseCase
 import app.usecase.UpdateDownloadStateUseCase
 
-import com.ldf.solrevex.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadManager2
 import com.ldf.solrevex.view.util.manager.BookmarkManager
 
 import dagger.Provides

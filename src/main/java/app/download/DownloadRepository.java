@@ -4,9 +4,9 @@ import app.functional.Invoker1;
 
 import flow.Flow;
 
-import com.ldf.solrevex.view.data.download.DownloadState;
-import com.ldf.solrevex.view.domain.enums.ContentType;
-import com.ldf.solrevex.view.domain.model.DownloadedProgram;
+import com.ldf.gulli.view.data.download.DownloadState;
+import com.ldf.gulli.view.domain.enums.ContentType;
+import com.ldf.gulli.view.domain.model.DownloadedProgram;
 import com.ldf.solrevex.view.domain.model.Episode;
 import com.ldf.solrevex.view.domain.model.Program;
 

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.functional.Invoker1
 import app.ui.classiccolor.IndexClickListener
-import com.ldf.solrevex.view.databinding.ItemDrabeRaBinding
-import com.ldf.solrevex.view.domain.enums.AgeView
+import com.ldf.gulli.view.databinding.ItemDrabeRaBinding
+import com.ldf.gulli.view.domain.enums.AgeView
 
 /**
  * Shows the fixed list of ages below, and reports clicks to clickListener with the item position.

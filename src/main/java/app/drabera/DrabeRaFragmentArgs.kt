@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import com.ldf.solrevex.view.domain.model.Profile
-import com.ldf.solrevex.view.presentation.ui.drabera.DrabeRaContext
+import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
 import java.io.Serializable
 import androidx.navigation.NavArgs
 

@@ -5,7 +5,7 @@ import app.analytics4.DrabeRa;
 import app.analytics4.DrabeRaOrigin;
 import app.analytics4.PianoSetProperties;
 
-import com.ldf.gulli.view.domain.model.Profile;
+import com.ldf.solrevex.view.domain.model.Profile;
 import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaFragment;
 
 import kotlin.jvm.functions.Function0;

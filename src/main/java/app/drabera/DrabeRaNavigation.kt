@@ -8,13 +8,13 @@ import app.navigation4.GoToDetailsVideo
 import app.navigation4.GoToZenneMexDirections
 import app.navigation4.GoToRegisterDirections
 import app.navigation4.MainDirections
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.model.DownloadedProgram
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.model.DownloadedProgram
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.WebViewParams
-import com.ldf.solrevex.view.presentation.ui.drabera.DrabeRaContext
-import com.ldf.solrevex.view.presentation.ui.avatars.AvatarsContext
+import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
+import com.ldf.gulli.view.presentation.ui.avatars.AvatarsContext
 
 /**
  * Builds NavDirections for each destination. The defaults below apply when callers leave the

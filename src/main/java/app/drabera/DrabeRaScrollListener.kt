@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ext2.NumberUtils
 import app.ext2.getSnapPosition
 import app.sound.SoundType
-import com.ldf.solrevex.view.databinding.FragmentDrabeRaBinding
-import com.ldf.solrevex.view.domain.enums.AgeView
-import com.ldf.solrevex.view.presentation.ui.drabera.DrabeRaFragment
+import com.ldf.gulli.view.databinding.FragmentDrabeRaBinding
+import com.ldf.gulli.view.domain.enums.AgeView
+import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaFragment
 
 class DrabeRaScrollListener(private val fragment: DrabeRaFragment) : RecyclerView.OnScrollListener() {
 

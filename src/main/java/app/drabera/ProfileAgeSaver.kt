@@ -4,7 +4,7 @@ import app.common.Result
 import app.result.ListResult
 import app.result.LoadingState
 import com.ldf.solrevex.view.data.remote.bundle.AgeViewBundle
-import com.ldf.solrevex.view.domain.enums.AgeView
+import com.ldf.gulli.view.domain.enums.AgeView
 import com.ldf.solrevex.view.domain.model.Profile
 
 internal class ProfileAgeSaver(

@@ -1,7 +1,7 @@
 package app.drabera
 
-import com.ldf.solrevex.view.domain.enums.AgeView
-import com.ldf.solrevex.view.presentation.ui.drabera.DrabeRaFragment
+import com.ldf.gulli.view.domain.enums.AgeView
+import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaFragment
 
 internal class TmpAgeViewSetter(private val fragment: DrabeRaFragment, private val ageView: AgeView) {
     /**

@@ -1,6 +1,6 @@
 package app.episode;
 
-import com.ldf.solrevex.view.presentation.ui.details.video.details.DetailsVideoFragment;
+import com.ldf.gulli.view.presentation.ui.details.video.details.DetailsVideoFragment;
 
 /**
  * The generated component is cast to this type to inject DetailsVideoFragment.

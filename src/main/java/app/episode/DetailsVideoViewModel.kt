@@ -10,8 +10,8 @@ import com.ldf.gulli.view.data.download.DownloadManager
 import com.ldf.gulli.view.data.download.DownloadScheduler
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.VideoPlayerContent
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.VideoPlayerContent
 import app.billing.NetworkManager
 import tutorial.usecase.MarkTutorialScreenShown
 import tutorial.usecase.ShouldShowDownloadTutorial

@@ -3,8 +3,8 @@ package app.episode
 import android.view.View
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.GradientColors
-import com.ldf.gulli.view.domain.model.VideoPlayerContent
+import com.ldf.solrevex.view.domain.model.GradientColors
+import com.ldf.solrevex.view.domain.model.VideoPlayerContent
 import com.ldf.gulli.view.domain.model.getContentType
 import com.ldf.gulli.view.presentation.ui.details.video.details.EpisodeDetailsBottomSheet
 

@@ -1,6 +1,6 @@
 package app.episode
 
-import com.ldf.solrevex.view.data.download.DownloadState
+import com.ldf.gulli.view.data.download.DownloadState
 
 /**
  * Immutable display values for one episode screen; copy() is the only way to change a field.

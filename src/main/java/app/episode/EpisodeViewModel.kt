@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.browser.MediaContext
 import browser.toMediaMetadataCompat
 import com.ldf.solrevex.view.data.download.DownloadManager
-import com.ldf.solrevex.view.data.download.DownloadRequestScheduler
-import com.ldf.solrevex.view.data.download.DownloadState
+import com.ldf.gulli.view.data.download.DownloadRequestScheduler
+import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.solrevex.view.domain.model.Episode
 import download.DownloadEpisode
 import download.DownloadEvent

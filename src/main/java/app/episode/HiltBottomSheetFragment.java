@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.ldf.solrevex.view.presentation.ui.details.video.details.EpisodeDetailsBottomSheet;
+import com.ldf.gulli.view.presentation.ui.details.video.details.EpisodeDetailsBottomSheet;
 
 import hilt.GeneratedComponentOwner;
 import hilt.HiltPreconditions;

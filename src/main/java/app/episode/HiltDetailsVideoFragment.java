@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ldf.solrevex.view.presentation.ui.details.video.details.DetailsVideoFragment;
+import com.ldf.gulli.view.presentation.ui.details.video.details.DetailsVideoFragment;
 
 import hilt.GeneratedComponentOwner;
 import hilt.HiltPreconditions;

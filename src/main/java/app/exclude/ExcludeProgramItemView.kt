@@ -1,6 +1,6 @@
 package app.exclude
 
-import com.ldf.gulli.view.domain.model.MotherProgram
+import com.ldf.solrevex.view.domain.model.MotherProgram
 
 /**
  * excluded is mutable because ProgramAdapter flips it in place on each tap.

@@ -10,7 +10,7 @@ import app.ui.gone
 import app.ui.visible
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentExcludeProgramBinding
-import com.ldf.gulli.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.gulli.view.presentation.ui.profile.edit.exclude.ExcludeProgramFragment
 
 /**

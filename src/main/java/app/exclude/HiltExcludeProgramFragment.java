@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.ldf.gulli.view.presentation.ui.common.base.SolrevexFragment;
+import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
 import com.ldf.gulli.view.presentation.ui.profile.edit.exclude.ExcludeProgramFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;

@@ -3,7 +3,7 @@ package app.ext2
 import app.functional.Transformer
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.ldf.solrevex.view.domain.enums.BlockType
+import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.solrevex.view.domain.model.Block
 import tv.freewheel.ad.interfaces.ISlot
 

@@ -4,7 +4,7 @@ import app.tutorial.TutorialStep;
 
 import androidx.activity.t_2;
 
-import com.ldf.solrevex.view.domain.model.DownloadedProgram;
+import com.ldf.gulli.view.domain.model.DownloadedProgram;
 import com.ldf.solrevex.view.domain.model.Episode;
 import com.ldf.solrevex.view.domain.model.Game;
 import com.ldf.solrevex.view.domain.model.GradientColors;

@@ -5,7 +5,7 @@ import app.blocks.LayoutItem
 import app.style.CardStyle
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.ContextType
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Episode
 
 abstract class BaseItemViewProvider {
 

@@ -8,11 +8,11 @@ import app.blocks.TitleItem
 import app.blocks.TypedItem
 import app.profile3.ProfileSessionManager
 import app.ui.toPx
-import com.ldf.solrevex.view.domain.enums.BlockType
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.enums.ContextType
+import com.ldf.gulli.view.domain.enums.BlockType
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.solrevex.view.domain.model.Block
-import com.ldf.solrevex.view.domain.model.Content
+import com.ldf.gulli.view.domain.model.Content
 
 /**
  * Lays out search results: default blocks first, then other blocks under a separator header.

@@ -6,11 +6,11 @@ import app.blocks.AudioProgramListItem
 import app.blocks.ContentItem
 import app.blocks.ProgramListItem
 import app.profile3.ProfileSessionManager
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.enums.ContextType
-import com.ldf.solrevex.view.domain.model.AudioPlaylist
-import com.ldf.solrevex.view.domain.model.Content
-import com.ldf.solrevex.view.domain.model.DownloadedProgram
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContextType
+import com.ldf.gulli.view.domain.model.AudioPlaylist
+import com.ldf.gulli.view.domain.model.Content
+import com.ldf.gulli.view.domain.model.DownloadedProgram
 import com.ldf.solrevex.view.domain.model.Program
 
 class ContentItemProvider(

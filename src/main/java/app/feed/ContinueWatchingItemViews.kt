@@ -7,9 +7,9 @@ import app.blocks.WatchedEpisodeItem
 import app.common.ViewType
 import app.profile3.ProfileSessionManager
 import app.ui.util.toPx
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.Profile
-import com.ldf.gulli.view.domain.model.ThemeColor
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.ThemeColor
 import com.ldf.gulli.view.domain.model.getResolvedMainColor
 
 class ContinueWatchingItemViews(

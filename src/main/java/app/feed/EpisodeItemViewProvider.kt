@@ -23,8 +23,8 @@ import com.ldf.gulli.view.data.download.DownloadManager2
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.ContextType
-import com.ldf.gulli.view.domain.model.Block
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Block
+import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.gulli.view.domain.model.filterExcluded
 
 class EpisodeItemViewProvider(private val context: Context, private val session: ProfileSessionManager, private val downloadManager: DownloadManager2,private val watchedManager: WatchedRepository,private val motherProgramDAO: MotherProgramDao) : BaseItemViewProvider() {

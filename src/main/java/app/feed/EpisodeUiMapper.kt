@@ -14,11 +14,11 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.data.download.DownloadManager2
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.ThemeColor
-import com.ldf.gulli.view.domain.model.contentType
-import com.ldf.gulli.view.domain.model.formattedDurationInMinutes
-import com.ldf.gulli.view.domain.model.formattedEpisode
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.ThemeColor
+import com.ldf.solrevex.view.domain.model.contentType
+import com.ldf.solrevex.view.domain.model.formattedDurationInMinutes
+import com.ldf.solrevex.view.domain.model.formattedEpisode
 import com.ldf.gulli.view.domain.model.remainingDays
 
 class EpisodeUiMapper(

@@ -12,12 +12,12 @@ import app.profile3.ProfileSessionManager
 import app.ui.toPx
 import app.ext2.reduce
 import app.viewtype.ViewType
-import com.ldf.solrevex.view.domain.enums.BlockType
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.enums.ContextType
+import com.ldf.gulli.view.domain.enums.BlockType
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.solrevex.view.domain.model.Block
-import com.ldf.solrevex.view.domain.model.Content
-import com.ldf.solrevex.view.domain.model.DownloadedProgram
+import com.ldf.gulli.view.domain.model.Content
+import com.ldf.gulli.view.domain.model.DownloadedProgram
 import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.ThemeColor
 import com.ldf.solrevex.view.domain.model.audio

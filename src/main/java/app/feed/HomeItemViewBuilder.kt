@@ -23,12 +23,12 @@ import com.ldf.gulli.view.domain.enums.BlockView
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.gulli.view.domain.model.AudioPlaylist
-import com.ldf.gulli.view.domain.model.Block
+import com.ldf.solrevex.view.domain.model.Block
 import com.ldf.gulli.view.domain.model.DownloadedProgram
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.Game
-import com.ldf.gulli.view.domain.model.Program
-import com.ldf.gulli.view.domain.model.Teaser
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Game
+import com.ldf.solrevex.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Teaser
 import com.ldf.gulli.view.domain.model.getProgramId
 
 /**

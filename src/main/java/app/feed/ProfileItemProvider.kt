@@ -5,9 +5,9 @@ import app.blocks.ContentItem
 import app.blocks.MoreItem
 import app.blocks.ProfileBlock
 import app.profile3.ProfileSessionManager
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.enums.ContextType
-import com.ldf.solrevex.view.domain.model.Content
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContextType
+import com.ldf.gulli.view.domain.model.Content
 import com.ldf.solrevex.view.domain.model.Profile
 
 class ProfileItemProvider(

@@ -19,11 +19,11 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.ContextType
-import com.ldf.gulli.view.domain.model.Block
+import com.ldf.solrevex.view.domain.model.Block
 import com.ldf.gulli.view.domain.model.Content
-import com.ldf.gulli.view.domain.model.Theme
-import com.ldf.gulli.view.domain.model.ThemeColor
-import com.ldf.gulli.view.domain.model.isClassic
+import com.ldf.solrevex.view.domain.model.Theme
+import com.ldf.solrevex.view.domain.model.ThemeColor
+import com.ldf.solrevex.view.domain.model.isClassic
 
 class ThemeItemsProvider(
     val context: Context,

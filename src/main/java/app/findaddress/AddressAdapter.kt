@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.classiccolor.ColorDiffCallback
-import com.ldf.solrevex.view.databinding.ItemFindAddressBinding
+import com.ldf.gulli.view.databinding.ItemFindAddressBinding
 import com.ldf.solrevex.view.domain.model.FullAddress
 
 class AddressAdapter(

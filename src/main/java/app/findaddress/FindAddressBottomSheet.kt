@@ -12,7 +12,7 @@ import app.parental.ui.BottomSheetInflater
 import app.profile.SerializerSupplier
 import com.ldf.solrevex.view.databinding.BottomSheetFindAddressBinding
 import com.ldf.solrevex.view.domain.model.FullAddress
-import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexBottomSheetDialog
+import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 
 class FindAddressBottomSheet : NotificationChannelHelper<BottomSheetFindAddressBinding>() {
 

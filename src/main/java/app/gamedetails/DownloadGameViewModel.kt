@@ -10,7 +10,7 @@ import app.theme.ProfileEvent
 import app.ui.viewmodel.ViewStateViewModel
 import com.ldf.gulli.view.data.download.DownloadManager2
 import com.ldf.gulli.view.data.download.DownloadRequestScheduler
-import com.ldf.gulli.view.domain.model.Game
+import com.ldf.solrevex.view.domain.model.Game
 import com.ldf.gulli.view.domain.model.GenericError
 import download.DownloadGame
 import download.DownloadItem

@@ -25,11 +25,11 @@ import app.usecase.GetGameUseCase
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.data.download.DownloadManager
 import com.ldf.gulli.view.databinding.BottomSheetDownloadGameBinding
-import com.ldf.gulli.view.domain.model.Game
-import com.ldf.gulli.view.domain.model.Teaser
+import com.ldf.solrevex.view.domain.model.Game
+import com.ldf.solrevex.view.domain.model.Teaser
 import com.ldf.gulli.view.domain.model.getResolvedEndColor
 import com.ldf.gulli.view.domain.model.getResolvedStartColor
-import com.ldf.gulli.view.domain.model.isStar
+import com.ldf.solrevex.view.domain.model.isStar
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIDownloadState
 import java.text.SimpleDateFormat

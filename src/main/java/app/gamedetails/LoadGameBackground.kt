@@ -6,7 +6,7 @@ import androidx.core.graphics.drawable.toBitmap
 import app.ext2.addGradient
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.BottomSheetDownloadGameBinding
-import com.ldf.gulli.view.domain.model.Game
+import com.ldf.solrevex.view.domain.model.Game
 import com.ldf.gulli.view.domain.model.getResolvedEndColor
 import com.ldf.gulli.view.domain.model.getResolvedStartColor
 import kotlinx.coroutines.Dispatchers

@@ -2,11 +2,11 @@ package app.home
 
 import app.home2.HomeContent
 import app.result.ListResult
-import com.ldf.solrevex.view.domain.enums.BlockType
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.enums.ContextType
+import com.ldf.gulli.view.domain.enums.BlockType
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.solrevex.view.domain.model.Block
-import com.ldf.solrevex.view.domain.model.Content
+import com.ldf.gulli.view.domain.model.Content
 import com.ldf.solrevex.view.domain.model.Episode
 import kotlinx.coroutines.CoroutineScope
 

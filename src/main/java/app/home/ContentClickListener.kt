@@ -21,7 +21,7 @@ import app.ui.viewholder.HomeActionListener
 import app.ui.viewholder.PlaylistXlViewHolder
 import app.ui.viewholder.ProgramXlViewHolder
 import com.ldf.solrevex.view.databinding.ChooseProfileItemBinding
-import com.ldf.solrevex.view.domain.model.Content
+import com.ldf.gulli.view.domain.model.Content
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.Teaser
 import io.didomi.sdk.E4_2

@@ -10,20 +10,20 @@ import app.ext2.sendNonFatal
 import app.logging.loge
 import app.parental.ui.MenuIdPredicate
 import app.theme.StatusBarTheme
-import com.ldf.solrevex.view.databinding.FragmentPlaylistVideoBinding
+import com.ldf.gulli.view.databinding.FragmentPlaylistVideoBinding
 import com.ldf.solrevex.view.domain.model.Teaser
-import com.ldf.solrevex.view.presentation.ui.download.DownloadedProgramFragment
-import com.ldf.solrevex.view.presentation.ui.home.audio.HomeAudioFragment
-import com.ldf.solrevex.view.presentation.ui.home.game.HomeGameFragment
-import com.ldf.solrevex.view.presentation.ui.home.video.HomeVideoFragment
-import com.ldf.solrevex.view.presentation.ui.parental.ParentalRootFragment
-import com.ldf.solrevex.view.presentation.ui.parental.editaccount.EditAccountFragment
-import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerActivity
-import com.ldf.solrevex.view.presentation.ui.profile.choose.ChooseProfileFragment
-import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileFragment
-import com.ldf.solrevex.view.presentation.ui.profile.edit.exclude.ExcludeProgramFragment
-import com.ldf.solrevex.view.presentation.ui.profile.edit.watched.ValbeTixFragment
-import com.ldf.solrevex.view.presentation.ui.register.RegisterFragment
+import com.ldf.gulli.view.presentation.ui.download.DownloadedProgramFragment
+import com.ldf.gulli.view.presentation.ui.home.audio.HomeAudioFragment
+import com.ldf.gulli.view.presentation.ui.home.game.HomeGameFragment
+import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment
+import com.ldf.gulli.view.presentation.ui.parental.ParentalRootFragment
+import com.ldf.gulli.view.presentation.ui.parental.editaccount.EditAccountFragment
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity
+import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileFragment
+import com.ldf.gulli.view.presentation.ui.profile.edit.exclude.ExcludeProgramFragment
+import com.ldf.gulli.view.presentation.ui.profile.edit.watched.ValbeTixFragment
+import com.ldf.gulli.view.presentation.ui.register.RegisterFragment
 
 /**
  * Two-argument callback shared by several screens; [caseIndex] selects the behaviour.

@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.home2.AgeGatedFragment;
 import app.ui.viewholder.ContentViewModel;
 
-import com.ldf.solrevex.view.presentation.ui.common.base.Configuration;
-import com.ldf.solrevex.view.presentation.ui.home.video.HomeVideoFragment;
+import com.ldf.gulli.view.presentation.ui.common.base.Configuration;
+import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment;
 
 /**
  * Subclasses must be HomeVideoFragment: both onAttach overloads cast this to it before injecting,

@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.resizeAndLoad
-import com.ldf.solrevex.view.databinding.HomeVideoSlideshowItemBinding
-import com.ldf.solrevex.view.domain.model.Content
+import com.ldf.gulli.view.databinding.HomeVideoSlideshowItemBinding
+import com.ldf.gulli.view.domain.model.Content
 import com.ldf.solrevex.view.domain.model.Teaser
 
 /**

@@ -1,6 +1,6 @@
 package app.home;
 
-import com.ldf.solrevex.view.presentation.ui.home.video.HomeVideoFragment;
+import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment;
 
 /**
  * Both onAttach overloads cast generatedComponent() to this type, so the component must implement

@@ -2,11 +2,11 @@ package app.home
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.ldf.solrevex.view.databinding.FragmentHome36Binding
-import com.ldf.solrevex.view.databinding.FragmentHome6PlusBinding
-import com.ldf.solrevex.view.databinding.LayoutInputBinding
+import com.ldf.gulli.view.databinding.FragmentHome36Binding
+import com.ldf.gulli.view.databinding.FragmentHome6PlusBinding
+import com.ldf.gulli.view.databinding.LayoutInputBinding
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment
-import com.ldf.solrevex.view.presentation.ui.home.video.HomeVideoFragment
+import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment
 
 class InflaterLambda(private val target: Any?, private val caseIndex: Int) : (Any?, Any?, Any?) -> Any? {
     /**

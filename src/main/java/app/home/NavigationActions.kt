@@ -4,8 +4,8 @@ import L0.W_2
 import app.navigation4.OnboardingDirections
 import app.navigation4.ProgramDetailsAudioAction
 import app.navigation4.ProgramDetailsVideoAction
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.model.DownloadedProgram
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.model.DownloadedProgram
 import com.ldf.solrevex.view.domain.model.Program
 
 /**

@@ -1,7 +1,7 @@
 package app.home
 
 import android.view.View
-import com.ldf.solrevex.view.presentation.ui.home.video.HomeVideoFragment
+import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment
 
 class SlideshowArrowListener(private val fragment: HomeVideoFragment, private val caseIndex: Int) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ldf.solrevex.view.presentation.ui.home.video.HomeVideoFragment;
+import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment;
 
 /**
  * Passes page events to the fragment. onPageScrolled drops the pixel offset and forwards only the

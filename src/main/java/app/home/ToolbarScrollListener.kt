@@ -2,7 +2,7 @@ package app.home
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.toPx
-import com.ldf.solrevex.view.presentation.ui.home.video.HomeVideoFragment
+import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment
 
 /**
  * Raises the toolbar scrim elevation up to 10dp over the first 1500px of scrolling.

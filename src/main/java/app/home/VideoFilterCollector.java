@@ -1,6 +1,6 @@
 package app.home;
 
-import com.ldf.solrevex.view.domain.enums.ContentType;
+import com.ldf.gulli.view.domain.enums.ContentType;
 import com.ldf.solrevex.view.domain.model.Episode;
 import com.ldf.solrevex.view.domain.model.EpisodeKt;
 import com.ldf.solrevex.view.domain.model.Program;

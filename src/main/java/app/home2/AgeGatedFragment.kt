@@ -5,7 +5,7 @@ import androidx.viewbinding.ViewBinding
 import app.sheets.AgeViewLockedBottomSheet
 import app.ui.viewholder.BlockListFragment
 import app.ui.viewholder.ContentViewModel
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContentType
 import app.analytics4.AgeSelection
 import app.analytics4.ClickArea
 import app.analytics4.ClickContext

@@ -2,7 +2,7 @@ package app.home2
 
 import android.view.View
 import android.view.animation.DecelerateInterpolator
-import com.ldf.solrevex.view.databinding.FragmentMainHomeBinding
+import com.ldf.gulli.view.databinding.FragmentMainHomeBinding
 import kotlin.jvm.internal.Ref
 
 /**

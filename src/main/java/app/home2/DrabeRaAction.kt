@@ -1,7 +1,7 @@
 package app.home2
 
-import com.ldf.solrevex.view.presentation.ui.MainActivity
-import com.ldf.solrevex.view.presentation.ui.drabera.DrabeRaContext
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
 
 // Opens the age selector, provided the current profile may change its age view.
 fun AgeGatedFragment<*, *>.openDrabeRa() {

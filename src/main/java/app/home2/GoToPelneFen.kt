@@ -3,7 +3,7 @@ package app.home2
 import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
-import com.ldf.solrevex.view.presentation.ui.pelnefen.PelneFenDestination
+import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenDestination
 import java.io.Serializable
 
 /**

@@ -3,7 +3,7 @@ package app.home2
 import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
-import com.ldf.solrevex.view.domain.enums.FromScreen
+import com.ldf.gulli.view.domain.enums.FromScreen
 import java.io.Serializable
 
 data class GoToSearch(val fromScreen: FromScreen

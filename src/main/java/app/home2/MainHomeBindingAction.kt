@@ -1,8 +1,8 @@
 package app.home2
 
 import androidx.core.view.doOnPreDraw
-import com.ldf.solrevex.view.databinding.FragmentMainHomeBinding
-import com.ldf.solrevex.view.presentation.ui.home.MainHomeFragment
+import com.ldf.gulli.view.databinding.FragmentMainHomeBinding
+import com.ldf.gulli.view.presentation.ui.home.MainHomeFragment
 
 // Waits until the profile button is drawn before anchoring its tutorial to it.
 fun MainHomeFragment.showProfileTutorialWhenDrawn(binding: FragmentMainHomeBinding) {

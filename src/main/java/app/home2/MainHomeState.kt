@@ -1,7 +1,7 @@
 package app.home2
 
-import com.ldf.solrevex.view.domain.enums.AgeView
-import com.ldf.solrevex.view.domain.model.Avatar
+import com.ldf.gulli.view.domain.enums.AgeView
+import com.ldf.gulli.view.domain.model.Avatar
 
 /**
  * Defaults to logged in, with no age view or avatar until one is set.

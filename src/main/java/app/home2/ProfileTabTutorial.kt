@@ -1,8 +1,8 @@
 package app.home2
 
 import app.ext2.isSafe
-import com.ldf.solrevex.view.databinding.FragmentMainHomeBinding
-import com.ldf.solrevex.view.presentation.ui.home.MainHomeFragment
+import com.ldf.gulli.view.databinding.FragmentMainHomeBinding
+import com.ldf.gulli.view.presentation.ui.home.MainHomeFragment
 import kotlinx.coroutines.delay
 
 /**

@@ -6,11 +6,11 @@ import builders.ViewModelComponentBuilder;
 
 import collections.view.ImmutableMap;
 
-import com.ldf.solrevex.view.presentation.ui.MainActivity;
+import com.ldf.gulli.view.presentation.ui.MainActivity;
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexActivity_MembersInjector;
-import com.ldf.solrevex.view.presentation.ui.game.GameActivity;
-import com.ldf.solrevex.view.presentation.ui.player.audio.AudioPlayerActivity;
-import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerActivity;
+import com.ldf.gulli.view.presentation.ui.game.GameActivity;
+import com.ldf.gulli.view.presentation.ui.player.audio.AudioPlayerActivity;
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity;
 
 import fragment.FragmentComponentBuilderImpl;
 

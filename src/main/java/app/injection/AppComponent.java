@@ -26,8 +26,8 @@ import collections.view.CollectionConstants;
 import collections.view.CollectionFlags;
 import collections.view.ImmutableMap;
 
-import com.ldf.solrevex.view.data.download.DownloadManager2;
-import com.ldf.solrevex.view.presentation.SolrevexApp;
+import com.ldf.gulli.view.data.download.DownloadManager2;
+import com.ldf.gulli.view.presentation.SolrevexApp;
 
 import app.billing.ConsentManager;
 import app.billing.WatchedRepository;

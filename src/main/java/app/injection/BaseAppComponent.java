@@ -1,9 +1,9 @@
 package app.injection;
 
-import com.ldf.solrevex.view.presentation.ui.MainActivity;
-import com.ldf.solrevex.view.presentation.ui.game.GameActivity;
-import com.ldf.solrevex.view.presentation.ui.player.audio.AudioPlayerActivity;
-import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerActivity;
+import com.ldf.gulli.view.presentation.ui.MainActivity;
+import com.ldf.gulli.view.presentation.ui.game.GameActivity;
+import com.ldf.gulli.view.presentation.ui.player.audio.AudioPlayerActivity;
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity;
 
 import app.browser.BrowserInjector;
 import app.player2.VideoPlayerInjector;

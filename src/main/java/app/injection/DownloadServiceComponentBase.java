@@ -1,6 +1,6 @@
 package app.injection;
 
-import com.ldf.solrevex.view.data.download.DownloadJobService;
+import com.ldf.gulli.view.data.download.DownloadJobService;
 
 import download.DownloadJobServiceInjector;
 

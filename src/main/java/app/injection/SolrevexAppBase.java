@@ -2,7 +2,7 @@ package app.injection;
 
 import android.app.Application;
 
-import com.ldf.solrevex.view.presentation.SolrevexApp;
+import com.ldf.gulli.view.presentation.SolrevexApp;
 
 import app.playback.PlayerAdapter;
 

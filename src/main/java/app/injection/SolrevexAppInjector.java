@@ -1,6 +1,6 @@
 package app.injection;
 
-import com.ldf.solrevex.view.presentation.SolrevexApp;
+import com.ldf.gulli.view.presentation.SolrevexApp;
 
 /**
  * Entry point that fills the SolrevexApp's injected manager fields.

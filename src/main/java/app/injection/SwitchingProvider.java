@@ -111,7 +111,7 @@ import dagger.internal.Provider;
 import app.common.AppEnvironment;
 import app.common.Toaster;
 
-import com.ldf.solrevex.view.data.download.DownloadManager2;
+import com.ldf.gulli.view.data.download.DownloadManager2;
 import com.ldf.solrevex.view.data.local.AvatarDatabase;
 import com.ldf.solrevex.view.data.local.BookmarkDatabase;
 import com.ldf.solrevex.view.data.local.DownloadDatabase;

@@ -170,12 +170,12 @@ import gdpr.ui.GdprViewModel;
 import programlist.ProgramListViewModel;
 import view.hilt.HomeGameViewModel;
 
-import com.ldf.solrevex.view.data.download.DownloadManager2;
-import com.ldf.solrevex.view.data.download.DownloadRequestScheduler;
-import com.ldf.solrevex.view.data.download.DownloadScheduler;
+import com.ldf.gulli.view.data.download.DownloadManager2;
+import com.ldf.gulli.view.data.download.DownloadRequestScheduler;
+import com.ldf.gulli.view.data.download.DownloadScheduler;
 import com.ldf.solrevex.view.data.local.UserMigration;
 import com.ldf.solrevex.view.domain.usecase.GetAllCountriesUseCase;
-import com.ldf.solrevex.view.presentation.ui.pelnefen.PelneFenViewModel;
+import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenViewModel;
 import com.ldf.solrevex.view.presentation.ui.migration.MigrationViewModel;
 import com.ldf.solrevex.view.util.manager.BookmarkManager;
 

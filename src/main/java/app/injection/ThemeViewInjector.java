@@ -1,7 +1,7 @@
 package app.injection;
 
-import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexBottomBarButton;
-import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexErrorView;
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexBottomBarButton;
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexErrorView;
 
 import domain.ThemeManager;
 

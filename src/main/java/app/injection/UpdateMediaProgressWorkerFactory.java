@@ -7,7 +7,7 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import com.ldf.solrevex.view.domain.worker.UpdateMediaProgressWorker;
+import com.ldf.gulli.view.domain.worker.UpdateMediaProgressWorker;
 
 import app.progress.MediaProgressWorkerFactory;
 

@@ -23,9 +23,9 @@ import android.content.Context;
 import collections.view.AssistedViewModelMaps;
 import collections.view.ImmutableMap;
 
-import com.ldf.solrevex.view.data.download.DownloadManager2;
-import com.ldf.solrevex.view.data.download.DownloadRequestScheduler;
-import com.ldf.solrevex.view.data.download.DownloadScheduler;
+import com.ldf.gulli.view.data.download.DownloadManager2;
+import com.ldf.gulli.view.data.download.DownloadRequestScheduler;
+import com.ldf.gulli.view.data.download.DownloadScheduler;
 
 import app.billing.NetworkManager;
 import app.billing.PreferenceStore;

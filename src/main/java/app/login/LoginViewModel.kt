@@ -11,8 +11,8 @@ import tutorial.usecase.ShouldShowDiscoverTutorialUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.ldf.solrevex.view.domain.model.EmptyLoginError
-import com.ldf.solrevex.view.domain.model.EmptyPasswordError
+import com.ldf.gulli.view.domain.model.EmptyLoginError
+import com.ldf.gulli.view.domain.model.EmptyPasswordError
 import com.ldf.solrevex.view.domain.model.NetworkError
 import com.ldf.solrevex.view.domain.model.User
 import com.ldf.solrevex.view.domain.model.tutorial.TutorialScreen

@@ -1,8 +1,8 @@
 package app.login
 
 import app.playback.DispatchRunnable
-import com.ldf.solrevex.view.databinding.FragmentLoginBinding
-import com.ldf.solrevex.view.presentation.ui.login.LoginFragment
+import com.ldf.gulli.view.databinding.FragmentLoginBinding
+import com.ldf.gulli.view.presentation.ui.login.LoginFragment
 import kotlinx.coroutines.delay
 
 /**

@@ -9,10 +9,10 @@ import com.ldf.solrevex.view.data.remote.dto.BookmarksDTO
 import com.ldf.solrevex.view.data.remote.dto.ProfileDTO
 import com.ldf.solrevex.view.data.remote.dto.RequestResultDTO
 import com.ldf.solrevex.view.data.remote.dto.result.TimerResultDTO
-import com.ldf.solrevex.view.domain.model.Avatar
+import com.ldf.gulli.view.domain.model.Avatar
 import com.ldf.solrevex.view.domain.model.Bookmarks
 import com.ldf.solrevex.view.domain.model.Customisation
-import com.ldf.solrevex.view.domain.model.Permissions
+import com.ldf.gulli.view.domain.model.Permissions
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.RequestResult
 import com.ldf.solrevex.view.domain.model.TimerResult

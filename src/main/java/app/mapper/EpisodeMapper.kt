@@ -2,11 +2,11 @@ package app.mapper
 
 import android.annotation.SuppressLint
 import app.ads.toMobile
-import com.ldf.solrevex.view.data.download.DownloadState
+import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.solrevex.view.data.local.entity.EpisodeEntity
 import com.ldf.solrevex.view.data.local.entity.WatchedEpisodeEntity
 import com.ldf.solrevex.view.data.remote.dto.EpisodeDTO
-import com.ldf.solrevex.view.domain.model.Content
+import com.ldf.gulli.view.domain.model.Content
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.remainingDays
 import java.text.SimpleDateFormat

@@ -1,6 +1,6 @@
 package app.mapper;
 
-import com.ldf.solrevex.view.domain.enums.Gender;
+import com.ldf.gulli.view.domain.enums.Gender;
 
 public abstract class GenderMapper {
 

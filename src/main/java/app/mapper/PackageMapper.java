@@ -8,13 +8,13 @@ public abstract class PackageMapper {
      * A null DTO or any null field becomes an empty string, so the Package constructor never
      * receives null.
      */
-    public static final com.ldf.solrevex.view.domain.model.Package toMobile(PackageDTO dto) {
+    public static final com.ldf.gulli.view.domain.model.Package toMobile(PackageDTO dto) {
         String filename = dto != null ? dto.filename : null;
         String originalFilename = dto != null ? dto.originalFilename : null;
         String filepath = dto != null ? dto.filepath : null;
         String mimeType = dto != null ? dto.mimeType : null;
         String cdnHost = dto != null ? dto.cdnHost : null;
-        return new com.ldf.solrevex.view.domain.model.Package(
+        return new com.ldf.gulli.view.domain.model.Package(
                 filename == null ? "" : filename,
                 originalFilename == null ? "" : originalFilename,
                 filepath == null ? "" : filepath,

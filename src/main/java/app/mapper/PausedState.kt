@@ -12,9 +12,9 @@ import com.ldf.solrevex.view.data.remote.dto.MaxCardDTO
 import com.ldf.solrevex.view.data.remote.dto.PlaylistDTO
 import com.ldf.solrevex.view.data.remote.dto.PlaylistDetailsDTO
 import com.ldf.solrevex.view.data.remote.dto.TeaserDTO
-import com.ldf.solrevex.view.domain.enums.DownloadType
-import com.ldf.solrevex.view.domain.model.AudioPlaylist
-import com.ldf.solrevex.view.domain.model.Content
+import com.ldf.gulli.view.domain.enums.DownloadType
+import com.ldf.gulli.view.domain.model.AudioPlaylist
+import com.ldf.gulli.view.domain.model.Content
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Game
 import com.ldf.solrevex.view.domain.model.Live

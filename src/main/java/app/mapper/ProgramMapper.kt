@@ -6,7 +6,7 @@ import com.ldf.solrevex.view.data.local.entity.ProgramEntity.SeasonEntity
 import com.ldf.solrevex.view.data.remote.dto.MotherProgramDTO
 import com.ldf.solrevex.view.data.remote.dto.ProgramDTO
 import com.ldf.solrevex.view.data.remote.dto.result.GetListResultDTO
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.ListResult
 import com.ldf.solrevex.view.domain.model.MotherProgram
 import com.ldf.solrevex.view.domain.model.Program

@@ -6,7 +6,7 @@ import com.ldf.solrevex.view.data.local.entity.ThemeEntity
 import com.ldf.solrevex.view.data.remote.dto.PackageDTO
 import com.ldf.solrevex.view.data.remote.dto.ThemeColorDTO
 import com.ldf.solrevex.view.data.remote.dto.ThemeDTO
-import com.ldf.solrevex.view.domain.model.Package
+import com.ldf.gulli.view.domain.model.Package
 import com.ldf.solrevex.view.domain.model.Theme
 import com.ldf.solrevex.view.domain.model.ThemeColor
 

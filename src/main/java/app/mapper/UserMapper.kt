@@ -1,16 +1,16 @@
 package app.mapper
 
-import com.ldf.gulli.view.data.local.entity.NewsletterEntity
-import com.ldf.gulli.view.data.local.entity.ProfileEntity
-import com.ldf.gulli.view.data.local.entity.SubscriptionEntity
-import com.ldf.gulli.view.data.local.entity.UserEntity
-import com.ldf.gulli.view.data.remote.dto.RequestResultDTO
-import com.ldf.gulli.view.data.remote.dto.UserDTO
-import com.ldf.gulli.view.data.remote.dto.result.RegisterResultDTO
+import com.ldf.solrevex.view.data.local.entity.NewsletterEntity
+import com.ldf.solrevex.view.data.local.entity.ProfileEntity
+import com.ldf.solrevex.view.data.local.entity.SubscriptionEntity
+import com.ldf.solrevex.view.data.local.entity.UserEntity
+import com.ldf.solrevex.view.data.remote.dto.RequestResultDTO
+import com.ldf.solrevex.view.data.remote.dto.UserDTO
+import com.ldf.solrevex.view.data.remote.dto.result.RegisterResultDTO
 import com.ldf.gulli.view.domain.model.Newsletter
-import com.ldf.gulli.view.domain.model.RequestResult
-import com.ldf.gulli.view.domain.model.Subscription
-import com.ldf.gulli.view.domain.model.User
+import com.ldf.solrevex.view.domain.model.RequestResult
+import com.ldf.solrevex.view.domain.model.Subscription
+import com.ldf.solrevex.view.domain.model.User
 
 /**
  * Maps remote DTOs to local entities, and local entities to domain models; profiles are delegated

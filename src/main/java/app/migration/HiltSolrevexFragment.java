@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ldf.gulli.view.presentation.ui.common.base.SolrevexFragment;
-import com.ldf.gulli.view.presentation.ui.migration.MigrationFragment;
+import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
+import com.ldf.solrevex.view.presentation.ui.migration.MigrationFragment;
 
 import Ab.c_2;
 import tb.b_2;

@@ -2,7 +2,7 @@ package app.migration;
 
 import android.content.Context;
 
-import com.ldf.gulli.view.presentation.ui.migration.MigrationViewModel;
+import com.ldf.solrevex.view.presentation.ui.migration.MigrationViewModel;
 
 import java.io.File;
 import java.util.Iterator;

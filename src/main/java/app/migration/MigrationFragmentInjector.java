@@ -1,6 +1,6 @@
 package app.migration;
 
-import com.ldf.gulli.view.presentation.ui.migration.MigrationFragment;
+import com.ldf.solrevex.view.presentation.ui.migration.MigrationFragment;
 
 /**
  * Implemented by the generated component; injects the dependencies of a {@link MigrationFragment}.

@@ -22,7 +22,7 @@ import app.sheets.OutOfTimeBottomSheet
 import app.sheets.UpdateAppBottomSheet
 import app.ui.birthdate.BirthdateBottomSheet
 import com.google.android.material.datepicker.s_2
-import com.ldf.gulli.view.domain.model.FullAddress
+import com.ldf.solrevex.view.domain.model.FullAddress
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexErrorView
 import com.ldf.gulli.view.presentation.ui.padlock.PadlockFragment
 import com.ldf.gulli.view.presentation.ui.parental.ParentalRootFragment

@@ -9,9 +9,9 @@ import app.navigation4.GoToRegisterDirections
 import app.navigation4.MainDirections
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.model.DownloadedProgram
-import com.ldf.gulli.view.domain.model.Profile
-import com.ldf.gulli.view.domain.model.Program
-import com.ldf.gulli.view.domain.model.WebViewParams
+import com.ldf.solrevex.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.WebViewParams
 import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenDestination
 import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
 import com.ldf.gulli.view.presentation.ui.avatars.AvatarsContext

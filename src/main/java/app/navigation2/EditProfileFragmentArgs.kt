@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
-import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileContext
-import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileSource
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileContext
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileSource
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package app.navigation2;
 
-import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileFragment;
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileFragment;
 
 public interface EditProfileFragmentInjector {
     /**

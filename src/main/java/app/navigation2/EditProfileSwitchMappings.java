@@ -1,7 +1,7 @@
 package app.navigation2;
 
-import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileContext;
-import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileSource;
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileContext;
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileSource;
 
 /** Ordinal lookup tables used by switches over the edit-profile enums. */
 public abstract class EditProfileSwitchMappings {

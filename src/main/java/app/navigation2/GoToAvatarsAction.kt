@@ -3,7 +3,7 @@ package app.navigation2
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import com.ldf.solrevex.view.presentation.ui.avatars.AvatarsContext
+import com.ldf.gulli.view.presentation.ui.avatars.AvatarsContext
 import java.io.Serializable
 
 /**

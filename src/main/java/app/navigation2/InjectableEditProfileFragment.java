@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
-import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileFragment;
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexBottomSheetDialog;
+import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;

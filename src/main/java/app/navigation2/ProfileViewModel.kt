@@ -25,9 +25,9 @@ import app.usecase.SetGodMode
 import app.usecase.SetProfileWatchTime
 import app.usecase.UpdateProfileUseCase
 import com.ldf.solrevex.view.data.remote.bundle.AgeViewBundle
-import com.ldf.solrevex.view.domain.model.Avatar
-import com.ldf.solrevex.view.domain.model.EmptyBirthdateError
-import com.ldf.solrevex.view.domain.model.EmptyFirstnameError
+import com.ldf.gulli.view.domain.model.Avatar
+import com.ldf.gulli.view.domain.model.EmptyBirthdateError
+import com.ldf.gulli.view.domain.model.EmptyFirstnameError
 import com.ldf.solrevex.view.domain.model.NetworkError
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.getAge as getProfileAge

@@ -15,7 +15,7 @@ import app.components.GeneratedComponentOwner;
 import app.components.HiltPreconditions;
 import app.contextfix.FragmentContextFixUtil;
 import app.viewmodelfactory.FragmentFactoryProvider;
-import com.ldf.gulli.view.presentation.ui.common.base.SolrevexFragment;
+import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
 import com.ldf.gulli.view.presentation.ui.register.RegisterFragment;
 
 /**

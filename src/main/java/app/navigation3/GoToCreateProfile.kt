@@ -3,8 +3,8 @@ package app.navigation3
 import L0.W_2
 import android.os.Bundle
 import android.os.Parcelable
-import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileContext
-import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileSource
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileContext
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileSource
 import java.io.Serializable
 
 data class GoToCreateProfile(

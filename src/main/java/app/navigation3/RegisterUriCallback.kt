@@ -3,7 +3,7 @@ package app.navigation3
 import app.ext2.navigate
 import app.parental.ui.ParentalCompanionHost
 import app.ui.support.StatusBarTheme
-import com.ldf.gulli.view.domain.model.WebViewParams
+import com.ldf.solrevex.view.domain.model.WebViewParams
 import com.ldf.gulli.view.presentation.ui.register.RegisterFragment
 
 /**

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 
 import com.ldf.gulli.view.R
-import com.ldf.gulli.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
 
 import java.io.Serializable

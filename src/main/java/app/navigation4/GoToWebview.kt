@@ -4,7 +4,7 @@ import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.ldf.gulli.view.R
-import com.ldf.gulli.view.domain.model.WebViewParams
+import com.ldf.solrevex.view.domain.model.WebViewParams
 import java.io.Serializable
 
 /**

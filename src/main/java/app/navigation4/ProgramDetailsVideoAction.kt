@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 
 import com.ldf.gulli.view.R
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Program
 
 import java.io.Serializable
 

@@ -3,7 +3,7 @@ package app.navigation4
 import androidx.navigation.NavDirections
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.model.DownloadedProgram
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Program
 
 /**
  * Each method only builds a NavDirections value. Navigating with it is left to the caller.

@@ -14,8 +14,8 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.BottomSheetChangePasswordBinding
 import com.ldf.gulli.view.domain.model.ApiError
 import com.ldf.gulli.view.domain.model.EmptyPasswordError
-import com.ldf.gulli.view.domain.model.Error
-import com.ldf.gulli.view.domain.model.InvalidPasswordError
+import com.ldf.solrevex.view.domain.model.Error
+import com.ldf.solrevex.view.domain.model.InvalidPasswordError
 import com.ldf.gulli.view.domain.model.PasswordNotMatching
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 import com.ldf.gulli.view.presentation.util.Toaster

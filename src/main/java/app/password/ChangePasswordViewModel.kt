@@ -12,9 +12,9 @@ import app.result.ListResult2
 import app.result.LoadingState2
 import app.usecase.UpdatePasswordUseCase
 import app.usecase.ValidatePasswordUseCase
-import com.ldf.solrevex.view.domain.model.EmptyPasswordError
+import com.ldf.gulli.view.domain.model.EmptyPasswordError
 import com.ldf.solrevex.view.domain.model.InvalidPasswordError
-import com.ldf.solrevex.view.domain.model.PasswordNotMatching
+import com.ldf.gulli.view.domain.model.PasswordNotMatching
 import com.ldf.solrevex.view.domain.model.RequestResult
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

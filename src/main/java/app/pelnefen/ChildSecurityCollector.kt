@@ -2,7 +2,7 @@ package app.pelnefen
 
 import androidx.lifecycle.LiveDataScope
 import app.usecase.ChildSecurityGenerator
-import com.ldf.gulli.view.domain.model.ChildSecurity
+import com.ldf.solrevex.view.domain.model.ChildSecurity
 
 /**
  * A wrapper around [ChildSecurityGenerator] that forwards the result to the LiveDataScope.

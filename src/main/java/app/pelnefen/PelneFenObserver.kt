@@ -8,12 +8,12 @@ import app.ui.visible
 import app.ui.visibleIf
 import android.view.View
 import com.ldf.gulli.view.R
-import com.ldf.gulli.view.domain.model.ChildSecurity
+import com.ldf.solrevex.view.domain.model.ChildSecurity
 import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenDestination
 import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenFragment
-import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenInitialState
-import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenRejectedState
-import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenSubmittedState
+import com.ldf.solrevex.view.presentation.ui.pelnefen.PelneFenInitialState
+import com.ldf.solrevex.view.presentation.ui.pelnefen.PelneFenRejectedState
+import com.ldf.solrevex.view.presentation.ui.pelnefen.PelneFenSubmittedState
 import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenViewModel
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexActivity
 

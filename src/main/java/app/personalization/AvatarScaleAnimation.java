@@ -1,7 +1,7 @@
 package app.personalization;
 
-import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexAvatarView;
-import com.ldf.solrevex.view.presentation.ui.personalization.setup.PersonalizationSetupFragment;
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexAvatarView;
+import com.ldf.gulli.view.presentation.ui.personalization.setup.PersonalizationSetupFragment;
 
 import app.ext2.FragmentKt;
 import app.functional.Invoker0;

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
-import com.ldf.solrevex.view.presentation.ui.personalization.setup.PersonalizationSetupFragment;
+import com.ldf.gulli.view.presentation.ui.personalization.setup.PersonalizationSetupFragment;
 
 import components.GeneratedComponentOwner;
 import components.HiltPreconditions;

@@ -1,7 +1,7 @@
 package app.personalization
 
 import app.ext2.viewLifecycleScope
-import com.ldf.solrevex.view.presentation.ui.personalization.setup.PersonalizationSetupFragment
+import com.ldf.gulli.view.presentation.ui.personalization.setup.PersonalizationSetupFragment
 import kotlinx.coroutines.launch
 import java.util.TimerTask
 

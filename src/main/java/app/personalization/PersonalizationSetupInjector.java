@@ -1,6 +1,6 @@
 package app.personalization;
 
-import com.ldf.solrevex.view.presentation.ui.personalization.setup.PersonalizationSetupFragment;
+import com.ldf.gulli.view.presentation.ui.personalization.setup.PersonalizationSetupFragment;
 
 /**
  * The generated component is cast to this. The fragment calls it once from onAttach.

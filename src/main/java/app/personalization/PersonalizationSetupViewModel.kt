@@ -10,8 +10,8 @@ import app.usecase.GetHomeUseCase
 import app.usecase.GetHomeUseCase2
 import app.usecase.GetProgramsUseCase
 import app.usecase.GetVideoHomeUseCase
-import com.ldf.solrevex.view.data.download.DownloadManager2
-import com.ldf.solrevex.view.data.download.DownloadRequestScheduler
+import com.ldf.gulli.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadRequestScheduler
 import com.ldf.solrevex.view.util.manager.BookmarkManager
 import download.DownloadItem
 import download.DownloadListener

@@ -2,8 +2,8 @@ package app.personalization
 
 import android.animation.Animator
 import app.ui.visible
-import com.ldf.solrevex.view.databinding.FragmentPersonalizationSetupBinding
-import com.ldf.solrevex.view.presentation.ui.personalization.setup.PersonalizationSetupFragment
+import com.ldf.gulli.view.databinding.FragmentPersonalizationSetupBinding
+import com.ldf.gulli.view.presentation.ui.personalization.setup.PersonalizationSetupFragment
 import java.util.Timer
 
 class SetupAnimationListener(

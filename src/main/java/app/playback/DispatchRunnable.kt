@@ -41,14 +41,14 @@ import app.widget.ResourceHolder
 import com.google.android.material.search.SearchBar
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
-import com.ldf.solrevex.view.databinding.FragmentLoginBinding
-import com.ldf.solrevex.view.databinding.FragmentPersonalizationSetupBinding
-import com.ldf.solrevex.view.databinding.VideoPlayerControlsBinding
-import com.ldf.solrevex.view.presentation.ui.login.LoginFragment
-import com.ldf.solrevex.view.presentation.ui.personalization.setup.PersonalizationSetupFragment
+import com.ldf.gulli.view.databinding.FragmentLoginBinding
+import com.ldf.gulli.view.databinding.FragmentPersonalizationSetupBinding
+import com.ldf.gulli.view.databinding.VideoPlayerControlsBinding
+import com.ldf.gulli.view.presentation.ui.login.LoginFragment
+import com.ldf.gulli.view.presentation.ui.personalization.setup.PersonalizationSetupFragment
 import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerController
-import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerControls
-import com.ldf.solrevex.view.presentation.ui.profile.choose.ChooseProfileFragment
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls
+import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
 import java.util.ArrayDeque
 import util.gone
 

@@ -13,7 +13,7 @@ import app.snapshot.StateValue
 import com.jaltevo.lanviren.exoplayer.MusicService
 import com.ldf.solrevex.view.data.local.entity.BookmarkEntity
 import com.ldf.solrevex.view.data.local.entity.WatchedEpisodeEntity
-import com.ldf.solrevex.view.domain.enums.BookmarkState
+import com.ldf.gulli.view.domain.enums.BookmarkState
 import com.ldf.solrevex.view.domain.model.contentType
 import com.ldf.solrevex.view.domain.model.avatarOrPlaceholder
 import com.ldf.solrevex.view.domain.model.ageView

@@ -6,7 +6,7 @@ import android.os.Handler;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ext2.ContextKt;
-import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerControls;
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls;
 
 /**
  * Ticks once a second during an ad and updates the time-left label.

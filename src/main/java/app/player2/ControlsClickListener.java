@@ -2,11 +2,11 @@ package app.player2;
 
 import android.view.View;
 
-import com.ldf.solrevex.view.databinding.VideoPlayerControlsBinding;
+import com.ldf.gulli.view.databinding.VideoPlayerControlsBinding;
 import com.ldf.solrevex.view.presentation.ui.player.video.CloseAction;
 import com.ldf.solrevex.view.presentation.ui.player.video.MenuAction;
 import com.ldf.solrevex.view.presentation.ui.player.video.ReloadAction;
-import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerControls;
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls;
 
 import kotlin.jvm.functions.Function1;
 

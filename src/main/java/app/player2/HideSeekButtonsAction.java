@@ -1,7 +1,7 @@
 package app.player2;
 
-import com.ldf.solrevex.view.databinding.VideoPlayerControlsBinding;
-import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerControls;
+import com.ldf.gulli.view.databinding.VideoPlayerControlsBinding;
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

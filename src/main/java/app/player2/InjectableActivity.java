@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.listeners.ActivityContextListener;
-import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexActivity;
-import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerActivity;
+import com.ldf.gulli.view.presentation.ui.common.base.SolrevexActivity;
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;

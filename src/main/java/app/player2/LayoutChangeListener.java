@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.x0_2;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
-import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerActivity;
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity;
 
 /**
  * Mode 0 expects a VideoPlayerActivity target; any other mode expects a CarouselLayoutManager, and

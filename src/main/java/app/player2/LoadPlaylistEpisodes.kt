@@ -1,6 +1,6 @@
 package app.player2
 
-import com.ldf.gulli.view.domain.model.PlaylistDetails
+import com.ldf.solrevex.view.domain.model.PlaylistDetails
 import result.DataResult
 
 internal suspend fun loadPlaylistEpisodes(viewModel: VideoPlayerViewModel) {

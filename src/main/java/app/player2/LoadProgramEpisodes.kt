@@ -1,7 +1,7 @@
 package app.player2
 
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Program
 import result.DataResult
 
 internal suspend fun loadProgramEpisodes(viewModel: VideoPlayerViewModel, program: Program) {

@@ -3,7 +3,7 @@ package app.player2;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerActivity;
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity;
 
 import kotlin.jvm.functions.Function0;
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer
 import app.billing.AppConfig
 import app.billing.PreferenceKey
 import com.ldf.gulli.view.data.download.DownloadManager2
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.Live
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Live
+import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.gulli.view.domain.model.getDurationInMs
 import com.ldf.gulli.view.domain.model.getFormattedSeasonAndEpisode
 import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity

@@ -1,6 +1,6 @@
 package app.player2
 
-import com.ldf.gulli.view.domain.model.VideoPlayerContent
+import com.ldf.solrevex.view.domain.model.VideoPlayerContent
 
 internal suspend fun prepareLaunchContent(
     viewModel: VideoPlayerViewModel,

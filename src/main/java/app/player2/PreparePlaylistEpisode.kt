@@ -1,6 +1,6 @@
 package app.player2
 
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Episode
 
 internal suspend fun preparePlaylistEpisode(episode: Episode?, viewModel: VideoPlayerViewModel) {
     if (episode == null) {

@@ -1,8 +1,8 @@
 package app.player2
 
-import com.ldf.gulli.view.data.local.entity.MediaProgressEntity
-import com.ldf.gulli.view.domain.model.canPlayContent
-import com.ldf.gulli.view.domain.model.todayVideoUsage
+import com.ldf.solrevex.view.data.local.entity.MediaProgressEntity
+import com.ldf.solrevex.view.domain.model.canPlayContent
+import com.ldf.solrevex.view.domain.model.todayVideoUsage
 import java.util.UUID
 
 internal suspend fun saveProgressAndUsage(

@@ -1,7 +1,7 @@
 package app.player2;
 
 import app.ui.ContextExtensions;
-import com.ldf.solrevex.view.databinding.VideoPlayerControlsBinding;
+import com.ldf.gulli.view.databinding.VideoPlayerControlsBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.player2;
 
-import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerActivity;
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity;
 
 /**
  * Injects the dependencies of a VideoPlayerActivity.

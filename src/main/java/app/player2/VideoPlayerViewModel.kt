@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.bookmark.dao.MediaProgressDao
 import com.ldf.solrevex.view.data.download.DownloadManager
-import com.ldf.solrevex.view.domain.model.ContextualPlaylistContent
+import com.ldf.gulli.view.domain.model.ContextualPlaylistContent
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Live
 import com.ldf.solrevex.view.domain.model.Program

@@ -12,11 +12,11 @@ import app.serial.LambdaDispatcher
 import app.style.CardStyle
 import app.ui.viewholder.EpisodePlayerViewModel
 import app.usecase.GetPlaylistDetailsUseCase
-import com.ldf.solrevex.view.data.download.DownloadManager2
-import com.ldf.solrevex.view.data.download.DownloadScheduler
-import com.ldf.solrevex.view.data.download.DownloadState
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.enums.ContextType
+import com.ldf.gulli.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadScheduler
+import com.ldf.gulli.view.data.download.DownloadState
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.PlaylistDetails
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -11,7 +11,7 @@ import com.ldf.gulli.view.data.download.DownloadManager2
 import com.ldf.gulli.view.data.download.DownloadScheduler
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.gulli.view.domain.model.ContextualPlaylistContent
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Episode
 import app.result.LoadingState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

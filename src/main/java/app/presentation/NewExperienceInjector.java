@@ -1,6 +1,6 @@
 package app.presentation;
 
-import com.ldf.solrevex.view.presentation.ui.newexperience.NewExperienceFragment;
+import com.ldf.gulli.view.presentation.ui.newexperience.NewExperienceFragment;
 
 /**
  * BaseHiltFragment casts its component to this type to inject the fragment.

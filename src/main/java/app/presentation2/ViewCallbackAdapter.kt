@@ -1,15 +1,15 @@
 package app.presentation2
 
 import app.functional.Invoker1
-import com.ldf.solrevex.view.presentation.ui.details.audio.playlist.PlaylistAudioFragment
-import com.ldf.solrevex.view.presentation.ui.details.video.details.EpisodeDetailsBottomSheet
-import com.ldf.solrevex.view.presentation.ui.details.video.playlist.PlaylistVideoFragment
-import com.ldf.solrevex.view.presentation.ui.download.DownloadedProgramFragment
-import com.ldf.solrevex.view.presentation.ui.forgotpassword.ForgotPasswordFragment
-import com.ldf.solrevex.view.presentation.ui.home.MainHomeFragment
-import com.ldf.solrevex.view.presentation.ui.home.audio.HomeAudioFragment
-import com.ldf.solrevex.view.presentation.ui.home.game.HomeGameFragment
-import com.ldf.solrevex.view.presentation.ui.watchedlist.WatchedListFragment
+import com.ldf.gulli.view.presentation.ui.details.audio.playlist.PlaylistAudioFragment
+import com.ldf.gulli.view.presentation.ui.details.video.details.EpisodeDetailsBottomSheet
+import com.ldf.gulli.view.presentation.ui.details.video.playlist.PlaylistVideoFragment
+import com.ldf.gulli.view.presentation.ui.download.DownloadedProgramFragment
+import com.ldf.gulli.view.presentation.ui.forgotpassword.ForgotPasswordFragment
+import com.ldf.gulli.view.presentation.ui.home.MainHomeFragment
+import com.ldf.gulli.view.presentation.ui.home.audio.HomeAudioFragment
+import com.ldf.gulli.view.presentation.ui.home.game.HomeGameFragment
+import com.ldf.gulli.view.presentation.ui.watchedlist.WatchedListFragment
 import app.gamedetails.GameDetailsBottomSheet
 import app.ui.viewholder.BaseDownloadFragment
 import app.ui.viewholder.BlockEvent

@@ -7,11 +7,11 @@ import app.billing.WatchedRepository
 import app.browser.MediaContext
 import app.browser.toMediaMetadata
 import app.feed.EpisodeItemViewProvider
-import com.ldf.solrevex.view.data.download.DownloadManager2
-import com.ldf.solrevex.view.data.download.DownloadScheduler
-import com.ldf.solrevex.view.data.download.DownloadState
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.enums.ContextType
+import com.ldf.gulli.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadScheduler
+import com.ldf.gulli.view.data.download.DownloadState
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.VideoPlayerContent
 import app.ui.viewholder.EpisodePlayerViewModel

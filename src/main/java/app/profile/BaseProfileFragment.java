@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.home2.AgeGatedFragment;
 import app.ui.viewholder.ContentViewModel;
 
-import com.ldf.solrevex.view.presentation.ui.common.base.Configuration;
-import com.ldf.solrevex.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment;
+import com.ldf.gulli.view.presentation.ui.common.base.Configuration;
+import com.ldf.gulli.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment;
 
 /**
  * Only HomeProfileConnectedFragment may extend this. Both onAttach overloads cast this to that

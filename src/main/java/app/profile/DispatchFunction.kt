@@ -6,19 +6,19 @@ import app.browser.PlaybackAnalyticsListener
 import app.personalization.PersonalizationEvent
 import app.result.ListResult2
 import app.sheets.BackDoorBottomSheet
-import com.ldf.solrevex.view.presentation.ui.avatars.AvatarsFragment
-import com.ldf.solrevex.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment
-import com.ldf.solrevex.view.presentation.ui.home.video.HomeVideoFragment
-import com.ldf.solrevex.view.presentation.ui.login.LoginFragment
-import com.ldf.solrevex.view.presentation.ui.parental.ParentalRootFragment
-import com.ldf.solrevex.view.presentation.ui.personalization.PersonalizationFragment
-import com.ldf.solrevex.view.presentation.ui.personalization.chooseclassiccolor.ChooseClassicColorFragment
-import com.ldf.solrevex.view.presentation.ui.profile.choose.ChooseProfileFragment
-import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileFragment
-import com.ldf.solrevex.view.presentation.ui.profile.edit.watched.ValbeTixFragment
-import com.ldf.solrevex.view.presentation.ui.programlist.ProgramListFragment
-import com.ldf.solrevex.view.presentation.ui.register.RegisterFragment
-import com.ldf.solrevex.view.presentation.ui.search.SearchFragment
+import com.ldf.gulli.view.presentation.ui.avatars.AvatarsFragment
+import com.ldf.gulli.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment
+import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment
+import com.ldf.gulli.view.presentation.ui.login.LoginFragment
+import com.ldf.gulli.view.presentation.ui.parental.ParentalRootFragment
+import com.ldf.gulli.view.presentation.ui.personalization.PersonalizationFragment
+import com.ldf.gulli.view.presentation.ui.personalization.chooseclassiccolor.ChooseClassicColorFragment
+import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileFragment
+import com.ldf.gulli.view.presentation.ui.profile.edit.watched.ValbeTixFragment
+import com.ldf.gulli.view.presentation.ui.programlist.ProgramListFragment
+import com.ldf.gulli.view.presentation.ui.register.RegisterFragment
+import com.ldf.gulli.view.presentation.ui.search.SearchFragment
 
 // Forwards a single argument to the callback on obj selected by i.
 class DispatchFunction(private val i: Int, private val obj: Any?) : (Any?) -> Any? {

@@ -1,6 +1,6 @@
 package app.profile;
 
-import com.ldf.solrevex.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment;
+import com.ldf.gulli.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment;
 
 /**
  * BaseProfileFragment casts its generated component to this and calls it at most once per fragment

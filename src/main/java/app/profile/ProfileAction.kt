@@ -1,7 +1,7 @@
 package app.profile
 
-import com.ldf.solrevex.view.presentation.ui.MainActivity
-import com.ldf.solrevex.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment
 import app.home2.AgeNavigationFactory
 
 /** Click actions of the profile screen's tutorial dialogs, selected by [kind]. */

@@ -7,8 +7,8 @@ import app.tutorial.TutorialAvatarFragment
 import app.tutorial.TutorialCache
 import app.tutorial.TutorialChooseAvatar
 import app.tutorial.TutorialChooseProfile
-import com.ldf.solrevex.view.databinding.FragmentHomeProfileConnectedBinding
-import com.ldf.solrevex.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment
+import com.ldf.gulli.view.databinding.FragmentHomeProfileConnectedBinding
+import com.ldf.gulli.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment
 
 /** Captures the view a tutorial explains and shows the matching tutorial dialog, selected by [kind]. */
 class ProfileDialogLauncher(

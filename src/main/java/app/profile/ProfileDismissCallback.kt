@@ -1,7 +1,7 @@
 package app.profile
 
 import com.ldf.solrevex.view.domain.model.tutorial.TutorialScreen
-import com.ldf.solrevex.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment
+import com.ldf.gulli.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment
 
 /** Dismiss callbacks of the profile screen's tutorial dialogs, selected by [kind]; the last kind
  * submits a list to the profile adapter. */

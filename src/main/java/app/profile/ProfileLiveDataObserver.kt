@@ -11,11 +11,11 @@ import app.profile2.ChooseProfileViewModel
 import app.ext2.isSafe
 import app.home2.HomeViewModel
 import app.text.setClickableHtml
-import com.ldf.solrevex.view.domain.model.Avatar
+import com.ldf.gulli.view.domain.model.Avatar
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.getAvatarOrPlaceholder
-import com.ldf.solrevex.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment
-import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileFragment
+import com.ldf.gulli.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileFragment
 import gdpr.ui.GdprFragment
 import gdpr.ui.GdprNoticeState
 import kotlinx.coroutines.flow.update

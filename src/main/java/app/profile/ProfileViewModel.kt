@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.viewholder.ContentViewModel
 import app.blocks.TypedItem
-import com.ldf.solrevex.view.domain.model.DownloadedProgram
+import com.ldf.gulli.view.domain.model.DownloadedProgram
 import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.filterExcluded
 import com.ldf.solrevex.view.domain.model.tutorial.TutorialScreen

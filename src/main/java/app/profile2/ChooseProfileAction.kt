@@ -2,7 +2,7 @@ package app.profile2
 
 import app.ext2.viewLifecycleScope
 import app.statusbar.StatusBarTheme
-import com.ldf.gulli.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package app.profile2;
 
-import com.ldf.solrevex.view.presentation.ui.profile.choose.ChooseProfileFragment;
+import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment;
 
 /**
  * The generated component is cast to this type in onAttach to inject the fragment.

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.billing.ThemeManager
 import app.profile3.ProfileSessionManager
 import app.ui.viewmodel.ViewStateViewModel
-import com.ldf.gulli.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.Profile
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow

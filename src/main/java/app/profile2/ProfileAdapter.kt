@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.player.ads.ItemTouchListener
 import com.ldf.gulli.view.databinding.ChooseProfileItemBinding
-import com.ldf.gulli.view.domain.model.Profile
-import com.ldf.gulli.view.domain.model.avatarOrPlaceholder
+import com.ldf.solrevex.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.avatarOrPlaceholder
 import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
 
 /**

@@ -1,7 +1,7 @@
 package app.profile2;
 
 import com.ldf.solrevex.view.domain.model.Profile;
-import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexAvatarView;
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexAvatarView;
 
 public interface ProfileSelectListener {
     /**

@@ -10,9 +10,9 @@ import app.ext2.FragmentKt;
 import app.ui.ViewExtensionsKt;
 
 import com.ldf.solrevex.view.domain.model.Profile;
-import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexActivity;
-import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexAvatarView;
-import com.ldf.solrevex.view.presentation.ui.profile.choose.ChooseProfileFragment;
+import com.ldf.gulli.view.presentation.ui.common.base.SolrevexActivity;
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexAvatarView;
+import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment;
 
 import android.view.View;
 

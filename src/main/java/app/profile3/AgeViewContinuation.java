@@ -1,7 +1,7 @@
 package app.profile3;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import com.ldf.solrevex.view.domain.enums.AgeView;
+import com.ldf.gulli.view.domain.enums.AgeView;
 import kotlin.coroutines.Continuation;
 
 /**

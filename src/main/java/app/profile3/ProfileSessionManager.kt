@@ -8,8 +8,8 @@ import app.billing.ConsentManager
 import app.billing.ThemeManager
 import app.search.SearchViewModel
 import app.usecase.GetProfileUseCase
-import com.ldf.solrevex.view.domain.enums.AgeView
-import com.ldf.solrevex.view.domain.model.Avatar
+import com.ldf.gulli.view.domain.enums.AgeView
+import com.ldf.gulli.view.domain.model.Avatar
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.User
 import com.ldf.solrevex.view.domain.model.ageView

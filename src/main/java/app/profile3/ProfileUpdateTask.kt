@@ -1,6 +1,6 @@
 package app.profile3
 
-import com.ldf.gulli.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.Profile
 import results.Result
 
 suspend fun ProfileUpdateTask(owner: ProfileSessionManager, event: Result.Success<*>) {

@@ -1,6 +1,6 @@
 package app.profile3
 
-import com.ldf.gulli.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.Profile
 
 /**
  * Carries the whole updated profile as one value.

@@ -1,10 +1,10 @@
 package app.remote
 
-import com.ldf.gulli.view.data.remote.dto.BlockDTO
-import com.ldf.gulli.view.data.remote.dto.EpisodeDTO
-import com.ldf.gulli.view.data.remote.dto.MotherProgramDTO
-import com.ldf.gulli.view.data.remote.dto.PlaylistDetailsDTO
-import com.ldf.gulli.view.data.remote.dto.result.GetListResultDTO
+import com.ldf.solrevex.view.data.remote.dto.BlockDTO
+import com.ldf.solrevex.view.data.remote.dto.EpisodeDTO
+import com.ldf.solrevex.view.data.remote.dto.MotherProgramDTO
+import com.ldf.solrevex.view.data.remote.dto.PlaylistDetailsDTO
+import com.ldf.solrevex.view.data.remote.dto.result.GetListResultDTO
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.Headers

@@ -1,6 +1,6 @@
 package app.repository;
 
-import com.ldf.solrevex.view.data.download.DownloadState;
+import com.ldf.gulli.view.data.download.DownloadState;
 import com.ldf.solrevex.view.domain.model.Episode;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;

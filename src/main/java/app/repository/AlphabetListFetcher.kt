@@ -1,6 +1,6 @@
 package app.repository
 
-import com.ldf.solrevex.view.domain.model.Alphabet
+import com.ldf.gulli.view.domain.model.Alphabet
 
 class AlphabetListFetcher(
     private val repository: SearchRepository,

@@ -2,7 +2,7 @@ package app.repository
 
 import app.mapper.toEntity
 import app.mapper.toMobile
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContentType
 
 /**
  * Audio programs: cache-first, then network.

@@ -1,8 +1,8 @@
 package app.repository
 
 import app.mapper.EpisodeMapper
-import com.ldf.gulli.view.data.remote.dto.EpisodeDTO
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.data.remote.dto.EpisodeDTO
+import com.ldf.solrevex.view.domain.model.Episode
 
 @Suppress("unused")
 class CurrentEpisodeFetcher(

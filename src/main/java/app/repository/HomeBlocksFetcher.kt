@@ -1,7 +1,7 @@
 package app.repository
 
 import app.mapper.ContentDtoMapper
-import com.ldf.gulli.view.domain.model.Block
+import com.ldf.solrevex.view.domain.model.Block
 
 class HomeBlocksFetcher(
     private val repository: GameRepository,

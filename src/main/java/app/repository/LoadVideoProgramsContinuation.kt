@@ -3,8 +3,8 @@ package app.repository
 import app.bookmark.dao.MotherProgramDao
 import app.mapper.ProgramMapper
 import app.remote.VideoApi
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.model.Content
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.model.Content
 
 /**
  * Obtains the list of video programs.

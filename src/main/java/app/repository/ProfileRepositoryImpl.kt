@@ -20,7 +20,7 @@ import com.ldf.solrevex.view.data.remote.bundle.WatchTimeBundle
 import com.ldf.solrevex.view.data.remote.dto.AvatarCategoryDTO
 import com.ldf.solrevex.view.data.remote.dto.ProfileDTO
 import com.ldf.solrevex.view.data.remote.dto.error.ErrorDTO
-import com.ldf.solrevex.view.domain.model.Avatar
+import com.ldf.gulli.view.domain.model.Avatar
 import com.ldf.solrevex.view.domain.model.AvatarCategory
 import kotlinx.coroutines.Dispatchers
 

@@ -14,7 +14,7 @@ import com.ldf.solrevex.view.data.remote.bundle.UpdateNewslettersBundle
 import com.ldf.solrevex.view.data.remote.dto.UserDTO
 import com.ldf.solrevex.view.domain.model.SolrevexNewsletter
 import com.ldf.solrevex.view.domain.model.Newsletter
-import com.ldf.solrevex.view.domain.model.PartnersNewsletter
+import com.ldf.gulli.view.domain.model.PartnersNewsletter
 import com.ldf.solrevex.view.domain.model.RequestResult
 import com.ldf.solrevex.view.domain.model.User
 

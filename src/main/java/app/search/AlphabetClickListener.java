@@ -1,6 +1,6 @@
 package app.search;
 
-import com.ldf.solrevex.view.domain.model.Alphabet;
+import com.ldf.gulli.view.domain.model.Alphabet;
 
 /**
  * Receives the clicked alphabet together with its index.

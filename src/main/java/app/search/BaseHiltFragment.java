@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ldf.solrevex.view.presentation.ui.common.base.Configuration;
-import com.ldf.solrevex.view.presentation.ui.search.SearchFragment;
+import com.ldf.gulli.view.presentation.ui.common.base.Configuration;
+import com.ldf.gulli.view.presentation.ui.search.SearchFragment;
 import app.ui.viewholder.BlockListFragment;
 import app.ui.viewholder.ContentViewModel;
 import factories.DefaultViewModelFactories;

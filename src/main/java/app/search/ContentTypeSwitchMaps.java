@@ -1,7 +1,7 @@
 package app.search;
 
-import com.ldf.solrevex.view.domain.enums.ContentType;
-import com.ldf.solrevex.view.domain.enums.FromScreen;
+import com.ldf.gulli.view.domain.enums.ContentType;
+import com.ldf.gulli.view.domain.enums.FromScreen;
 
 public abstract class ContentTypeSwitchMaps {
    public static final int[] $EnumSwitchMapping$0;

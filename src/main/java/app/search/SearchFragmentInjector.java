@@ -1,6 +1,6 @@
 package app.search;
 
-import com.ldf.solrevex.view.presentation.ui.search.SearchFragment;
+import com.ldf.gulli.view.presentation.ui.search.SearchFragment;
 
 /**
  * BaseHiltFragment casts its generated component to this interface to inject itself.

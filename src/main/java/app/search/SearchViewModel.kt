@@ -23,9 +23,9 @@ import app.usecase.GetAlphabetUseCase
 import app.usecase.GetRecommendationsUseCase
 import app.usecase.TextualSearch
 import com.ldf.solrevex.view.data.remote.bundle.TextualSearchBundle
-import com.ldf.solrevex.view.domain.model.Alphabet
+import com.ldf.gulli.view.domain.model.Alphabet
 import com.ldf.solrevex.view.domain.model.NetworkError
-import com.ldf.solrevex.view.domain.model.toItemView
+import com.ldf.gulli.view.domain.model.toItemView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow

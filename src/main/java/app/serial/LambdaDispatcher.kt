@@ -24,7 +24,7 @@ import com.ldf.gulli.view.databinding.FragmentDownloadedProgramBinding
 import com.ldf.gulli.view.databinding.FragmentHomeAudioBinding
 import com.ldf.gulli.view.databinding.FragmentHomeGameBinding
 import com.ldf.gulli.view.domain.model.NetworkError
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.gulli.view.presentation.ui.details.video.details.DetailsVideoFragment
 import com.ldf.gulli.view.presentation.ui.download.DownloadedProgramFragment
 import com.ldf.gulli.view.presentation.ui.game.GameActivity

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexBottomSheetDialog;
+import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog;
 
 /**
  * Injection base for BackDoorBottomSheet; both attach paths cast this to that type, so no other

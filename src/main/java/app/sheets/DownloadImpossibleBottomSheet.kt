@@ -9,7 +9,7 @@ import app.analytics4.PianoSetProperties
 import com.ldf.gulli.view.databinding.BottomSheetDownloadImpossibleBinding
 import com.ldf.gulli.view.domain.model.getResolvedEndColor
 import com.ldf.gulli.view.domain.model.getResolvedStartColor
-import com.ldf.gulli.view.domain.model.isStar
+import com.ldf.solrevex.view.domain.model.isStar
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog.BottomSheetType
 
 class DownloadImpossibleBottomSheet : DownloadImpossibleBaseSheet<BottomSheetDownloadImpossibleBinding>() {

@@ -9,7 +9,7 @@ import app.sound.SoundType
 import com.ldf.gulli.view.databinding.BottomSheetOutOfTimeBinding
 import com.ldf.gulli.view.domain.model.getResolvedEndColor
 import com.ldf.gulli.view.domain.model.getResolvedStartColor
-import com.ldf.gulli.view.domain.model.isStar
+import com.ldf.solrevex.view.domain.model.isStar
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 
 class OutOfTimeBottomSheet : OutOfTimeBaseSheet<BottomSheetOutOfTimeBinding>() {

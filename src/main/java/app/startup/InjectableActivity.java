@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ldf.solrevex.view.presentation.ui.MainActivity;
-import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexActivity;
+import com.ldf.gulli.view.presentation.ui.MainActivity;
+import com.ldf.gulli.view.presentation.ui.common.base.SolrevexActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;

@@ -2,7 +2,7 @@ package app.startup;
 
 import app.ui3.PlayStoreHelper;
 
-import com.ldf.solrevex.view.presentation.ui.MainActivity;
+import com.ldf.gulli.view.presentation.ui.MainActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

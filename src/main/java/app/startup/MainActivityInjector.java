@@ -1,6 +1,6 @@
 package app.startup;
 
-import com.ldf.solrevex.view.presentation.ui.MainActivity;
+import com.ldf.gulli.view.presentation.ui.MainActivity;
 
 public interface MainActivityInjector {
     /**

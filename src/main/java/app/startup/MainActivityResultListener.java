@@ -18,7 +18,7 @@ import android.os.Parcelable;
 import app.ext2.NavControllerKt;
 
 import com.ldf.solrevex.view.domain.model.Program;
-import com.ldf.solrevex.view.presentation.ui.MainActivity;
+import com.ldf.gulli.view.presentation.ui.MainActivity;
 
 import kotlin.Pair;
 

@@ -15,8 +15,8 @@ import app.usecase.GetConfigurationUseCase
 import app.usecase.GetProgramsUseCase
 import app.usecase.GetUserUseCase
 import app.usecase.MigrateUser
-import com.ldf.solrevex.view.data.download.DownloadManager2
-import com.ldf.solrevex.view.data.download.DownloadRequestScheduler
+import com.ldf.gulli.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadRequestScheduler
 import com.ldf.solrevex.view.domain.model.User
 import com.ldf.solrevex.view.domain.model.allAvatars
 import download.DownloadItem

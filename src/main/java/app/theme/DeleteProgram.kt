@@ -1,6 +1,6 @@
 package app.theme
 
-import com.ldf.solrevex.view.domain.model.DownloadedProgram
+import com.ldf.gulli.view.domain.model.DownloadedProgram
 
 /**
  * A ProfileEvent, not a ProgramViewEvent; carries the downloaded program.

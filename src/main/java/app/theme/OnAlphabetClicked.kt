@@ -1,6 +1,6 @@
 package app.theme
 
-import com.ldf.solrevex.view.domain.model.Alphabet
+import com.ldf.gulli.view.domain.model.Alphabet
 
 /**
  * Search event; doSearch travels with the alphabet and counts in equality.

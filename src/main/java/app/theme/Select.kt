@@ -1,6 +1,6 @@
 package app.theme
 
-import com.ldf.solrevex.view.domain.model.Avatar
+import com.ldf.gulli.view.domain.model.Avatar
 
 /**
  * Profile event carrying the whole Avatar, not just its id.

@@ -1,6 +1,6 @@
 package app.theme
 
-import com.ldf.solrevex.view.domain.enums.AgeView
+import com.ldf.gulli.view.domain.enums.AgeView
 import com.ldf.solrevex.view.domain.model.Profile
 
 /**

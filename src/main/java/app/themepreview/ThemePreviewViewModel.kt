@@ -1,8 +1,8 @@
 package app.themepreview
 
 import androidx.lifecycle.viewModelScope
-import com.ldf.solrevex.view.data.download.DownloadManager2
-import com.ldf.solrevex.view.data.download.DownloadRequestScheduler
+import com.ldf.gulli.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadRequestScheduler
 import com.ldf.solrevex.view.data.remote.bundle.ThemeBundle
 import com.ldf.solrevex.view.domain.model.GenericError
 import com.ldf.solrevex.view.domain.model.Profile

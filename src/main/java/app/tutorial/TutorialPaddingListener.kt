@@ -4,7 +4,7 @@ import P.d_2
 import app.billing.WatchPositionListener
 import app.ui.dimensInPx
 import com.ldf.gulli.view.R
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Episode
 
 // Kinds 0 to 6 pad a tutorial overlay above the bottom inset; any other kind reports a watch position.
 class TutorialPaddingListener(

@@ -3,7 +3,7 @@ package app.ui3
 import android.content.Context
 import android.util.DisplayMetrics
 import androidx.recyclerview.widget.LinearSmoothScroller
-import com.ldf.solrevex.view.util.helpers.SpeedLinearLayoutManager
+import com.ldf.gulli.view.util.helpers.SpeedLinearLayoutManager
 
 class SpeedLinearSmoothScroller(
     private val layoutManager: SpeedLinearLayoutManager,

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
-import com.ldf.solrevex.view.databinding.AvatarViewBinding;
-import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexAvatarView;
+import com.ldf.gulli.view.databinding.AvatarViewBinding;
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexAvatarView;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;

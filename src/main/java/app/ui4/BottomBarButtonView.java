@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexBottomBarButton;
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexBottomBarButton;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ViewComponentManager;

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexButton;
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexButton;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;

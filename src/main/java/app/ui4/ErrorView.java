@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexErrorView;
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexErrorView;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ViewComponentManager;

@@ -1,6 +1,6 @@
 package app.ui4;
 
-import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexBottomBarButton;
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexBottomBarButton;
 
 /**
  * Cast target for the generated component; BottomBarButtonView calls it once per button.

@@ -1,6 +1,6 @@
 package app.ui4;
 
-import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexErrorView;
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexErrorView;
 
 /**
  * Cast target for the generated component; ErrorView calls it once per view.

@@ -1,6 +1,6 @@
 package app.ui4;
 
-import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexSwitchButton;
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexSwitchButton;
 
 /**
  * Receives the switch button together with the state it reports.

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.download.DownloadRepository
 import app.profile3.ProfileSessionManager
-import com.ldf.solrevex.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadManager2
 import java.util.concurrent.TimeUnit
 
 /**

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.download.DownloadRepository
-import com.ldf.solrevex.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadManager2
 
 class DeleteAllDownloads(private val downloadRepository: DownloadRepository, private val downloadManager: DownloadManager2) {
 

@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.download.DownloadRepository
-import com.ldf.solrevex.view.data.download.DownloadState
+import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.solrevex.view.domain.model.Episode
 
 /**

@@ -1,8 +1,8 @@
 package app.usecase
 
 import app.download.DownloadRepository
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.model.DownloadedProgram
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.model.DownloadedProgram
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -1,8 +1,8 @@
 package app.usecase
 
 import app.download.DownloadRepository
-import com.ldf.solrevex.view.data.download.DownloadManager2
-import com.ldf.solrevex.view.domain.model.DownloadedProgram
+import com.ldf.gulli.view.data.download.DownloadManager2
+import com.ldf.gulli.view.domain.model.DownloadedProgram
 
 class RemoveAllDownloadsForProgram(
     private val downloadRepository: DownloadRepository,

@@ -7,7 +7,7 @@ import app.media.metadata.copy
 import app.media.metadata.needToUpdateBeforePlay
 import app.media.metadata.setNeedToUpdateBeforePlay
 import app.result.Result
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Episode
 
 /**
  * Replaces the media URI of SVOD metadata with a freshly tokenized one before playback; other

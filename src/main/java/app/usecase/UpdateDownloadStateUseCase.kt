@@ -2,7 +2,7 @@ package app.usecase
 
 import app.download.DownloadRepository
 import com.ldf.gulli.view.data.download.DownloadState
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Episode
 
 class UpdateDownloadStateUseCase(
     private val downloadRepository: DownloadRepository

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.download.UserApi
 import app.result.Result
-import com.ldf.gulli.view.data.remote.bundle.UpdateEmailBundle
+import com.ldf.solrevex.view.data.remote.bundle.UpdateEmailBundle
 
 class UpdateEmailUseCase(
     private val userRepository: UserApi

@@ -2,7 +2,7 @@ package app.usecase
 
 import app.download.UserApi
 import app.result.Result
-import com.ldf.gulli.view.data.remote.bundle.UpdatePasswordBundle
+import com.ldf.solrevex.view.data.remote.bundle.UpdatePasswordBundle
 
 class UpdatePasswordUseCase(
     private val userRepository: UserApi

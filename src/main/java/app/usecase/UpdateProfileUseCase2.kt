@@ -3,8 +3,8 @@ package app.usecase
 import app.download.ProfileApi
 import app.download.TutorialStore
 import app.result.Result
-import com.ldf.gulli.view.data.remote.bundle.UpdateProfileBundle
-import com.ldf.gulli.view.domain.model.Profile
+import com.ldf.solrevex.view.data.remote.bundle.UpdateProfileBundle
+import com.ldf.solrevex.view.domain.model.Profile
 
 class UpdateProfileUseCase2(
     private val profileRepository: ProfileApi,

@@ -1,6 +1,6 @@
 package forgotpassword.injection;
 
-import com.ldf.solrevex.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationBottomSheet;
+import com.ldf.gulli.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationBottomSheet;
 
 /**
  * The generated component is cast to this type to inject the validation bottom sheet.

@@ -1,6 +1,6 @@
 package forgotpassword.injection;
 
-import com.ldf.solrevex.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationFragment;
+import com.ldf.gulli.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationFragment;
 
 /**
  * The generated component is cast to this type to inject the validation fragment.

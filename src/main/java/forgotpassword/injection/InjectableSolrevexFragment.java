@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
-import com.ldf.solrevex.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationFragment;
+import com.ldf.gulli.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationFragment;
 
 import hilt.GeneratedComponentOwner;
 import hilt.HiltPreconditions;

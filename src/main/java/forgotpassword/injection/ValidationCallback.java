@@ -4,7 +4,7 @@ import app.ext2.FragmentKt;
 
 import app.functional.Invoker0;
 
-import com.ldf.solrevex.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationFragment;
+import com.ldf.gulli.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationFragment;
 
 import core.Unit;
 

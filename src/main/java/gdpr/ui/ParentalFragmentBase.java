@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.X0_2;
 
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
-import com.ldf.solrevex.view.presentation.ui.gdpr.ParentalDataFragment;
+import com.ldf.gulli.view.presentation.ui.gdpr.ParentalDataFragment;
 
 import components.ComponentManager;
 import components.FragmentContextWrapper;

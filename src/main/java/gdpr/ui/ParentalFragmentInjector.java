@@ -1,6 +1,6 @@
 package gdpr.ui;
 
-import com.ldf.solrevex.view.presentation.ui.gdpr.ParentalDataFragment;
+import com.ldf.gulli.view.presentation.ui.gdpr.ParentalDataFragment;
 
 /**
  * The generated component is cast to this in ParentalFragmentBase.onAttach.

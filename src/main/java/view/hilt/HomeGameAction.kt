@@ -2,9 +2,9 @@ package view.hilt
 
 import app.home2.AgeNavigationFactory
 import app.ui.getScreenWidth
-import com.ldf.solrevex.view.presentation.ui.MainActivity
-import com.ldf.solrevex.view.presentation.ui.drabera.DrabeRaContext
-import com.ldf.solrevex.view.presentation.ui.home.game.HomeGameFragment
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
+import com.ldf.gulli.view.presentation.ui.home.game.HomeGameFragment
 
 // kind 0: three quarters of the screen width, 1: track the screen, otherwise: open the age selector
 internal class HomeGameAction(

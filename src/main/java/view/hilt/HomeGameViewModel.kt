@@ -15,8 +15,8 @@ import app.result.LoadingState
 import app.theme.ErrorRetryEvent
 import app.ui.viewholder.ContentViewModel
 import app.usecase.GetHomeUseCase
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.enums.ContextType
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.solrevex.view.domain.model.NetworkError
 import com.ldf.solrevex.view.domain.model.Teaser
 import com.ldf.solrevex.view.domain.model.tutorial.TutorialScreen

@@ -1,6 +1,6 @@
 package view.hilt
 
-import com.ldf.solrevex.view.presentation.ui.home.game.HomeGameFragment
+import com.ldf.gulli.view.presentation.ui.home.game.HomeGameFragment
 import kotlinx.coroutines.delay
 
 internal suspend fun showAgeTutorialJob(fragment: HomeGameFragment) {

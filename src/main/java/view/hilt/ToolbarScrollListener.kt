@@ -2,7 +2,7 @@ package view.hilt
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.toPx
-import com.ldf.solrevex.view.presentation.ui.home.game.HomeGameFragment
+import com.ldf.gulli.view.presentation.ui.home.game.HomeGameFragment
 import kotlin.math.min
 
 internal class ToolbarScrollListener(

@@ -8,8 +8,8 @@ import androidx.room.util.DBUtil;
 
 import com.ldf.solrevex.view.data.local.entity.BookmarkEntity;
 import com.ldf.solrevex.view.data.local.entity.ProgramEntity;
-import com.ldf.solrevex.view.domain.enums.BookmarkState;
-import com.ldf.solrevex.view.domain.enums.ContentType;
+import com.ldf.gulli.view.domain.enums.BookmarkState;
+import com.ldf.gulli.view.domain.enums.ContentType;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.bookmark.dao;
 
-import com.ldf.solrevex.view.domain.enums.BookmarkState;
-import com.ldf.solrevex.view.domain.enums.ContentType;
+import com.ldf.gulli.view.domain.enums.BookmarkState;
+import com.ldf.gulli.view.domain.enums.ContentType;
 
 /**
  * Lookup tables that turn an enum constant into a switch case number by ordinal. For example,

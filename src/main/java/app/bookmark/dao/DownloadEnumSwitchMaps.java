@@ -1,7 +1,7 @@
 package app.bookmark.dao;
 
-import com.ldf.solrevex.view.data.download.DownloadState;
-import com.ldf.solrevex.view.domain.enums.DownloadType;
+import com.ldf.gulli.view.data.download.DownloadState;
+import com.ldf.gulli.view.domain.enums.DownloadType;
 
 /**
  * These tables map each enum constant's ordinal to a fixed case number starting at 1. Switches

@@ -6,14 +6,14 @@ import androidx.room.RoomSQLiteQuery;
 
 import android.os.CancellationSignal;
 
-import com.ldf.solrevex.view.data.download.DownloadState;
+import com.ldf.gulli.view.data.download.DownloadState;
 import com.ldf.solrevex.view.data.local.DataConverter;
 import com.ldf.solrevex.view.data.local.entity.DownloadedProgramEntity;
 import com.ldf.solrevex.view.data.local.entity.EpisodeEntity;
 import com.ldf.solrevex.view.data.local.entity.update.DownloadedEpisodeExpirationUpdate;
 import com.ldf.solrevex.view.data.local.entity.update.DownloadedEpisodeStateUpdate;
 import com.ldf.solrevex.view.data.local.entity.update.DownloadedProgramProfilesUpdate;
-import com.ldf.solrevex.view.domain.enums.DownloadType;
+import com.ldf.gulli.view.domain.enums.DownloadType;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -8,7 +8,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import com.ldf.solrevex.view.data.local.entity.DownloadedProgramEntity;
-import com.ldf.solrevex.view.domain.enums.DownloadType;
+import com.ldf.gulli.view.domain.enums.DownloadType;
 
 import java.util.ArrayList;
 import java.util.List;

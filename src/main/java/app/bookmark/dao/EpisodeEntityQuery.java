@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import com.ldf.solrevex.view.data.download.DownloadState;
+import com.ldf.gulli.view.data.download.DownloadState;
 import com.ldf.solrevex.view.data.local.DataConverter;
 import com.ldf.solrevex.view.data.local.entity.EpisodeEntity;
 import com.ldf.solrevex.view.data.local.entity.SolrevexCategoryEntity;

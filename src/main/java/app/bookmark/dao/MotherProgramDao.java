@@ -1,7 +1,7 @@
 package app.bookmark.dao;
 
 import com.ldf.solrevex.view.data.local.entity.MotherProgramEntity;
-import com.ldf.solrevex.view.domain.enums.ContentType;
+import com.ldf.gulli.view.domain.enums.ContentType;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

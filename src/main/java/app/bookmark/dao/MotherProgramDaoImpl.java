@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import android.os.CancellationSignal;
 
 import com.ldf.solrevex.view.data.local.entity.MotherProgramEntity;
-import com.ldf.solrevex.view.domain.enums.ContentType;
+import com.ldf.gulli.view.domain.enums.ContentType;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

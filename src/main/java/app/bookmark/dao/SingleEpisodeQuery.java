@@ -6,7 +6,7 @@ import androidx.room.util.DBUtil;
 
 import android.database.Cursor;
 
-import com.ldf.solrevex.view.data.download.DownloadState;
+import com.ldf.gulli.view.data.download.DownloadState;
 import com.ldf.solrevex.view.data.local.entity.EpisodeEntity;
 import com.ldf.solrevex.view.data.local.entity.SolrevexCategoryEntity;
 

@@ -1,8 +1,8 @@
 package app.details.audio
 
 import app.solrevex.ui.DetailsActionType
-import com.ldf.solrevex.view.databinding.FragmentDetailsProgramBinding
-import com.ldf.solrevex.view.presentation.ui.details.audio.details.DetailsAudioFragment
+import com.ldf.gulli.view.databinding.FragmentDetailsProgramBinding
+import com.ldf.gulli.view.presentation.ui.details.audio.details.DetailsAudioFragment
 import kotlinx.coroutines.delay
 
 suspend fun updateLikeButton(state: DetailsActionType, fragment: DetailsAudioFragment) {

@@ -7,9 +7,9 @@ import app.episode.EpisodeViewModel
 import app.solrevex.ui.GradientDividerView
 import app.ui.ContextExtensions
 import P.WindowInsets
-import com.ldf.solrevex.view.databinding.FragmentPlaylistAudioBinding
+import com.ldf.gulli.view.databinding.FragmentPlaylistAudioBinding
 import com.ldf.solrevex.view.domain.model.PlaylistDetails
-import com.ldf.solrevex.view.presentation.ui.details.audio.playlist.PlaylistAudioFragment
+import com.ldf.gulli.view.presentation.ui.details.audio.playlist.PlaylistAudioFragment
 
 // key selects which of the captured actions runs
 class MediaActions (

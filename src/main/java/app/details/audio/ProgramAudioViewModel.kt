@@ -8,10 +8,10 @@ import app.profile3.ProfileSessionManager
 import app.albevel.ProgramAudioLaunchCounter
 import app.usecase.GetProgramDetailsUseCase2
 import app.usecase.GetSeasonMoreUseCase
-import com.ldf.solrevex.view.data.download.DownloadManager2
-import com.ldf.solrevex.view.data.download.DownloadScheduler
-import com.ldf.solrevex.view.data.download.DownloadState
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadScheduler
+import com.ldf.gulli.view.data.download.DownloadState
+import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Episode
 import app.billing.NetworkManager
 import kotlinx.coroutines.launch

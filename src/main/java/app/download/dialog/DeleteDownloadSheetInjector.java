@@ -1,6 +1,6 @@
 package app.download.dialog;
 
-import com.ldf.solrevex.view.presentation.ui.download.DeleteDownloadBottomSheet;
+import com.ldf.gulli.view.presentation.ui.download.DeleteDownloadBottomSheet;
 
 /**
  * The generated component implements this; HiltBottomSheetDialog calls it once per instance.

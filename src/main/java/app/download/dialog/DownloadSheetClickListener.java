@@ -4,7 +4,7 @@ import scope.Dispatchers;
 
 import android.view.View;
 
-import com.ldf.solrevex.view.presentation.ui.download.DeleteDownloadBottomSheet;
+import com.ldf.gulli.view.presentation.ui.download.DeleteDownloadBottomSheet;
 
 import dispatch.AppDispatchers;
 

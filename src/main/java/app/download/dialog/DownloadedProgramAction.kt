@@ -5,10 +5,10 @@ import app.ext2.getSafeNavController
 import app.functional.Invoker0
 import app.sound.SoundType
 import app.theme.DeleteProgramAction
-import com.ldf.solrevex.view.domain.enums.ContextType
-import com.ldf.solrevex.view.domain.enums.toContentType
-import com.ldf.solrevex.view.presentation.ui.common.base.BlockListConfiguration
-import com.ldf.solrevex.view.presentation.ui.download.DownloadedProgramFragment
+import com.ldf.gulli.view.domain.enums.ContextType
+import com.ldf.gulli.view.domain.enums.toContentType
+import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
+import com.ldf.gulli.view.presentation.ui.download.DownloadedProgramFragment
 
 class DownloadedProgramAction(
     val fragment: DownloadedProgramFragment,

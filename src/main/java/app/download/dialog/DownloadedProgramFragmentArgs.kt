@@ -4,7 +4,7 @@ import L0.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import com.ldf.solrevex.view.domain.model.DownloadedProgram
+import com.ldf.gulli.view.domain.model.DownloadedProgram
 import java.io.Serializable
 
 /**

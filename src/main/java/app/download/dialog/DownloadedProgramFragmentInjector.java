@@ -1,6 +1,6 @@
 package app.download.dialog;
 
-import com.ldf.solrevex.view.presentation.ui.download.DownloadedProgramFragment;
+import com.ldf.gulli.view.presentation.ui.download.DownloadedProgramFragment;
 
 /**
  * The generated component implements this; HiltDownloadedProgramFragment calls it once per

@@ -10,11 +10,11 @@ import app.ui.viewholder.EpisodePlayerViewModel
 import app.usecase.CleanExpiredDownloads
 import app.usecase.GetAllDownloadedEpisodesUseCase
 import app.usecase.RemoveAllDownloadsForProgram
-import com.ldf.solrevex.view.data.download.DownloadManager2
-import com.ldf.solrevex.view.data.download.DownloadScheduler
-import com.ldf.solrevex.view.domain.enums.ContextType
-import com.ldf.solrevex.view.domain.enums.toContentType
-import com.ldf.solrevex.view.domain.model.DownloadedProgram
+import com.ldf.gulli.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadScheduler
+import com.ldf.gulli.view.domain.enums.ContextType
+import com.ldf.gulli.view.domain.enums.toContentType
+import com.ldf.gulli.view.domain.model.DownloadedProgram
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.VideoPlayerContent
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ldf.solrevex.view.presentation.ui.common.base.Configuration;
-import com.ldf.solrevex.view.presentation.ui.download.DownloadedProgramFragment;
+import com.ldf.gulli.view.presentation.ui.common.base.Configuration;
+import com.ldf.gulli.view.presentation.ui.download.DownloadedProgramFragment;
 
 import compat.FragmentContextFixUtil;
 

@@ -12,7 +12,7 @@ import scope.CoroutineScope;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.ldf.solrevex.view.data.download.DownloadManager2;
+import com.ldf.gulli.view.data.download.DownloadManager2;
 import com.ldf.solrevex.view.domain.model.Episode;
 
 import java.util.ArrayList;

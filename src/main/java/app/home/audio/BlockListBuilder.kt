@@ -3,9 +3,9 @@ package app.home.audio
 import app.ext2.reduce
 import app.home2.HomeContent
 import app.result.ListResult
-import com.ldf.solrevex.view.domain.enums.BlockType
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.enums.ContextType
+import com.ldf.gulli.view.domain.enums.BlockType
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContextType
 import oc.x_2
 
 private suspend fun blockListBuilder(viewModel: HomeViewModel) {

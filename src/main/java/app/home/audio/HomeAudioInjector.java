@@ -1,6 +1,6 @@
 package app.home.audio;
 
-import com.ldf.solrevex.view.presentation.ui.home.audio.HomeAudioFragment;
+import com.ldf.gulli.view.presentation.ui.home.audio.HomeAudioFragment;
 
 /**
  * BaseHomeAudioFragment casts its generated component to this type and calls the method once per

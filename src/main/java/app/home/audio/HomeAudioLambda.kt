@@ -2,9 +2,9 @@ package app.home.audio
 
 import app.navigation4.MainDirections
 import app.ui.getScreenWidth
-import com.ldf.solrevex.view.presentation.ui.MainActivity
-import com.ldf.solrevex.view.presentation.ui.drabera.DrabeRaContext
-import com.ldf.solrevex.view.presentation.ui.home.audio.HomeAudioFragment
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
+import com.ldf.gulli.view.presentation.ui.home.audio.HomeAudioFragment
 
 class HomeAudioLambda(
     private val fragment: HomeAudioFragment,

@@ -17,8 +17,8 @@ import app.result.ListResult2
 import app.result.LoadingState2
 import app.ui.viewholder.ContentViewModel
 import app.usecase.GetHomeUseCase2
-import com.ldf.solrevex.view.data.download.DownloadManager2
-import com.ldf.solrevex.view.data.download.DownloadState
+import com.ldf.gulli.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Teaser
 import com.ldf.solrevex.view.domain.model.ThemeColor

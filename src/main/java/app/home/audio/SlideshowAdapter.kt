@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ext2.resizeAndLoad
 import app.ui.classiccolor.ColorDiffCallback
-import com.ldf.solrevex.view.databinding.HomeSlideshowItemBinding
+import com.ldf.gulli.view.databinding.HomeSlideshowItemBinding
 import com.ldf.solrevex.view.domain.model.Teaser
 
 class SlideshowAdapter(

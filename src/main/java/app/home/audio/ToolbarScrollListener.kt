@@ -2,7 +2,7 @@ package app.home.audio
 
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.toPx
-import com.ldf.solrevex.view.presentation.ui.home.audio.HomeAudioFragment
+import com.ldf.gulli.view.presentation.ui.home.audio.HomeAudioFragment
 
 class ToolbarScrollListener(
     private val fragment: HomeAudioFragment,

@@ -1,6 +1,6 @@
 package app.parental.ui;
 
-import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexMenuView;
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuView;
 
 /**
  * Equality and hash use only isOn, so instances with the same state are equal and superclass

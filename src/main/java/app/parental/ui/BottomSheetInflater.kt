@@ -3,20 +3,20 @@ package app.parental.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.ldf.solrevex.view.databinding.BottomSheetAgeViewLockedBinding
-import com.ldf.solrevex.view.databinding.BottomSheetAllowAccessBinding
-import com.ldf.solrevex.view.databinding.BottomSheetBackdoorPianoBinding
-import com.ldf.solrevex.view.databinding.BottomSheetBirthdateBinding
-import com.ldf.solrevex.view.databinding.BottomSheetBookmarkBinding
-import com.ldf.solrevex.view.databinding.BottomSheetChangeEmailBinding
-import com.ldf.solrevex.view.databinding.BottomSheetChangePasswordBinding
-import com.ldf.solrevex.view.databinding.BottomSheetDeleteAccountBinding
-import com.ldf.solrevex.view.databinding.BottomSheetDeleteDownloadBinding
-import com.ldf.solrevex.view.databinding.BottomSheetDeleteProfileBinding
-import com.ldf.solrevex.view.databinding.BottomSheetDetailsProgramBinding
-import com.ldf.solrevex.view.databinding.BottomSheetDownloadGameBinding
-import com.ldf.solrevex.view.databinding.BottomSheetDownloadImpossibleBinding
-import com.ldf.solrevex.view.databinding.BottomSheetEditProfileBinding
+import com.ldf.gulli.view.databinding.BottomSheetAgeViewLockedBinding
+import com.ldf.gulli.view.databinding.BottomSheetAllowAccessBinding
+import com.ldf.gulli.view.databinding.BottomSheetBackdoorPianoBinding
+import com.ldf.gulli.view.databinding.BottomSheetBirthdateBinding
+import com.ldf.gulli.view.databinding.BottomSheetBookmarkBinding
+import com.ldf.gulli.view.databinding.BottomSheetChangeEmailBinding
+import com.ldf.gulli.view.databinding.BottomSheetChangePasswordBinding
+import com.ldf.gulli.view.databinding.BottomSheetDeleteAccountBinding
+import com.ldf.gulli.view.databinding.BottomSheetDeleteDownloadBinding
+import com.ldf.gulli.view.databinding.BottomSheetDeleteProfileBinding
+import com.ldf.gulli.view.databinding.BottomSheetDetailsProgramBinding
+import com.ldf.gulli.view.databinding.BottomSheetDownloadGameBinding
+import com.ldf.gulli.view.databinding.BottomSheetDownloadImpossibleBinding
+import com.ldf.gulli.view.databinding.BottomSheetEditProfileBinding
 import com.ldf.solrevex.view.databinding.BottomSheetFindAddressBinding
 import com.ldf.solrevex.view.databinding.BottomSheetForgotPasswordValidationBinding
 import com.ldf.solrevex.view.databinding.BottomSheetOutOfTimeBinding
@@ -24,7 +24,7 @@ import com.ldf.solrevex.view.databinding.BottomSheetRateAppBinding
 import com.ldf.solrevex.view.databinding.BottomSheetRegisterBinding
 import com.ldf.solrevex.view.databinding.BottomSheetSelectCountryBinding
 import com.ldf.solrevex.view.databinding.BottomSheetUpdateAppBinding
-import com.ldf.solrevex.view.databinding.ParentalDataFragmentBinding
+import com.ldf.gulli.view.databinding.ParentalDataFragmentBinding
 
 /**
  * This is used as a bindingInflater, with the index picking the layout. Each bottom sheet passes a

@@ -3,8 +3,8 @@ package app.parental.ui
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
-import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileContext
-import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileSource
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileContext
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileSource
 import java.io.Serializable
 
 class GoToEditProfileAction(

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexBottomSheetDialog;
+import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog;
 
 /**
  * Only RateAppBottomSheet may extend this, because onAttach casts this to RateAppBottomSheet.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
-import com.ldf.solrevex.view.presentation.ui.parental.ParentalRootFragment;
+import com.ldf.gulli.view.presentation.ui.parental.ParentalRootFragment;
 
 /**
  * Only ParentalRootFragment may extend this, because onAttach casts this to ParentalRootFragment

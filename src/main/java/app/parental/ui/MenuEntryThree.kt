@@ -1,6 +1,6 @@
 package app.parental.ui
 
-import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexMenuView
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuView
 
 class MenuEntryThree : SolrevexMenuView.IconItem(
     iconDrawable = R.drawable.ic_save,

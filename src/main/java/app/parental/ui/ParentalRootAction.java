@@ -1,8 +1,8 @@
 package app.parental.ui;
 
-import com.ldf.solrevex.view.domain.enums.BlockType;
-import com.ldf.solrevex.view.domain.enums.ContentType;
-import com.ldf.solrevex.view.presentation.ui.parental.ParentalRootFragment;
+import com.ldf.gulli.view.domain.enums.BlockType;
+import com.ldf.gulli.view.domain.enums.ContentType;
+import com.ldf.gulli.view.presentation.ui.parental.ParentalRootFragment;
 
 import app.ui.viewholder.BlockAdapter;
 

@@ -6,8 +6,8 @@ import app.ext2.getSafeNavController
 import app.navigation4.MainDirections
 import app.theme.StatusBarTheme
 import app.ui3.PlayStoreHelper
-import com.ldf.solrevex.view.presentation.ui.MainActivity
-import com.ldf.solrevex.view.presentation.ui.parental.ParentalRootFragment
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.parental.ParentalRootFragment
 
 /*
  * Callbacks of ParentalRootFragment, selected by branch:

@@ -1,6 +1,6 @@
 package app.parental.ui;
 
-import com.ldf.solrevex.view.presentation.ui.parental.ParentalRootFragment;
+import com.ldf.gulli.view.presentation.ui.parental.ParentalRootFragment;
 
 public interface ParentalRootFragmentInjector {
     /**

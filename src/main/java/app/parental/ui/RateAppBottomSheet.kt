@@ -5,7 +5,7 @@ import android.view.View
 import app.profile.SerializerSupplier
 import app.analytics4.PianoSetProperties
 import com.ldf.solrevex.view.databinding.BottomSheetRateAppBinding
-import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexBottomSheetDialog
+import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 
 /**
  * The rating bottom sheet. Its layout comes from BottomSheetInflater index 0.

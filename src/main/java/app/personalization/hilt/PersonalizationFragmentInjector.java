@@ -1,6 +1,6 @@
 package app.personalization.hilt;
 
-import com.ldf.solrevex.view.presentation.ui.personalization.PersonalizationFragment;
+import com.ldf.gulli.view.presentation.ui.personalization.PersonalizationFragment;
 
 /**
  * The generated component is cast to this during first attach to inject the fragment.

@@ -13,8 +13,8 @@ import app.ui.viewholder.ContentViewModel
 import app.usecase.GetAllThemesUseCase
 import app.usecase.SetTheme
 import com.ldf.solrevex.view.data.remote.bundle.ThemeBundle
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.enums.ContextType
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.solrevex.view.domain.model.NetworkError
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.ThemeColor

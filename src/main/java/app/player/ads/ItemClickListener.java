@@ -5,9 +5,9 @@ import android.view.View;
 
 import com.google.android.material.search.SearchView;
 import com.ldf.solrevex.view.databinding.ChooseProfileItemBinding;
-import com.ldf.solrevex.view.databinding.FragmentDrabeRaBinding;
+import com.ldf.gulli.view.databinding.FragmentDrabeRaBinding;
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
-import com.ldf.solrevex.view.presentation.ui.player.audio.AudioPlayerActivity;
+import com.ldf.gulli.view.presentation.ui.player.audio.AudioPlayerActivity;
 
 import app.browser.AudioPlayerCallback;
 import app.lanviren.LanviRen;

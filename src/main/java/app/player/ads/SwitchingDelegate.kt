@@ -27,9 +27,9 @@ import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
 import com.google.android.gms.tasks.Task
 import com.google.android.material.search.SearchBar
-import com.ldf.solrevex.view.presentation.ui.player.audio.AudioPlayerActivity
+import com.ldf.gulli.view.presentation.ui.player.audio.AudioPlayerActivity
 import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerController
-import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerControls
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls
 import conditions.Condition
 import conditions.Conditions
 import encoding.DataEncodingException

@@ -1,6 +1,6 @@
 package app.solrevex.ui;
 
-import com.ldf.solrevex.view.domain.enums.ContentType;
+import com.ldf.gulli.view.domain.enums.ContentType;
 
 public abstract class ContentTypeSwitchMap {
 

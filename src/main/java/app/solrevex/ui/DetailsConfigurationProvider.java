@@ -1,7 +1,7 @@
 package app.solrevex.ui;
 
-import com.ldf.solrevex.view.domain.enums.ContextType;
-import com.ldf.solrevex.view.presentation.ui.common.base.BlockListConfiguration;
+import com.ldf.gulli.view.domain.enums.ContextType;
+import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration;
 
 import callbacks.BlockListCallback;
 import kotlin.Unit;

@@ -9,7 +9,7 @@ import app.extras.IntentExtras
 import app.sound.SoundType
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.BottomSheetDetailsProgramBinding
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 
 class DetailsInfoBottomSheet : InjectedBottomSheetDialog<BottomSheetDetailsProgramBinding>() {

@@ -2,8 +2,8 @@ package app.solrevex.ui;
 
 import android.view.View;
 
-import com.ldf.solrevex.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationBottomSheet;
-import com.ldf.solrevex.view.presentation.ui.game.GameActivity;
+import com.ldf.gulli.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationBottomSheet;
+import com.ldf.gulli.view.presentation.ui.game.GameActivity;
 
 public final class DismissOnClickListener implements View.OnClickListener {
     public final int index;

@@ -1,6 +1,6 @@
 package app.solrevex.ui
 
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Program
 
 suspend fun toggleFavorite(viewModel: ProgramDetailsViewModel) {
     // The favorite tutorial wins; the download tutorial is checked only when it is not due,

@@ -1,7 +1,7 @@
 package app.solrevex.ui
 
 import app.blocks.BaseView
-import com.ldf.gulli.view.domain.model.Block
+import com.ldf.solrevex.view.domain.model.Block
 import com.ldf.gulli.view.domain.enums.ContextType
 
 suspend fun loadItemViews(

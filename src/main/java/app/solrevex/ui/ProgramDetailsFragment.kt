@@ -27,10 +27,10 @@ import app.tutorial.TutorialStep
 import app.ui.viewholder.BaseDownloadFragment
 import app.ui4.LottieButtonState
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexLottieButton
-import com.ldf.gulli.view.util.manager.BookmarkManager
+import com.ldf.solrevex.view.util.manager.BookmarkManager
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.View
 import app.functional.Invoker3
 import app.parental.ui.BottomSheetInflater
-import com.ldf.solrevex.view.databinding.BottomSheetBirthdateBinding
-import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexBottomSheetDialog
+import com.ldf.gulli.view.databinding.BottomSheetBirthdateBinding
+import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.ldf.solrevex.view.databinding.ItemClassicColorBinding
+import com.ldf.gulli.view.databinding.ItemClassicColorBinding
 
 /**
  * Every item must be a ThemeColorItem: bind casts each one and fails otherwise.

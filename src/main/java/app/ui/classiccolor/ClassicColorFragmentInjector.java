@@ -1,6 +1,6 @@
 package app.ui.classiccolor;
 
-import com.ldf.solrevex.view.presentation.ui.personalization.chooseclassiccolor.ChooseClassicColorFragment;
+import com.ldf.gulli.view.presentation.ui.personalization.chooseclassiccolor.ChooseClassicColorFragment;
 
 public interface ClassicColorFragmentInjector
 {

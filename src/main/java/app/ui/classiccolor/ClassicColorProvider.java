@@ -2,7 +2,7 @@ package app.ui.classiccolor;
 
 import app.functional.Invoker0;
 
-import com.ldf.solrevex.view.presentation.ui.personalization.chooseclassiccolor.ChooseClassicColorFragment;
+import com.ldf.gulli.view.presentation.ui.personalization.chooseclassiccolor.ChooseClassicColorFragment;
 
 import core.Lazy;
 

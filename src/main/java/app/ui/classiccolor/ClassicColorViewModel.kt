@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import billing.ThemeManager
 import app.blocks.ThemeColorItem
 import app.ui.viewmodel.ViewStateViewModel
-import com.ldf.gulli.view.domain.model.ThemeColor
-import com.ldf.gulli.view.domain.model.isStar
+import com.ldf.solrevex.view.domain.model.ThemeColor
+import com.ldf.solrevex.view.domain.model.isStar
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

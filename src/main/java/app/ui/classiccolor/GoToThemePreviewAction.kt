@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.ldf.gulli.view.R
-import com.ldf.gulli.view.domain.model.Theme
-import com.ldf.gulli.view.domain.model.ThemeColor
+import com.ldf.solrevex.view.domain.model.Theme
+import com.ldf.solrevex.view.domain.model.ThemeColor
 import java.io.Serializable
 
 public class GoToThemePreviewAction(

@@ -13,7 +13,7 @@ import hiltinternal.GeneratedComponentOwner;
 import hiltinternal.HiltPreconditions;
 
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
-import com.ldf.solrevex.view.presentation.ui.personalization.chooseclassiccolor.ChooseClassicColorFragment;
+import com.ldf.gulli.view.presentation.ui.personalization.chooseclassiccolor.ChooseClassicColorFragment;
 
 import hiltcontext.FragmentContextFixUtil;
 

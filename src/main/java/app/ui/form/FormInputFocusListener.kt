@@ -1,8 +1,8 @@
 package app.ui.form
 
 import android.view.View
-import com.ldf.solrevex.view.databinding.LayoutInputBinding
-import com.ldf.solrevex.view.presentation.ui.customviews.form.FormInput
+import com.ldf.gulli.view.databinding.LayoutInputBinding
+import com.ldf.gulli.view.presentation.ui.customviews.form.FormInput
 
 class FormInputFocusListener(private val binding: LayoutInputBinding, private val formInput: FormInput) : View.OnFocusChangeListener {
     override fun onFocusChange(view: View?, focus: Boolean) {

@@ -1,9 +1,9 @@
 package app.ui.form
 
-import com.ldf.solrevex.view.databinding.LayoutInputBinding
+import com.ldf.gulli.view.databinding.LayoutInputBinding
 import com.ldf.solrevex.view.domain.model.Country
 import com.ldf.solrevex.view.domain.model.FullAddress
-import com.ldf.solrevex.view.presentation.ui.customviews.form.FormInput
+import com.ldf.gulli.view.presentation.ui.customviews.form.FormInput
 
 class FormInputSelectionHandler(private val binding: LayoutInputBinding, private val input: FormInput, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(param: Any?) {

@@ -2,7 +2,7 @@ package app.ui.form
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.ldf.solrevex.view.databinding.LayoutInputBinding
+import com.ldf.gulli.view.databinding.LayoutInputBinding
 
 class FormInputTextWatcher(private val binding: LayoutInputBinding) : TextWatcher {
     override fun afterTextChanged(mEdit: Editable) {

@@ -7,9 +7,9 @@ import app.blocks.AudioEditoItem
 import app.blocks.ContentItem
 import app.ext2.load
 import app.ui.visibleIf
-import com.ldf.solrevex.view.databinding.ItemAudioEditoBinding
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.model.DownloadedProgram
+import com.ldf.gulli.view.databinding.ItemAudioEditoBinding
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.model.DownloadedProgram
 import com.ldf.solrevex.view.domain.model.Program
 
 class AudioEditoViewHolder(private val binding: ItemAudioEditoBinding) :

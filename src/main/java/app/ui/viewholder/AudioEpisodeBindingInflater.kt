@@ -2,7 +2,7 @@ package app.ui.viewholder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.ldf.solrevex.view.databinding.ItemAudioEpisodeBinding
+import com.ldf.gulli.view.databinding.ItemAudioEpisodeBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -7,7 +7,7 @@ import app.sheets.DownloadImpossibleBottomSheet
 import app.sheets.LockReason
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Program
-import com.ldf.solrevex.view.presentation.ui.download.DeleteDownloadBottomSheet
+import com.ldf.gulli.view.presentation.ui.download.DeleteDownloadBottomSheet
 import download.DownloadEvent
 
 /**

@@ -12,20 +12,20 @@ import app.ext2.viewBinding
 import app.ui.classiccolor.ColorDiffCallback
 import app.ui.visibleIf
 import com.ldf.solrevex.view.databinding.AvatarItemBinding
-import com.ldf.solrevex.view.databinding.EmptyBinding
-import com.ldf.solrevex.view.databinding.ItemAudioEditoBinding
+import com.ldf.gulli.view.databinding.EmptyBinding
+import com.ldf.gulli.view.databinding.ItemAudioEditoBinding
 import com.ldf.solrevex.view.databinding.ItemEdito1ContextualBinding
-import com.ldf.solrevex.view.databinding.ItemEditoBinding
-import com.ldf.solrevex.view.databinding.ItemGameHorizontalBinding
-import com.ldf.solrevex.view.databinding.ItemGameVerticalBinding
-import com.ldf.solrevex.view.databinding.ItemMoreBinding
+import com.ldf.gulli.view.databinding.ItemEditoBinding
+import com.ldf.gulli.view.databinding.ItemGameHorizontalBinding
+import com.ldf.gulli.view.databinding.ItemGameVerticalBinding
+import com.ldf.gulli.view.databinding.ItemMoreBinding
 import com.ldf.solrevex.view.databinding.ItemProfileBinding
 import com.ldf.solrevex.view.databinding.ItemThemeClassicBinding
 import com.ldf.solrevex.view.databinding.ItemThemeStarBinding
-import com.ldf.solrevex.view.databinding.PlaylistItemBinding
-import com.ldf.solrevex.view.databinding.TopHeroItemBinding
-import com.ldf.solrevex.view.domain.enums.BlockType
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.databinding.PlaylistItemBinding
+import com.ldf.gulli.view.databinding.TopHeroItemBinding
+import com.ldf.gulli.view.domain.enums.BlockType
+import com.ldf.gulli.view.domain.enums.ContentType
 
 class BlockAdapter(
     private val fragment: Fragment,

@@ -24,9 +24,9 @@ import app.scroll.AudioPlaylistView
 import app.scroll.EndlessScrollListener
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
-import com.ldf.gulli.view.presentation.ui.common.base.SolrevexFragment
+import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment
 import com.ldf.gulli.view.presentation.ui.details.video.details.EpisodeDetailsBottomSheet
 import javax.inject.Inject
 

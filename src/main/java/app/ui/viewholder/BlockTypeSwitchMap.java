@@ -1,6 +1,6 @@
 package app.ui.viewholder;
 
-import com.ldf.solrevex.view.domain.enums.BlockType;
+import com.ldf.gulli.view.domain.enums.BlockType;
 
 /**
  * Maps each BlockType ordinal to a case number from 1 to 15 for switching on a block type.

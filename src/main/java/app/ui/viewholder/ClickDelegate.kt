@@ -4,7 +4,7 @@ import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.model.Avatar
 import com.ldf.gulli.view.domain.model.Content
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Episode
 import app.analytics4.PianoClickInfo
 
 /**

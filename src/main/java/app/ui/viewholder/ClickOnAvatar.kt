@@ -1,6 +1,6 @@
 package app.ui.viewholder
 
-import com.ldf.solrevex.view.domain.model.Avatar
+import com.ldf.gulli.view.domain.model.Avatar
 
 /**
  * Data class, so two clicks compare equal only when both avatar and position match.

@@ -1,6 +1,6 @@
 package app.ui.viewholder
 
-import com.ldf.solrevex.view.domain.model.DownloadedProgram
+import com.ldf.gulli.view.domain.model.DownloadedProgram
 
 /**
  * Carries only the program, so equality follows DownloadedProgram's own equals.

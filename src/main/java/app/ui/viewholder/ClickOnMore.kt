@@ -1,6 +1,6 @@
 package app.ui.viewholder
 
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContentType
 
 /**
  * All four fields, including blockKey and contentType, take part in equality.

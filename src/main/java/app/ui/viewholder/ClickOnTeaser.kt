@@ -1,6 +1,6 @@
 package app.ui.viewholder
 
-import com.ldf.gulli.view.domain.model.Teaser
+import com.ldf.solrevex.view.domain.model.Teaser
 
 /**
  * Block event carrying the clicked teaser, with no other state.

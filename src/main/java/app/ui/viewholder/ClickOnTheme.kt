@@ -1,7 +1,7 @@
 package app.ui.viewholder
 
 import app.personalization.hilt.ThemeType
-import com.ldf.gulli.view.domain.model.Theme
+import com.ldf.solrevex.view.domain.model.Theme
 
 /**
  * Carries the clicked theme plus the theme type it came from.

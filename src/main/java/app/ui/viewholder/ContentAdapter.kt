@@ -67,17 +67,17 @@ import com.ldf.gulli.view.databinding.ItemWatchedEpisodeBinding
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.ContextType
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.gulli.view.domain.model.getFormattedDurationClock
 import com.ldf.gulli.view.domain.model.getFormattedDurationInMinutes
 import com.ldf.gulli.view.domain.model.getFormattedSeasonAndEpisode
-import com.ldf.gulli.view.domain.model.getRemainingDays
+import com.ldf.solrevex.view.domain.model.getRemainingDays
 import com.ldf.gulli.view.domain.model.getResolvedEndColor
 import com.ldf.gulli.view.domain.model.getResolvedStartColor
-import com.ldf.gulli.view.domain.model.isUnitContent
-import com.ldf.gulli.view.presentation.ui.customviews.DownloadCompleteState
-import com.ldf.gulli.view.presentation.ui.customviews.DownloadIdleState
-import com.ldf.gulli.view.presentation.ui.customviews.DownloadProgressState
+import com.ldf.solrevex.view.domain.model.isUnitContent
+import com.ldf.solrevex.view.presentation.ui.customviews.DownloadCompleteState
+import com.ldf.solrevex.view.presentation.ui.customviews.DownloadIdleState
+import com.ldf.solrevex.view.presentation.ui.customviews.DownloadProgressState
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexDownloadButton
 import download.DownloadEvent
 

@@ -2,7 +2,7 @@ package app.ui.viewholder;
 
 import android.view.View;
 
-import com.ldf.solrevex.view.domain.enums.ContentType;
+import com.ldf.gulli.view.domain.enums.ContentType;
 
 import app.blocks.EpisodeItem;
 import app.blocks.EpisodeItem2;

@@ -2,7 +2,7 @@ package app.ui.viewholder
 
 import androidx.recyclerview.widget.x_2
 import app.blocks.TypedItem
-import com.ldf.solrevex.view.domain.enums.ContextType
+import com.ldf.gulli.view.domain.enums.ContextType
 
 class ContentDiffCallback(val contextType: ContextType) : x_2<TypedItem>() {
 

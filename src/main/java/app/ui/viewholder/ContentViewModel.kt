@@ -2,10 +2,10 @@ package app.ui.viewholder
 
 import androidx.lifecycle.viewModelScope
 import app.ui.viewmodel.ViewStateViewModel
-import com.ldf.solrevex.view.domain.enums.BlockType
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.model.Avatar
-import com.ldf.solrevex.view.domain.model.Content
+import com.ldf.gulli.view.domain.enums.BlockType
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.model.Avatar
+import com.ldf.gulli.view.domain.model.Content
 import com.ldf.solrevex.view.domain.model.Episode
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,6 +1,6 @@
 package app.ui.viewholder
 
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Episode
 import download.DownloadEvent
 
 internal suspend fun DownloadViewModel.deleteEpisodeCoroutine(episode: Episode) {

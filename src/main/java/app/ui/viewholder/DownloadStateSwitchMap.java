@@ -1,6 +1,6 @@
 package app.ui.viewholder;
 
-import com.ldf.solrevex.view.data.download.DownloadState;
+import com.ldf.gulli.view.data.download.DownloadState;
 
 public abstract class DownloadStateSwitchMap {
     public static final int[] $EnumSwitchMapping$0;

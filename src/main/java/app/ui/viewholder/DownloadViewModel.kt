@@ -2,8 +2,8 @@ package app.ui.viewholder
 
 import androidx.lifecycle.viewModelScope
 import app.download.dialog.DownloadErrorType
-import com.ldf.solrevex.view.data.download.DownloadManager2
-import com.ldf.solrevex.view.data.download.DownloadScheduler
+import com.ldf.gulli.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadScheduler
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Program
 import download.DownloadEpisode

@@ -16,7 +16,7 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.ItemEditoBinding
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.model.DownloadedProgram
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Program
 
 /**
  * Binds an EditoItem card. The logo tint, placeholder gradient and image inset all switch on

@@ -7,9 +7,9 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.billing.NetworkManager
 import app.lanviren.LanviRen
-import com.ldf.solrevex.view.data.download.DownloadManager2
-import com.ldf.solrevex.view.data.download.DownloadScheduler
-import com.ldf.solrevex.view.data.download.DownloadState
+import com.ldf.gulli.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadScheduler
+import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.solrevex.view.domain.model.Episode
 import kotlinx.coroutines.launch
 

@@ -17,7 +17,7 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.model.getFormattedDurationInMinutes
 import com.ldf.gulli.view.domain.model.getFormattedSeasonAndEpisode
-import com.ldf.gulli.view.domain.model.isUnitContent
+import com.ldf.solrevex.view.domain.model.isUnitContent
 
 /**
  * Binds an episode card from a ContextualItem. Views are found by id because the binding is typed

@@ -7,8 +7,8 @@ import app.images.ImageUrlResizer
 import app.ui.invisible
 import app.ui.visible
 import app.ui.visibleIf
-import com.ldf.solrevex.view.databinding.ItemGameVerticalBinding
-import com.ldf.solrevex.view.databinding.ItemGameVerticalPairBinding
+import com.ldf.gulli.view.databinding.ItemGameVerticalBinding
+import com.ldf.gulli.view.databinding.ItemGameVerticalPairBinding
 import com.ldf.solrevex.view.domain.model.Game
 import app.blocks.TypedItem
 

@@ -1,9 +1,9 @@
 package app.ui.viewholder;
 
-import com.ldf.solrevex.view.domain.enums.BlockType;
-import com.ldf.solrevex.view.domain.enums.ContentType;
-import com.ldf.solrevex.view.domain.model.Avatar;
-import com.ldf.solrevex.view.domain.model.Content;
+import com.ldf.gulli.view.domain.enums.BlockType;
+import com.ldf.gulli.view.domain.enums.ContentType;
+import com.ldf.gulli.view.domain.model.Avatar;
+import com.ldf.gulli.view.domain.model.Content;
 
 import app.analytics4.PianoClickInfo;
 

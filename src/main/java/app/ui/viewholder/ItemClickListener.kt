@@ -15,8 +15,8 @@ import app.blocks.ThemeStarItem
 import app.blocks.TopHeroItem
 import app.ext2.bounce
 import app.ext2.performHapticFeedback
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.model.AudioPlaylist
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.model.AudioPlaylist
 import com.ldf.solrevex.view.domain.model.Game
 
 /**

@@ -3,7 +3,7 @@ package app.ui.viewholder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.functional.Invoker3
-import com.ldf.solrevex.view.databinding.ItemGameHorizontalBinding
+import com.ldf.gulli.view.databinding.ItemGameHorizontalBinding
 
 /**
  * Lets the generated binding's inflate be passed around as an Invoker3 value.

@@ -2,7 +2,7 @@ package app.ui.viewholder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.ldf.solrevex.view.databinding.ItemGameVerticalPairBinding
+import com.ldf.gulli.view.databinding.ItemGameVerticalPairBinding
 
 /**
  * Generated three-argument inflate reference for the vertical game pair binding.

@@ -2,7 +2,7 @@ package app.ui.viewholder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.ldf.solrevex.view.databinding.ItemPlaylistPairBinding
+import com.ldf.gulli.view.databinding.ItemPlaylistPairBinding
 
 /**
  * Bound reference to the generated inflate(inflater, parent, attachToRoot) overload; parent may be

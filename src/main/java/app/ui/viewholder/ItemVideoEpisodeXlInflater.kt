@@ -3,7 +3,7 @@ package app.ui.viewholder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.functional.Invoker3
-import com.ldf.solrevex.view.databinding.ItemVideoEpisodeXlBinding
+import com.ldf.gulli.view.databinding.ItemVideoEpisodeXlBinding
 
 object ItemVideoEpisodeXlInflater : Invoker3 {
     /**

@@ -1,10 +1,10 @@
 package app.ui.viewholder
 
 import app.personalization.hilt.ThemeStyle
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.model.AudioPlaylist
-import com.ldf.solrevex.view.domain.model.Content
-import com.ldf.solrevex.view.domain.model.DownloadedProgram
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.model.AudioPlaylist
+import com.ldf.gulli.view.domain.model.Content
+import com.ldf.gulli.view.domain.model.DownloadedProgram
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Game
 import com.ldf.solrevex.view.domain.model.Live

@@ -7,9 +7,9 @@ import app.ext2.load
 import app.utils.ImageUtils
 import com.ldf.gulli.view.databinding.PlaylistItemBinding
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.Live
-import com.ldf.gulli.view.domain.model.Playlist
-import com.ldf.gulli.view.domain.model.Teaser
+import com.ldf.solrevex.view.domain.model.Live
+import com.ldf.solrevex.view.domain.model.Playlist
+import com.ldf.solrevex.view.domain.model.Teaser
 
 class PlaylistItemViewHolder(
     private val binding: PlaylistItemBinding,

@@ -1,7 +1,7 @@
 package app.ui.viewholder
 
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Program
 import download.DownloadError
 import download.TokenizeResult
 import kotlinx.coroutines.Dispatchers

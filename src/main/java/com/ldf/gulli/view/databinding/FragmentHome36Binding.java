@@ -22,7 +22,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ldf.gulli.view.R;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexButton;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexErrorView;
-import com.ldf.gulli.view.util.ui.CustomAppBarLayout;
+import com.ldf.solrevex.view.util.ui.CustomAppBarLayout;
 
 /**
  * Holds the views of fragment_home36, whose root is a CoordinatorLayout rather than a

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ldf.gulli.view.R;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexButton;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexErrorView;
-import com.ldf.gulli.view.util.ui.CustomAppBarLayout;
+import com.ldf.solrevex.view.util.ui.CustomAppBarLayout;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
 import bindingsupport.ChildViews;

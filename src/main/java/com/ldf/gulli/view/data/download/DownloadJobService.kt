@@ -14,11 +14,11 @@ import app.download.dialog.DownloadErrorType
 import app.transfer.FileDownloadRequest
 import app.transfer.ProgressListener
 import com.ldf.gulli.view.domain.enums.DownloadType
-import com.ldf.gulli.view.domain.model.EpisodeJsonAdapter
-import com.ldf.gulli.view.domain.model.GameJsonAdapter
-import com.ldf.gulli.view.domain.model.Program
-import com.ldf.gulli.view.domain.model.ProgramJsonAdapter
-import com.ldf.gulli.view.domain.model.ThemeJsonAdapter
+import com.ldf.solrevex.view.domain.model.EpisodeJsonAdapter
+import com.ldf.solrevex.view.domain.model.GameJsonAdapter
+import com.ldf.solrevex.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.ProgramJsonAdapter
+import com.ldf.solrevex.view.domain.model.ThemeJsonAdapter
 import app.stream.sink.Moshi
 import download.ApiCompatHelper
 import download.DownloadEpisode

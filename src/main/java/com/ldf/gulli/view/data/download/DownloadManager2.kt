@@ -5,11 +5,11 @@ import android.content.Context
 
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.DownloadType
-import com.ldf.gulli.view.domain.model.DownloadableContent
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.Game
-import com.ldf.gulli.view.domain.model.Program
-import com.ldf.gulli.view.domain.model.Theme
+import com.ldf.solrevex.view.domain.model.DownloadableContent
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Game
+import com.ldf.solrevex.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Theme
 
 import common.Result
 import common.Toaster

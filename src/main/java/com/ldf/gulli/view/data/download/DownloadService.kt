@@ -19,8 +19,8 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 
 import com.ldf.gulli.view.R
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Program
 
 import com.liulishuo.okdownload.DownloadListener
 import com.liulishuo.okdownload.DownloadTask

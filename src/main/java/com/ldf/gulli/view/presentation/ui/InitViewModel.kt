@@ -3,7 +3,7 @@ package com.ldf.gulli.view.presentation.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.m3_2
-import com.ldf.gulli.view.domain.model.User
+import com.ldf.solrevex.view.domain.model.User
 import account.ApiClient
 import account.AuthManager
 import account.UserRepository

@@ -2,8 +2,8 @@ package com.ldf.solrevex.view.domain.model
 
 import android.os.Parcelable
 import app.stream.sink.JsonClass
-import com.ldf.solrevex.view.domain.enums.BookmarkState
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.BookmarkState
+import com.ldf.gulli.view.domain.enums.ContentType
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

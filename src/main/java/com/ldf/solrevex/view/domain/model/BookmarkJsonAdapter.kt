@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import app.stream.sink.Moshi
 import com.squareup.moshi.`internal`.Util.missingProperty
 import com.squareup.moshi.`internal`.Util.unexpectedNull
-import com.ldf.solrevex.view.domain.enums.BookmarkState
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.BookmarkState
+import com.ldf.gulli.view.domain.enums.ContentType
 
 class BookmarkJsonAdapter(
   moshi: Moshi

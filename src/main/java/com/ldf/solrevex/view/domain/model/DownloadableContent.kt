@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.domain.model
 
-import com.ldf.solrevex.view.domain.enums.DownloadType
+import com.ldf.gulli.view.domain.enums.DownloadType
 
 sealed class DownloadableContent(
     override val name: String,

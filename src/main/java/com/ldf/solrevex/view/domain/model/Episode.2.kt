@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.domain.model
 
 import android.annotation.SuppressLint
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContentType
 import extensions.twoDigits
 import java.text.ParseException
 import java.text.SimpleDateFormat

@@ -3,9 +3,9 @@ package com.ldf.solrevex.view.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.stream.sink.JsonClass
-import com.ldf.solrevex.view.data.download.DownloadState
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.enums.DownloadType
+import com.ldf.gulli.view.data.download.DownloadState
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.DownloadType
 import com.ldf.solrevex.view.domain.model.obleno.Obleno
 
 /**

@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.domain.model
 
-import com.ldf.solrevex.view.data.download.DownloadState
+import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.solrevex.view.domain.model.obleno.Obleno
 import app.stream.sink.JsonAdapter
 import app.stream.sink.JsonReader

@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.domain.model
 
-import com.ldf.solrevex.view.domain.enums.DownloadType
+import com.ldf.gulli.view.domain.enums.DownloadType
 import app.stream.sink.JsonClass
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize

@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.domain.model
 
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContentType
 import app.stream.sink.JsonClass
 
 /**

@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.domain.model
 
-import com.ldf.solrevex.view.domain.enums.Gender
+import com.ldf.gulli.view.domain.enums.Gender
 import app.stream.sink.JsonClass
 import kotlinx.parcelize.Parcelize
 

@@ -2,7 +2,7 @@
 
 package com.ldf.solrevex.view.domain.model
 
-import com.ldf.solrevex.view.domain.enums.AgeView
+import com.ldf.gulli.view.domain.enums.AgeView
 import image.getAge
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.domain.model
 
 import android.os.Parcelable
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContentType
 import app.stream.sink.JsonClass
 import kotlinx.parcelize.Parcelize
 

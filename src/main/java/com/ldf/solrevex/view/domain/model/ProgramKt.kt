@@ -2,7 +2,7 @@
 
 package com.ldf.solrevex.view.domain.model
 
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContentType
 
 /**
  * Keeps programs whose id is not in exclusions.

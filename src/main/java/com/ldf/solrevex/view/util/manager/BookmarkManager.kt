@@ -19,8 +19,8 @@ import androidx.work.WorkerParameters
 import app.billing.BatchManager
 import bookmarksync.insertInBookmarkDatabase
 import com.ldf.solrevex.view.data.local.entity.BookmarkEntity
-import com.ldf.solrevex.view.domain.enums.BookmarkState
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.BookmarkState
+import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Bookmark
 import com.ldf.solrevex.view.domain.model.Bookmarks
 import com.ldf.solrevex.view.domain.model.Program

@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.util.manager;
 
-import com.ldf.solrevex.view.domain.enums.BookmarkState;
+import com.ldf.gulli.view.domain.enums.BookmarkState;
 
 public abstract class BookmarkStateSwitchMap {
   /**

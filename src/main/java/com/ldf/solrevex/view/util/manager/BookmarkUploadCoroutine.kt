@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.util.manager
 
 import com.ldf.solrevex.view.data.local.entity.BookmarkEntity
-import com.ldf.solrevex.view.domain.enums.BookmarkState
+import com.ldf.gulli.view.domain.enums.BookmarkState
 import com.ldf.solrevex.view.domain.model.Bookmarks
 import kotlin.jvm.internal.Ref
 import outcome.Outcome

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.AvatarViewBinding
 import com.ldf.gulli.view.domain.model.Avatar
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Program
 import extensions.load
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

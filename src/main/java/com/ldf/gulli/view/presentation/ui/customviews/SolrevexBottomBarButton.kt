@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.util.AttributeSet
 import androidx.core.graphics.drawable.toBitmap
 import com.ldf.gulli.view.R
-import com.ldf.gulli.view.domain.model.isClassic
+import com.ldf.solrevex.view.domain.model.isClassic
 import extensions.addGradient
 import managers.ThemeManager
 import managers.WallpaperType

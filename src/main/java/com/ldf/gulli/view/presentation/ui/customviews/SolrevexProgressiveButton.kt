@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import androidx.appcompat.widget.AppCompatImageView
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.SolrevexProgressiveButtonBinding
-import com.ldf.gulli.view.domain.model.ThemeColor
+import com.ldf.solrevex.view.domain.model.ThemeColor
 import com.ldf.gulli.view.domain.model.getResolvedEndColor
 import com.ldf.gulli.view.domain.model.getResolvedStartColor
 import kotlinx.coroutines.CoroutineScope

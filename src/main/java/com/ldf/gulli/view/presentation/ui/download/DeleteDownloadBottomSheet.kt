@@ -11,7 +11,7 @@ import androidx.core.text.bold
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.BottomSheetDeleteDownloadBinding
 import com.ldf.gulli.view.domain.model.DownloadedProgram
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 import app.download.dialog.HiltBottomSheetDialog
 import piano.PianoSetFactory

@@ -10,7 +10,7 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentDownloadedProgramBinding
 import com.ldf.gulli.view.domain.enums.toContentType
 import com.ldf.gulli.view.domain.model.DownloadedProgram
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.gulli.view.domain.model.getContentType
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import com.ldf.gulli.view.presentation.ui.common.base.ViewHolderType

@@ -3,7 +3,7 @@ package com.ldf.gulli.view.presentation.ui.download
 import androidx.lifecycle.viewModelScope
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.gulli.view.domain.model.DownloadedProgram
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Episode
 import id.DownloadStatus
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

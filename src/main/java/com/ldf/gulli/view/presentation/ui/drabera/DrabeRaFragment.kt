@@ -24,7 +24,7 @@ import app.billing.BatchManager
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentDrabeRaBinding
 import com.ldf.gulli.view.domain.enums.AgeView
-import com.ldf.gulli.view.domain.model.tousModeEnabled
+import com.ldf.solrevex.view.domain.model.tousModeEnabled
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexSwitchButton
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexView
 import com.ldf.gulli.view.util.helpers.SpeedLinearLayoutManager

@@ -8,7 +8,7 @@ import androidx.core.view.forEach
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentForgotPasswordBinding
 import com.ldf.gulli.view.domain.model.ApiError
-import com.ldf.gulli.view.domain.model.InvalidEmailError
+import com.ldf.solrevex.view.domain.model.InvalidEmailError
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
 import com.ldf.gulli.view.presentation.ui.customviews.form.FormInput
 import dagger.hilt.android.AndroidEntryPoint

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.pm.PackageInfoCompat
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.data.download.DownloadManager2
-import com.ldf.gulli.view.domain.model.Game
+import com.ldf.solrevex.view.domain.model.Game
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.isRunningOnCar
 import extensions.isTablet

@@ -20,7 +20,7 @@ import com.google.android.material.navigation.NavigationBarView
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentMainHomeBinding
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
-import com.ldf.gulli.view.util.manager.BookmarkManager
+import com.ldf.solrevex.view.util.manager.BookmarkManager
 import app.billing.ConsentManager
 import app.billing.DeeplinkHandler
 import app.billing.DeeplinkListener

@@ -34,7 +34,7 @@ import com.ldf.gulli.view.databinding.FragmentLoginBinding
 import com.ldf.gulli.view.domain.model.ApiError
 import com.ldf.gulli.view.domain.model.EmptyLoginError
 import com.ldf.gulli.view.domain.model.EmptyPasswordError
-import com.ldf.gulli.view.domain.model.User
+import com.ldf.solrevex.view.domain.model.User
 import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIState

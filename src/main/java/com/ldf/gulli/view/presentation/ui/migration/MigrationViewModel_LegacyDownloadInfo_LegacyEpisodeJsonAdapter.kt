@@ -1,6 +1,6 @@
 package com.ldf.gulli.view.presentation.ui.migration
 
-import com.ldf.gulli.view.presentation.ui.migration.MigrationViewModel.LegacyDownloadInfo
+import com.ldf.solrevex.view.presentation.ui.migration.MigrationViewModel.LegacyDownloadInfo
 import app.stream.sink.JsonAdapter
 import app.stream.sink.JsonReader
 import moshi.JsonWriter

@@ -26,12 +26,12 @@ import com.ldf.gulli.view.databinding.FragmentParentalRootBinding
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.model.Content
-import com.ldf.gulli.view.domain.model.Profile
-import com.ldf.gulli.view.domain.model.User
-import com.ldf.gulli.view.domain.model.WebViewParams
+import com.ldf.solrevex.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.User
+import com.ldf.solrevex.view.domain.model.WebViewParams
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
-import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuListener
+import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexMenuListener
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuView
 import concurrency.CoroutineScopeImpl
 import app.navigation4.GoToRegisterDirections

@@ -19,7 +19,7 @@ import app.ui.visible
 import com.jaltevo.gotools.views.GoButton
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentPelneFenBinding
-import com.ldf.gulli.view.domain.model.ChildSecurity
+import com.ldf.solrevex.view.domain.model.ChildSecurity
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
 
 class PelneFenFragment : HiltPelneFenFragment<FragmentPelneFenBinding, PelneFenViewModel>(), View.OnClickListener {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.usecase.ChildSecurityGenerator
-import com.ldf.gulli.view.domain.model.ChildSecurity
+import com.ldf.solrevex.view.domain.model.ChildSecurity
 
 class PelneFenViewModel(generateSecurityCode: ChildSecurityGenerator) : ViewModel() {
 

@@ -18,7 +18,7 @@ import app.ui.viewholder.ProfileButtonAction
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentPersonalizationBinding
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.Theme
+import com.ldf.solrevex.view.domain.model.Theme
 import com.ldf.gulli.view.domain.model.getResolvedEndColor
 import com.ldf.gulli.view.domain.model.getResolvedStartColor
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration

@@ -21,7 +21,7 @@ import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.model.AudioPlaylist
 import com.ldf.gulli.view.domain.model.Content
 import com.ldf.gulli.view.domain.model.DownloadedProgram
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.gulli.view.domain.model.getResolvedEndColor
 import com.ldf.gulli.view.domain.model.getResolvedStartColor
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration

@@ -30,7 +30,7 @@ import com.ldf.gulli.view.domain.model.getResolvedStartColor
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import com.ldf.gulli.view.presentation.ui.common.uistate.LoadingState
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
-import com.ldf.gulli.view.util.ui.CenterLayoutManager
+import com.ldf.solrevex.view.util.ui.CenterLayoutManager
 import ext.applyToAllConstrainSets
 import ext.applyToConstraintSet
 import ext.clearAndHide

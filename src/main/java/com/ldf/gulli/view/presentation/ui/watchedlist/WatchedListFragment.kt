@@ -11,7 +11,7 @@ import androidx.navigation.NavArgsLazy
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentWatchedListBinding
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.gulli.view.domain.model.getContentType
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import dimension.toPx

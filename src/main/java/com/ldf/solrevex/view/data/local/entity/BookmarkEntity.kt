@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.data.local.entity
 
-import com.ldf.solrevex.view.domain.enums.BookmarkState
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.BookmarkState
+import com.ldf.gulli.view.domain.enums.ContentType
 
 /**
  * Data-class equality and hashing cover all five fields, program included.

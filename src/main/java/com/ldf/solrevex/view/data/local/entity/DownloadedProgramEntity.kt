@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.data.local.entity
 
-import com.ldf.solrevex.view.domain.enums.DownloadType
+import com.ldf.gulli.view.domain.enums.DownloadType
 import app.stream.sink.JsonClass
 
 /**

@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.data.local.entity
 
 import app.stream.sink.JsonClass
-import com.ldf.solrevex.view.data.download.DownloadState
+import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.solrevex.view.domain.model.obleno.Obleno
 
 /**

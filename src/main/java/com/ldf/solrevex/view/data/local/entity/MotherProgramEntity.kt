@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.data.local.entity
 
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContentType
 
 /**
  * Every field is non-null, so each must be supplied when constructed.

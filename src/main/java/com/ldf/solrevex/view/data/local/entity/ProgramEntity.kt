@@ -2,7 +2,7 @@ package com.ldf.solrevex.view.data.local.entity
 
 import androidx.annotation.Keep
 import app.stream.sink.JsonClass
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContentType
 
 /**
  * @property availability Defaults to [AvailabilityEntity.Svod] when svodOnly is "1",

@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.data.local.entity
 
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContentType
 import app.stream.sink.JsonAdapter
 import app.stream.sink.JsonReader
 import app.stream.sink.JsonReader.Options

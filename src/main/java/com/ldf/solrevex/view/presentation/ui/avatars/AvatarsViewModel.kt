@@ -2,7 +2,7 @@ package com.ldf.solrevex.view.presentation.ui.avatars
 
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import com.ldf.solrevex.view.domain.model.Avatar
+import com.ldf.gulli.view.domain.model.Avatar
 import dagger.hilt.android.lifecycle.HiltViewModel
 import event.AvatarSelected
 import event.UiEvent

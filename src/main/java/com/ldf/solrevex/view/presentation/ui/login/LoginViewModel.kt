@@ -1,8 +1,8 @@
 package com.ldf.solrevex.view.presentation.ui.login
 
 import androidx.lifecycle.ViewModel
-import com.ldf.solrevex.view.domain.model.EmptyLoginError
-import com.ldf.solrevex.view.domain.model.EmptyPasswordError
+import com.ldf.gulli.view.domain.model.EmptyLoginError
+import com.ldf.gulli.view.domain.model.EmptyPasswordError
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

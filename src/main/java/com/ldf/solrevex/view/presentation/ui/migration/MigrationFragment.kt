@@ -2,7 +2,7 @@ package com.ldf.solrevex.view.presentation.ui.migration
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import com.ldf.solrevex.view.databinding.FragmentMigrationBinding
+import com.ldf.gulli.view.databinding.FragmentMigrationBinding
 import kotlinx.coroutines.launch
 import migration.BaseFragment
 

@@ -2,7 +2,7 @@ package com.ldf.solrevex.view.presentation.ui.migration
 
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import com.ldf.solrevex.view.data.download.DownloadState
+import com.ldf.gulli.view.data.download.DownloadState
 import app.stream.sink.JsonClass
 import app.stream.sink.Moshi
 import kotlinx.coroutines.Dispatchers

@@ -2,8 +2,8 @@ package com.ldf.solrevex.view.presentation.ui.programlist
 
 import bookmark.BookmarkManager
 
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.enums.ContextType
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.filteredBy
 

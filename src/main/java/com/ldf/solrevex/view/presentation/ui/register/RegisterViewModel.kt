@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModel
 
 import auth.AuthRepository
 
-import com.ldf.solrevex.view.domain.model.ConfirmedPasswordNotMatching
+import com.ldf.gulli.view.domain.model.ConfirmedPasswordNotMatching
 import com.ldf.solrevex.view.domain.model.DataTermsError
-import com.ldf.solrevex.view.domain.model.EmptyUsernameError
+import com.ldf.gulli.view.domain.model.EmptyUsernameError
 import com.ldf.solrevex.view.domain.model.InvalidEmailError
 import com.ldf.solrevex.view.domain.model.InvalidPasswordError
 import com.ldf.solrevex.view.domain.model.NotParentError

@@ -12,9 +12,9 @@ import androidx.lifecycle.viewModelScope
 
 import base.BaseViewModel
 
-import com.ldf.solrevex.view.domain.model.Alphabet
+import com.ldf.gulli.view.domain.model.Alphabet
 import com.ldf.solrevex.view.domain.model.NetworkError
-import com.ldf.solrevex.view.domain.model.toItemView
+import com.ldf.gulli.view.domain.model.toItemView
 
 import config.ConfigProvider
 

@@ -34,7 +34,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.model.getResolvedEndColor
 import com.ldf.gulli.view.domain.model.getResolvedStartColor
-import com.ldf.gulli.view.domain.model.isStar
+import com.ldf.solrevex.view.domain.model.isStar
 import javax.inject.Inject
 
 /**

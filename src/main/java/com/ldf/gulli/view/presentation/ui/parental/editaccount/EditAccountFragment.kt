@@ -42,11 +42,11 @@ import app.ui4.SwitchState
 import app.ui4.SwitchStateChangeListener
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentEditAccountBinding
-import com.ldf.gulli.view.domain.model.DataTermsError
-import com.ldf.gulli.view.domain.model.Error
-import com.ldf.gulli.view.domain.model.NotParentError
-import com.ldf.gulli.view.domain.model.TermsError
-import com.ldf.gulli.view.domain.model.WebViewParams
+import com.ldf.solrevex.view.domain.model.DataTermsError
+import com.ldf.solrevex.view.domain.model.Error
+import com.ldf.solrevex.view.domain.model.NotParentError
+import com.ldf.solrevex.view.domain.model.TermsError
+import com.ldf.solrevex.view.domain.model.WebViewParams
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexSwitchButton
 import com.ldf.gulli.view.presentation.ui.customviews.form.FormInput
 import javax.inject.Inject

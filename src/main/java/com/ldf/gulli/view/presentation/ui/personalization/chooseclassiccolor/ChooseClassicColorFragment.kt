@@ -23,7 +23,7 @@ import app.ui.classiccolor.ClassicColorViewModel
 import app.ui.classiccolor.HiltFragmentBase
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentChooseClassicColorBinding
-import com.ldf.gulli.view.domain.model.ThemeColor
+import com.ldf.solrevex.view.domain.model.ThemeColor
 import extensions.collectOnViewLifecycleScope
 import extensions.formatForTracking
 import extensions.isSafe

@@ -37,8 +37,8 @@ import com.ldf.gulli.view.databinding.FragmentThemePreviewBinding
 import com.ldf.gulli.view.domain.model.getResolvedEndColor
 import com.ldf.gulli.view.domain.model.getResolvedMainColor
 import com.ldf.gulli.view.domain.model.getResolvedStartColor
-import com.ldf.gulli.view.domain.model.isClassic
-import com.ldf.gulli.view.domain.model.isStar
+import com.ldf.solrevex.view.domain.model.isClassic
+import com.ldf.solrevex.view.domain.model.isStar
 import javax.inject.Inject
 
 @AndroidEntryPoint

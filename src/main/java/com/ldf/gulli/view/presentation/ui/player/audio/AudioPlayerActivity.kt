@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import com.batch.android.Batch
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.ActivityAudioPlayerBinding
-import com.ldf.gulli.view.domain.model.GradientColors
+import com.ldf.solrevex.view.domain.model.GradientColors
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

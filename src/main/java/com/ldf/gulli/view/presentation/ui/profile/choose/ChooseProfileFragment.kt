@@ -29,7 +29,7 @@ import app.ui.viewmodel.ViewStateViewModel.ViewState
 import app.ui.visible
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentChooseProfileBinding
-import com.ldf.gulli.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenDestination
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexAvatarView

@@ -57,12 +57,12 @@ import com.ldf.gulli.view.domain.enums.AgeView
 import com.ldf.gulli.view.domain.model.Avatar
 import com.ldf.gulli.view.domain.model.EmptyBirthdateError
 import com.ldf.gulli.view.domain.model.EmptyFirstnameError
-import com.ldf.gulli.view.domain.model.Error
-import com.ldf.gulli.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.Error
+import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.gulli.view.domain.model.getAgeView
 import com.ldf.gulli.view.domain.model.getAvatarOrPlaceholder
 import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
-import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuListener
+import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexMenuListener
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuView
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexSwitchButton
 import android.content.res.ColorStateList

@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.data.local.entity.update
 
-import com.ldf.solrevex.view.data.download.DownloadState
+import com.ldf.gulli.view.data.download.DownloadState
 
 /**
  * Pairs a downloaded episode's mediaId with the DownloadState to store for it.

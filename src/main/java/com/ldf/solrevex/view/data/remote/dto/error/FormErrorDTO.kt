@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.data.remote.dto.error
 
-import com.ldf.solrevex.view.domain.model.ApiError
+import com.ldf.gulli.view.domain.model.ApiError
 import com.ldf.solrevex.view.domain.model.Error
 import com.squareup.moshi.Json
 import app.stream.sink.JsonClass

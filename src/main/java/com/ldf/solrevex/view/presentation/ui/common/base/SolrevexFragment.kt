@@ -41,7 +41,7 @@ import keyboard.hideKeyboard
 import com.bumptech.glide.Glide
 import com.bumptech.glide.MemoryCategory
 import com.ldf.solrevex.view.domain.model.Program
-import com.ldf.solrevex.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.MainActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -5,12 +5,12 @@ import accountform.EditFieldListener
 import androidx.lifecycle.viewModelScope
 import api.Success
 import com.ldf.solrevex.view.domain.model.DataTermsError
-import com.ldf.solrevex.view.domain.model.EmptyFirstnameError
-import com.ldf.solrevex.view.domain.model.EmptyLastnameError
+import com.ldf.gulli.view.domain.model.EmptyFirstnameError
+import com.ldf.gulli.view.domain.model.EmptyLastnameError
 import com.ldf.solrevex.view.domain.model.SolrevexNewsletter
 import com.ldf.solrevex.view.domain.model.Newsletter
 import com.ldf.solrevex.view.domain.model.NotParentError
-import com.ldf.solrevex.view.domain.model.PartnersNewsletter
+import com.ldf.gulli.view.domain.model.PartnersNewsletter
 import com.ldf.solrevex.view.domain.model.TermsError
 import common.BaseViewModel
 import events.BackEvent

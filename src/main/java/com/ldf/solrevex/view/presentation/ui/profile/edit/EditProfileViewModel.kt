@@ -4,9 +4,9 @@ import androidx.lifecycle.s0_2
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.ldf.solrevex.view.data.remote.bundle.AgeViewBundle
-import com.ldf.solrevex.view.domain.model.Avatar
-import com.ldf.solrevex.view.domain.model.EmptyBirthdateError
-import com.ldf.solrevex.view.domain.model.EmptyFirstnameError
+import com.ldf.gulli.view.domain.model.Avatar
+import com.ldf.gulli.view.domain.model.EmptyBirthdateError
+import com.ldf.gulli.view.domain.model.EmptyFirstnameError
 import com.ldf.solrevex.view.domain.model.NetworkError
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.age

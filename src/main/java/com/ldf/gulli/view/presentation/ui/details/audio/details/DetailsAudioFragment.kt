@@ -40,9 +40,9 @@ import com.google.android.material.tabs.TabLayout
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentDetailsProgramBinding
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.GradientColors
-import com.ldf.gulli.view.domain.model.isUnitContent
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.GradientColors
+import com.ldf.solrevex.view.domain.model.isUnitContent
 import kotlinx.coroutines.launch
 
 class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBinding, ProgramAudioViewModel>(),

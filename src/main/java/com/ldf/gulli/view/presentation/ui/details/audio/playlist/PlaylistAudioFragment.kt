@@ -13,8 +13,8 @@ import androidx.core.graphics.Insets
 import androidx.navigation.fragment.navArgs
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentPlaylistAudioBinding
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.PlaylistDetails
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.PlaylistDetails
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import app.ui3.GradientUtils
 import extensions.applyToAllConstrainSets

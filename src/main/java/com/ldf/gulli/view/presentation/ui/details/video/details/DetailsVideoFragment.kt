@@ -14,8 +14,8 @@ import com.google.android.material.tabs.TabLayout
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentDetailsProgramBinding
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.isUnitContent
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.isUnitContent
 import app.solrevex.ui.DetailsActionType
 import app.solrevex.ui.DetailsInfoBottomSheet
 import app.solrevex.ui.GradientDividerView

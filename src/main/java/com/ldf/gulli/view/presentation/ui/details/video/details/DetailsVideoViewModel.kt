@@ -2,7 +2,7 @@ package com.ldf.gulli.view.presentation.ui.details.video.details
 
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Episode
 import dd.BaseDetailsViewModel
 import hc.ProgramCache
 import hc.ProgramRepository

@@ -16,11 +16,11 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.gulli.view.databinding.BottomSheetEpisodeDetailsBinding
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.contentType
-import com.ldf.gulli.view.presentation.ui.customviews.DownloadCompleteState
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.contentType
+import com.ldf.solrevex.view.presentation.ui.customviews.DownloadCompleteState
 import com.ldf.gulli.view.presentation.ui.customviews.DownloadFailedState
-import com.ldf.gulli.view.presentation.ui.customviews.DownloadIdleState
+import com.ldf.solrevex.view.presentation.ui.customviews.DownloadIdleState
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexDownloadButton
 import com.ldf.gulli.view.presentation.ui.download.DeleteDownloadBottomSheet
 import compat.getEpisodeFromBundle

@@ -13,8 +13,8 @@ import androidx.core.graphics.Insets
 import androidx.navigation.fragment.navArgs
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentPlaylistVideoBinding
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.PlaylistDetails
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.PlaylistDetails
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import com.ldf.gulli.view.presentation.ui.common.base.ViewHolderType
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIState

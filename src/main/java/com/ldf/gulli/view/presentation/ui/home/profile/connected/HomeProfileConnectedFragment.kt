@@ -49,7 +49,7 @@ import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.model.Avatar
 import com.ldf.gulli.view.domain.model.getResolvedEndColor
 import com.ldf.gulli.view.domain.model.getResolvedStartColor
-import com.ldf.gulli.view.domain.model.isClassic
+import com.ldf.solrevex.view.domain.model.isClassic
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenDestination
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration

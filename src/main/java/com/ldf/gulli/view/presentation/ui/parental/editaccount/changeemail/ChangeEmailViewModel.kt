@@ -5,9 +5,9 @@ import be.EmailForm
 import be.FormField
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.model.EmailNotMatching
-import com.ldf.gulli.view.domain.model.InvalidEmailError
-import com.ldf.gulli.view.domain.model.InvalidOldEmail
-import com.ldf.gulli.view.domain.model.User
+import com.ldf.solrevex.view.domain.model.InvalidEmailError
+import com.ldf.solrevex.view.domain.model.InvalidOldEmail
+import com.ldf.solrevex.view.domain.model.User
 import hc.ResourceProvider
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

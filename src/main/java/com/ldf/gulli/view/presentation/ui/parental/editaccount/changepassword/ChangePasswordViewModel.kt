@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import ce.FormField
 import ce.PasswordForm
 import com.ldf.gulli.view.domain.model.EmptyPasswordError
-import com.ldf.gulli.view.domain.model.InvalidPasswordError
+import com.ldf.solrevex.view.domain.model.InvalidPasswordError
 import com.ldf.gulli.view.domain.model.PasswordNotMatching
 import hc.ResourceProvider
 import kotlinx.coroutines.flow.MutableSharedFlow

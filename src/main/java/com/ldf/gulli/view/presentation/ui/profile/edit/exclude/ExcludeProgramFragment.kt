@@ -25,7 +25,7 @@ import app.toast.Toaster
 import app.ui.toPx
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentExcludeProgramBinding
-import com.ldf.gulli.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.gulli.view.domain.model.getAvatarOrPlaceholder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

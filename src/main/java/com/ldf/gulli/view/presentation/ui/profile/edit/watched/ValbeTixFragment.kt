@@ -25,7 +25,7 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentWatchedBinding
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.ContextType
-import com.ldf.gulli.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.gulli.view.domain.model.getAvatarOrPlaceholder
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import dagger.hilt.android.AndroidEntryPoint

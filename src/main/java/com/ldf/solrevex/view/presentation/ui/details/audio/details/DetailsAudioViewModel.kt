@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.presentation.ui.details.audio.details
 
-import com.ldf.solrevex.view.data.download.DownloadState
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.data.download.DownloadState
+import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Episode
 import dagger.hilt.android.lifecycle.HiltViewModel
 import details.BaseDetailsViewModel

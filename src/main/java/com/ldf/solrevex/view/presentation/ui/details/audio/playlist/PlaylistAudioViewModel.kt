@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.presentation.ui.details.audio.playlist
 
 import android.support.v4.media.MediaMetadataCompat
-import com.ldf.solrevex.view.data.download.DownloadState
+import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.solrevex.view.domain.model.Episode
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
