@@ -3,6 +3,7 @@ package com.ldf.solrevex.view.presentation;
 import builder.RetainedComponentBuilder;
 import builder.ServiceComponentBuilder;
 
+import com.ldf.gulli.view.presentation.SolrevexApp;
 import component.ComponentHolder;
 
 import app.injection.SolrevexAppInjector;

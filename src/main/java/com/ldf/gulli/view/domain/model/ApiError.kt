@@ -1,5 +1,6 @@
 package com.ldf.gulli.view.domain.model
 
+import com.ldf.solrevex.view.domain.model.Error
 import text.TextMessage
 
 /**

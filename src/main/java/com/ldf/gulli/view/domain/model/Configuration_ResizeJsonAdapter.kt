@@ -5,6 +5,7 @@ import app.stream.sink.JsonAdapter
 import app.stream.sink.JsonReader
 import app.stream.sink.Moshi
 import app.stream.sink.Options
+import com.ldf.solrevex.view.domain.model.Configuration
 import jsonutil.JsonUtil
 
 class Configuration_ResizeJsonAdapter(moshi: Moshi) : JsonAdapter<Configuration.Resize>() {

@@ -3,6 +3,7 @@ package com.ldf.gulli.view.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.stream.sink.JsonClass
+import com.ldf.solrevex.view.domain.model.Episode
 
 @JsonClass(generateAdapter = true)
 data class ContextualPlaylistContent(

@@ -1,6 +1,7 @@
 package com.ldf.gulli.view.domain.model
 
 import com.ldf.gulli.R
+import com.ldf.solrevex.view.domain.model.Error
 import text.TextMessage
 
 /**

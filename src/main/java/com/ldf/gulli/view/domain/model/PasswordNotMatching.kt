@@ -2,6 +2,7 @@ package com.ldf.gulli.view.domain.model
 
 import bb.TextMessage
 import com.ldf.gulli.R
+import com.ldf.solrevex.view.domain.model.Error
 
 /**
  * As a data object, it gets a readable toString and value-based equality.

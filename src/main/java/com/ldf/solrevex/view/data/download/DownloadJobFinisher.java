@@ -1,5 +1,6 @@
 package com.ldf.solrevex.view.data.download;
 
+import com.ldf.gulli.view.data.download.DownloadJobService;
 import kotlin.jvm.functions.Function2;
 
 import L.o0_2;

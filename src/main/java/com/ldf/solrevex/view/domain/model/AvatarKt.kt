@@ -2,6 +2,8 @@
 
 package com.ldf.solrevex.view.domain.model
 
+import com.ldf.gulli.view.domain.model.Avatar
+
 /**
  * Concatenates items in category order. Duplicates are kept, and an empty list yields an empty
  * list.

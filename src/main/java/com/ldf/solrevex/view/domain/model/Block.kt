@@ -4,6 +4,7 @@ import android.os.Parcelable
 
 import app.stream.sink.JsonClass
 
+import com.ldf.gulli.view.domain.model.Content
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

@@ -1,6 +1,7 @@
 package com.ldf.solrevex.view.domain.model
 
 import com.ldf.gulli.view.domain.enums.DownloadType
+import com.ldf.gulli.view.domain.model.Content
 
 sealed class DownloadableContent(
     override val name: String,

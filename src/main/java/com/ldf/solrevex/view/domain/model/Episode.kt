@@ -6,6 +6,7 @@ import app.stream.sink.JsonClass
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.DownloadType
+import com.ldf.gulli.view.domain.model.Content
 import com.ldf.solrevex.view.domain.model.obleno.Obleno
 
 /**

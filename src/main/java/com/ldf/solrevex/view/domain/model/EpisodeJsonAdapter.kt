@@ -1,6 +1,7 @@
 package com.ldf.solrevex.view.domain.model
 
 import com.ldf.gulli.view.data.download.DownloadState
+import com.ldf.gulli.view.domain.model.Content
 import com.ldf.solrevex.view.domain.model.obleno.Obleno
 import app.stream.sink.JsonAdapter
 import app.stream.sink.JsonReader

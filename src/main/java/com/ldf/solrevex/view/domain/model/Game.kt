@@ -2,6 +2,7 @@ package com.ldf.solrevex.view.domain.model
 
 import com.ldf.gulli.view.domain.enums.DownloadType
 import app.stream.sink.JsonClass
+import com.ldf.gulli.view.domain.model.Package
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 

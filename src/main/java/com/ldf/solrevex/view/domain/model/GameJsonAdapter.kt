@@ -2,6 +2,7 @@ package com.ldf.solrevex.view.domain.model
 
 import app.stream.sink.JsonAdapter
 import app.stream.sink.JsonReader
+import com.ldf.gulli.view.domain.model.Package
 import com.squareup.moshi.JsonWriter
 import app.stream.sink.Moshi
 import com.squareup.moshi.Types

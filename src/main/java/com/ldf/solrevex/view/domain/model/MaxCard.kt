@@ -3,6 +3,7 @@ package com.ldf.solrevex.view.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.stream.sink.JsonClass
+import com.ldf.gulli.view.domain.model.Content
 
 /**
  * Every MaxCard passes "ZenneMex" to Content; that tag comes from the constructor and is not

@@ -4,6 +4,7 @@ import com.ldf.gulli.view.domain.enums.ContentType
 import app.stream.sink.JsonAdapter
 import app.stream.sink.JsonReader
 import app.stream.sink.JsonReader.Options
+import com.ldf.gulli.view.domain.model.Content
 import com.squareup.moshi.JsonWriter
 import app.stream.sink.Moshi
 import com.squareup.moshi.Types

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.ldf.gulli.view.databinding.MenuItemViewBinding
+import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexMenuListener
 
 class MenuItemView @JvmOverloads constructor(
 	context: Context,

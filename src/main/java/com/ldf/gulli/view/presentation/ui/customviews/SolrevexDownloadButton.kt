@@ -7,6 +7,9 @@ import android.widget.FrameLayout
 import com.airbnb.lottie.LottieCompositionFactory
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.SolrevexDownloadButtonBinding
+import com.ldf.solrevex.view.presentation.ui.customviews.DownloadCompleteState
+import com.ldf.solrevex.view.presentation.ui.customviews.DownloadIdleState
+import com.ldf.solrevex.view.presentation.ui.customviews.DownloadProgressState
 import extensions.gone
 import extensions.visible
 import extensions.visibleIf

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.get
 import com.ldf.gulli.view.R
+import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexMenuListener
 import extensions.dimens
 import extensions.gone
 import extensions.toDp

@@ -8,6 +8,8 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import app.usecase.ChildSecurityGenerator
 import com.ldf.solrevex.view.domain.model.ChildSecurity
+import com.ldf.solrevex.view.presentation.ui.pelnefen.PelneFenInitialState
+import com.ldf.solrevex.view.presentation.ui.pelnefen.PelneFenRejectedState
 
 class PelneFenViewModel(generateSecurityCode: ChildSecurityGenerator) : ViewModel() {
 

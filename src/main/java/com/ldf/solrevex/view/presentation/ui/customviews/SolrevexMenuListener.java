@@ -1,6 +1,7 @@
 package com.ldf.solrevex.view.presentation.ui.customviews;
 
 import app.ui4.SwitchState;
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuView;
 
 /**
  * Switch items report their new SwitchState; plain items report only the click.

@@ -30,6 +30,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.Gson
+import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment
 import com.ldf.solrevex.view.util.remoteconfig.model.Versioning
 import remoteconfig.RemoteConfigManager
 import extensions.iterate

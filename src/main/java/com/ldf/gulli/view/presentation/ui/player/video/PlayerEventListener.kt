@@ -14,6 +14,7 @@ import com.google.android.exoplayer2.text.Cue
 import com.google.android.exoplayer2.text.CueGroup
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 import com.google.android.exoplayer2.video.VideoSize
+import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerController
 import tv.freewheel.ad.interfaces.IConstants
 
 /**

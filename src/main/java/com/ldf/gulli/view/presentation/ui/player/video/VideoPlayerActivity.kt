@@ -34,6 +34,7 @@ import com.ldf.solrevex.view.domain.model.canPlayContent
 import com.ldf.gulli.view.domain.model.getDurationInMs
 import com.ldf.gulli.view.domain.worker.UpdateMediaProgressWorker
 import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerController
 import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerController.PlayerState
 import javax.inject.Inject
 import app.billing.BatchManager

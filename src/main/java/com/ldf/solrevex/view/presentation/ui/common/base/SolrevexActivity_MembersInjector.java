@@ -4,6 +4,7 @@ import billing.ThemeManager;
 
 import binding.ViewBinding;
 
+import com.ldf.gulli.view.presentation.ui.common.base.SolrevexActivity;
 import inject.MembersInjector;
 
 import app.profile3.ProfileSessionManager;

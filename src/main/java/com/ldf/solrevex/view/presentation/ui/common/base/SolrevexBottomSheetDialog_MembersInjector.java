@@ -4,6 +4,7 @@ import app.analytics4.PianoAnalytics;
 
 import binding.ViewBinding;
 
+import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog;
 import inject.MembersInjector;
 
 import provider.Provider;

@@ -25,6 +25,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.analytics4.PianoAnalytics
 import analytics.PianoSetProperties
+import com.ldf.gulli.view.presentation.ui.common.base.Configuration
+import com.ldf.gulli.view.presentation.ui.common.base.SolrevexActivity
 import theme.ThemeManager
 import extensions.getSafeNavController
 import extensions.isSafe

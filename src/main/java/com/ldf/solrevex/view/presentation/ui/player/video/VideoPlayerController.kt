@@ -21,6 +21,8 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.util.MimeTypes
+import com.ldf.gulli.view.presentation.ui.player.video.PlayerEventListener
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity
 import extensions.gone
 import extensions.screenHeight
 import extensions.screenWidth
