@@ -7,7 +7,7 @@ import app.profile3.ProfileSessionManager
 import app.result.ListResult
 import app.result.LoadingState
 import app.theme.DeleteAccountEvent
-import app.theme.ProfileEvent
+import app.profile3.ProfileEvent
 import app.theme.SaveAccountEvent
 import app.ui.viewmodel.ViewStateViewModel
 import app.usecase.DeleteUser

@@ -3,7 +3,7 @@ package account
 import com.ldf.gulli.view.databinding.FragmentEditAccountBinding
 import com.ldf.solrevex.view.domain.model.Country
 import com.ldf.gulli.view.presentation.ui.parental.editaccount.EditAccountFragment
-import extensions.shake
+import app.ext2.shake
 import theme.StatusBarTheme
 import app.ui4.SwitchState
 

@@ -2,7 +2,7 @@ package account
 
 import com.ldf.gulli.view.databinding.FragmentEditAccountBinding
 import com.ldf.solrevex.view.domain.model.FullAddress
-import extensions.ifNotEmpty
+import app.ext2.ifNotEmpty
 
 // arityBucket selects which of the merged callbacks runs.
 class EditAccountFieldUpdater(

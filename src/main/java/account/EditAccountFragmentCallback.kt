@@ -9,7 +9,7 @@ import com.ldf.solrevex.view.domain.model.WebViewParams
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.parental.editaccount.EditAccountFragment
 import destination.AppDestination
-import extensions.navigate
+import app.ext2.navigate
 import app.navigation4.MainDirections
 import app.result.ListResult2
 import app.result.LoadingState2

@@ -5,14 +5,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import analytics.PianoSetProperties
+import app.analytics4.PianoSetProperties
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.BottomSheetChangeEmailBinding
 import com.ldf.solrevex.view.domain.model.User
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 import common.Toaster
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.collectOnViewLifecycleScope
+import app.ext2.collectOnViewLifecycleScope
 import javax.inject.Inject
 import result.ListResult
 

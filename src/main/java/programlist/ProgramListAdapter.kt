@@ -19,10 +19,10 @@ import app.home.ContentClickListener
 import app.ui.classiccolor.ColorDiffCallback
 import app.ui3.GradientUtils
 import app.util.ColorResources
-import app.util.color
-import app.util.getToPx
-import app.util.gone
-import app.util.visibleIf
+import app.ui.color
+import app.ui.getToPx
+import app.ui.gone
+import app.ui.visibleIf
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.ItemAudioProgramListBinding
 import com.ldf.gulli.view.databinding.ItemPlaylistListBinding

@@ -2,7 +2,7 @@ package programlist
 
 import app.blocks.ContentItem
 import app.result.ListResult2
-import app.util.gone
+import app.ui.gone
 import com.ldf.gulli.view.databinding.FragmentProgramListBinding
 import com.ldf.gulli.view.presentation.ui.programlist.ProgramListFragment
 

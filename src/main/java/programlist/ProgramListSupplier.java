@@ -16,7 +16,7 @@ import app.sound.SoundType;
 import app.analytics4.Audio;
 import tracking.PageChapter;
 import app.analytics4.PianoAnalytics;
-import tracking.PianoSetProperties;
+import app.analytics4.PianoSetProperties;
 import app.analytics4.VideoDestination;
 
 /** Supplies one of several values derived from the fragment, chosen by {@code caseIndex}. */

@@ -6,7 +6,7 @@ import app.profile3.ProfileSessionManager
 import app.result.ListResult2
 import app.result.LoadingState2
 import app.result.Result
-import app.theme.ProfileEvent
+import app.profile3.ProfileEvent
 import app.theme.SelectAvatarAction
 import app.ui.viewholder.ContentViewModel
 import app.usecase.GetAvatarsUseCase

@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.analytics.PianoAnalytics;
+import app.analytics4.PianoAnalytics;
 import app.analytics4.PianoPrivacyMode;
 
 import kotlin.Unit;

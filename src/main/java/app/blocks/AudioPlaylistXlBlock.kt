@@ -3,7 +3,7 @@ package app.blocks
 import android.content.Context
 import app.analytics4.PianoClickInfo
 import app.ui.support.ViewType
-import app.ui.util.getScreenWidth
+import app.ui.getScreenWidth
 import app.ui.util.toPx
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.gulli.view.domain.model.AudioPlaylist

@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics4.PianoClickInfo
 import app.ext2.lowerCaseAndRemoveSpace
 import app.ui.support.ViewType
-import app.ui.util.getScreenWidth
+import app.ui.getScreenWidth
 import app.ui.util.toPx
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.gulli.view.domain.model.AudioPlaylist

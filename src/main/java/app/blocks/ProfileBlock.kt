@@ -2,7 +2,7 @@ package app.blocks
 
 import android.content.Context
 import app.ui.support.ContentKind
-import app.ui.util.dimensInPx
+import app.ui.dimensInPx
 import com.ldf.gulli.view.R
 import com.ldf.solrevex.view.domain.model.Profile
 

@@ -6,7 +6,7 @@ import app.result.IdleState
 import app.result.LoadingState
 import app.result.Result
 import app.theme.DownloadGameAction
-import app.theme.ProfileEvent
+import app.profile3.ProfileEvent
 import app.ui.viewmodel.ViewStateViewModel
 import com.ldf.gulli.view.data.download.DownloadManager2
 import com.ldf.gulli.view.data.download.DownloadRequestScheduler

@@ -10,7 +10,7 @@ import app.blocks.ContextualItem
 import app.blocks.EpisodeXlItem
 import app.blocks.GameXlItem
 import app.blocks.ProgramXlItem
-import app.extensions.performHapticFeedback
+import app.ext2.performHapticFeedback
 import app.profile2.ProfileAdapter
 import programlist.ProgramListAdapter
 import app.teasers.TeaserAdapter

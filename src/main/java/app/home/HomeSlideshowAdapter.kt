@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.resizeAndLoad
+import app.ext2.resizeAndLoad
 import com.ldf.gulli.view.databinding.HomeVideoSlideshowItemBinding
 import com.ldf.gulli.view.domain.model.Content
 import com.ldf.solrevex.view.domain.model.Teaser

@@ -1,7 +1,7 @@
 package app.home2
 
 import com.ldf.gulli.view.presentation.ui.home.MainHomeFragment
-import image.isSafe
+import app.ext2.isSafe
 import kotlinx.coroutines.delay
 
 internal suspend fun audioTabTutorialHandler(fragment: MainHomeFragment) {

@@ -2,7 +2,7 @@ package app.home2
 
 import android.view.View
 import com.ldf.gulli.view.presentation.ui.home.MainHomeFragment
-import image.isSafe
+import app.ext2.isSafe
 import kotlinx.coroutines.delay
 
 internal suspend fun bottomBarDelayedPoster(fragment: MainHomeFragment) {

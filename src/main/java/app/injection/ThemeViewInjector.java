@@ -3,7 +3,7 @@ package app.injection;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexBottomBarButton;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexErrorView;
 
-import domain.ThemeManager;
+import app.billing.ThemeManager;
 
 /**
  * Injects theme-aware custom views. The field named themeManager holds the application component,

@@ -22,7 +22,7 @@ import app.ui.viewholder.BlockListFragment
 import app.blocks.ZenneMexAccessFragment
 import app.blockstyle.BlockStyle
 import app.directions.PelneFenDirections
-import app.extensions.formatForTracking
+import app.ext2.formatForTracking
 import app.extensions.safeNavController
 import app.lambdas.BuilderActionLambda
 import app.navigation2.CreateProfileWarningBottomSheet

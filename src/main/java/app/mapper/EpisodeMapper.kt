@@ -1,7 +1,7 @@
 package app.mapper
 
 import android.annotation.SuppressLint
-import app.ads.toMobile
+import app.mapper.toMobile
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.solrevex.view.data.local.entity.EpisodeEntity
 import com.ldf.solrevex.view.data.local.entity.WatchedEpisodeEntity

@@ -14,7 +14,7 @@ import app.profile3.ProfileSessionManager
 import app.result.Result
 import app.state.ListResult
 import app.theme.DeleteProfileAction
-import app.theme.ProfileEvent
+import app.profile3.ProfileEvent
 import app.theme.SaveProfileAction
 import app.theme.SelectAvatarIdAction
 import app.ui.viewmodel.ViewStateViewModel

@@ -50,7 +50,7 @@ import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerController
 import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls
 import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
 import java.util.ArrayDeque
-import util.gone
+import app.ui.gone
 
 /**
  * Runs one of several small actions on [target], selected by [kind].

@@ -10,7 +10,7 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.lanviren.AdListener
+import app.lanviren.AdManager2.AdListener
 import app.lanviren.AdManager
 import com.jaltevo.lanviren.exoplayer.MusicService
 

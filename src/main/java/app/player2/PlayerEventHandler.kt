@@ -15,7 +15,7 @@ import app.functional.Invoker1
 import app.billing.PreferenceKey
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.ActivityVideoPlayerBinding
-import com.ldf.gulli.view.presentation.ui.player.video.NoOpAction
+import app.playback.NoOpAction
 import com.ldf.gulli.view.presentation.ui.player.video.CloseAction
 import com.ldf.gulli.view.presentation.ui.player.video.AutoplayNextAction
 import com.ldf.gulli.view.presentation.ui.player.video.PictureInPictureAction

@@ -2,7 +2,7 @@ package app.presentation
 
 import androidx.lifecycle.viewModelScope
 import app.profile3.ProfileSessionManager
-import app.theme.ProfileEvent
+import app.profile3.ProfileEvent
 import app.theme.ProfileEventObject
 import app.ui.viewmodel.ViewStateViewModel
 import app.usecase.LogoutUseCase

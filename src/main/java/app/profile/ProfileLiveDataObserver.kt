@@ -10,7 +10,7 @@ import app.password.ChangePasswordBottomSheet
 import app.profile2.ChooseProfileViewModel
 import app.ext2.isSafe
 import app.home2.HomeViewModel
-import app.text.setClickableHtml
+import app.ui.setClickableHtml
 import com.ldf.gulli.view.domain.model.Avatar
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.getAvatarOrPlaceholder

@@ -2,7 +2,7 @@ package app.repository
 
 import app.billing.AppConfig
 import app.mapper.TokenizationMapper
-import com.ldf.gulli.view.domain.model.Tokenization
+import com.ldf.solrevex.view.domain.model.Configuration.Tokenization
 
 class TokenizeFetcher(
     private val repository: GameRepository,

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.classiccolor.ColorDiffCallback
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.ItemAlphabetBinding
-import util.visibleIf
+import app.ui.visibleIf
 
 class AlphabetAdapter(private val listener: AlphabetListener) : ListAdapter<SearchAlphabetItemView, AlphabetAdapter.AlphabetViewHolder>(ColorDiffCallback(4)) {
 

@@ -16,7 +16,7 @@ import app.result.Result
 import app.theme.OnAlphabetClickedAction
 import app.theme.OnClearSearchAction
 import app.theme.OnTextualSearchAction
-import app.theme.ProfileEvent
+import app.profile3.ProfileEvent
 import app.theme.SearchAction
 import app.ui.viewholder.ContentViewModel
 import app.usecase.GetAlphabetUseCase

@@ -11,14 +11,14 @@ import download.DownloadItem
 import download.DownloadListener
 import download.DownloadTheme
 import app.download.dialog.DownloadErrorType
-import app.theme.ProfileEvent
+import app.profile3.ProfileEvent
 import app.theme.SelectTheme
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import result.Result
 import app.profile3.ProfileSessionManager
-import theme.ThemeManager
+import app.billing.ThemeManager
 import uistate.ListResult
 import uistate.LoadingState
 import app.usecase.SetTheme

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.os.bundleOf
 import androidx.core.view.updatePadding
-import app.ui.util.dimensInPx
-import app.ui.util.getScreenHeight
-import app.ui.util.getScreenWidth
+import app.ui.dimensInPx
+import app.ui.getScreenHeight
+import app.ui.getScreenWidth
 import app.ui4.TransparentClickView
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentOverlayTutorialBottomThemeCustomizationBinding

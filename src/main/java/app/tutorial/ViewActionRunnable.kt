@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.core.view.drawToBitmap
-import app.keyboard.showKeyboard
+import app.ui.showKeyboard
 
 // actionType 0 captures the view into the tutorial cache, any other value forwards to showKeyboard.
 class ViewActionRunnable(

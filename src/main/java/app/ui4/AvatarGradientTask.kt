@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import com.ldf.gulli.view.databinding.AvatarViewBinding
 import com.ldf.gulli.view.domain.model.Avatar
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexAvatarView
-import ext.addGradient
+import app.ext2.addGradient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -3,7 +3,7 @@ package app.ui4
 import androidx.core.graphics.drawable.toBitmap
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexButton
-import ext.addGradient
+import app.ext2.addGradient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

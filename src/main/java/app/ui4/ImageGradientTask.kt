@@ -3,7 +3,7 @@ package app.ui4
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.graphics.drawable.toBitmap
 import com.ldf.gulli.view.R
-import ext.addGradient
+import app.ext2.addGradient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -2,8 +2,8 @@ package zennemex.navigation
 
 import com.ldf.gulli.view.presentation.ui.zennemex.ZenneMexFragment
 import app.billing.Subscribed
-import extensions.getSafeNavController
-import extensions.navigate
+import app.ext2.getSafeNavController
+import app.ext2.navigate
 import kotlinx.coroutines.delay
 
 private const val DELAY_MS = 400L

@@ -5,7 +5,7 @@ import app.feed.SeasonItemsProvider
 import app.profile3.ProfileSessionManager
 import app.billing.NetworkManager
 import app.theme.DeleteProgramAction
-import app.theme.ProfileEvent
+import app.profile3.ProfileEvent
 import app.ui.viewholder.EpisodePlayerViewModel
 import app.usecase.CleanExpiredDownloads
 import app.usecase.GetAllDownloadedEpisodesUseCase

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.feed.ProfileItemProvider
 import app.profile3.ProfileSessionManager
 import app.albevel.ParentSpaceLaunchCounter
-import app.theme.ProfileEvent
+import app.profile3.ProfileEvent
 import app.theme.ProfileEventObject
 import app.billing.ThemeManager
 import app.billing.WatchedRepository

@@ -8,7 +8,7 @@ import app.repository.Result
 import app.result.ListResult2
 import app.result.LoadingState2
 import app.theme.ApplyPersonalizationEvent
-import app.theme.ProfileEvent
+import app.profile3.ProfileEvent
 import app.ui.viewholder.ContentViewModel
 import app.usecase.GetAllThemesUseCase
 import app.usecase.SetTheme

@@ -11,7 +11,7 @@ import app.drawer.DrawerHost;
 import app.reveal.CircularRevealHolder;
 import app.transition.AnimatorHolder;
 import app.ui.support.AnimationDispatcher;
-import app.ui.support.TopHeroViewHolder;
+import app.ui.viewholder.TopHeroViewHolder;
 import app.ui.support.ViewAnimationListener;
 
 /**

@@ -6,7 +6,7 @@ import app.feed.EpisodeItemViewProvider
 import app.profile3.ProfileSessionManager
 import app.theme.InitProgramAction
 import app.theme.InitProgramByIdAction
-import app.theme.ProfileEvent
+import app.profile3.ProfileEvent
 import app.theme.ProgramViewEvent
 import app.theme.SwitchSeasonAction
 import app.ui.getToPx

@@ -1,7 +1,7 @@
 package app.ui.classiccolor
 
 import androidx.lifecycle.viewModelScope
-import billing.ThemeManager
+import app.billing.ThemeManager
 import app.blocks.ThemeColorItem
 import app.ui.viewmodel.ViewStateViewModel
 import com.ldf.solrevex.view.domain.model.ThemeColor

@@ -5,7 +5,7 @@ import app.blocks.TypedItem
 import com.jaltevo.gotools.views.GoButton
 import com.google.android.material.button.MaterialButton
 import com.ldf.gulli.view.R
-import util.visibleIf
+import app.ui.visibleIf
 
 class ButtonsViewHolder(
     private val adapter: ContentAdapter,

@@ -1,7 +1,7 @@
 package app.ui.viewmodel
 
 import androidx.lifecycle.ViewModel
-import app.theme.ProfileEvent
+import app.profile3.ProfileEvent
 
 abstract class ViewStateViewModel : ViewModel() {
     data class ViewState<T>(var id: Int, var state: T)

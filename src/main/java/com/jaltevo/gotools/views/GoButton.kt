@@ -2,9 +2,9 @@ package com.jaltevo.gotools.views
 
 import databinding.GoButtonBinding
 
-import extensions.animate
-import extensions.background
-import extensions.getDimensionOrNull
+import app.ui.animate
+import app.ui.background
+import app.ui.getDimensionOrNull
 import extensions.toPx
 
 import resources.R

@@ -23,11 +23,11 @@ import com.google.android.exoplayer2.util.EventLogger
 import com.google.android.gms.cast.framework.CastContext
 import core.AppManager
 import di.ServiceModule
-import extensions.copy
-import extensions.isConstrainToLiveEdge
-import extensions.isEqual
-import extensions.needToUpdateBeforePlay
-import extensions.toExoMediaItem
+import app.media.metadata.copy
+import app.media.metadata.isConstrainToLiveEdge
+import app.media.metadata.isEqual
+import app.media.metadata.needToUpdateBeforePlay
+import app.media.metadata.toExoMediaItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

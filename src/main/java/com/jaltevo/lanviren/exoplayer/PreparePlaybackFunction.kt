@@ -2,7 +2,7 @@ package com.jaltevo.lanviren.exoplayer
 
 import app.lanviren.LanviRen
 import kotlin.jvm.internal.Lambda
-import media.toExoMediaItem
+import app.media.metadata.toExoMediaItem
 
 class PreparePlaybackFunction(private val service: MusicService) :
     Lambda<Unit>(2),

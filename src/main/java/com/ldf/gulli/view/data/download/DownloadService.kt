@@ -32,7 +32,7 @@ import com.liulishuo.okdownload.core.dispatcher.DownloadDispatcher
 import dagger.hilt.android.AndroidEntryPoint
 
 import downloads.DownloadBinder
-import downloads.DownloadItem
+import download.DownloadItem
 import downloads.DownloadStateListener
 import downloads.EpisodeDownload
 import downloads.QueuedDownload
@@ -49,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import managers.DownloadManager
-import managers.NetworkListener
+import app.billing.NetworkListener
 import managers.NetworkManager
 import managers.PreferenceManager
 

@@ -18,9 +18,9 @@ import download.Download
 import download.DownloadListener
 import info.DownloadInfo
 import manager.DownloadManager
-import manager.ThemeManager
+import app.billing.ThemeManager
 import session.Session
-import preferences.Preferences
+import app.billing.Preferences
 
 class InitViewModel(
     private val userRepository: UserRepository,

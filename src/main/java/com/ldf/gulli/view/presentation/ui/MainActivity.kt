@@ -1,7 +1,7 @@
 package com.ldf.gulli.view.presentation.ui
 
 import app.analytics4.PianoAnalytics
-import analytics.PianoSetProperties
+import app.analytics4.PianoSetProperties
 import app.analytics4.SplashScreen
 import android.content.Intent
 import android.os.Build
@@ -22,8 +22,8 @@ import destination.NavScreen
 import destination.StartDestination
 import kotlinx.coroutines.launch
 import app.billing.DeeplinkHandler
-import nav.navigateSafe
-import nav.navigateTo
+import app.ext2.navigateSafe
+import app.ext2.navigateTo
 import app.playback.PlaybackController
 import remoteconfig.RemoteConfigListener
 import remoteconfig.RemoteConfigManager
@@ -31,7 +31,7 @@ import search.SearchViewModel
 import app.sheets.UpdateAppBottomSheet
 import app.startup.InjectableActivity
 import app.startup.StartupViewModel
-import ui.getScreenWidth
+import app.ui.getScreenWidth
 import javax.inject.Inject
 
 @AndroidEntryPoint

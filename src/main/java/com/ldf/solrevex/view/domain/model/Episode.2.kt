@@ -2,7 +2,7 @@ package com.ldf.solrevex.view.domain.model
 
 import android.annotation.SuppressLint
 import com.ldf.gulli.view.domain.enums.ContentType
-import extensions.twoDigits
+import app.ext2.twoDigits
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -4,7 +4,7 @@ package com.ldf.solrevex.view.domain.model
 
 import com.ldf.gulli.view.domain.enums.AgeView
 import com.ldf.gulli.view.domain.model.Avatar
-import image.getAge
+import app.ext2.getAge
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

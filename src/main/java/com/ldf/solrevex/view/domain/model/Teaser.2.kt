@@ -3,7 +3,7 @@ package com.ldf.solrevex.view.domain.model
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import app.ui3.GradientUtils
-import resources.color
+import app.ui.color
 
 /**
  * A null context yields null instead of a gradient; otherwise startColor runs to endColor from

@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.domain.model
 
 import android.os.Parcelable
-import colors.parseColor
+import app.ext2.parseColor
 import app.stream.sink.JsonClass
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize

@@ -4,7 +4,7 @@ import app.analytics4.AddBookmark
 import app.analytics4.ClickArea
 import app.analytics4.ClickContext
 import app.analytics4.PianoAnalytics
-import analytics.PianoTrackClickEvent
+import app.analytics4.PianoTrackClickEvent
 import analytics.RemoveBookmark
 import app.analytics4.SeriesDetail
 import android.content.Context
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import mapper.toDomainList
-import mapper.toEntity
+import app.mapper.toEntity
 import app.usecase.AddBookmarkUseCase
 import usecase.DeleteBookmark as DeleteBookmarkUseCase
 import app.usecase.GetAllBookmarksUseCase

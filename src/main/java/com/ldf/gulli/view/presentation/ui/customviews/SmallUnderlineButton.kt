@@ -3,9 +3,9 @@ package com.ldf.gulli.view.presentation.ui.customviews
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.button.MaterialButton
-import ext.underlineTextButton
-import ui.backgroundColor
-import ui.getToPx
+import app.ext2.underlineTextButton
+import app.ui.backgroundColor
+import app.ui.getToPx
 
 class SmallUnderlineButton @JvmOverloads constructor(
 	context: Context,

@@ -13,13 +13,13 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.AvatarViewBinding
 import com.ldf.gulli.view.domain.model.Avatar
 import com.ldf.solrevex.view.domain.model.Program
-import extensions.load
+import app.ext2.load
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.billing.AppConfig
-import viewutils.gone
-import viewutils.visible
+import app.ui.gone
+import app.ui.visible
 import app.ui4.AvatarGradientTask
 
 class SolrevexAvatarView @JvmOverloads constructor(

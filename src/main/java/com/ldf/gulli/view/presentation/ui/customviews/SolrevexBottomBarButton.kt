@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import androidx.core.graphics.drawable.toBitmap
 import com.ldf.gulli.view.R
 import com.ldf.solrevex.view.domain.model.isClassic
-import extensions.addGradient
-import managers.ThemeManager
+import app.ext2.addGradient
+import app.billing.ThemeManager
 import managers.WallpaperType
 import app.ui4.BottomBarButtonView
 import java.io.FileInputStream

@@ -10,9 +10,9 @@ import com.ldf.gulli.view.databinding.SolrevexDownloadButtonBinding
 import com.ldf.solrevex.view.presentation.ui.customviews.DownloadCompleteState
 import com.ldf.solrevex.view.presentation.ui.customviews.DownloadIdleState
 import com.ldf.solrevex.view.presentation.ui.customviews.DownloadProgressState
-import extensions.gone
-import extensions.visible
-import extensions.visibleIf
+import app.ui.gone
+import app.ui.visible
+import app.ui.visibleIf
 import appearance.CardStyle
 
 class SolrevexDownloadButton @JvmOverloads constructor(

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.ldf.gulli.view.R
-import theme.ThemeManager
+import app.billing.ThemeManager
 import widgets.ButtonErrorClickListener
 import app.ui4.ErrorView
 import com.ldf.gulli.view.databinding.SolrevexErrorViewBinding

@@ -8,11 +8,11 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.get
 import com.ldf.gulli.view.R
 import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexMenuListener
-import extensions.dimens
-import extensions.gone
+import app.ui.dimens
+import app.ui.gone
 import extensions.toDp
 import extensions.toPx
-import extensions.visible
+import app.ui.visible
 import app.ui4.SwitchState
 
 class SolrevexMenuView @JvmOverloads constructor(

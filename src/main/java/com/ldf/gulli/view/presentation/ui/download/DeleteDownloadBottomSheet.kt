@@ -1,6 +1,6 @@
 package com.ldf.gulli.view.presentation.ui.download
 
-import analytics.PianoSetProperties
+import app.analytics4.PianoSetProperties
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableStringBuilder

@@ -18,15 +18,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.download.dialog.DownloadedProgramFragmentArgs
 import app.download.dialog.DownloadedProgramViewModel
 import app.download.dialog.HiltDownloadedProgramFragment
-import ext.collectOnViewLifecycleScope
-import ext.getSafeNavController
-import ext.onTransitionProgress
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.getSafeNavController
+import app.ext2.onTransitionProgress
 import javax.inject.Inject
 import app.billing.MediaLauncher
 import app.sound.SoundType
 import toast.Toaster
-import ui.invisible
-import ui.visible
+import app.ui.invisible
+import app.ui.visible
 
 /**
  * Shows a downloaded program. The program comes from the navigation args, and the screen can

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import oa.DownloadedProgramRepository
-import sc.DownloadEvent
+import download.DownloadEvent
 import sc.Event
 import tc.ProgramFactory
 import ve.DownloadManager

@@ -1,7 +1,7 @@
 package com.ldf.gulli.view.presentation.ui.forgotpassword
 
 import P.d_2
-import analytics.PianoSetProperties
+import app.analytics4.PianoSetProperties
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import androidx.core.view.forEach
@@ -12,10 +12,10 @@ import com.ldf.solrevex.view.domain.model.InvalidEmailError
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
 import com.ldf.gulli.view.presentation.ui.customviews.form.FormInput
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.collectOnViewLifecycleScope
-import extensions.getSafeNavController
-import extensions.isSafe
-import extensions.navigate
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.getSafeNavController
+import app.ext2.isSafe
+import app.ext2.navigate
 import forgotpassword.BaseViewModelFragment
 import forgotpassword.ForgotPasswordDirections
 import forgotpassword.ForgotPasswordUiState
@@ -24,7 +24,7 @@ import javax.inject.Inject
 import messages.Toaster
 import piano.PianoSetFactory
 import theme.StatusBarTheme
-import ui.hideKeyboard
+import app.ui.hideKeyboard
 import app.ui3.GradientUtils
 
 /**

@@ -11,8 +11,8 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.data.download.DownloadManager2
 import com.ldf.solrevex.view.domain.model.Game
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.isRunningOnCar
-import extensions.isTablet
+import app.ext2.isRunningOnCar
+import app.ext2.isTablet
 import game.BaseBindingActivity
 import game.ContentWebViewClient
 import javax.inject.Inject

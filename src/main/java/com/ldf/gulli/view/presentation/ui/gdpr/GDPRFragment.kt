@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentGdprBinding
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
-import nd.BaseFragment
+import app.navigation3.BaseFragment
 import rc.Theme
 
 class GDPRFragment : BaseFragment<FragmentGdprBinding, GDPRViewModel>(), View.OnClickListener {

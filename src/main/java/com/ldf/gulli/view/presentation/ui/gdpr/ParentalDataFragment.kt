@@ -9,8 +9,8 @@ import androidx.navigation.fragment.findNavController
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.ParentalDataFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.isSafe
-import extensions.performHapticFeedback
+import app.ext2.isSafe
+import app.ext2.performHapticFeedback
 import gdpr.ui.ParentalFragmentBase
 import javax.inject.Inject
 import app.billing.ConsentManager

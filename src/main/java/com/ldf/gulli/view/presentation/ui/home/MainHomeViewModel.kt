@@ -3,7 +3,7 @@ package com.ldf.gulli.view.presentation.ui.home
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import pd.MainHomeState
+import app.home2.MainHomeState
 import pd.SessionListener
 import xc.BaseViewModel
 import xe.Session

@@ -10,9 +10,9 @@ import graphics.WindowInsets
 import app.navigation3.CarouselInfoAdapter
 import carousel.CarouselType
 import app.navigation3.SpacingItemDecoration
-import ext.collectOnViewLifecycleScope
-import ext.isSafe
-import analytics.PianoSetProperties
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.isSafe
+import app.analytics4.PianoSetProperties
 import analytics.WatchNewExperience
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentNewExperienceBinding

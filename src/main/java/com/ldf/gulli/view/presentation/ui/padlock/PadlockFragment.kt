@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import navigation.BaseBindingFragment
 import ui.toPx
-import ext.updateMargins
+import app.ext2.updateMargins
 import graphics.WindowInsets
 import theme.StatusBarTheme
 import com.ldf.gulli.view.R

@@ -2,14 +2,14 @@ package com.ldf.gulli.view.presentation.ui.personalization
 
 import androidx.lifecycle.viewModelScope
 import hc.ContentRepository
-import hc.DownloadRepository
+import app.download.DownloadRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import tc.ItemFactory
-import ve.ThemeManager
+import app.billing.ThemeManager
 import vc.ThemeState
 import wc.BaseViewModel
 import xe.Session

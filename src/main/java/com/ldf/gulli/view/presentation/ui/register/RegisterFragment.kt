@@ -6,8 +6,8 @@ import analytics.DefaultClickType
 import analytics.GoalName
 import analytics.GoalType
 import app.analytics4.PianoAnalytics
-import analytics.PianoSetProperties
-import analytics.PianoTrackClickEvent
+import app.analytics4.PianoSetProperties
+import app.analytics4.PianoTrackClickEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.navigation.fragment.navArgs
@@ -34,11 +34,11 @@ import app.billing.BatchManager
 import core.CompleteAccountCreation
 import app.billing.StartedAccountCreation
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.collectOnViewLifecycleScope
-import extensions.isSafe
-import extensions.navigate
-import extensions.onTransitionProgress
-import extensions.shake
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.isSafe
+import app.ext2.navigate
+import app.ext2.onTransitionProgress
+import app.ext2.shake
 import insets.ScreenInsets
 import javax.inject.Inject
 import messages.Toaster
@@ -50,15 +50,15 @@ import registerflow.RegisterArgs
 import app.navigation3.RegisterBottomSheet
 import app.navigation3.RegisterConstants
 import app.navigation3.RegisterUriCallback
-import app.navigation3.RegisterViewModel
+import com.ldf.solrevex.view.presentation.ui.register.RegisterViewModel
 import app.navigation3.SpacingItemDecoration
 import app.navigation3.SwitchStateListener
 import app.home.FragmentActionLambda
 import statusbar.StatusBarTheme
 import app.ui4.SwitchState
 import app.ui4.SwitchStateChangeListener
-import viewutils.hideKeyboard
-import viewutils.setClickableHtml
+import app.ui.hideKeyboard
+import app.ui.setClickableHtml
 
 /**
  * Registration screen. Account fields and terms switches are unlocked only while the parent switch

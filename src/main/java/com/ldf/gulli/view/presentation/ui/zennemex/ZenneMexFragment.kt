@@ -11,10 +11,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentZenneMexBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.getSafeNavController
-import extensions.getViewLifecycleScope
-import extensions.isSafe
-import extensions.navigate
+import app.ext2.getSafeNavController
+import app.ext2.getViewLifecycleScope
+import app.ext2.isSafe
+import app.ext2.navigate
 import zennemex.CreateProfileDirections
 import zennemex.ZenneMexBaseFragment
 import zennemex.navigation.ZenneMexFragmentArgs

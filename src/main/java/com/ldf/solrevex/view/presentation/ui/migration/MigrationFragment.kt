@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.ldf.gulli.view.databinding.FragmentMigrationBinding
 import kotlinx.coroutines.launch
-import migration.BaseFragment
+import app.navigation3.BaseFragment
 
 class MigrationFragment: BaseFragment<FragmentMigrationBinding, MigrationViewModel>() {
 

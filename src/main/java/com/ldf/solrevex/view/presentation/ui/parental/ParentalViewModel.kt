@@ -6,7 +6,7 @@ import common.BaseViewModel
 import factory.UserProfilesFactory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import managers.ThemeManager
+import app.billing.ThemeManager
 import managers.WatchedManager
 import repository.ProfileRepository
 import repository.Settings

@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.presentation.ui.programlist
 
-import bookmark.BookmarkManager
+import com.ldf.solrevex.view.util.manager.BookmarkManager
 
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.ContextType

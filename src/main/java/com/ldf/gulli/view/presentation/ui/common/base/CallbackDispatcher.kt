@@ -33,7 +33,7 @@ import com.google.gson.Gson
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment
 import com.ldf.solrevex.view.util.remoteconfig.model.Versioning
 import remoteconfig.RemoteConfigManager
-import extensions.iterate
+import app.ext2.iterate
 import io.didomi.sdk.functionalinterfaces.DidomiCallable
 import io.piano.analytics.PianoAnalytics
 import java.io.File
@@ -41,7 +41,7 @@ import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.CompletableDeferred
 import managers.BatchFlag
 import managers.ContextVendorAction
-import managers.DidomiEventListener
+import app.billing.DidomiEventListener
 import managers.DidomiManager
 import managers.DidomiVendorAction
 import managers.PianoVendorAction

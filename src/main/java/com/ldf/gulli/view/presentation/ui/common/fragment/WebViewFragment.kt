@@ -8,8 +8,8 @@ import androidx.core.view.updatePadding
 import androidx.navigation.fragment.navArgs
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentWebViewBinding
-import extensions.getSafeNavController
-import extensions.isSafe
+import app.ext2.getSafeNavController
+import app.ext2.isSafe
 import web.HiltWebViewFragment
 import web.UrlFilterWebViewClient
 import web.WebViewFragmentArgs

@@ -21,7 +21,7 @@ import androidx.fragment.app.findFragment
 import app.ui.birthdate.BirthdateBottomSheet
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.LayoutInputBinding
-import countryselect.Country
+import com.ldf.solrevex.view.domain.model.Country
 import countryselect.CountryPickerSheet
 import findaddress.Address
 import app.findaddress.FindAddressBottomSheet
@@ -32,12 +32,12 @@ import app.ui.form.EditorActionListener
 import app.ui.form.FormInputFocusListener
 import app.ui.form.FormInputTextWatcher
 import app.ui.form.InputType.*
-import ui.addCircleRipple
-import ui.gone
-import ui.hideKeyboard
-import ui.showKeyboard
-import ui.visible
-import validation.isValidEmail
+import app.ui.addCircleRipple
+import app.ui.gone
+import app.ui.hideKeyboard
+import app.ui.showKeyboard
+import app.ui.visible
+import app.ext2.isValidEmail
 
 /**
  * A labelled text field configured from XML attributes: hint, color, input type, IME action, font,

@@ -1,6 +1,6 @@
 package com.ldf.gulli.view.presentation.ui.forgotpassword.validation
 
-import analytics.PianoSetProperties
+import app.analytics4.PianoSetProperties
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.BottomSheetForgotPasswordValidationBinding
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
-import extensions.executeAfterDelay
+import app.ext2.executeAfterDelay
 import forgotpassword.injection.InjectableBottomSheetDialog
 import kotlinx.coroutines.Dispatchers
 import piano.PianoSetFactory

@@ -11,10 +11,10 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentForgotPasswordValidationBinding
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.executeAfterDelay
-import extensions.getSafeNavController
-import extensions.isSafe
-import extensions.underlineTextButton
+import app.ext2.executeAfterDelay
+import app.ext2.getSafeNavController
+import app.ext2.isSafe
+import app.ext2.underlineTextButton
 import forgotpassword.ForgotPasswordViewModel
 import forgotpassword.injection.ForgotPasswordValidationArgs
 import forgotpassword.injection.InjectableSolrevexFragment

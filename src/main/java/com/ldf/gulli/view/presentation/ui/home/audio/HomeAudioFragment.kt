@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import audiohome.BaseHomeFragment
 import audiohome.HomeAudioFragmentDirections
 import audiohome.HomeAudioSlideshowAdapter
-import audiohome.HomeAudioViewModel
+import com.ldf.gulli.view.presentation.ui.home.audio.HomeAudioViewModel
 import blocks.AudioClickEvent
 import app.ui.viewholder.BlockEvent
 import blocks.ButtonClickEvent
@@ -26,13 +26,13 @@ import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import com.ldf.gulli.view.presentation.ui.common.uistate.Loading
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
 import errorview.ErrorViewListener
-import extensions.clearAndHide
-import extensions.collectOnViewLifecycleScope
-import extensions.enableCollapsingScroll
-import extensions.isSafe
-import extensions.navigate
-import extensions.updateHeight
-import extensions.updateMargins
+import app.ext2.clearAndHide
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.enableCollapsingScroll
+import app.ext2.isSafe
+import app.ext2.navigate
+import app.ext2.updateHeight
+import app.ext2.updateMargins
 import extensions.viewLifecycleScope
 import home.HomeAudioContent
 import home.NavGraphDirections
@@ -44,13 +44,13 @@ import managers.HomeSection
 import managers.Launcher
 import managers.WallpaperType
 import navigation.Destination
-import piano.PianoSetProperties
+import app.analytics4.PianoSetProperties
 import sound.Sound
 import toast.Toaster
-import viewutils.gone
+import app.ui.gone
 import viewutils.toPx
-import viewutils.visible
-import viewutils.visibleIf
+import app.ui.visible
+import app.ui.visibleIf
 import kotlin.math.abs
 
 class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeAudioViewModel>(),

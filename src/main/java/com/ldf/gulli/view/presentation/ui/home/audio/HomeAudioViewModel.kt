@@ -1,7 +1,7 @@
 package com.ldf.gulli.view.presentation.ui.home.audio
 
 import androidx.lifecycle.viewModelScope
-import hc.AudioRepository
+import app.repository.AudioRepository
 import j5.MusicServiceConnection
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import pc.ContentBlock
 import tc.ViewItemFactory
 import vc.EmptyState
-import ve.BookmarkManager
+import com.ldf.solrevex.view.util.manager.BookmarkManager
 import ve.ConnectionListener
 import ve.NetworkManager
 import ve.WatchedManager

@@ -5,7 +5,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import analytics.PianoSetProperties
+import app.analytics4.PianoSetProperties
 import app.piano.PianoSetFactory
 import app.ui.viewholder.BlockEvent
 import app.ui.viewholder.ClickOnGame
@@ -21,12 +21,12 @@ import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import com.ldf.gulli.view.presentation.ui.common.uistate.LoadingState
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
 import app.theme.ErrorRetryEvent
-import ext.clearAndHide
-import ext.collectOnViewLifecycleScope
-import ext.enableCollapsingScroll
-import ext.isSafe
-import ext.updateHeight
-import ext.updateMargins
+import app.ext2.clearAndHide
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.enableCollapsingScroll
+import app.ext2.isSafe
+import app.ext2.updateHeight
+import app.ext2.updateMargins
 import ext.viewLifecycleScope
 import app.gamedetails.GameDetailsBottomSheet
 import view.hilt.BaseHiltFragment
@@ -44,10 +44,10 @@ import app.home2.AgeNavigationFactory
 import app.home2.HomeContent
 import app.home.audio.SlideshowAdapter
 import app.sound.SoundType
-import ui.gone
+import app.ui.gone
 import ui.toPx
-import ui.visible
-import ui.visibleIf
+import app.ui.visible
+import app.ui.visibleIf
 import app.ui.viewmodel.ViewStateViewModel.ViewState
 
 class HomeGameFragment :

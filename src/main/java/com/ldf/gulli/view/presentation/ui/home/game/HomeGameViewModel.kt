@@ -1,7 +1,7 @@
 package com.ldf.gulli.view.presentation.ui.home.game
 
 import androidx.lifecycle.viewModelScope
-import hc.GameRepository
+import app.repository.GameRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

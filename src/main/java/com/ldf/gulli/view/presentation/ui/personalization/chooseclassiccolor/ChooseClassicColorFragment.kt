@@ -4,8 +4,8 @@ import app.analytics4.DrabeRaOrigin
 import app.analytics4.ChildProfile
 import app.analytics4.ClickArea
 import app.analytics4.ClickContext
-import analytics.PianoSetProperties
-import analytics.PianoTrackClickEvent
+import app.analytics4.PianoSetProperties
+import app.analytics4.PianoTrackClickEvent
 import app.analytics4.Preview
 import app.analytics4.WallpapersDestination
 import app.analytics4.WallpapersPopUpDestination
@@ -24,11 +24,11 @@ import app.ui.classiccolor.HiltFragmentBase
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentChooseClassicColorBinding
 import com.ldf.solrevex.view.domain.model.ThemeColor
-import extensions.collectOnViewLifecycleScope
-import extensions.formatForTracking
-import extensions.isSafe
-import extensions.navigate
-import extensions.resizeAndLoad
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.formatForTracking
+import app.ext2.isSafe
+import app.ext2.navigate
+import app.ext2.resizeAndLoad
 import extensions.safeNavController
 import app.blocks.ThemeColorItem
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.ldf.gulli.view.presentation.ui.personalization.chooseclassiccolor
 import jh.ClassicColor
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import ve.ThemeManager
+import app.billing.ThemeManager
 import xc.BaseViewModel
 
 class ChooseClassicColorViewModel(

@@ -8,12 +8,12 @@ import androidx.core.view.doOnPreDraw
 import androidx.core.view.updateLayoutParams
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionSet
-import analytics.PianoSetProperties
+import app.analytics4.PianoSetProperties
 import analytics.Personalization
 import analytics.WithoutProfile
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.collectOnViewLifecycleScope
-import extensions.isSafe
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.isSafe
 import app.personalization.AvatarScaleAnimation
 import app.personalization.HiltPersonalizationSetupFragment
 import app.personalization.NoOpBackPressedCallback

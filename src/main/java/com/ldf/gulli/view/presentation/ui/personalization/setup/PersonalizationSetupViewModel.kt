@@ -11,9 +11,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import ve.BookmarkManager
+import com.ldf.solrevex.view.util.manager.BookmarkManager
 import ve.DownloadManager
-import ve.ThemeManager
+import app.billing.ThemeManager
 import ve.WatchedManager
 import vb.Download
 import vb.DownloadListener

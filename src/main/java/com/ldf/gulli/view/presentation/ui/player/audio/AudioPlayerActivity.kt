@@ -29,22 +29,22 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ads.isAdMedia
+import app.media.metadata.isAdMedia
 import analytics.PianoAnalyticsManager
 import app.analytics4.PlayerTracker
 import audioplayer.BaseActivity
 import app.browser.PlaybackProgressViewModel
-import audioplayer.getDuration
-import audioplayer.getEndColor
-import audioplayer.getEpisodeName
-import audioplayer.getEpisodeNumber
-import audioplayer.getProgramTitle
-import audioplayer.getStartColor
-import extensions.isRunningOnCar
-import extensions.load
-import logging.loge
+import app.browser.getDuration
+import app.browser.getEndColor
+import app.browser.getEpisodeName
+import app.browser.getEpisodeNumber
+import app.browser.getProgramTitle
+import app.browser.getStartColor
+import app.ext2.isRunningOnCar
+import app.ext2.load
+import app.logging.loge
 import app.lanviren.LanviRen
-import views.gone
+import app.ui.gone
 
 @AndroidEntryPoint
 class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding>(ActivityAudioPlayerBinding::inflate),

@@ -2,7 +2,7 @@ package com.ldf.gulli.view.presentation.ui.player.video
 
 import app.analytics4.DrabeRaOrigin
 import app.analytics4.PianoAnalytics
-import analytics.PianoSetProperties
+import app.analytics4.PianoSetProperties
 import app.analytics4.PlayerTracker
 import app.analytics4.VideoDestination
 import android.annotation.SuppressLint
@@ -48,10 +48,10 @@ import app.player2.PlayerDataObserver
 import app.player2.PlayerListener
 import app.player2.VideoPlayerViewModel
 import ui.Toaster
-import utils.formatForTracking
-import utils.isRunningOnCar
-import views.gone
-import views.visible
+import app.ext2.formatForTracking
+import app.ext2.isRunningOnCar
+import app.ui.gone
+import app.ui.visible
 
 class VideoPlayerActivity : InjectableActivity<ActivityVideoPlayerBinding>(), PlayerListener {
 

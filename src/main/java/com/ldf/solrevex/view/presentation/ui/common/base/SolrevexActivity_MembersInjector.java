@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.presentation.ui.common.base;
 
-import billing.ThemeManager;
+import app.billing.ThemeManager;
 
 import binding.ViewBinding;
 

@@ -24,13 +24,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.analytics4.PianoAnalytics
-import analytics.PianoSetProperties
+import app.analytics4.PianoSetProperties
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexActivity
-import theme.ThemeManager
-import extensions.getSafeNavController
-import extensions.isSafe
-import extensions.navigateTo
+import app.billing.ThemeManager
+import app.ext2.getSafeNavController
+import app.ext2.isSafe
+import app.ext2.navigateTo
 import navigation.AppDestination
 import app.profile3.ProfileSessionManager
 import app.sheets.LockReason
@@ -39,7 +39,7 @@ import app.sheets.OutOfTimeBottomSheet
 import app.sound.SoundManager
 import app.navigation4.MainDirections
 import systembars.StatusBarTheme
-import keyboard.hideKeyboard
+import app.ui.hideKeyboard
 import com.bumptech.glide.Glide
 import com.bumptech.glide.MemoryCategory
 import com.ldf.solrevex.view.domain.model.Program

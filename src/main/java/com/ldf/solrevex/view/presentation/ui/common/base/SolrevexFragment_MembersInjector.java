@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.analytics4.PianoAnalytics;
 
-import billing.ThemeManager;
+import app.billing.ThemeManager;
 
 import binding.ViewBinding;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import managers.BookmarkManager
+import com.ldf.solrevex.view.util.manager.BookmarkManager
 import managers.NetworkManager
 import managers.NetworkObserver
 import managers.WatchedManager

@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.presentation.ui.parental.editaccount
 
-import accountform.EditAccountFormState
+import account.EditAccountFormState
 import accountform.EditFieldListener
 import androidx.lifecycle.viewModelScope
 import api.Success
@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import managers.ThemeManager
+import app.billing.ThemeManager
 import managers.WatchedManager
-import prefs.Preferences
+import app.billing.Preferences
 import repository.AccountRepository
 import repository.UserRepository
 import ui.ValidationErrors

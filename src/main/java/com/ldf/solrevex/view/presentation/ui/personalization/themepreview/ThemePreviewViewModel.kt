@@ -17,8 +17,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import manager.DownloadManager
-import manager.ThemeManager
-import repository.ThemeRepository
+import app.billing.ThemeManager
+import app.repository.ThemeRepository
 import resource.Resource
 import session.Session
 import status.DownloadStatus

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.ldf.solrevex.view.domain.model.EpisodeJsonAdapter
 import com.squareup.moshi.Moshi
-import dao.MediaProgressDao
+import app.bookmark.dao.MediaProgressDao
 import entity.MediaProgress
 import java.util.UUID
 import kotlinx.coroutines.launch

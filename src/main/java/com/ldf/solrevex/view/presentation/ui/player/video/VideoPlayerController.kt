@@ -23,11 +23,11 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.util.MimeTypes
 import com.ldf.gulli.view.presentation.ui.player.video.PlayerEventListener
 import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity
-import extensions.gone
+import app.ui.gone
 import extensions.screenHeight
 import extensions.screenWidth
 import extensions.toPx
-import extensions.visible
+import app.ui.visible
 import io.didomi.sdk.Didomi
 import java.util.Timer
 import app.player2.MediaSessionCallback
@@ -46,8 +46,8 @@ import tv.freewheel.ad.request.config.SiteSectionConfiguration
 import tv.freewheel.ad.request.config.TemporalSlotConfiguration
 import tv.freewheel.ad.request.config.VideoAssetConfiguration
 import tv.freewheel.ad.request.config.utils.Size
-import utils.getNextSlot
-import utils.isTablet
+import app.ext2.getNextSlot
+import app.ext2.isTablet
 
 class VideoPlayerController(
     private val activity: VideoPlayerActivity,

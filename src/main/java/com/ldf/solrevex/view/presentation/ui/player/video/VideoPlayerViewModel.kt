@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Program
-import dao.MediaProgressDao
+import app.bookmark.dao.MediaProgressDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import manager.DownloadManager

@@ -21,7 +21,7 @@ import jh.r_2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import manager.BookmarkManager
+import com.ldf.solrevex.view.util.manager.BookmarkManager
 import repository.ProfileRepository
 import repository.ProfileUpdateRepository
 import result.ApiResult

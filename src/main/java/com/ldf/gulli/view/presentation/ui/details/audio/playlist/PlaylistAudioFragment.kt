@@ -3,7 +3,7 @@ package com.ldf.gulli.view.presentation.ui.details.audio.playlist
 import app.analytics4.Audio
 import analytics.PageChapter
 import app.analytics4.PianoAnalytics
-import analytics.PianoSetProperties
+import app.analytics4.PianoSetProperties
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -17,13 +17,13 @@ import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.PlaylistDetails
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import app.ui3.GradientUtils
-import extensions.applyToAllConstrainSets
-import extensions.clearAndHide
-import extensions.collectOnViewLifecycleScope
-import extensions.formatForTracking
-import extensions.getSafeNavController
-import extensions.isSafe
-import extensions.resizeAndLoad
+import app.ext2.applyToAllConstrainSets
+import app.ext2.clearAndHide
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.formatForTracking
+import app.ext2.getSafeNavController
+import app.ext2.isSafe
+import app.ext2.resizeAndLoad
 import javax.inject.Inject
 import app.billing.MediaLauncher
 import paging.AudioPlaylistView
@@ -32,8 +32,8 @@ import app.playlist.PlaylistAudioFragmentArgs
 import app.playlist.PlaylistViewModel
 import app.sound.SoundType
 import toast.Toaster
-import ui.getToPx
-import ui.visible
+import app.ui.getToPx
+import app.ui.visible
 import uistate.UIState
 import app.ui.viewmodel.ViewStateViewModel.ViewState
 

@@ -1,7 +1,7 @@
 package com.ldf.gulli.view.presentation.ui.details.video.details
 
 import app.analytics4.InformationDestination
-import analytics.PianoSetProperties
+import app.analytics4.PianoSetProperties
 import app.analytics4.PlayEpisodeDestination
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -25,21 +25,21 @@ import app.episode.HiltDetailsVideoFragment
 import app.theme.InitProgramAction
 import app.theme.InitProgramByIdAction
 import app.theme.SwitchSeasonAction
-import ext.applyToAllConstrainSets
-import ext.applyToConstraintSet
-import ext.clearAndHide
-import ext.collectOnViewLifecycleScope
-import ext.getSafeNavController
-import ext.getViewLifecycleScope
-import ext.isSafe
-import ext.onTransitionEnd
-import ext.resizeAndLoad
+import app.ext2.applyToAllConstrainSets
+import app.ext2.applyToConstraintSet
+import app.ext2.clearAndHide
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.getSafeNavController
+import app.ext2.getViewLifecycleScope
+import app.ext2.isSafe
+import app.ext2.onTransitionEnd
+import app.ext2.resizeAndLoad
 import app.ui3.GradientUtils
 import kotlinx.coroutines.launch
 import app.sound.SoundType
-import ui.gone
+import app.ui.gone
 import ui.toPx
-import ui.visible
+import app.ui.visible
 import app.ui.viewmodel.ViewStateViewModel.ViewState
 
 class DetailsVideoFragment :

@@ -30,15 +30,15 @@ import app.episode.EpisodeDetailsUi
 import app.episode.EpisodeViewModel
 import app.episode.HiltBottomSheetFragment
 import app.ui4.ErrorButtonClickListener
-import extensions.append
-import extensions.collectOnViewLifecycleScope
-import extensions.resizeAndLoad
+import app.ext2.append
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.resizeAndLoad
 import javax.inject.Inject
 import app.billing.MediaLauncher
 import app.sound.SoundManager
 import style.CardStyle
 import toast.Toaster
-import ui.dimensInPx
+import app.ui.dimensInPx
 import uistate.LoadingState
 import uistate.UIState
 

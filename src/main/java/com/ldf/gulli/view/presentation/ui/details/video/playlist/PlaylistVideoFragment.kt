@@ -2,7 +2,7 @@ package com.ldf.gulli.view.presentation.ui.details.video.playlist
 
 import app.analytics4.DrabeRaOrigin
 import app.analytics4.PianoAnalytics
-import analytics.PianoSetProperties
+import app.analytics4.PianoSetProperties
 import app.analytics4.VideoDestination
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -19,12 +19,12 @@ import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import com.ldf.gulli.view.presentation.ui.common.base.ViewHolderType
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
 import dagger.hilt.android.AndroidEntryPoint
-import ext.applyToAllConstrainSets
-import ext.collectOnViewLifecycleScope
-import ext.formatForTracking
-import ext.getSafeNavController
-import ext.onTransitionProgress
-import ext.resizeAndLoad
+import app.ext2.applyToAllConstrainSets
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.formatForTracking
+import app.ext2.getSafeNavController
+import app.ext2.onTransitionProgress
+import app.ext2.resizeAndLoad
 import app.ui3.GradientUtils
 import javax.inject.Inject
 import app.billing.MediaLauncher
@@ -34,10 +34,10 @@ import app.playlist2.PlaylistViewModel
 import scroll.AudioPlaylistView
 import app.sound.SoundType
 import toast.Toaster
-import ui.gone
-import ui.invisible
+import app.ui.gone
+import app.ui.invisible
 import ui.toPx
-import ui.visible
+import app.ui.visible
 import app.ui.viewmodel.ViewStateViewModel.ViewState
 import app.solrevex.ui.GradientDividerView
 

@@ -16,7 +16,7 @@ import com.ldf.gulli.view.domain.model.getResolvedMainColor
 import com.ldf.gulli.view.domain.model.getResolvedStartColor
 import com.ldf.solrevex.view.domain.model.isStar
 import com.ldf.gulli.view.domain.model.video
-import hc.MusicService
+import com.jaltevo.lanviren.exoplayer.MusicService
 import h4.Dimens
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +28,7 @@ import pc.ProfileHeaderBlock
 import pc.ThemeBlock
 import r9.BlockBinder
 import tc.ContentBlockFactory
-import ve.BookmarkManager
+import com.ldf.solrevex.view.util.manager.BookmarkManager
 import wc.BaseContentViewModel
 import xe.Session
 

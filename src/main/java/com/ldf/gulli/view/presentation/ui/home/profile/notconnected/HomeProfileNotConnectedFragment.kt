@@ -4,7 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
 import app.analytics4.PianoSetProperties
-import app.animation.BaseFragment
+import app.navigation3.BaseFragment
 import app.animation.CarouselPageTransformer
 import app.animation.HomeProfileViewModel
 import app.billing.BatchManager

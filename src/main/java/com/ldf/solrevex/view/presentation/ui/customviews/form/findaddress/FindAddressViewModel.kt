@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.presentation.ui.customviews.form.findaddress
 
-import address.AddressRepository
+import app.repository.AddressRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ldf.solrevex.view.domain.model.Address
