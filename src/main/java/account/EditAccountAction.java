@@ -2,13 +2,13 @@ package account;
 
 import accountevents.EditAccountEvent;
 import core.Unit;
-import app.functional.Invoker0;
+import kotlin.jvm.functions.Function0;
 import com.ldf.gulli.view.presentation.ui.parental.editaccount.EditAccountFragment;
 
 /**
  * Deferred action on the fragment. The kind value chooses what happens when it runs.
  */
-public final class EditAccountAction implements Invoker0 {
+public final class EditAccountAction implements Function0 {
     public final int kind;
     public final EditAccountFragment fragment;
 

@@ -1,6 +1,6 @@
 package account;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines2.SuspendLambdaBase;
 
 public final class IsFormValidContinuation extends SuspendLambdaBase {

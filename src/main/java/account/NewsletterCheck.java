@@ -1,6 +1,6 @@
 package account;
 
-import app.functional.Invoker0;
+import kotlin.jvm.functions.Function0;
 import com.ldf.solrevex.view.domain.model.SolrevexNewsletter;
 import com.ldf.gulli.view.domain.model.PartnersNewsletter;
 import com.ldf.solrevex.view.domain.model.User;
@@ -8,7 +8,7 @@ import com.ldf.solrevex.view.domain.model.User;
 /**
  * Deferred newsletter check on the captured user. The kind value picks which newsletter.
  */
-public final class NewsletterCheck implements Invoker0 {
+public final class NewsletterCheck implements Function0 {
     public final int kind;
     public final User user;
 

@@ -2,8 +2,8 @@ package adrequest
 
 import dispatch.AppDispatchers
 import scope.CoroutineLauncher
-import scope.CoroutineScope
-import app.functional.Invoker1
+import kotlinx.coroutines.CoroutineScope
+import kotlin.jvm.functions.Function1
 import player.events.AdvertisingSettingsProvider
 import android.net.Uri
 
@@ -11,7 +11,7 @@ internal suspend fun adRequestCoroutine(
     scope: CoroutineScope,
     request: AdRequest,
     uriBuilder: Uri.Builder,
-    completion: Invoker1
+    completion: Function1<Any?, Any?>
 ) {
     // Both lookups start before anything is awaited, so they run alongside each other and
     // alongside watchOpportunityInfo.

@@ -1,7 +1,7 @@
 package adrequest
 
 import android.net.Uri
-import app.functional.Invoker1
+import kotlin.jvm.functions.Function1
 import lang.Pair2
 import player.events.AdvertisingSettingsProvider
 import scope.NetworkAwaiter
@@ -15,7 +15,7 @@ internal suspend fun appendIdentifiersCoroutine(
     topicsDeferred: NetworkAwaiter<*>,
     watchCapability: Int,
     tapTapSupported: Boolean?,
-    completion: Invoker1
+    completion: Function1<Any?, Any?>
 ) {
     // These identifiers are appended before topics are awaited, so they come before the capability
     // parameters in the query.

@@ -1,7 +1,7 @@
 package interceptors
 
 import app.profile3.ProfileSessionManager
-import net.jalvovia.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 
 class AuthHeaderInterceptor(private val authToken: String) : Interceptor {

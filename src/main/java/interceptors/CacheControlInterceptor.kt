@@ -2,7 +2,7 @@ package interceptors
 
 import java.util.concurrent.TimeUnit
 import okhttp3.CacheControl
-import net.jalvovia.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
 

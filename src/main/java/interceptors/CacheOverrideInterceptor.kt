@@ -1,7 +1,7 @@
 package interceptors
 
 import okhttp3.CacheControl
-import net.jalvovia.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 import java.util.concurrent.TimeUnit
 

@@ -2,7 +2,7 @@ package interceptors
 
 import android.content.Context
 import app.ext2.readFileFromAssets
-import net.jalvovia.Interceptor
+import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Protocol
 import okhttp3.Response

@@ -2,7 +2,7 @@ package programlist;
 
 import com.ldf.gulli.view.domain.enums.ContentType;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.ContinuationBase;
 

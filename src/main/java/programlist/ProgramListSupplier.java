@@ -9,7 +9,7 @@ import com.ldf.gulli.view.presentation.ui.programlist.ProgramListFragment;
 
 import app.ext2.FragmentKt;
 import app.ext2.StringExtensionsKt;
-import app.functional.Invoker0;
+import kotlin.jvm.functions.Function0;
 import navigation.NavController;
 import regex.StringExtensions;
 import app.sound.SoundType;
@@ -20,7 +20,7 @@ import app.analytics4.PianoSetProperties;
 import app.analytics4.VideoDestination;
 
 /** Supplies one of several values derived from the fragment, chosen by {@code caseIndex}. */
-public final class ProgramListSupplier implements Invoker0 {
+public final class ProgramListSupplier implements Function0 {
   /**
    * Chooses which value invoke() returns; it is fixed when the object is built.
    */

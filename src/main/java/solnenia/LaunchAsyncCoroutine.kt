@@ -4,7 +4,7 @@ import dispatch.AppDispatchers
 import image2.ViewTarget
 import request.RenderNode
 import scope.CoroutineLauncher
-import scope.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import util.RequestManagerProvider
 
 internal suspend fun launchAsyncCoroutine(scope: CoroutineScope, node: RenderNode, listener: ClickListener): Any? {

@@ -1,11 +1,11 @@
 package app.analytics2;
 
 import app.analytics.Hit;
-import app.functional.Invoker1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Implementations get the hit plus a one-argument callback to invoke.
  */
 public interface HitSender {
-    void sendHit(Hit hit, Invoker1 callback);
+    void sendHit(Hit hit, Function1 callback);
 }

@@ -9,7 +9,7 @@ import app.billing.PreferenceStore
 import app.billing.ThemeManager
 import app.ext2.formatForTracking
 import app.ext2.isTablet
-import app.functional.Invoker1
+import kotlin.jvm.functions.Function1
 import app.profile3.ProfileSessionManager
 import bb.AppEnvironment
 import com.ldf.solrevex.view.domain.model.getGodModeEnabled
@@ -261,7 +261,7 @@ class PianoAnalytics(
         tracker.sendEvent(PianoEvent(nameEvent.value, data))
     }
 
-    fun getPrivacyMode(listener: Invoker1) {
+    fun getPrivacyMode(listener: Function1<Any?, Any?>) {
         // The mode is reported through the callback, not returned.
         tracker.privacyGetMode { listener.invoke(it) }
     }

@@ -15,7 +15,7 @@ import app.browser.getKey
 import app.browser.getProgramTitle
 import app.browser.getSeason
 import app.browser.isSvod
-import app.functional.Invoker0
+import kotlin.jvm.functions.Function0
 import app.player.PlaybackCommand
 import app.resources.TaggerBuilderProvider
 import app.tagger.LiveStreamingTagger
@@ -71,7 +71,7 @@ class PlayerTracker(
 
     // region AUDIO
 
-    fun initReplay(episode: MediaMetadataCompat, positionCallback: Invoker0) {
+    fun initReplay(episode: MediaMetadataCompat, positionCallback: Function0<Any?>) {
         if (tracker == null) {
             // Each level prefixes the next. Program "Foo", season 2, episode 5, name "Bar" gives
             // "foo_2", "foo_2_5" and "foo_2_5_Bar". Only the category and program are lowercased.
@@ -112,7 +112,7 @@ class PlayerTracker(
 
     // region VIDEO
 
-    fun initReplay(episode: Episode, positionCallback: Invoker0) {
+    fun initReplay(episode: Episode, positionCallback: Function0<Any?>) {
         if (tracker == null) {
             // Same level scheme as the audio overload. This overload also sets a media channel.
             val categoryLevel = episode.solrevexCategory.name.lowercase(Locale.ROOT)

@@ -11,7 +11,7 @@ import com.ldf.solrevex.view.domain.model.EpisodeJsonAdapter
 import com.ldf.solrevex.view.domain.model.obleno.Obleno
 import com.ldf.solrevex.view.domain.model.obleno.OblenoJsonAdapter
 import com.ldf.solrevex.view.domain.model.durationInMs
-import app.stream.sink.Moshi
+import com.squareup.moshi.Moshi
 
 /**
  * A missing key also reads as 0, so playback starts from the beginning whenever no position was

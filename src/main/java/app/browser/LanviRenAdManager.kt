@@ -21,8 +21,8 @@ import app.ext2.appendAsParam
 import app.ext2.appendAsParamIf
 import app.ext2.iterate
 import app.ext2.sendNonFatal
-import app.functional.Invoker0
-import app.functional.Invoker2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function2
 import app.lanviren.AdManagerListener
 import app.lanviren.AdSessionManager
 import app.logging.loge
@@ -54,7 +54,7 @@ class LanviRenAdManager : AdManager(), AdManagerListener {
 
     private var adPlayer: PodcastAdPlayer? = null
     private var adManager: AdSessionManager? = null
-    private var onAdEndProcess: Invoker2? = null
+    private var onAdEndProcess: Function2<Any?, Any?, Any?>? = null
 
     /**
      * Teardown order: detach the ad player from the player first, then skip and reset the session,
@@ -170,8 +170,8 @@ class LanviRenAdManager : AdManager(), AdManagerListener {
         player: Player,
         sessionConnector: MediaSessionConnector,
         playbackPreparer: MediaSessionCallback,
-        onAdStartProcess: Invoker0,
-        onAdEndProcess: Invoker2
+        onAdStartProcess: Function0<Any?>,
+        onAdEndProcess: Function2<Any?, Any?, Any?>
     ): Boolean {
 
         loge(TAG, "onPreroll: ")

@@ -2,7 +2,7 @@ package app.download;
 
 import result.Result;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * The one lookup here that takes a free-text query and no token.

@@ -2,7 +2,7 @@ package app.download;
 
 import com.ldf.solrevex.view.domain.model.Configuration;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * The continuation receives a Configuration directly, not a wrapping Result.

@@ -1,6 +1,6 @@
 package app.download;
 
-import app.functional.Invoker1;
+import kotlin.jvm.functions.Function1;
 
 import flow.Flow;
 
@@ -10,7 +10,7 @@ import com.ldf.gulli.view.domain.model.DownloadedProgram;
 import com.ldf.solrevex.view.domain.model.Episode;
 import com.ldf.solrevex.view.domain.model.Program;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public interface DownloadRepository {
     /**
      * onProgramRemoved is a one-argument callback handed to the removal of a program's downloads.
      */
-    public Object removeAllDownload(String profileId, String programId, Invoker1 onProgramRemoved, Continuation<? super Unit> continuation);
+    public Object removeAllDownload(String profileId, String programId, Function1 onProgramRemoved, Continuation<? super Unit> continuation);
 
     /**
      * deleteFiles chooses whether stored files go too. The Boolean continuation reports the

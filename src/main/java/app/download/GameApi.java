@@ -2,7 +2,7 @@ package app.download;
 
 import result.Result;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * As in ProgramApi, every call needs the token and profile id and answers with a Result.

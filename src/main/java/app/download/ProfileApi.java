@@ -13,7 +13,7 @@ import com.ldf.solrevex.view.data.remote.bundle.UpdateProfileBundle;
 import com.ldf.solrevex.view.data.remote.bundle.WatchTimeBundle;
 import com.ldf.solrevex.view.domain.model.AvatarCategory;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

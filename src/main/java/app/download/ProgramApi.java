@@ -2,7 +2,7 @@ package app.download;
 
 import result.Result;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 

@@ -4,7 +4,7 @@ import result.Result;
 
 import com.ldf.solrevex.view.data.remote.bundle.TextualSearchBundle;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * All three calls need the token and a profile id. Search terms travel in TextualSearchBundle.

@@ -5,7 +5,7 @@ import result.Result;
 import com.ldf.solrevex.view.domain.model.Theme;
 import com.ldf.solrevex.view.domain.model.ThemeColor;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Only getAllThemes wraps its answer in Result. Lookups by id hand back a Theme or ThemeColor

@@ -11,7 +11,7 @@ import com.ldf.solrevex.view.data.remote.bundle.UpdateUserBundle;
 import com.ldf.solrevex.view.domain.model.Newsletter;
 import com.ldf.solrevex.view.domain.model.User;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

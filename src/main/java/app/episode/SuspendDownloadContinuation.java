@@ -2,14 +2,14 @@ package app.episode;
 
 import download.DownloadError;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.functional.Invoker2;
+import kotlin.jvm.functions.Function2;
 
 import runtime.Unit;
 import runtime.ResultKt;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines2.SuspendLambda;
 
@@ -19,7 +19,7 @@ import intrinsics.CoroutineSingletons;
  * Coroutine body that shows the request's message through the view model's toaster. It has no
  * suspension point, so it completes in a single step.
  */
-public final class SuspendDownloadContinuation extends SuspendLambda implements Invoker2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SuspendDownloadContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final EpisodeViewModel this$0;
     public final DownloadError $request;
 

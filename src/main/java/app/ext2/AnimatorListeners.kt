@@ -1,10 +1,10 @@
 package app.ext2
 
-import app.functional.Invoker0
+import kotlin.jvm.functions.Function0
 import com.airbnb.lottie.LottieAnimationView
 
 /**
  * The parameter order differs from the constructor's. Arguments are passed in constructor order.
  */
-fun LottieAnimationView.addListeners(onEnd: Invoker0? = null, onStart: Invoker0? = null, onRepeat: Invoker0? = null, onCancel: Invoker0? = null)
+fun LottieAnimationView.addListeners(onEnd: Function0<Any?>? = null, onStart: Function0<Any?>? = null, onRepeat: Function0<Any?>? = null, onCancel: Function0<Any?>? = null)
     = addAnimatorListener(CallbackAnimatorListener(onStart, onEnd, onCancel, onRepeat))

@@ -1,16 +1,16 @@
 package app.ext2
 
 import android.animation.Animator
-import app.functional.Invoker0
+import kotlin.jvm.functions.Function0
 
 /**
  * Each animator event forwards to its callback. A null callback makes that event a no-op.
  */
 class CallbackAnimatorListener internal constructor(
-    val onStart: Invoker0?,
-    val onEnd: Invoker0?,
-    val onCancel: Invoker0?,
-    val onRepeat: Invoker0?
+    val onStart: Function0<Any?>?,
+    val onEnd: Function0<Any?>?,
+    val onCancel: Function0<Any?>?,
+    val onRepeat: Function0<Any?>?
 ) : Animator.AnimatorListener {
 
     override fun onAnimationStart(p0: Animator)  {

@@ -1,9 +1,9 @@
 package app.ext2;
 
 import app.coroutines2.SuspendLambda;
-import app.functional.Invoker1;
-import app.functional.Invoker2;
-import context.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import intrinsics.CoroutineSingletons;
 import runtime.ResultKt;
 import runtime.Unit;
@@ -12,11 +12,11 @@ import runtime.Unit;
  * Two-argument suspend lambda that hands the received value to the callback and finishes without
  * suspending.
  */
-public final class ForwardValueSuspend extends SuspendLambda implements Invoker2 {
+public final class ForwardValueSuspend extends SuspendLambda implements Function2 {
     public Object value;
-    public final Invoker1 callback;
+    public final Function1 callback;
 
-    public ForwardValueSuspend(Invoker1 callback, Continuation continuation) {
+    public ForwardValueSuspend(Function1 callback, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
     }

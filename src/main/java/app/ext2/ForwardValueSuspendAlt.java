@@ -1,9 +1,9 @@
 package app.ext2;
 
 import app.coroutines2.SuspendLambda;
-import app.functional.Invoker1;
-import app.functional.Invoker2;
-import context.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import intrinsics.CoroutineSingletons;
 import runtime.ResultKt;
 import runtime.Unit;
@@ -12,11 +12,11 @@ import runtime.Unit;
  * Same forwarding as ForwardValueSuspend: the received value goes straight to the callback, with
  * no suspension point.
  */
-public final class ForwardValueSuspendAlt extends SuspendLambda implements Invoker2 {
+public final class ForwardValueSuspendAlt extends SuspendLambda implements Function2 {
     public Object value;
-    public final Invoker1 callback;
+    public final Function1 callback;
 
-    public ForwardValueSuspendAlt(Invoker1 callback, Continuation continuation) {
+    public ForwardValueSuspendAlt(Function1 callback, Continuation continuation) {
         super(2, continuation);
         this.callback = callback;
     }

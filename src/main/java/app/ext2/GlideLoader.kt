@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import app.cache.DiskCacheStrategy
 import app.compat.CompatActivity
-import app.functional.Invoker0
+import kotlin.jvm.functions.Function0
 import app.media2.CenterCrop
 import app.media2.RoundedCorners
 import app.request.RequestOptions
@@ -46,7 +46,7 @@ fun RequestManager.applyRequestOptions(maskRadius: Int, centerCrop: Boolean) {
  */
 fun Context?.isValidForGlide() = this != null && ( this !is Activity || (!isDestroyed && !isFinishing))
 
-fun ImageView.load(context: Context, url: String?, radius: Int = 0, centerCrop: Boolean = true, readyListener: Invoker0? = null) {
+fun ImageView.load(context: Context, url: String?, radius: Int = 0, centerCrop: Boolean = true, readyListener: Function0<Any?>? = null) {
     if(context.isValidForGlide()) Glide.with(context)
         .also { it.applyRequestOptions(radius, centerCrop) }
         .load(url)
@@ -56,7 +56,7 @@ fun ImageView.load(context: Context, url: String?, radius: Int = 0, centerCrop: 
         .into(this)
 }
 
-fun ImageView.load(fragment: Fragment, url: String?, radius: Int = 0, centerCrop: Boolean = true, readyListener: Invoker0? = null) {
+fun ImageView.load(fragment: Fragment, url: String?, radius: Int = 0, centerCrop: Boolean = true, readyListener: Function0<Any?>? = null) {
     val context = fragment.activity
     // Loads only while the fragment is added and its activity is alive.
     if(context != null && fragment.isAdded && !context.isDestroyed && !context.isFinishing)
@@ -69,7 +69,7 @@ fun ImageView.load(fragment: Fragment, url: String?, radius: Int = 0, centerCrop
             .into(this)
 }
 
-fun ImageView.load(activity: CompatActivity, url: String?, radius: Int = 0, centerCrop: Boolean = true, readyListener: Invoker0? = null) {
+fun ImageView.load(activity: CompatActivity, url: String?, radius: Int = 0, centerCrop: Boolean = true, readyListener: Function0<Any?>? = null) {
     if (!activity.isDestroyed && !activity.isFinishing)
         Glide.with(activity)
             .also { it.applyRequestOptions(radius, centerCrop) }
@@ -80,7 +80,7 @@ fun ImageView.load(activity: CompatActivity, url: String?, radius: Int = 0, cent
             .into(this)
 }
 
-fun ImageView.resizeAndLoad(fragment: Fragment, url: String?, radius: Int = 0, centerCrop: Boolean = true, readyListener: Invoker0? = null): Boolean? {
+fun ImageView.resizeAndLoad(fragment: Fragment, url: String?, radius: Int = 0, centerCrop: Boolean = true, readyListener: Function0<Any?>? = null): Boolean? {
     val loader = ImageUrlLoader(this, fragment, radius, centerCrop, readyListener)
     // Returns null and schedules nothing when url is null. Otherwise the load is deferred through
     // post, and post's result is returned.

@@ -6,24 +6,24 @@ import androidx.lifecycle.LiveData;
 
 import app.animation.DispatchLambda;
 import app.coroutines2.SuspendLambda;
-import app.functional.Invoker1;
-import app.functional.Invoker2;
-import context.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import intrinsics.CoroutineSingletons;
 import observer.DispatchObserver;
 import runtime.ResultKt;
 import runtime.Unit;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that, when run, registers a LiveData observer leading to the callback.
  */
-public final class ObserveLiveDataSuspend extends SuspendLambda implements Invoker2 {
+public final class ObserveLiveDataSuspend extends SuspendLambda implements Function2 {
     public final LiveData liveData;
     public final Fragment fragment;
-    public final Invoker1 callback;
+    public final Function1 callback;
 
-    public ObserveLiveDataSuspend(LiveData liveData, Fragment fragment, Invoker1 callback,
+    public ObserveLiveDataSuspend(LiveData liveData, Fragment fragment, Function1 callback,
                                   Continuation continuation) {
         super(2, continuation);
         this.liveData = liveData;

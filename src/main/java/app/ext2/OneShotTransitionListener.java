@@ -2,7 +2,7 @@ package app.ext2;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import app.functional.Invoker1;
+import kotlin.jvm.functions.Function1;
 import motion.TransitionListener;
 
 /**
@@ -10,11 +10,11 @@ import motion.TransitionListener;
  * the first one.
  */
 public final class OneShotTransitionListener implements TransitionListener {
-    public final Invoker1 onCompleted;
+    public final Function1 onCompleted;
     public final boolean removeAfterComplete;
     public final MotionLayout layout;
 
-    public OneShotTransitionListener(MotionLayout layout, boolean removeAfterComplete, Invoker1 onCompleted) {
+    public OneShotTransitionListener(MotionLayout layout, boolean removeAfterComplete, Function1 onCompleted) {
         this.onCompleted = onCompleted;
         this.removeAfterComplete = removeAfterComplete;
         this.layout = layout;

@@ -2,7 +2,7 @@ package app.ext2;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import app.functional.Invoker2;
+import kotlin.jvm.functions.Function2;
 import motion.TransitionListener;
 
 /**
@@ -10,10 +10,10 @@ import motion.TransitionListener;
  */
 public final class ProgressTransitionListener implements TransitionListener {
     public float lastProgress;
-    public final Invoker2 onProgress;
+    public final Function2 onProgress;
     public final int targetState;
 
-    public ProgressTransitionListener(Invoker2 onProgress, int targetState) {
+    public ProgressTransitionListener(Function2 onProgress, int targetState) {
         this.onProgress = onProgress;
         this.targetState = targetState;
     }

@@ -2,8 +2,8 @@ package app.ext2;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import app.functional.Invoker1;
-import app.functional.Invoker2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import motion.TransitionListener;
 
 /**
@@ -11,10 +11,10 @@ import motion.TransitionListener;
  * triggers are ignored.
  */
 public final class TransitionCallbackAdapter implements TransitionListener {
-    public final Invoker2 onStarted;
-    public final Invoker1 onCompleted;
+    public final Function2 onStarted;
+    public final Function1 onCompleted;
 
-    public TransitionCallbackAdapter(Invoker2 onStarted, Invoker1 onCompleted) {
+    public TransitionCallbackAdapter(Function2 onStarted, Function1 onCompleted) {
         this.onStarted = onStarted;
         this.onCompleted = onCompleted;
     }

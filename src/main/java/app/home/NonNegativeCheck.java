@@ -1,11 +1,11 @@
 package app.home;
 
-import app.functional.Invoker0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero counts as non-negative; NaN gives false.
  */
-public final class NonNegativeCheck implements Invoker0 {
+public final class NonNegativeCheck implements Function0 {
     public final float value;
 
     public NonNegativeCheck(float value) {

@@ -98,7 +98,7 @@ import app.billing.ThemeManager;
 import app.analytics4.PianoAnalytics;
 import app.profile3.ProfileSessionManager;
 
-import app.stream.sink.Moshi;
+import com.squareup.moshi.Moshi;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;

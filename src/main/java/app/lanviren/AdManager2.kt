@@ -3,8 +3,8 @@ package app.lanviren
 import android.content.Context
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import app.functional.Invoker0
-import app.functional.Invoker2
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function2
 import app.mediasession.MediaSessionCallback
 import app.playback.PlaybackController
 import com.google.android.exoplayer2.Player
@@ -99,8 +99,8 @@ open class AdManager2 {
         player: Player,
         sessionConnector: MediaSessionConnector,
         playbackPreparer: MediaSessionCallback,
-        onAdStartProcess: Invoker0,
-        onAdEndProcess: Invoker2
+        onAdStartProcess: Function0<Any?>,
+        onAdEndProcess: Function2<Any?, Any?, Any?>
     ): Boolean {
 
         // With no ad to show, the end callback still fires at once with (false, null).

@@ -18,8 +18,8 @@ import java.net.InetAddress
 import java.net.UnknownHostException
 import java.nio.ByteBuffer
 import java.util.Collections
-import net.jalvovia.Authenticator
-import net.jalvovia.Dns
+import okhttp3.Authenticator
+import okhttp3.Dns
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route

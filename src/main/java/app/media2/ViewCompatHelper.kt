@@ -15,7 +15,7 @@ import com.bumptech.glide.manager.RequestManagerTreeNode
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.tasks.Task
 import okhttp3.Cookie
-import net.jalvovia.CookieJar
+import okhttp3.CookieJar
 import okhttp3.HttpUrl
 
 class ViewCompatHelper : T6.k_2, FocusStrategy.CollectionAdapter<Any, Any>, n5.h_2, RequestManagerRetriever.RequestManagerFactory,

@@ -1,7 +1,7 @@
 package app.mediasession
 
-import app.functional.Invoker0
-import app.functional.Invoker1
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.functions.Function1
 import app.lanviren.LanviRen
 import app.media.metadata.MediaMetadataUtils
 import app.playback.NotificationController
@@ -31,9 +31,9 @@ class PlayerEventListener(
     private val musicService: MusicService,
     private val notificationManager: NotificationController,
     private val mediaTransitionHandler: MusicService.TransitionHandler,
-    private val handleFileNotFound: Invoker0,
-    private val handleMetadataChanged: Invoker1<MediaMetadataCompat>,
-    private val mediaHasEnded: Invoker1<Boolean>,
+    private val handleFileNotFound: Function0<Any?>,
+    private val handleMetadataChanged: Function1<MediaMetadataCompat>,
+    private val mediaHasEnded: Function1<Boolean>,
 ) : Player.Listener {
     /**
      * Set by canStopAd() and cleared on the next STATE_READY. While it is set, that READY event

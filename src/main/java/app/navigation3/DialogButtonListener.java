@@ -1,12 +1,12 @@
 package app.navigation3;
 
-import scope.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import android.view.View;
 
 import app.dispatch.AppDispatchers;
 import app.ext2.AssetCacheKt;
-import app.functional.Invoker0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 is dismiss, 1 is discover, and any other index is login.
@@ -27,7 +27,7 @@ public final class DialogButtonListener implements View.OnClickListener {
             case 0:
                 // The dismiss listener runs synchronously before the sheet is closed, while the
                 // sheet is still showing.
-                Invoker0 invoker0 = registerBottomSheet.dismissListener;
+                Function0 invoker0 = registerBottomSheet.dismissListener;
                 if (invoker0 != null) {
                     invoker0.invoke();
                 }
@@ -39,7 +39,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 // Discover and login close the sheet first and run their callback later; a null
                 // listener only closes the sheet.
                 registerBottomSheet.dismissAllowingStateLoss();
-                Invoker0 invoker02 = registerBottomSheet.discoverListener;
+                Function0 invoker02 = registerBottomSheet.discoverListener;
                 if (invoker02 != null) {
                     Dispatchers dispatchers = Dispatchers.INSTANCE;
                     // Runs the callback shortly after the sheet has been dismissed
@@ -49,7 +49,7 @@ public final class DialogButtonListener implements View.OnClickListener {
                 return;
             default:
                 registerBottomSheet.dismissAllowingStateLoss();
-                Invoker0 invoker03 = registerBottomSheet.loginListener;
+                Function0 invoker03 = registerBottomSheet.loginListener;
                 if (invoker03 != null) {
                     Dispatchers dispatchers2 = Dispatchers.INSTANCE;
                     // Same 200 ms delay as the discover button.

@@ -1,7 +1,7 @@
 package app.navigation3;
 
 import app.coroutines2.SuspendLambdaBase;
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the resumed value and state of isFormValid across suspensions.

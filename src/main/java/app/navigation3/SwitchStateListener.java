@@ -3,7 +3,7 @@ package app.navigation3;
 import com.ldf.gulli.view.databinding.FragmentRegisterBinding;
 import com.ldf.gulli.view.presentation.ui.register.RegisterFragment;
 
-import app.functional.Invoker1;
+import kotlin.jvm.functions.Function1;
 import app.lang.Unit;
 import app.ui4.SwitchState;
 
@@ -11,7 +11,7 @@ import app.ui4.SwitchState;
  * Both variants check the parent switch's current state from the binding rather than the callback
  * value.
  */
-public final class SwitchStateListener implements Invoker1 {
+public final class SwitchStateListener implements Function1 {
     public final int variant;
     public final FragmentRegisterBinding binding;
     public final RegisterFragment fragment;

@@ -4,7 +4,7 @@ import com.ldf.gulli.view.presentation.ui.customviews.SolrevexAvatarView;
 import com.ldf.gulli.view.presentation.ui.personalization.setup.PersonalizationSetupFragment;
 
 import app.ext2.FragmentKt;
-import app.functional.Invoker0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Posted step of the avatar pulse. It does nothing once the fragment is no longer safe. An
@@ -13,12 +13,12 @@ import app.functional.Invoker0;
 public final class AvatarScaleAnimation implements Runnable {
 
     public final PersonalizationSetupFragment fragment;
-    public final Invoker0 action;
+    public final Function0 action;
     public final SolrevexAvatarView avatarImage;
     public final float scale;
     public final long duration;
 
-    public AvatarScaleAnimation(PersonalizationSetupFragment fragment, Invoker0 action, SolrevexAvatarView avatarImage, float scale, long duration) {
+    public AvatarScaleAnimation(PersonalizationSetupFragment fragment, Function0 action, SolrevexAvatarView avatarImage, float scale, long duration) {
         this.fragment = fragment;
         this.action = action;
         this.avatarImage = avatarImage;
@@ -29,7 +29,7 @@ public final class AvatarScaleAnimation implements Runnable {
     @Override
     public final void run() {
         if (FragmentKt.isSafe(this.fragment)) {
-            Invoker0 action = this.action;
+            Function0 action = this.action;
             if (action != null) {
                 action.invoke();
                 return;

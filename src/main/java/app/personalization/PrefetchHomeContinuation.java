@@ -1,6 +1,6 @@
 package app.personalization;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.ContinuationImpl;
 
 public final class PrefetchHomeContinuation extends ContinuationImpl {

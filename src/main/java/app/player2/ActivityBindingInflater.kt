@@ -1,10 +1,10 @@
 package app.player2
 
 import android.view.LayoutInflater
-import app.functional.Invoker1
+import kotlin.jvm.functions.Function1
 import com.ldf.gulli.view.databinding.ActivityVideoPlayerBinding
 
-object ActivityBindingInflater : Invoker1 {
+object ActivityBindingInflater : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? {
         val inflater = arg as LayoutInflater
         // The argument must be a LayoutInflater, or the cast throws.

@@ -11,7 +11,7 @@ import app.analytics4.VideoPlayerDestination
 import scope.CoroutineLauncher
 import app.dispatch.AppDispatchers
 import app.ext2.formatForTracking
-import app.functional.Invoker1
+import kotlin.jvm.functions.Function1
 import app.billing.PreferenceKey
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.ActivityVideoPlayerBinding
@@ -28,7 +28,7 @@ import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls
 class PlayerEventHandler(
     val activity: VideoPlayerActivity,
     val kind: Int,
-) : Invoker1 {
+) : Function1<Any?, Any?> {
     /**
      * Kind 0 expects a Float and any other kind a PlayerAction. Both always return Unit.
      */

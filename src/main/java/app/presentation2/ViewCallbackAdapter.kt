@@ -1,6 +1,6 @@
 package app.presentation2
 
-import app.functional.Invoker1
+import kotlin.jvm.functions.Function1
 import com.ldf.gulli.view.presentation.ui.details.audio.playlist.PlaylistAudioFragment
 import com.ldf.gulli.view.presentation.ui.details.video.details.EpisodeDetailsBottomSheet
 import com.ldf.gulli.view.presentation.ui.details.video.playlist.PlaylistVideoFragment
@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation
 import kotlin.Unit
 
 // Forwards the single argument to the receiver's method selected by callbackId.
-class ViewCallbackAdapter(private val callbackId: Int, private val receiver: Any?) : Invoker1 {
+class ViewCallbackAdapter(private val callbackId: Int, private val receiver: Any?) : Function1<Any?, Any?> {
     /**
      * Casts are not checked ahead of time. A receiver or argument of the wrong type for the id
      * throws ClassCastException. The `List<Any>` casts check only that the argument is a List,
@@ -48,10 +48,10 @@ class ViewCallbackAdapter(private val callbackId: Int, private val receiver: Any
             }
             // Ids 3 and 4 pass the list on unchanged to another Invoker1 receiver.
             3 -> {
-                (receiver as Invoker1).invoke(arg as List<Any>)
+                (receiver as Function1<Any?, Any?>).invoke(arg as List<Any>)
             }
             4 -> {
-                (receiver as Invoker1).invoke(arg as List<Any>)
+                (receiver as Function1<Any?, Any?>).invoke(arg as List<Any>)
             }
             5 -> {
                 (receiver as ProgramDetailsFragment).addItemViews(arg as List<Any>)

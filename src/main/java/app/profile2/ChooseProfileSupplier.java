@@ -4,9 +4,9 @@ import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment;
 
 import app.analytics4.ChooseProfile;
 import app.analytics4.PianoSetProperties;
-import app.functional.Invoker0;
+import kotlin.jvm.functions.Function0;
 
-public final class ChooseProfileSupplier implements Invoker0 {
+public final class ChooseProfileSupplier implements Function0 {
     public final int id;
     public final ChooseProfileFragment this$0;
 

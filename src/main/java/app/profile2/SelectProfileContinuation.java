@@ -3,7 +3,7 @@ package app.profile2;
 import app.core.ResultKt;
 import app.core.Unit;
 import app.coroutines2.SuspendLambda;
-import app.functional.Invoker2;
+import kotlin.jvm.functions.Function2;
 import app.navigation.NavController;
 import app.playback.DispatchRunnable;
 import app.ext2.FragmentKt;
@@ -18,10 +18,10 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import context.Continuation;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SelectProfileContinuation extends SuspendLambda implements Invoker2 {
+public final class SelectProfileContinuation extends SuspendLambda implements Function2 {
     public final Profile $profile;
     public final ChooseProfileFragment this$0;
 

@@ -1,13 +1,13 @@
 package app.provider;
 
-import app.functional.Invoker0;
+import kotlin.jvm.functions.Function0;
 import registry.InstanceRegistry;
 
 /**
  * Stateless, so the shared instance can be reused. Every invoke asks InstanceRegistry.Companion
  * for its instance.
  */
-public final class InstanceProvider implements Invoker0 {
+public final class InstanceProvider implements Function0 {
     public static final InstanceProvider instance = new InstanceProvider();
 
     @Override // app.functional.Invoker0

@@ -2,7 +2,7 @@ package app.rad
 
 import com.obleno.core.podcast.internal.rad.db.EventModel
 import com.obleno.core.podcast.internal.rad.db.RadEventDatabase
-import app.stream.sink.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.ParameterizedType
 import kotlin.jvm.internal.Ref

@@ -12,7 +12,7 @@ import app.time.Clock
 import com.ad.core.podcast.internal.model.RadAudioSessionModel
 import com.obleno.common.analytics.AnalyticsEvent
 import com.obleno.core.podcast.internal.rad.db.EventModel
-import app.stream.sink.Moshi
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

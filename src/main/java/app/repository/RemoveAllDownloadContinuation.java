@@ -1,6 +1,6 @@
 package app.repository;
 
-import app.functional.Invoker1;
+import kotlin.jvm.functions.Function1;
 import com.ldf.solrevex.view.data.local.entity.EpisodeEntity;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -11,7 +11,7 @@ public final class RemoveAllDownloadContinuation extends ContinuationImpl {
    public Object result;
    public DownloadRepositoryImpl downloadRepository;
    public String episodeId;
-   public Invoker1 invoker;
+   public Function1 invoker;
    public final DownloadRepositoryImpl this$0;
    public int label;
    public Iterator iterator;
@@ -29,6 +29,6 @@ public final class RemoveAllDownloadContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // Holds an iterator and the current episode across suspensions so removeAllDownload can
       // resume partway through; label's sign bit marks the re-entry.
-      return this.this$0.removeAllDownload((String)null, (String)null, (Invoker1)null, this);
+      return this.this$0.removeAllDownload((String)null, (String)null, (Function1)null, this);
    }
 }

@@ -1,7 +1,7 @@
 package app.search;
 
 import app.coroutines2.ContinuationImpl;
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class GetRecommendationsContinuation extends ContinuationImpl {
    public SearchViewModel ownerViewModel;

@@ -2,7 +2,7 @@ package app.search;
 
 import com.ldf.gulli.view.presentation.ui.search.SearchFragment;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import stdlib.Unit;
 
 /**

@@ -3,9 +3,9 @@ package app.search;
 import com.ldf.gulli.view.presentation.ui.search.SearchFragment;
 
 import app.coroutines2.SuspendLambda;
-import app.functional.Function2;
+import kotlin.jvm.functions.Function2;
 import app.result.ListResult;
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 import java.util.Collection;
 import java.util.List;
 import stdlib.ResultKt;

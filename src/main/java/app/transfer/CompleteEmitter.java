@@ -1,14 +1,14 @@
 package app.transfer;
 
 import app.coroutines2.SuspendLambda;
-import app.functional.Function0;
-import app.functional.Function2;
-import context.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import core.ResultKt;
 import core.Unit;
 import intrinsics.CoroutineSingletons;
 import java.util.ArrayList;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /* Synthetic class */
 public final class CompleteEmitter extends SuspendLambda implements Function2 {

@@ -1,13 +1,13 @@
 package app.transfer;
 
 import app.coroutines2.SuspendLambda;
-import app.functional.Function2;
-import context.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import core.ResultKt;
 import core.Unit;
 import intrinsics.CoroutineSingletons;
 import java.util.Iterator;
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /* Synthetic class */
 public final class ProgressEmitter extends SuspendLambda implements Function2 {

@@ -1,12 +1,12 @@
 package app.transfer;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 import core.Unit;
 import dispatch.MainDispatcherLoader;
 import flow.FlowCollector;
 import intrinsics.CoroutineSingletons;
-import scope.BuildersKt;
-import scope.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /* Synthetic class */
 public final class StateCollector implements FlowCollector {

@@ -3,7 +3,7 @@ package app.ui2
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import app.functional.Invoker0
+import kotlin.jvm.functions.Function0
 import app.playback.DispatchRunnable
 
 class ClickThrottle(val intervalMillis: Long = MEDIUM_CLICK_INTERVAL) {
@@ -18,7 +18,7 @@ class ClickThrottle(val intervalMillis: Long = MEDIUM_CLICK_INTERVAL) {
     var busy = false
     val handler = Handler(Looper.getMainLooper())
 
-    fun trigger(action: Invoker0) {
+    fun trigger(action: Function0<Any?>) {
         val nextTriggerTime = SystemClock.uptimeMillis()
         val elapsedTime = nextTriggerTime - lastTriggerTime
         // Updated even for dropped taps, so with a 400 ms interval, taps 300 ms apart are all

@@ -2,7 +2,7 @@ package app.usecase;
 
 import android.support.v4.media.MediaMetadataCompat;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.ContinuationImpl;
 

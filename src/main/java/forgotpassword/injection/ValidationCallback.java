@@ -2,7 +2,7 @@ package forgotpassword.injection;
 
 import app.ext2.FragmentKt;
 
-import app.functional.Invoker0;
+import kotlin.jvm.functions.Function0;
 
 import com.ldf.gulli.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationFragment;
 
@@ -13,7 +13,7 @@ import navigation.NavController;
 /**
  * One callback class serves two fragment actions, chosen by the action code.
  */
-public final class ValidationCallback implements Invoker0 {
+public final class ValidationCallback implements Function0 {
     // Selects which action invoke() runs
     public final int action;
     public final ForgotPasswordValidationFragment fragment;

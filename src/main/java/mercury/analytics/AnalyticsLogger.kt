@@ -3,14 +3,14 @@ package mercury.analytics
 import app.analytics5.AnalyticsListener2
 import com.obleno.common.analytics.AnalyticsEvent
 import com.obleno.mercury.plugin.internal.db.MercuryEvent
-import context.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import events.AnalyticsEventMapper
 import events.EventScheduler
 import events.PaxEventConverter
 import java.util.UUID
 import obleno.common.logging.DebugLog
-import scope.CoroutineScope
-import scope.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Collaborators default to those held by dependencies, and each one can be overridden on its own.

@@ -3,12 +3,12 @@ package mercury.analytics
 import android.content.Context
 import com.obleno.mercury.plugin.config.ConfigMercuryAnalyticsPlugin
 import com.obleno.mercury.plugin.internal.db.MercuryEventDatabase
-import context.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import events.AdEventMapper
 import events.AnalyticsEventMapper
 import events.EventScheduler
 import obleno.common.logging.DebugLog
-import scope.Dispatchers
+import kotlinx.coroutines.Dispatchers
 import serialization.EventSerializer
 import storage.LocalStorage
 import work.RemoteWorkManager

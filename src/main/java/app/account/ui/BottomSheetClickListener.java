@@ -2,7 +2,7 @@ package app.account.ui;
 
 import android.view.View;
 
-import app.functional.Invoker0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind 0 dismisses the sheet and then runs its onAgree callback if one is set. Any other kind only
@@ -25,7 +25,7 @@ public final class BottomSheetClickListener implements View.OnClickListener {
                 // Dismissal happens before the callback, so the sheet closes even when onAgree is
                 // null.
                 sheet.dismissAllowingStateLoss();
-                Invoker0 invoker0 = sheet.onAgree;
+                Function0 invoker0 = sheet.onAgree;
                 if (invoker0 != null) {
                     invoker0.invoke();
                     return;

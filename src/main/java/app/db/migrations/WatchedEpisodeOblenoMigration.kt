@@ -4,7 +4,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.ldf.solrevex.view.domain.model.obleno.Obleno
 import com.ldf.solrevex.view.domain.model.obleno.OblenoJsonAdapter
-import app.stream.sink.Moshi
+import com.squareup.moshi.Moshi
 
 /**
  * This is the same default-Obleno step as the episode table, applied to watched episodes.

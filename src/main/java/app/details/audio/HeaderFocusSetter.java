@@ -1,6 +1,6 @@
 package app.details.audio;
 
-import app.functional.Invoker1;
+import kotlin.jvm.functions.Function1;
 
 import com.ldf.gulli.view.R;
 import com.ldf.gulli.view.databinding.FragmentDetailsProgramBinding;
@@ -11,7 +11,7 @@ import lang.Unit;
  * Callback that takes the selected tab id as an Integer. Every value of kind applies the same
  * focus rule.
  */
-public final class HeaderFocusSetter implements Invoker1 {
+public final class HeaderFocusSetter implements Function1 {
     public final int kind;
 
     public final FragmentDetailsProgramBinding binding;

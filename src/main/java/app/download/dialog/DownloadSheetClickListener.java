@@ -1,6 +1,6 @@
 package app.download.dialog;
 
-import scope.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import android.view.View;
 
@@ -10,7 +10,7 @@ import dispatch.AppDispatchers;
 
 import app.ext2.AssetCacheKt;
 
-import app.functional.Invoker0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Id 0 only dismisses the sheet; any other id dismisses it and then runs its confirm callback
@@ -41,7 +41,7 @@ public final class DownloadSheetClickListener implements View.OnClickListener {
                 // runs about 200 ms later on AppDispatchers.dispatcher. With a null callback this
                 // branch acts like id 0.
                 sheet.dismissAllowingStateLoss();
-                Invoker0 onDeleteConfirmed = sheet.onDeleteConfirmed;
+                Function0 onDeleteConfirmed = sheet.onDeleteConfirmed;
                 if (onDeleteConfirmed != null) {
                     Dispatchers dispatchers = Dispatchers.INSTANCE;
                     AssetCacheKt.executeAfterDelay(200L, AppDispatchers.dispatcher, onDeleteConfirmed);

@@ -2,7 +2,7 @@ package app.download.dialog
 
 import app.animation.ProgramItemAnimator
 import app.ext2.getSafeNavController
-import app.functional.Invoker0
+import kotlin.jvm.functions.Function0
 import app.sound.SoundType
 import app.theme.DeleteProgramAction
 import com.ldf.gulli.view.domain.enums.ContextType
@@ -13,7 +13,7 @@ import com.ldf.gulli.view.presentation.ui.download.DownloadedProgramFragment
 class DownloadedProgramAction(
     val fragment: DownloadedProgramFragment,
     val index: Int
-) : Invoker0 {
+) : Function0<Any?> {
 
     /**
      * Index 0 deletes and returns Unit, and any other index returns a BlockListConfiguration, so

@@ -1,13 +1,13 @@
 package app.download.dialog;
 
-import app.functional.Invoker2;
+import kotlin.jvm.functions.Function2;
 
 import app.browser.MediaContext;
 import app.browser.EpisodeMediaMetadataKt;
 
 import bundles.BundleUtils;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import collections.CollectionsKt;
 
 import app.coroutines2.SuspendLambda;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.lanviren.LanviRen;
 
@@ -33,7 +33,7 @@ import app.lanviren.LanviRen;
  * Rebuilds the whole playlist from viewModel.listSongs, then starts playback at this episode's
  * downloaded file.
  */
-public final class PlayDownloadedProgramCoroutine extends SuspendLambda implements Invoker2 {
+public final class PlayDownloadedProgramCoroutine extends SuspendLambda implements Function2 {
     public final DownloadedProgramViewModel viewModel;
     public final Episode episode;
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import ce.FlowCollector;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import nc.Unit;
 

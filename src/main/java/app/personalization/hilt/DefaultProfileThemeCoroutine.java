@@ -1,6 +1,6 @@
 package app.personalization.hilt;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines2.SuspendLambda;
 
@@ -11,7 +11,7 @@ import intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.theme.ApplyPersonalizationEvent;
 

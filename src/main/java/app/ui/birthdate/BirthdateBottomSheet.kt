@@ -2,7 +2,7 @@ package app.ui.birthdate
 
 import android.os.Bundle
 import android.view.View
-import app.functional.Invoker3
+import kotlin.jvm.functions.Function3
 import app.parental.ui.BottomSheetInflater
 import com.ldf.gulli.view.databinding.BottomSheetBirthdateBinding
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
@@ -11,8 +11,8 @@ import java.util.Calendar
 import java.util.Locale
 
 class BirthdateBottomSheet : BaseBindingBottomSheet<BottomSheetBirthdateBinding>() {
-    var listener: Invoker3? = null
-    override val bindingInflater: Invoker3 = BottomSheetInflater(14)
+    var listener: Function3<Any?, Any?, Any?, Any?>? = null
+    override val bindingInflater: Function3<Any?, Any?, Any?, Any?> = BottomSheetInflater(14)
     override val type: SolrevexBottomSheetDialog.BottomSheetType
         get() = SolrevexBottomSheetDialog.BottomSheetType.INFO
 
@@ -70,7 +70,7 @@ class BirthdateBottomSheet : BaseBindingBottomSheet<BottomSheetBirthdateBinding>
         }
     }
 
-    fun withListener(listener: Invoker3): BirthdateBottomSheet {
+    fun withListener(listener: Function3<Any?, Any?, Any?, Any?>): BirthdateBottomSheet {
         this.listener = listener
 
         return this

@@ -1,6 +1,6 @@
 package app.ui.classiccolor;
 
-import app.functional.Invoker0;
+import kotlin.jvm.functions.Function0;
 
 import com.ldf.gulli.view.presentation.ui.personalization.chooseclassiccolor.ChooseClassicColorFragment;
 
@@ -10,7 +10,7 @@ import core.Lazy;
  * Reads from the fragment's lazily resolved arguments. Variant 0 yields themeColors, and any other
  * variant yields theme.
  */
-public final class ClassicColorProvider implements Invoker0 {
+public final class ClassicColorProvider implements Function0 {
     public final int variant;
     public final ChooseClassicColorFragment fragment;
 

@@ -3,7 +3,7 @@ package app.ui.classiccolor;
 import android.view.View;
 
 import app.drabera.DrabeRaAdapter;
-import app.functional.Invoker1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Both variants forward the stored argument to the callback unchanged. Only the variant value
@@ -11,10 +11,10 @@ import app.functional.Invoker1;
  */
 public final class IndexClickListener implements View.OnClickListener {
     public final int variant;
-    public final Invoker1 callback;
+    public final Function1 callback;
     public final int argument;
 
-    public IndexClickListener(Invoker1 callback, int argument, int variant) {
+    public IndexClickListener(Function1 callback, int argument, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.argument = argument;
@@ -22,7 +22,7 @@ public final class IndexClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Invoker1 callback = this.callback;
+        Function1 callback = this.callback;
         int argument = this.argument;
         switch (variant) {
             case 0:

@@ -2,13 +2,13 @@ package app.ui.viewholder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.functional.Invoker3
+import kotlin.jvm.functions.Function3
 import com.ldf.gulli.view.databinding.EmptyBinding
 
 /**
  * Wraps EmptyBinding.inflate(inflater, parent, attachToParent) as an Invoker3 function value.
  */
-object EmptyInflater : Invoker3<EmptyBinding, LayoutInflater, ViewGroup?, Boolean> {
+object EmptyInflater : Function3<EmptyBinding, LayoutInflater, ViewGroup?, Boolean> {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): EmptyBinding =
         EmptyBinding.inflate(p1, p2, p3)
 }

@@ -2,13 +2,13 @@ package app.ui.viewholder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.functional.Invoker3
+import kotlin.jvm.functions.Function3
 import com.ldf.gulli.view.databinding.ItemGameHorizontalBinding
 
 /**
  * Lets the generated binding's inflate be passed around as an Invoker3 value.
  */
-object ItemGameHorizontalBindingInflater : Invoker3<LayoutInflater, ViewGroup?, Boolean, ItemGameHorizontalBinding> {
+object ItemGameHorizontalBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ItemGameHorizontalBinding> {
     override fun invoke(
         p0: LayoutInflater,
         p1: ViewGroup?,

@@ -2,10 +2,10 @@ package app.ui.viewholder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.functional.Invoker3
+import kotlin.jvm.functions.Function3
 import com.ldf.gulli.view.databinding.ItemVideoEpisodeXlBinding
 
-object ItemVideoEpisodeXlInflater : Invoker3 {
+object ItemVideoEpisodeXlInflater : Function3<Any?, Any?, Any?, Any?> {
     /**
      * Arguments must be a LayoutInflater, a nullable ViewGroup and a Boolean, or the casts throw.
      */

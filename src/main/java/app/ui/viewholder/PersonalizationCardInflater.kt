@@ -2,14 +2,14 @@ package app.ui.viewholder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.functional.Invoker3
+import kotlin.jvm.functions.Function3
 import com.ldf.gulli.view.databinding.ItemPersonalizationCardBinding
 
 /**
  * Wraps the generated inflate(inflater, parent, attachToParent) as an Invoker3, so it can be
  * passed around as a function value.
  */
-object PersonalizationCardInflater : Invoker3<ItemPersonalizationCardBinding, LayoutInflater, ViewGroup?, Boolean> {
+object PersonalizationCardInflater : Function3<ItemPersonalizationCardBinding, LayoutInflater, ViewGroup?, Boolean> {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemPersonalizationCardBinding =
         ItemPersonalizationCardBinding.inflate(p1, p2, p3)
 }

@@ -2,14 +2,14 @@ package app.ui.viewholder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.functional.Invoker3
+import kotlin.jvm.functions.Function3
 import com.ldf.gulli.view.databinding.ItemProfileBinding
 
 /**
  * Wraps ItemProfileBinding.inflate(inflater, parent, attachToParent) as an Invoker3 function
  * value.
  */
-object ProfileInflater : Invoker3<ItemProfileBinding, LayoutInflater, ViewGroup?, Boolean> {
+object ProfileInflater : Function3<ItemProfileBinding, LayoutInflater, ViewGroup?, Boolean> {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemProfileBinding =
         ItemProfileBinding.inflate(p1, p2, p3)
 }

@@ -2,14 +2,14 @@ package app.ui.viewholder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.functional.Invoker3
+import kotlin.jvm.functions.Function3
 import com.ldf.gulli.view.databinding.ItemWatchedEpisodeBinding
 
 /**
  * Wraps the generated inflate(inflater, parent, attachToParent) as an Invoker3, used as a function
  * value.
  */
-object WatchedEpisodeInflater : Invoker3<ItemWatchedEpisodeBinding, LayoutInflater, ViewGroup?, Boolean> {
+object WatchedEpisodeInflater : Function3<ItemWatchedEpisodeBinding, LayoutInflater, ViewGroup?, Boolean> {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemWatchedEpisodeBinding =
         ItemWatchedEpisodeBinding.inflate(p1, p2, p3)
 }

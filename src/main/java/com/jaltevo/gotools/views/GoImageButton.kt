@@ -1,6 +1,6 @@
 package com.jaltevo.gotools.views
 
-import solnenia.ImageLoaders
+import coil.Coil
 import app.ui.animate
 import app.ui.background
 import app.ui.support.ElementTable
@@ -68,7 +68,7 @@ class GoImageButton : AppCompatImageView, View.OnClickListener,
         a.recycle()
     }
 
-    fun setImage(url: String) = ImageLoaders.imageLoader(context).enqueue(
+    fun setImage(url: String) = Coil.imageLoader(context).enqueue(
         ImageRequest.Builder(context).apply {
             data = url
             target(this@GoImageButton)

@@ -6,7 +6,7 @@ import androidx.lifecycle.Z_2
 import androidx.work.Configuration
 import application.AppLifecycleObserver
 import app.injection.SolrevexAppBase
-import solnenia.ImageLoader
+import coil.ImageLoader
 import coil.ImageLoaderFactory
 import com.ldf.gulli.view.R
 import config.AppConfig

@@ -1,6 +1,6 @@
 package com.obleno.core.topics.models
 
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 import config.ConfigPlugin
 import app.topics2.TopicsCacheType
 

@@ -1,8 +1,8 @@
 package com.obleno.core.topics.models
 
 import com.squareup.moshi.FromJson
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.ToJson
 import app.topics2.TopicsCacheType

@@ -1,7 +1,7 @@
 package com.obleno.core.topics.models
 
 import com.squareup.moshi.Json
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Stored under the short keys id, t and m, and every field is required.

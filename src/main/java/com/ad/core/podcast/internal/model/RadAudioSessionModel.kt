@@ -1,7 +1,7 @@
 package com.ad.core.podcast.internal.model
 
 import com.squareup.moshi.Json
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Each session stays an untyped map. The list must be present and non-null.

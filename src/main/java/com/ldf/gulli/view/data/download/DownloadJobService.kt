@@ -19,7 +19,7 @@ import com.ldf.solrevex.view.domain.model.GameJsonAdapter
 import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.ProgramJsonAdapter
 import com.ldf.solrevex.view.domain.model.ThemeJsonAdapter
-import app.stream.sink.Moshi
+import com.squareup.moshi.Moshi
 import download.ApiCompatHelper
 import download.DownloadEpisode
 import download.DownloadGame

@@ -19,7 +19,7 @@ import com.ldf.solrevex.view.domain.model.Game
 import com.ldf.solrevex.view.domain.model.GameJsonAdapter
 import com.ldf.solrevex.view.domain.model.Theme
 import com.ldf.solrevex.view.domain.model.ThemeJsonAdapter
-import app.stream.sink.Moshi
+import com.squareup.moshi.Moshi
 import download.ApiCompatHelper
 import download.DownloadError
 import download.DownloadResult

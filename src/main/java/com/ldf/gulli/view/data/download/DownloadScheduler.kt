@@ -21,7 +21,7 @@ import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.ProgramJsonAdapter
 import com.ldf.solrevex.view.domain.model.Theme
 import com.ldf.solrevex.view.domain.model.ThemeJsonAdapter
-import app.stream.sink.Moshi
+import com.squareup.moshi.Moshi
 import download.ApiCompatHelper
 import download.DownloadError
 import download.DownloadResult

@@ -3,7 +3,7 @@ package com.ldf.gulli.view.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 class AudioPlaylist(

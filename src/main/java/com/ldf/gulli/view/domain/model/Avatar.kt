@@ -6,7 +6,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.ldf.gulli.view.R
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class Avatar(

@@ -1,10 +1,10 @@
 package com.ldf.gulli.view.domain.model
 
-import app.stream.sink.EncodingState
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
-import app.stream.sink.Moshi
-import app.stream.sink.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 import com.ldf.solrevex.view.domain.model.Configuration
 import jsonutil.JsonUtil
 
@@ -17,7 +17,7 @@ class Configuration_ResizeJsonAdapter(moshi: Moshi) : JsonAdapter<Configuration.
     private val stringAdapter: JsonAdapter<String> =
             moshi.adapter(String::class.java, emptySet(), "host")
 
-    override fun toJson(writer: EncodingState, value_: Configuration.Resize?) {
+    override fun toJson(writer: JsonWriter, value_: Configuration.Resize?) {
         if (value_ == null) {
             // Null is rejected instead of being written as JSON null.
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")

@@ -1,10 +1,10 @@
 package com.ldf.gulli.view.domain.model
 
-import app.stream.sink.EncodingState
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
-import app.stream.sink.Moshi
-import app.stream.sink.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 import com.ldf.solrevex.view.domain.model.Configuration
 import jsonutil.JsonUtil
 
@@ -22,7 +22,7 @@ class Configuration_TokenizationJsonAdapter(moshi: Moshi) :
     private val stringAdapter: JsonAdapter<String> =
             moshi.adapter(String::class.java, emptySet(), "host")
 
-    override fun toJson(writer: EncodingState, value_: Configuration.Tokenization?) {
+    override fun toJson(writer: JsonWriter, value_: Configuration.Tokenization?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

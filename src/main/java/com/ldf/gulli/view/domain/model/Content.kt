@@ -2,7 +2,7 @@ package com.ldf.gulli.view.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * subtitle and sticker default to empty, so hasSticker stays false unless a sticker is supplied.

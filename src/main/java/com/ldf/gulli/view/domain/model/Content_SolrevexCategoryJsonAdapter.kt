@@ -1,10 +1,10 @@
 package com.ldf.gulli.view.domain.model
 
-import app.stream.sink.EncodingState
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
-import app.stream.sink.Moshi
-import app.stream.sink.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 import jsonutil.JsonUtil
 
 class Content_SolrevexCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Content.SolrevexCategory>() {
@@ -15,7 +15,7 @@ class Content_SolrevexCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Content.So
     private val stringAdapter: JsonAdapter<String> =
             moshi.adapter(String::class.java, emptySet(), "code")
 
-    override fun toJson(writer: EncodingState, value_: Content.SolrevexCategory?) {
+    override fun toJson(writer: JsonWriter, value_: Content.SolrevexCategory?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

@@ -1,10 +1,10 @@
 package com.ldf.gulli.view.domain.model
 
-import app.stream.sink.EncodingState
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
-import app.stream.sink.Moshi
-import app.stream.sink.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 import jsonutil.JsonUtil
 
 class Content_SolrevexContextJsonAdapter(moshi: Moshi) : JsonAdapter<Content.SolrevexContext>() {
@@ -15,7 +15,7 @@ class Content_SolrevexContextJsonAdapter(moshi: Moshi) : JsonAdapter<Content.Sol
     private val stringAdapter: JsonAdapter<String> =
             moshi.adapter(String::class.java, emptySet(), "id")
 
-    override fun toJson(writer: EncodingState, value_: Content.SolrevexContext?) {
+    override fun toJson(writer: JsonWriter, value_: Content.SolrevexContext?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

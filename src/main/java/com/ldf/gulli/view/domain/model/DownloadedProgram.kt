@@ -3,7 +3,7 @@ package com.ldf.gulli.view.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.ldf.gulli.view.domain.enums.DownloadType
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Moshi builds DownloadedProgramJsonAdapter from this class; keep both property lists aligned.

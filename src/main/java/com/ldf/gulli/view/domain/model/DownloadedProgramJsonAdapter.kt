@@ -2,11 +2,11 @@ package com.ldf.gulli.view.domain.model
 
 import com.ldf.gulli.view.domain.enums.DownloadType
 import java.lang.reflect.Constructor
-import app.stream.sink.EncodingState
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
-import app.stream.sink.Moshi
-import app.stream.sink.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 import jsonutil.JsonUtil
 
 class DownloadedProgramJsonAdapter(
@@ -149,7 +149,7 @@ class DownloadedProgramJsonAdapter(
     /**
      * A null value throws; callers needing null must use nullSafe().
      */
-    override fun toJson(writer: EncodingState, value: DownloadedProgram?) {
+    override fun toJson(writer: JsonWriter, value: DownloadedProgram?) {
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }

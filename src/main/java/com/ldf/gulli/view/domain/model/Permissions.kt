@@ -2,7 +2,7 @@ package com.ldf.gulli.view.domain.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All seven day values are required; the generated adapter rejects missing or null entries.

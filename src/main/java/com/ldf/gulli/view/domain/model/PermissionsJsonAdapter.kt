@@ -1,10 +1,10 @@
 package com.ldf.gulli.view.domain.model
 
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
-import app.stream.sink.JsonWriter
-import app.stream.sink.Moshi
-import app.stream.sink.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 import nb.Util.missingProperty
 import nb.Util.unexpectedNull
 

@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.data.local
 
-import app.stream.sink.Moshi
+import com.squareup.moshi.Moshi
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ldf.solrevex.view.data.local.entity.CustomisationEntity

@@ -7,8 +7,8 @@ import com.ldf.solrevex.view.data.local.entity.ProfileEntity
 import com.ldf.solrevex.view.data.local.entity.SubscriptionEntity
 import com.ldf.solrevex.view.data.local.entity.UserEntity
 import com.ldf.solrevex.view.domain.model.User
-import app.stream.sink.JsonClass
-import app.stream.sink.Moshi
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
 import app.mapper.UserMapper
 import app.download.UserApi
 import java.io.File

@@ -3,10 +3,10 @@ package com.ldf.solrevex.view.data.local
 import com.ldf.solrevex.view.data.local.UserMigration.BillingItem
 import com.ldf.solrevex.view.data.local.UserMigration.OldSubscription
 
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import app.stream.sink.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 import com.squareup.moshi.`internal`.Util.missingProperty

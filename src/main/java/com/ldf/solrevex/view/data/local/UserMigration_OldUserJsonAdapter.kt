@@ -4,10 +4,10 @@ import com.ldf.solrevex.view.data.local.UserMigration.OldProfile
 import com.ldf.solrevex.view.data.local.UserMigration.OldSubscription
 import com.ldf.solrevex.view.data.local.UserMigration.OldUser
 
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import app.stream.sink.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 import com.squareup.moshi.`internal`.Util.missingProperty

@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.domain.model
 
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both lists are required when parsing JSON. An empty array is accepted.

@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.domain.model
 
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * live is the only nullable property, so every other section must be supplied to build a

@@ -2,10 +2,10 @@ package com.ldf.solrevex.view.domain.model
 
 import com.google.android.gms.internal.cast.A3_2
 
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import app.stream.sink.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 
 import com.squareup.moshi.`internal`.Util

@@ -1,11 +1,11 @@
 package com.ldf.solrevex.view.domain.model
 
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.ldf.gulli.view.domain.model.ContextualPlaylistContent
 import moshi.JsonWriter
-import app.stream.sink.Moshi
-import app.stream.sink.Options
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
 import moshi.Types
 
 import util.Util.missingProperty

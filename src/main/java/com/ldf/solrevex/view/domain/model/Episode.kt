@@ -2,7 +2,7 @@ package com.ldf.solrevex.view.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.DownloadType

@@ -3,10 +3,10 @@ package com.ldf.solrevex.view.domain.model
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.gulli.view.domain.model.Content
 import com.ldf.solrevex.view.domain.model.obleno.Obleno
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import app.stream.sink.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 

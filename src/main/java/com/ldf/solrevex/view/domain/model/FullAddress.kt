@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.domain.model
 
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required and non-null when parsed with the generated adapter.

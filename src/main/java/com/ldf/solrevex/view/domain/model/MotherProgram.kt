@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.domain.model
 
 import com.ldf.gulli.view.domain.enums.ContentType
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All seven fields are required and non-null; the adapter rejects an absent or null value.

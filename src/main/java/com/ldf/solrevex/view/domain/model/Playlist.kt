@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.domain.model
 
 import android.os.Parcelable
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 import com.ldf.gulli.view.domain.model.Content
 import kotlinx.parcelize.Parcelize
 

@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.domain.model
 
 import android.os.Parcelable
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.domain.model
 
 import com.ldf.gulli.view.domain.enums.Gender
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 import com.ldf.gulli.view.domain.model.Avatar
 import com.ldf.gulli.view.domain.model.Content
 import com.ldf.gulli.view.domain.model.Permissions

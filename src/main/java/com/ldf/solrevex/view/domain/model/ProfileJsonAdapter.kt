@@ -1,12 +1,12 @@
 package com.ldf.solrevex.view.domain.model
 
 import com.ldf.gulli.view.domain.enums.Gender
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.ldf.gulli.view.domain.model.Avatar
 import com.ldf.gulli.view.domain.model.Permissions
 import com.squareup.moshi.JsonWriter
-import app.stream.sink.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 public class ProfileJsonAdapter(

@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.domain.model
 
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is required; the adapter throws on any missing or null value.

@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.domain.model
 
 import com.ldf.gulli.view.domain.enums.DownloadType
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 import com.ldf.gulli.view.domain.model.Package
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize

@@ -2,7 +2,7 @@ package com.ldf.solrevex.view.domain.model
 
 import android.os.Parcelable
 import app.ext2.parseColor
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 

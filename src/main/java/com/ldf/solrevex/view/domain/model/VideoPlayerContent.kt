@@ -3,7 +3,7 @@ package com.ldf.solrevex.view.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Parcel layout: a program flag (0 or 1) then the program, the episode count then the episodes,

@@ -2,9 +2,9 @@ package com.ldf.solrevex.view.domain.usecase
 
 import android.content.Context
 import app.ext2.readAssetsFile
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonClass
-import app.stream.sink.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
 import com.ldf.solrevex.view.domain.model.Country
 
 class GetAllCountriesUseCase(

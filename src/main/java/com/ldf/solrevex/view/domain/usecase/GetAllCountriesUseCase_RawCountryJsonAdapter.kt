@@ -1,9 +1,9 @@
 package com.ldf.solrevex.view.domain.usecase
 
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
-import app.stream.sink.JsonWriter
-import app.stream.sink.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import jsonutil.Util
 
 public class GetAllCountriesUseCase_RawCountryJsonAdapter(

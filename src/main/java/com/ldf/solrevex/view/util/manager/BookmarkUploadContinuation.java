@@ -2,7 +2,7 @@ package com.ldf.solrevex.view.util.manager;
 
 import com.ldf.solrevex.view.domain.model.Bookmarks;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.coroutines2.SuspendLambdaBase;
 

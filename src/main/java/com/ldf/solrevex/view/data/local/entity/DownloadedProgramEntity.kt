@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.data.local.entity
 
 import com.ldf.gulli.view.domain.enums.DownloadType
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only startColor and endColor have defaults, so only those two keys may be absent from the JSON.

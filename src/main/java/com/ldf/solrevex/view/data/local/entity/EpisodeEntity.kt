@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.data.local.entity
 
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.solrevex.view.domain.model.obleno.Obleno
 

@@ -3,11 +3,11 @@ package com.ldf.solrevex.view.data.local.entity
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.solrevex.view.domain.model.obleno.Obleno
 
-import app.stream.sink.Moshi
-import app.stream.sink.Types
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
-import app.stream.sink.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
 import nb.Util
 

@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.data.local.entity
 
 import androidx.annotation.Keep
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 import com.ldf.gulli.view.domain.enums.ContentType
 
 /**

@@ -1,11 +1,11 @@
 package com.ldf.solrevex.view.data.local.entity
 
 import com.ldf.gulli.view.domain.enums.ContentType
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
-import app.stream.sink.JsonReader.Options
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
-import app.stream.sink.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.`internal`.Util
 import com.squareup.moshi.`internal`.Util.missingProperty

@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.data.local.entity
 
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are non-null; its adapter throws when either is null or absent.

@@ -1,9 +1,9 @@
 package com.ldf.solrevex.view.data.local.entity
 
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import app.stream.sink.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util.missingProperty
 import com.squareup.moshi.internal.Util.unexpectedNull
 

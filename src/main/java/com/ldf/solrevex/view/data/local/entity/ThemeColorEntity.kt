@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.data.local.entity
 
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * An adapter is generated for this class at build time; all four fields are required.

@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.data.remote.bundle
 
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON object has a single integer key, godmode.

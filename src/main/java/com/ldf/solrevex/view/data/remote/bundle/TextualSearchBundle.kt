@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.data.remote.bundle
 
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Search request that carries only the query text, which is required.

@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.data.remote.bundle
 
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * The single key "tousmode" is required and must hold an integer.

@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.data.remote.bundle
 
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All three fields are required, so the adapter rejects null or absent values.

@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.data.remote.bundle
 
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * firstName, lastName and zipcode may be null or absent, while the rest are required.

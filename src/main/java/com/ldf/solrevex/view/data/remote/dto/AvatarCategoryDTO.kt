@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.data.remote.dto
 
 import com.squareup.moshi.Json
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * id has no default and must be present, while title and list may be absent.

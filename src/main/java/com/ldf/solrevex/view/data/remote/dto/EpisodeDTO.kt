@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.data.remote.dto
 
 import com.squareup.moshi.Json
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Only item_type is required; every other key may be missing and then falls back to its default.

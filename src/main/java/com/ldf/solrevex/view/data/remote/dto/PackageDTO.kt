@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.data.remote.dto
 
 import com.squareup.moshi.Json
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * All five fields default to null; as a data class, equals, hashCode and copy cover every one of

@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.data.remote.dto
 
 import com.squareup.moshi.Json
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * One optional Int per weekday, keyed by its three-letter abbreviation. Days missing from the JSON

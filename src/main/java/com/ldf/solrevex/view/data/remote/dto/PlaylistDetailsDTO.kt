@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.data.remote.dto
 
 import com.squareup.moshi.Json
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * name, image and items are non-null and have no default, so each must be present in the JSON.

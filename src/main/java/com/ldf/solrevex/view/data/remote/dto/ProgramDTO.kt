@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.data.remote.dto
 
-import app.stream.sink.Json
-import app.stream.sink.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every constructor parameter has a default, so a key missing from the payload leaves that

@@ -1,11 +1,11 @@
 package com.ldf.solrevex.view.data.remote.dto
 
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
-import app.stream.sink.JsonWriter
-import app.stream.sink.Moshi
-import app.stream.sink.Options
-import app.stream.sink.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
 import nb.Util
 

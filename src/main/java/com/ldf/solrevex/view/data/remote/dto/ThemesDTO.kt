@@ -1,6 +1,6 @@
 package com.ldf.solrevex.view.data.remote.dto
 
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Json
 
 /**

@@ -1,10 +1,10 @@
 package com.ldf.solrevex.view.data.remote.dto
 
 import java.lang.reflect.Constructor
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import moshi.JsonWriter
-import app.stream.sink.Moshi
+import com.squareup.moshi.Moshi
 import moshi.Types
 import moshiutil.Util
 

@@ -2,7 +2,7 @@ package com.ldf.solrevex.view.domain.model.obleno
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AdBreak(val position: Int, var state: Obleno.State = Obleno.State.WAITING) : Parcelable {

@@ -3,7 +3,7 @@ package com.ldf.solrevex.view.domain.model.obleno
 import android.os.Parcel
 import android.os.Parcelable
 import com.obleno.core.adFetcher.OblenoAdZone
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class AdSlot(

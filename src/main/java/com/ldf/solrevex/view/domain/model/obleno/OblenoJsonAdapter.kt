@@ -1,10 +1,10 @@
 package com.ldf.solrevex.view.domain.model.obleno
 
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
-import app.stream.sink.JsonWriter
-import app.stream.sink.Moshi
-import app.stream.sink.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import jsonutil.Util
 
 public class OblenoJsonAdapter(

@@ -3,8 +3,8 @@ package com.ldf.solrevex.view.presentation.ui.migration
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.ldf.gulli.view.data.download.DownloadState
-import app.stream.sink.JsonClass
-import app.stream.sink.Moshi
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow

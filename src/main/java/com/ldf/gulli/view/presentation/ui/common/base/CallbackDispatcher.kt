@@ -47,7 +47,7 @@ import managers.DidomiVendorAction
 import managers.PianoVendorAction
 import managers.Preference
 import managers.Vendor
-import net.jalvovia.Call
+import okhttp3.Call
 import okhttp3.EventListener
 
 // Shared callback implementation; [tag] selects the behaviour of the callbacks that have several.

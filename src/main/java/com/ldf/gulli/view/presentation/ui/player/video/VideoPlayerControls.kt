@@ -20,8 +20,8 @@ import app.ext2.clearAndHide
 import app.ext2.isRunningOnCar
 import app.ext2.load
 import app.ext2.startAndShow
-import app.functional.Invoker1
-import app.functional.Invoker2
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.functions.Function2
 import app.player.ads.SwitchingDelegate
 import app.player2.AdCountdownRunnable
 import app.player2.ControlsClickListener
@@ -76,9 +76,9 @@ class VideoPlayerControls @JvmOverloads constructor(
     private var currentSeekbarValue: Float = -1f
     private var title = ""
     private var seekButtonsVisible = true
-    private var actionsListener: Invoker1? = null
-    private var seekbarListener: Invoker2? = null
-    private var releaseSeekbarListener: Invoker1? = null
+    private var actionsListener: Function1<Any?, Any?>? = null
+    private var seekbarListener: Function2<Any?, Any?, Any?>? = null
+    private var releaseSeekbarListener: Function1<Any?, Any?>? = null
     private var touchHandler: GestureHandler? = null
     private var adsJob: Job? = null
     private var pipMode = false
@@ -194,7 +194,7 @@ class VideoPlayerControls @JvmOverloads constructor(
         }
     }
 
-    fun withSeekbarListener(listener: Invoker2, releaseSeekBar: Invoker1) = apply {
+    fun withSeekbarListener(listener: Function2<Any?, Any?, Any?>, releaseSeekBar: Function1<Any?, Any?>) = apply {
         this.seekbarListener = listener
         this.releaseSeekbarListener = releaseSeekBar
     }
@@ -223,7 +223,7 @@ class VideoPlayerControls @JvmOverloads constructor(
         binding.tvEpisodeInfo.text = title
     }
 
-    fun withActionsListener(listener: Invoker1) = apply {
+    fun withActionsListener(listener: Function1<Any?, Any?>) = apply {
         actionsListener = listener
     }
 

@@ -3,7 +3,7 @@ package com.ldf.solrevex.view.data.remote.dto.error
 import com.ldf.gulli.view.domain.model.ApiError
 import com.ldf.solrevex.view.domain.model.Error
 import com.squareup.moshi.Json
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 import app.errors.ErrorSource
 import text.TextMessage
 

@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.data.remote.dto.result
 
 import com.squareup.moshi.Json
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field defaults to null, so an empty JSON object yields all nulls.

@@ -2,7 +2,7 @@ package com.ldf.solrevex.view.data.remote.dto.result
 
 import com.ldf.solrevex.view.data.remote.dto.ProfileDTO
 import com.squareup.moshi.Json
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields default to null, so a response lacking user_id or profiles still parses.

@@ -2,7 +2,7 @@ package com.ldf.solrevex.view.data.remote.dto.result
 
 import com.ldf.solrevex.view.data.remote.dto.ProgramDTO
 import com.squareup.moshi.Json
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * A missing "name" becomes "", and missing "items" becomes null.

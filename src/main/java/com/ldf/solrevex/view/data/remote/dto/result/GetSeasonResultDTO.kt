@@ -2,7 +2,7 @@ package com.ldf.solrevex.view.data.remote.dto.result
 
 import com.ldf.solrevex.view.data.remote.dto.BlockDTO
 import com.squareup.moshi.Json
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * An absent or JSON-null "items" key leaves items null.

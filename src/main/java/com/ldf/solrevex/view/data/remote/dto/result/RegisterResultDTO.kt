@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.data.remote.dto.result
 
 import com.squareup.moshi.Json
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * user is typed Any?, so no JSON shape is fixed here.

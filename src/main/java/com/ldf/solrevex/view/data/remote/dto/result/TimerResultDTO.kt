@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.data.remote.dto.result
 
 import com.squareup.moshi.Json
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * No property has a default, so parsing needs every key present and non-null.

@@ -1,7 +1,7 @@
 package com.ldf.solrevex.view.data.remote.dto.result
 
 import com.squareup.moshi.Json
-import app.stream.sink.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties default to null, so an empty JSON object parses. A missing key and an explicit

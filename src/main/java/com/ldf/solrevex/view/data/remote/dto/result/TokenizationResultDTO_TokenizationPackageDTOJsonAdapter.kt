@@ -1,10 +1,10 @@
 package com.ldf.solrevex.view.data.remote.dto.result
 
 import com.ldf.solrevex.view.data.remote.dto.result.TokenizationResultDTO.TokenizationPackageDTO
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import app.stream.sink.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 

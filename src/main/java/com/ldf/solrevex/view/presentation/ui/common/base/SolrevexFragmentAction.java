@@ -1,11 +1,11 @@
 package com.ldf.solrevex.view.presentation.ui.common.base;
 
-import app.functional.Invoker0;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Unit;
 
 // Runs one of the fragment's deferred actions, selected by index.
-public final class SolrevexFragmentAction implements Invoker0 {
+public final class SolrevexFragmentAction implements Function0 {
   public final int index;
   public final SolrevexFragment fragment;
 
