@@ -1,10 +1,10 @@
 package database;
 
-import Z0.RoomDatabase;
-import Z0.RoomOpenHelper;
-import b1.DBUtil;
-import b1.TableInfo;
-import d1.SupportSQLiteDatabase;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import q1.StringBuilderUtil;
 
 import com.ldf.solrevex.view.data.local.BookmarkDatabase_Impl;

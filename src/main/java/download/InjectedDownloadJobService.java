@@ -3,12 +3,14 @@ package download;
 import android.app.job.JobService;
 
 import com.ldf.gulli.view.data.download.DownloadJobService;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Only DownloadJobService may extend this, because onCreate casts this to that type.
  */
-public abstract class InjectedDownloadJobService extends JobService implements Ab.c_2 {
-    public volatile xb.m_2 componentManager;
+public abstract class InjectedDownloadJobService extends JobService implements GeneratedComponentManagerHolder {
+    public volatile ServiceComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -18,13 +20,13 @@ public abstract class InjectedDownloadJobService extends JobService implements A
     }
 
     @Override
-    public final xb.m_2 componentManager() {
+    public final ServiceComponentManager componentManager() {
         // The volatile field plus the second null check under the lock ensure only one manager is
         // ever built.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null)
-                    componentManager = new xb.m_2(this);
+                    componentManager = new ServiceComponentManager(this);
             }
         }
         return componentManager;

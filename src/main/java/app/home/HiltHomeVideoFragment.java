@@ -2,38 +2,45 @@ package app.home;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
 import app.home2.AgeGatedFragment;
 import app.ui.viewholder.ContentViewModel;
 
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration;
 import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclasses must be HomeVideoFragment: both onAttach overloads cast this to it before injecting,
  * so any other subclass throws ClassCastException on first attach.
  */
-public abstract class HiltHomeVideoFragment<VB extends l1.a_2, VM extends ContentViewModel> extends AgeGatedFragment<VB, VM> implements Ab.c_2 {
-    public xb.o_2 contextWrapper;
+public abstract class HiltHomeVideoFragment<VB extends ViewBinding, VM extends ContentViewModel> extends AgeGatedFragment<VB, VM> implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
     /**
      * Volatile so the unlocked first read in componentManager() sees a fully built object, not a
      * partly constructed one.
      */
-    public volatile xb.i_2 cachedComponentManager = null;
+    public volatile FragmentComponentManager cachedComponentManager = null;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new xb.o_2(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, when the wrapper is first built; later changes to the setting are not
             // seen by this fragment.
-            this.contextFixDisabled = tb.b_2.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +67,7 @@ public abstract class HiltHomeVideoFragment<VB extends l1.a_2, VM extends Conten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wb.d_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,16 +88,16 @@ public abstract class HiltHomeVideoFragment<VB extends l1.a_2, VM extends Conten
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloned so views inflated by this fragment get the wrapped context instead of the bare
         // one.
-        return onGetLayoutInflater.cloneInContext(new xb.o_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     // Lazily created with double-checked locking.
     @Override
-    public final xb.i_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.cachedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.cachedComponentManager == null) {
-                    this.cachedComponentManager = new xb.i_2(this);
+                    this.cachedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -101,7 +108,7 @@ public abstract class HiltHomeVideoFragment<VB extends l1.a_2, VM extends Conten
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // A non-null wrapper means an earlier attach, which must have been to this same activity.
-        Ab.d_2.checkState(this.contextWrapper == null || xb.i_2.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;

@@ -68,6 +68,11 @@ import app.tutorial.TutorialDialogFragmentInjector;
 import app.valbetix.ValbeTixFragmentInjector;
 import app.search.SearchFragmentInjector;
 import app.forgotpassword.ForgotPasswordInjector;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import forgotpassword.injection.ForgotPasswordBottomSheetInjector;
 import forgotpassword.injection.ForgotPasswordFragmentInjector;
 import app.findaddress.FindAddressBottomSheet;
@@ -132,14 +137,14 @@ import com.ldf.gulli.view.presentation.ui.watchedlist.WatchedListFragment;
  * all of them, so adding an interface here fails the build until that subclass supplies the
  * matching inject method.
  */
-public abstract class AppComponentBase implements PelneFenFragmentInjector, DrabeRaFragmentInjector, AvatarsFragmentInjector, AgeViewLockedBottomSheetInjector, AllowAccessBottomSheetInjector, BackDoorBottomSheetInjector, DownloadImpossibleBottomSheetInjector, LockedFeatureBottomSheetInjector, OutOfTimeBottomSheetInjector, UpdateAppBottomSheetInjector, WebViewFragmentInjector, BirthdateInjector, FindAddressInjector, CountrySelectInjector, SolrevexUiInjector, DetailsAudioFragmentInjector, PlaylistInjector, DetailsVideoFragmentInjector, EpisodeDetailsBottomSheetInjector, Playlist2Injector, DeleteDownloadSheetInjector, DownloadedProgramFragmentInjector, ForgotPasswordInjector, ForgotPasswordBottomSheetInjector, ForgotPasswordFragmentInjector, GameDetailsInjector, GdprFragmentInjector, ParentalFragmentInjector, ZenneMexInjector, HomeSupportInjector, HomeAudioInjector, HomeGameInjector, HomeProfileInjector, AnimationInjector, HomeVideoFragmentInjector, LoginInjector, MigrationFragmentInjector, NewExperienceInjector, NavigationInjector, ParentalRootFragmentInjector, RateAppBottomSheetInjector, EditAccountInjector, ChangeEmailInjector, PasswordSheetInjector, DeleteAccountSheetInjector, PersonalizationFragmentInjector, ClassicColorFragmentInjector, PersonalizationSetupInjector, ThemePreviewInjector, ChooseProfileInjector, DeleteProfileBottomSheetInjector, EditProfileFragmentInjector, EditProfileWarningSheetInjector, ExcludeProgramFragmentInjector, ValbeTixFragmentInjector, ProgramListInjector, RegisterBottomSheetInjector, RegisterFragmentInjector, SearchFragmentInjector, OverlayTutorialChangeAvatarInjector, TutorialDialogFragmentInjector, PresentationInjector, sb.c_2, wb.b_2, xb.p_2.b_2, Ab.a_2 {
+public abstract class AppComponentBase implements PelneFenFragmentInjector, DrabeRaFragmentInjector, AvatarsFragmentInjector, AgeViewLockedBottomSheetInjector, AllowAccessBottomSheetInjector, BackDoorBottomSheetInjector, DownloadImpossibleBottomSheetInjector, LockedFeatureBottomSheetInjector, OutOfTimeBottomSheetInjector, UpdateAppBottomSheetInjector, WebViewFragmentInjector, BirthdateInjector, FindAddressInjector, CountrySelectInjector, SolrevexUiInjector, DetailsAudioFragmentInjector, PlaylistInjector, DetailsVideoFragmentInjector, EpisodeDetailsBottomSheetInjector, Playlist2Injector, DeleteDownloadSheetInjector, DownloadedProgramFragmentInjector, ForgotPasswordInjector, ForgotPasswordBottomSheetInjector, ForgotPasswordFragmentInjector, GameDetailsInjector, GdprFragmentInjector, ParentalFragmentInjector, ZenneMexInjector, HomeSupportInjector, HomeAudioInjector, HomeGameInjector, HomeProfileInjector, AnimationInjector, HomeVideoFragmentInjector, LoginInjector, MigrationFragmentInjector, NewExperienceInjector, NavigationInjector, ParentalRootFragmentInjector, RateAppBottomSheetInjector, EditAccountInjector, ChangeEmailInjector, PasswordSheetInjector, DeleteAccountSheetInjector, PersonalizationFragmentInjector, ClassicColorFragmentInjector, PersonalizationSetupInjector, ThemePreviewInjector, ChooseProfileInjector, DeleteProfileBottomSheetInjector, EditProfileFragmentInjector, EditProfileWarningSheetInjector, ExcludeProgramFragmentInjector, ValbeTixFragmentInjector, ProgramListInjector, RegisterBottomSheetInjector, RegisterFragmentInjector, SearchFragmentInjector, OverlayTutorialChangeAvatarInjector, TutorialDialogFragmentInjector, PresentationInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
   // Does nothing. Any state belongs to the concrete subclass.
   public AppComponentBase() {}
 
   // Declared by a supertype. Whether repeated calls return the same instance is left to the
   // subclass; nothing here guarantees it.
   @Override
-  public abstract wb.c_2 getHiltInternalFactoryFactory();
+  public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
   // The inject methods below are sorted by method name in character-code order, so
   // injectGDPRFragment comes before injectGameDetailsBottomSheet. Keep that order when adding one.
@@ -353,7 +358,7 @@ public abstract class AppComponentBase implements PelneFenFragmentInjector, Drab
   // Which builder instance is returned, new or shared, is decided by the subclass. Callers should
   // not assume one builder can be reused.
   @Override
-  public abstract vb.g_2 viewWithFragmentComponentBuilder();
+  public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
   // The int argument is ignored. This behaves exactly like the no-argument constructor.
   public AppComponentBase(int i) {}

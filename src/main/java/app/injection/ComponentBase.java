@@ -1,6 +1,9 @@
 package app.injection;
 
-public abstract class ComponentBase implements sb.g_2, Ab.a_2 {
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+public abstract class ComponentBase implements ViewWithFragmentComponent, GeneratedComponent {
   public ComponentBase() {}
 
   /**

@@ -5,21 +5,23 @@ import android.app.Application;
 import com.ldf.gulli.view.presentation.SolrevexApp;
 
 import app.playback.PlayerAdapter;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-public abstract class SolrevexAppBase extends Application implements Ab.c_2 {
+public abstract class SolrevexAppBase extends Application implements GeneratedComponentManagerHolder {
     public boolean injected = false;
     /**
      * Created when the application object is constructed, so generatedComponent() works even
      * before onCreate runs.
      */
-    public final xb.g_2 componentManager = new xb.g_2(new PlayerAdapter(this, 28));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new PlayerAdapter(this, 28));
 
     @Override
     public final Object generatedComponent() {
         return componentManager.generatedComponent();
     }
 
-    public final xb.g_2 componentManager() {
+    public final ApplicationComponentManager componentManager() {
         return this.componentManager;
     }
 

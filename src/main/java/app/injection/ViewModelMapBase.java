@@ -1,8 +1,11 @@
 package app.injection;
 
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 import java.util.Map;
 
-public abstract class ViewModelMapBase implements sb.f_2, wb.g_2.b_2, Ab.a_2 {
+public abstract class ViewModelMapBase implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
   public ViewModelMapBase() {}
 
   @Override

@@ -8,24 +8,27 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
 import com.ldf.solrevex.view.presentation.ui.migration.MigrationFragment;
 
-import Ab.c_2;
-import tb.b_2;
-import xb.i_2;
-import xb.o_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base of {@link MigrationFragment}: wraps the fragment context, lazily creates the
  * component manager and injects the fragment once it is attached.
  */
-public abstract class HiltSolrevexFragment<VB extends l1.a_2, VM extends ViewModel>
-        extends SolrevexFragment<VB, VM> implements c_2 {
+public abstract class HiltSolrevexFragment<VB extends ViewBinding, VM extends ViewModel>
+        extends SolrevexFragment<VB, VM> implements GeneratedComponentManagerHolder {
 
-    public volatile i_2 cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentManagerLock = new Object();
-    public o_2 hiltContext;
+    public ContextWrapper hiltContext;
     public boolean injected = false;
     public boolean contextFixDisabled;
 
@@ -36,8 +39,8 @@ public abstract class HiltSolrevexFragment<VB extends l1.a_2, VM extends ViewMod
     public final void initHiltContext() {
         if (hiltContext == null) {
             Context superContext = super.getContext();
-            hiltContext = new o_2(superContext, this);
-            contextFixDisabled = b_2.isFragmentGetContextFixDisabled(
+            hiltContext = FragmentComponentManager.createContextWrapper(superContext, this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext());
         }
     }
@@ -61,19 +64,19 @@ public abstract class HiltSolrevexFragment<VB extends l1.a_2, VM extends ViewMod
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Keeps the parent's default factory as the fallback passed to the wrapping factory.
-        return wb.d_2.getFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        o_2 contextWrapper = hiltContext;
+        ContextWrapper contextWrapper = hiltContext;
         // A wrapper built on an earlier attach must belong to this same activity; attaching to a
         // different one fails the state check.
         boolean hiltContextNotSetOrSameContext = contextWrapper == null
-                || i_2.findActivity(contextWrapper) == activity;
-        Ab.d_2.checkState(
+                || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(
                 hiltContextNotSetOrSameContext,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                         + " not be retained.");
@@ -102,20 +105,20 @@ public abstract class HiltSolrevexFragment<VB extends l1.a_2, VM extends ViewMod
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone see the fragment wrapper as their context.
-        o_2 fragmentContextWrapper = new o_2(
+        ContextWrapper fragmentContextWrapper = FragmentComponentManager.createContextWrapper(
                 superInflater, this);
         return superInflater.cloneInContext(fragmentContextWrapper);
     }
 
     @Override
-    public final i_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field lets the unlocked fast path see only a fully
         // built manager.
-        i_2 result = cachedComponentManager;
+        FragmentComponentManager result = cachedComponentManager;
         if (result != null) return result;
         synchronized (componentManagerLock) {
             if (cachedComponentManager == null) {
-                cachedComponentManager = new i_2(this);
+                cachedComponentManager = new FragmentComponentManager(this);
             }
             return cachedComponentManager;
         }

@@ -1,6 +1,6 @@
 package app.navigation4;
 
-import L0.NavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 

@@ -2,29 +2,36 @@ package app.profile;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
 import app.home2.AgeGatedFragment;
 import app.ui.viewholder.ContentViewModel;
 
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration;
 import com.ldf.gulli.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only HomeProfileConnectedFragment may extend this. Both onAttach overloads cast this to that
  * type, so any other subclass fails with ClassCastException.
  */
-public abstract class BaseProfileFragment<VB extends l1.a_2, VM extends ContentViewModel> extends AgeGatedFragment<VB, VM>
-        implements Ab.c_2 {
+public abstract class BaseProfileFragment<VB extends ViewBinding, VM extends ContentViewModel> extends AgeGatedFragment<VB, VM>
+        implements GeneratedComponentManagerHolder {
 
     public boolean contextFixDisabled;
     public boolean injected;
-    public xb.o_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public final Object lock = new Object();
-    public volatile xb.i_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     @Override
     public final Object generatedComponent() {
@@ -49,7 +56,7 @@ public abstract class BaseProfileFragment<VB extends l1.a_2, VM extends ContentV
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wb.d_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,17 +76,17 @@ public abstract class BaseProfileFragment<VB extends l1.a_2, VM extends ContentV
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Hands out a clone of the inflater built on a wrapper tied to this fragment, not the
         // host's inflater itself.
-        return layoutInflater.cloneInContext(new xb.o_2(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final xb.i_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field plus the second check under the lock keep the manager single even
         // with concurrent callers.
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new xb.i_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -91,18 +98,18 @@ public abstract class BaseProfileFragment<VB extends l1.a_2, VM extends ContentV
         // call and is never refreshed.
         if (this.contextWrapper == null) {
             Context baseContext = super.getContext();
-            this.contextWrapper = new xb.o_2(baseContext, this);
-            this.contextFixDisabled = tb.b_2.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        xb.o_2 wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // A wrapper made for an earlier activity must not be reused with a different one. This
         // check fails instead of keeping the stale context.
-        Ab.d_2.checkState(wrapper == null || xb.i_2.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both onAttach overloads may run, and the flag makes injection happen only once.

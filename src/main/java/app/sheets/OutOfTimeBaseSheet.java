@@ -2,21 +2,28 @@ package app.sheets;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for OutOfTimeBottomSheet; both attach paths cast this to that type, so no other
  * subclass may extend it.
  */
-public abstract class OutOfTimeBaseSheet<VB extends l1.a_2> extends SolrevexBottomSheetDialog<VB> implements Ab.c_2 {
-    public xb.o_2 contextWrapper;
+public abstract class OutOfTimeBaseSheet<VB extends ViewBinding> extends SolrevexBottomSheetDialog<VB> implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean contextFixDisabled;
-    public volatile xb.i_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public boolean injected = false;
 
@@ -24,8 +31,8 @@ public abstract class OutOfTimeBaseSheet<VB extends l1.a_2> extends SolrevexBott
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new xb.o_2(super.getContext(), this);
-            contextFixDisabled = tb.b_2.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +54,7 @@ public abstract class OutOfTimeBaseSheet<VB extends l1.a_2> extends SolrevexBott
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wb.d_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -66,17 +73,17 @@ public abstract class OutOfTimeBaseSheet<VB extends l1.a_2> extends SolrevexBott
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context built from this inflater and this sheet.
-        return layoutInflaterOnGetLayoutInflater.cloneInContext(new xb.o_2(layoutInflaterOnGetLayoutInflater, this));
+        return layoutInflaterOnGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
     }
 
     @Override
-    public final xb.i_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The volatile field lets the unlocked read see a fully built manager, so only one is
         // made.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new xb.i_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -86,10 +93,10 @@ public abstract class OutOfTimeBaseSheet<VB extends l1.a_2> extends SolrevexBott
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        xb.o_2 fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         // Fails when contextWrapper already resolves to a different activity, as for a retained
         // sheet.
-        Ab.d_2.checkState(fragmentContextWrapper == null || xb.i_2.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (injected) {
             return;

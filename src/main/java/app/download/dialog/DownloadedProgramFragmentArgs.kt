@@ -1,6 +1,6 @@
 package app.download.dialog
 
-import L0.NavArgs
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle

@@ -13,17 +13,17 @@ import app.ui.viewholder.ContentViewModel;
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration;
 import com.ldf.gulli.view.presentation.ui.home.audio.HomeAudioFragment;
 
-import Ab.GeneratedComponentManagerHolder;
-import Ab.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import l1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import tb.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import wb.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import xb.FragmentComponentManager;
-import xb.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Dependency-injection base for the home audio fragment. Injection happens once per instance, and
@@ -40,7 +40,7 @@ public abstract class BaseHomeAudioFragment<VB extends ViewBinding, VM extends C
 
     public boolean isGetContextFixDisabled;
 
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public final Object componentLock = new Object();
 
@@ -57,7 +57,7 @@ public abstract class BaseHomeAudioFragment<VB extends ViewBinding, VM extends C
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             isGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -109,7 +109,7 @@ public abstract class BaseHomeAudioFragment<VB extends ViewBinding, VM extends C
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see a FragmentContextWrapper tied to this fragment
         // instead of the bare host context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // Ab.GeneratedComponentManagerHolder
@@ -129,7 +129,7 @@ public abstract class BaseHomeAudioFragment<VB extends ViewBinding, VM extends C
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Fails if the fragment is attached again to a different activity while still holding a
         // wrapper from the first one.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -14,7 +14,7 @@ import ce.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
-import nc.Unit;
+import kotlin.Unit;
 
 /**
  * Stores the latest audio list on the view model and re-emits only after blocks have been loaded.

@@ -2,22 +2,29 @@ package app.parental.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only RateAppBottomSheet may extend this, because onAttach casts this to RateAppBottomSheet.
  */
-public abstract class HiltSolrevexBottomSheet<VB extends l1.a_2> extends SolrevexBottomSheetDialog<VB> implements Ab.c_2 {
+public abstract class HiltSolrevexBottomSheet<VB extends ViewBinding> extends SolrevexBottomSheetDialog<VB> implements GeneratedComponentManagerHolder {
     public boolean contextFixDisabled;
     public boolean injected = false;
-    public volatile xb.i_2 componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
     public final Object componentLock = new Object();
-    public xb.o_2 hiltContext;
+    public ContextWrapper hiltContext;
 
     /**
      * Builds the wrapper and reads the flag on the first call only; reattaching does not refresh
@@ -25,8 +32,8 @@ public abstract class HiltSolrevexBottomSheet<VB extends l1.a_2> extends Solreve
      */
     public final void initContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new xb.o_2(super.getContext(), this);
-            this.contextFixDisabled = tb.b_2.isFragmentGetContextFixDisabled(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -47,7 +54,7 @@ public abstract class HiltSolrevexBottomSheet<VB extends l1.a_2> extends Solreve
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wb.d_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -65,17 +72,17 @@ public abstract class HiltSolrevexBottomSheet<VB extends l1.a_2> extends Solreve
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // A new cloned inflater is wrapped on every call.
-        return onGetLayoutInflater.cloneInContext(new xb.o_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final xb.i_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on componentLock. The volatile read skips the lock after the
         // first creation.
         if (this.componentManagerCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerCache == null) {
-                    this.componentManagerCache = new xb.i_2(this);
+                    this.componentManagerCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -85,14 +92,14 @@ public abstract class HiltSolrevexBottomSheet<VB extends l1.a_2> extends Solreve
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        xb.o_2 fragmentContextWrapper = this.hiltContext;
+        ContextWrapper fragmentContextWrapper = this.hiltContext;
         boolean z = true;
         // A null wrapper, meaning a first attach, always passes. An existing wrapper must belong
         // to this activity.
-        if (fragmentContextWrapper != null && xb.i_2.findActivity(fragmentContextWrapper) != activity) {
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             z = false;
         }
-        Ab.d_2.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Follows the check, so the wrapper is only created after the first attach has passed it.
         initContext();
         if (!this.injected) {

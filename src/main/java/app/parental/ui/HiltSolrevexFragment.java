@@ -2,25 +2,32 @@ package app.parental.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.viewbinding.ViewBinding;
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
 import com.ldf.gulli.view.presentation.ui.parental.ParentalRootFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only ParentalRootFragment may extend this, because onAttach casts this to ParentalRootFragment
  * and any other subclass throws ClassCastException.
  */
-public abstract class HiltSolrevexFragment<VB extends l1.a_2, VM extends ViewModel> extends SolrevexFragment<VB, VM> implements Ab.c_2 {
+public abstract class HiltSolrevexFragment<VB extends ViewBinding, VM extends ViewModel> extends SolrevexFragment<VB, VM> implements GeneratedComponentManagerHolder {
     public boolean contextFixDisabled;
     public boolean injected = false;
-    public volatile xb.i_2 componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
     public final Object componentLock = new Object();
-    public xb.o_2 hiltContext;
+    public ContextWrapper hiltContext;
 
     /**
      * Builds the wrapper and reads the flag only on the first call; later calls, even after
@@ -28,8 +35,8 @@ public abstract class HiltSolrevexFragment<VB extends l1.a_2, VM extends ViewMod
      */
     public final void initContext() {
         if (this.hiltContext == null) {
-            this.hiltContext = new xb.o_2(super.getContext(), this);
-            this.contextFixDisabled = tb.b_2.isFragmentGetContextFixDisabled(super.getContext());
+            this.hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +58,7 @@ public abstract class HiltSolrevexFragment<VB extends l1.a_2, VM extends ViewMod
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return wb.d_2.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,17 +76,17 @@ public abstract class HiltSolrevexFragment<VB extends l1.a_2, VM extends ViewMod
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Every call wraps a new cloned inflater; nothing is cached.
-        return onGetLayoutInflater.cloneInContext(new xb.o_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
-    public final xb.i_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets later calls skip the lock once the
         // manager exists.
         if (this.componentManagerCache == null) {
             synchronized (this.componentLock) {
                 if (this.componentManagerCache == null) {
-                    this.componentManagerCache = new xb.i_2(this);
+                    this.componentManagerCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -89,14 +96,14 @@ public abstract class HiltSolrevexFragment<VB extends l1.a_2, VM extends ViewMod
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        xb.o_2 fragmentContextWrapper = this.hiltContext;
+        ContextWrapper fragmentContextWrapper = this.hiltContext;
         boolean z = true;
         // The check passes when no wrapper exists yet or the wrapper's activity is this activity;
         // any other activity fails.
-        if (fragmentContextWrapper != null && xb.i_2.findActivity(fragmentContextWrapper) != activity) {
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             z = false;
         }
-        Ab.d_2.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Runs after the check so a first attach sees a null wrapper and passes.
         initContext();
         if (!this.injected) {

@@ -40,7 +40,7 @@ import handlerconfig.HandlerConfig
 import logging.Logging
 import messaging.IntentTaskHelper
 import messaging.PendingResult
-import nav.NavController
+import androidx.navigation.NavController
 import navmenu.NavigationItemListener
 import navui.NavMenuHelper
 import parcel.InterruptRequest

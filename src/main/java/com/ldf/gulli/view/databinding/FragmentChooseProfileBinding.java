@@ -15,8 +15,8 @@ import com.ldf.gulli.view.R;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexProgressiveButton;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexView;
 
-import l1.ViewBinding;
-import l1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the {@code FragmentChooseProfile} fragment layout.

@@ -19,8 +19,8 @@ import com.ldf.gulli.view.presentation.ui.customviews.SolrevexButton;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexLottieButton;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexView;
 
-import l1.ViewBinding;
-import l1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the {@code FragmentDetailsProgram} fragment layout.

@@ -19,8 +19,8 @@ import com.ldf.gulli.view.presentation.ui.customviews.SolrevexView;
 import com.ldf.gulli.view.presentation.ui.customviews.SmallUnderlineButton;
 import com.ldf.gulli.view.presentation.ui.customviews.form.FormInput;
 
-import l1.ViewBinding;
-import l1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the fragment_edit_account layout. Instances come from bind,

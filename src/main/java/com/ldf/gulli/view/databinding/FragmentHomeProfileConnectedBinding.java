@@ -17,8 +17,8 @@ import com.ldf.gulli.view.presentation.ui.customviews.SolrevexAvatarView;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexProgressiveButton;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexView;
 
-import l1.ViewBinding;
-import l1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_home_profile_connected. Every field is non-null

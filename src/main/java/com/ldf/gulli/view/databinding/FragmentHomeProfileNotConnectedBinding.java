@@ -17,8 +17,8 @@ import com.ldf.gulli.view.R;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexButton;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import l1.ViewBinding;
-import l1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_home_profile_not_connected. No field can be null,

@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ldf.gulli.view.R;
 
-import l1.ViewBinding;
-import l1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_icon_bottom_sheet. All fields are non-null, because

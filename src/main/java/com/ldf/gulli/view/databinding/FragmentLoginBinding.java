@@ -15,8 +15,8 @@ import com.jaltevo.gotools.views.GoButton;
 import com.ldf.gulli.view.R;
 import com.ldf.gulli.view.presentation.ui.customviews.form.FormInput;
 
-import l1.ViewBinding;
-import l1.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of fragment_login. Every field is non-null, because bind throws

@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
-import nb.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Converts EpisodeEntity to and from a JSON object. All 36 properties are required in both

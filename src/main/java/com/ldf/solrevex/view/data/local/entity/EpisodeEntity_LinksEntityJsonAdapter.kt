@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 
-import nb.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Converts LinksEntity to and from a JSON object. Both links are required.

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import nb.Util
+import com.squareup.moshi.internal.Util
 
 class ProgramDTOJsonAdapter(
   moshi: Moshi

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader.Options
 import java.lang.reflect.Constructor
-import nb.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps the five snake_case keys of a season entry onto SeasonDTO; every key is optional and may be
