@@ -2,15 +2,17 @@ package download;
 
 import com.ldf.gulli.view.data.download.DownloadManager2;
 import com.ldf.solrevex.view.domain.model.Episode;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /* Continuation for deleteEpisode() */
-public final class DeleteEpisodeContinuation extends uc.c_2 {
+public final class DeleteEpisodeContinuation extends ContinuationImpl {
     /**
      * Holds deleteEpisode's state across suspension.
      */
     public final DownloadManager2 downloadManager;
 
-    public DeleteEpisodeContinuation(DownloadManager2 downloadManager, sc.e_2 completion) {
+    public DeleteEpisodeContinuation(DownloadManager2 downloadManager, Continuation completion) {
         super(completion);
         this.downloadManager = downloadManager;
     }

@@ -7,15 +7,17 @@ import app.transfer.ProgressListener;
 import com.ldf.gulli.view.data.download.DownloadManager2;
 import com.ldf.solrevex.view.domain.model.Episode;
 import com.ldf.solrevex.view.domain.model.Program;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /* Continuation for downloadEpisode() */
-public final class DownloadEpisodeContinuation extends uc.c_2 {
+public final class DownloadEpisodeContinuation extends ContinuationImpl {
     /**
      * Holds downloadEpisode's state across suspension.
      */
     public final DownloadManager2 downloadManager;
 
-    public DownloadEpisodeContinuation(DownloadManager2 downloadManager, sc.e_2 completion) {
+    public DownloadEpisodeContinuation(DownloadManager2 downloadManager, Continuation completion) {
         super(completion);
         this.downloadManager = downloadManager;
     }

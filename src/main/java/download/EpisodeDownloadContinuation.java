@@ -2,15 +2,17 @@ package download;
 
 import com.ldf.gulli.view.data.download.DownloadManager2;
 import com.ldf.solrevex.view.domain.model.Episode;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /* Continuation for tokenizeEpisode() */
-public final class EpisodeDownloadContinuation extends uc.c_2 {
+public final class EpisodeDownloadContinuation extends ContinuationImpl {
     /**
      * Holds tokenizeEpisode's state across suspension, even though the class name says download.
      */
     public final DownloadManager2 downloadManager;
 
-    public EpisodeDownloadContinuation(DownloadManager2 downloadManager, sc.e_2 completion) {
+    public EpisodeDownloadContinuation(DownloadManager2 downloadManager, Continuation completion) {
         super(completion);
         this.downloadManager = downloadManager;
     }

@@ -2,17 +2,19 @@ package download;
 
 import com.ldf.gulli.view.data.download.DownloadManager2;
 import com.ldf.solrevex.view.domain.model.Game;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of one suspended downloadGame call; the Game in L$0 is kept across suspension.
  */
-public final class GameDownloadContinuation extends uc.c_2 {
+public final class GameDownloadContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public Game L$0;
    public final DownloadManager2 this$0;
 
-   public GameDownloadContinuation(DownloadManager2 downloadManager, sc.e_2 completion) {
+   public GameDownloadContinuation(DownloadManager2 downloadManager, Continuation completion) {
       super(completion);
       this.this$0 = downloadManager;
    }

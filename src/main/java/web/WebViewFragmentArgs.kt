@@ -1,6 +1,6 @@
 package web
 
-import L0.j_2
+import androidx.navigation.NavArgs
 
 import android.os.Bundle
 import android.os.Parcelable
@@ -17,7 +17,7 @@ import java.io.Serializable
  */
 data class WebViewFragmentArgs(
   val params: WebViewParams,
-) : j_2 {
+) : NavArgs {
   fun toBundle(): Bundle {
     val result = Bundle()
     // Parcelable is checked before Serializable, so a type implementing both is always stored as

@@ -1,11 +1,11 @@
 package app.ext2
 
-import L0.v_2
+import androidx.navigation.NavController
 
 class BackstackObserver<T>(
     private val block: (T) -> Unit,
     private val clearOnExit: Boolean,
-    private val navController: v_2,
+    private val navController: NavController,
     private val key: String
 ) : (T?) -> Unit {
     override fun invoke(value: T?) {

@@ -5,10 +5,10 @@ import android.os.Bundle
 import androidx.annotation.IdRes
 import androidx.lifecycle.LifecycleOwner
 
-import L0.B0_2
-import L0.W_2
-import L0.Y_2
-import L0.v_2
+import androidx.navigation.NavOptions
+import androidx.navigation.NavDirections
+import androidx.navigation.NavGraph
+import androidx.navigation.NavController
 
 import N0.j_2
 
@@ -19,7 +19,7 @@ import navigation.NavScreen
  * Writes to the entry below this one, so it sees the value after this screen pops; without a
  * previous entry nothing happens.
  */
-fun v_2.dispatchToBackstack(key: String, value: Any) {
+fun NavController.dispatchToBackstack(key: String, value: Any) {
     previousBackStackEntry?.savedStateHandle?.set(key, value)
 }
 
@@ -27,12 +27,12 @@ fun v_2.dispatchToBackstack(key: String, value: Any) {
  * Navigates only when the current destination defines the action and its target is found in the
  * graph; otherwise nothing happens, and exceptions are printed.
  */
-fun v_2.navigateSafe(direction: W_2, navOptions: B0_2? = null): Unit? =
+fun NavController.navigateSafe(direction: NavDirections, navOptions: NavOptions? = null): Unit? =
     try {
         currentDestination?.let { current ->
             current.getAction(direction.actionId)?.let { action ->
                 // A graph resolves the target itself, any other destination through its parent graph
-                val graph = if (current is Y_2) current else current.b
+                val graph = if (current is NavGraph) current else current.b
                 // A zero destination id counts as having no target.
                 val destinationId = action.a
                 if (destinationId != 0 && graph?.findNodeComprehensive(destinationId, graph, false) != null) {
@@ -51,11 +51,11 @@ fun v_2.navigateSafe(direction: W_2, navOptions: B0_2? = null): Unit? =
  * Unlike the directions overload, this returns null when the action is missing as well as when
  * there is no current destination.
  */
-fun v_2.navigateSafe(@IdRes actionId: Int, args: Bundle?): Unit? =
+fun NavController.navigateSafe(@IdRes actionId: Int, args: Bundle?): Unit? =
     try {
         currentDestination?.let { current ->
             current.getAction(actionId)?.let { action ->
-                val graph = if (current is Y_2) current else current.b
+                val graph = if (current is NavGraph) current else current.b
                 val destinationId = action.a
                 if (destinationId != 0 && graph?.findNodeComprehensive(destinationId, graph, false) != null) {
                     navigate(actionId, args, null, null)
@@ -71,7 +71,7 @@ fun v_2.navigateSafe(@IdRes actionId: Int, args: Bundle?): Unit? =
 /**
  * No action check here; navigation failures are only printed.
  */
-fun v_2.navigateTo(screen: NavScreen, args: Bundle? = null) {
+fun NavController.navigateTo(screen: NavScreen, args: Bundle? = null) {
     try {
         navigate(screen.destinationId, args, null, null)
     } catch (e: Exception) {
@@ -79,7 +79,7 @@ fun v_2.navigateTo(screen: NavScreen, args: Bundle? = null) {
     }
 }
 
-fun <T> v_2.observeBackstack(
+fun <T> NavController.observeBackstack(
     lifecycleOwner: LifecycleOwner,
     key: String,
     clearOnExit: Boolean = true,
@@ -93,7 +93,7 @@ fun <T> v_2.observeBackstack(
 /**
  * Uses the checked path, so an action unknown to the current destination is ignored.
  */
-fun v_2.navigateTo(globalAction: AppDestination, args: Bundle? = null): Unit? =
+fun NavController.navigateTo(globalAction: AppDestination, args: Bundle? = null): Unit? =
     navigateSafe(
         globalAction.actionId,
         args

@@ -1,27 +1,27 @@
 package app.gamedetails;
 
-import Cc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Zd.U_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.theme.DownloadGameAction;
 
 import com.ldf.solrevex.view.domain.model.Game;
 
-import nc.M_2;
+import kotlin.Unit;
 import nc.n_2;
-import nc.t_2;
+import kotlin.ResultKt;
 
-import context.e_2;
+import kotlin.coroutines.Continuation;
 
-import tc.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.coroutines2.k_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that starts the download for the game held by the captured action.
  */
-public final class DownloadGameContinuation extends k_2 implements p_2 {
+public final class DownloadGameContinuation extends SuspendLambda implements Function2 {
     public final DownloadGameAction $stateHolder;
     public final DownloadGameViewModel $this_loadGameDownload;
 
@@ -29,25 +29,25 @@ public final class DownloadGameContinuation extends k_2 implements p_2 {
     public final Object invoke(Object scope, Object completion) {
         // Each invocation builds a fresh instance through create, so no run reuses another's
         // state.
-        return ((DownloadGameContinuation) create((U_2) scope, (e_2) completion)).invokeSuspend(M_2.INSTANCE);
+        return ((DownloadGameContinuation) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public DownloadGameContinuation(DownloadGameAction downloadGameAction, DownloadGameViewModel downloadGameViewModel, e_2 continuation) {
+    public DownloadGameContinuation(DownloadGameAction downloadGameAction, DownloadGameViewModel downloadGameViewModel, Continuation continuation) {
         super(2, continuation);
         this.$stateHolder = downloadGameAction;
         this.$this_loadGameDownload = downloadGameViewModel;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DownloadGameContinuation(this.$stateHolder, this.$this_loadGameDownload, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure, before any work is done.
-        t_2.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         DownloadGameAction downloadGameAction = this.$stateHolder;
         // Fails only when the action is null, since instanceof is false only then.
         if (!(downloadGameAction instanceof DownloadGameAction)) {
@@ -56,6 +56,6 @@ public final class DownloadGameContinuation extends k_2 implements p_2 {
         Game game = downloadGameAction.game;
         DownloadGameViewModel._access$downloadGame(this.$this_loadGameDownload, game);
         // Completes in one step with no suspension point.
-        return M_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

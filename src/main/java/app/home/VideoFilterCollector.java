@@ -10,7 +10,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import nc.M_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stores the latest video-only list on the view model and pushes new data once blocks are loaded.
@@ -26,7 +27,7 @@ public final class VideoFilterCollector implements ce.p_2 {
     }
 
     @Override
-    public final Object emit(Object obj, sc.e_2 continuation) {
+    public final Object emit(Object obj, Continuation continuation) {
         int type = this.collectorType;
         HomeViewModel homeViewModel = this.owner;
         switch (type) {
@@ -40,7 +41,7 @@ public final class VideoFilterCollector implements ce.p_2 {
                 if (!((Collection) homeViewModel.blocks).isEmpty()) {
                     HomeViewModel._access$emitData(homeViewModel);
                 }
-                return M_2.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 List it = (List) obj;
                 Iterable iterable = (Iterable) it;
@@ -56,7 +57,7 @@ public final class VideoFilterCollector implements ce.p_2 {
                 if (!((Collection) homeViewModel.blocks).isEmpty()) {
                     HomeViewModel._access$emitData(homeViewModel);
                 }
-                return M_2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

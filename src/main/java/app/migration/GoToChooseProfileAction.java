@@ -1,6 +1,6 @@
 package app.migration;
 
-import L0.W_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 
@@ -10,7 +10,7 @@ import com.ldf.gulli.R;
  * Equality and hashing depend only on withCloseButton, so two actions with the same flag are
  * interchangeable.
  */
-public final class GoToChooseProfileAction implements W_2 {
+public final class GoToChooseProfileAction implements NavDirections {
     public GoToChooseProfileAction(boolean withCloseButton) {
         this.withCloseButton = withCloseButton;
     }

@@ -7,7 +7,7 @@ import com.ldf.solrevex.view.presentation.ui.migration.MigrationViewModel;
 import java.io.File;
 import java.util.Iterator;
 
-import context.e_2;
+import kotlin.coroutines.Continuation;
 import app.coroutines2.c_2;
 
 /**
@@ -26,7 +26,7 @@ public final class MigrateVideoContinuation extends c_2 {
     public MigrationViewModel cachedModel;
     public String videoPath;
 
-    public MigrateVideoContinuation(MigrationViewModel viewModel, e_2 $completion) {
+    public MigrateVideoContinuation(MigrationViewModel viewModel, Continuation $completion) {
         super($completion);
         this.viewModel = viewModel;
     }
@@ -37,6 +37,6 @@ public final class MigrateVideoContinuation extends c_2 {
         // Setting the sign bit marks this call as a resumption; the completion argument is null
         // because this object is passed as the continuation.
         this.suspendFlags |= Integer.MIN_VALUE;
-        return MigrationViewModel._access$migrateVideo(this.viewModel, (e_2) null, this);
+        return MigrationViewModel._access$migrateVideo(this.viewModel, (Continuation) null, this);
     }
 }

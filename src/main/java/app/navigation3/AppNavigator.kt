@@ -1,7 +1,7 @@
 package app.navigation3
 
-import L0.W_2
-import L0.a_2
+import androidx.navigation.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.navigation4.GoToChooseProfileDirections
 import app.navigation4.GoToDetailsAudio
 import app.navigation4.GoToDetailsVideo
@@ -21,16 +21,16 @@ class AppNavigator constructor() {
     /**
      * This passes only R.id.loginFragment, so no arguments go with it.
      */
-    fun goToLogin(): W_2 = a_2(R.id.loginFragment)
-    fun goToRegister(fromApp: Boolean = false): W_2 = GoToRegisterDirections(fromApp)
+    fun goToLogin(): NavDirections = ActionOnlyNavDirections(R.id.loginFragment)
+    fun goToRegister(fromApp: Boolean = false): NavDirections = GoToRegisterDirections(fromApp)
     /**
      * fromRegister defaults to true, while goToRegister's fromApp defaults to false, so check
      * which flag a caller means before relying on the defaults.
      */
-    fun goToZenneMex(fromRegister: Boolean = true): W_2 = GoToZenneMexAction(fromRegister)
-    fun goToLoginFromApp(): W_2 = MainDirections.goToLoginFromApp()
-    fun goToParentalData(): W_2 = MainDirections.goToParentalData()
-    fun goToChooseProfile(withCloseButton: Boolean = false): W_2 = GoToChooseProfileDirections(
+    fun goToZenneMex(fromRegister: Boolean = true): NavDirections = GoToZenneMexAction(fromRegister)
+    fun goToLoginFromApp(): NavDirections = MainDirections.goToLoginFromApp()
+    fun goToParentalData(): NavDirections = MainDirections.goToParentalData()
+    fun goToChooseProfile(withCloseButton: Boolean = false): NavDirections = GoToChooseProfileDirections(
         withCloseButton = withCloseButton
     )
 
@@ -41,37 +41,37 @@ class AppNavigator constructor() {
         source: EditProfileSource,
         profileId: String? = null,
         context: EditProfileContext = EditProfileContext.ONBOARDING
-    ): W_2 = GoToCreateProfile(
+    ): NavDirections = GoToCreateProfile(
         source = source,
         profileId = profileId,
         context = context
     )
 
-    fun goToDrabeRa(contextType: DrabeRaContext, profile: Profile? = null): W_2 =
+    fun goToDrabeRa(contextType: DrabeRaContext, profile: Profile? = null): NavDirections =
         MainDirections.goToDrabeRa(context = contextType, profile = profile)
 
-    fun goToAvatars(contextType: AvatarsContext = AvatarsContext.HOME_PROFILE, profileId: String? = null): W_2 =
+    fun goToAvatars(contextType: AvatarsContext = AvatarsContext.HOME_PROFILE, profileId: String? = null): NavDirections =
         MainDirections.goToAvatars(context = contextType, profileId = profileId)
 
     /**
      * Both parameters are optional, so a caller may pass a Program, an id, either one, or neither.
      */
-    fun goToDetailsVideo(program: Program? = null, programId: String? = null): W_2 = GoToDetailsVideo(
+    fun goToDetailsVideo(program: Program? = null, programId: String? = null): NavDirections = GoToDetailsVideo(
         program = program,
         programId = programId
     )
-    fun goToDetailsAudio(program: Program? = null, programId: String? = null): W_2 = GoToDetailsAudio(
+    fun goToDetailsAudio(program: Program? = null, programId: String? = null): NavDirections = GoToDetailsAudio(
         program = program,
         programId = programId
     )
-    fun goToWebview(params: WebViewParams): W_2 = MainDirections.goToWebview(params)
+    fun goToWebview(params: WebViewParams): NavDirections = MainDirections.goToWebview(params)
 
-    fun goToPlaylistVideo(linkMore: String): W_2 = MainDirections.goToPlaylistVideo(linkMore = linkMore)
-    fun goToPlaylistAudio(code: String): W_2 = MainDirections.goToPlaylistAudio(code = code)
+    fun goToPlaylistVideo(linkMore: String): NavDirections = MainDirections.goToPlaylistVideo(linkMore = linkMore)
+    fun goToPlaylistAudio(code: String): NavDirections = MainDirections.goToPlaylistAudio(code = code)
     /**
      * If not given, the tag is empty and the title is the literal "Programmes".
      */
-    fun goToProgramList(contentType: ContentType, tag: String = "", title: String = "Programmes"): W_2 = MainDirections.goToProgramList(contentType = contentType, tag = tag, title = title)
-    fun goToDetailsEpisode(): W_2 = MainDirections.goToDetailsEpisode()
-    fun goToDownloadedProgram(program: DownloadedProgram): W_2 = MainDirections.goToDownloadedProgram(program = program)
+    fun goToProgramList(contentType: ContentType, tag: String = "", title: String = "Programmes"): NavDirections = MainDirections.goToProgramList(contentType = contentType, tag = tag, title = title)
+    fun goToDetailsEpisode(): NavDirections = MainDirections.goToDetailsEpisode()
+    fun goToDownloadedProgram(program: DownloadedProgram): NavDirections = MainDirections.goToDownloadedProgram(program = program)
 }

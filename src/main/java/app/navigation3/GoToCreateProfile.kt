@@ -1,6 +1,6 @@
 package app.navigation3
 
-import L0.W_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
 import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileContext
@@ -11,7 +11,7 @@ data class GoToCreateProfile(
     val source: EditProfileSource,
     val profileId: String?,
     val context: EditProfileContext
-) : W_2 {
+) : NavDirections {
     /**
      * The Parcelable check runs before the Serializable one, so a type that implements both is
      * parcelled.

@@ -2,14 +2,14 @@ package app.navigation3
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import L0.j_2
+import androidx.navigation.NavArgs
 
 /**
  * A missing "fromApp" key reads back as false, the same as the constructor default.
  */
 data class RegisterFragmentArgs(
     val fromApp: Boolean = false
-) : j_2 {
+) : NavArgs {
     fun toBundle(): Bundle {
         return Bundle().apply {
             putBoolean("fromApp", fromApp)

@@ -1,6 +1,6 @@
 package app.profile
 
-import L0.W_2
+import androidx.navigation.NavDirections
 import app.navigation4.OnboardingDirections
 import app.navigation4.ProgramDetailsAudioAction
 import app.navigation4.ProgramDetailsVideoAction
@@ -17,28 +17,28 @@ class NavigationActions {
      * Both arguments default to null, so calling with neither gives an action carrying no program
      * and no id.
      */
-    fun goToDetailsAudio(program: Program? = null, programId: String? = null): W_2 =
+    fun goToDetailsAudio(program: Program? = null, programId: String? = null): NavDirections =
         ProgramDetailsAudioAction(program, programId)
 
-    fun goToDetailsVideo(program: Program? = null, programId: String? = null): W_2 =
+    fun goToDetailsVideo(program: Program? = null, programId: String? = null): NavDirections =
         ProgramDetailsVideoAction(program, programId)
 
-    fun goToDownloadedProgram(program: DownloadedProgram): W_2 =
+    fun goToDownloadedProgram(program: DownloadedProgram): NavDirections =
         OnboardingDirections.goToDownloadedProgram(program)
 
-    fun goToPlaylistAudio(code: String): W_2 =
+    fun goToPlaylistAudio(code: String): NavDirections =
         OnboardingDirections.goToPlaylistAudio(code)
 
-    fun goToPlaylistVideo(linkMore: String): W_2 =
+    fun goToPlaylistVideo(linkMore: String): NavDirections =
         OnboardingDirections.goToPlaylistVideo(linkMore)
 
     /**
      * Without arguments, tag is empty and title is "Programmes".
      */
-    fun goToProgramList(contentType: ContentType, tag: String = "", title: String = "Programmes"): W_2 =
+    fun goToProgramList(contentType: ContentType, tag: String = "", title: String = "Programmes"): NavDirections =
         OnboardingDirections.goToProgramList(contentType, tag, title)
 
-    fun goToWatchedList(contentType: ContentType, title: String): W_2 =
+    fun goToWatchedList(contentType: ContentType, title: String): NavDirections =
         OnboardingDirections.goToWatchedList(contentType, title)
 
 }

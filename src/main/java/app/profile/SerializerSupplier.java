@@ -31,7 +31,7 @@ import app.analytics4.VideoDestination;
 import app.analytics4.Watched;
 
 import ke.k_2;
-import nc.M_2;
+import kotlin.Unit;
 import pe.v_2;
 import pe.y_2;
 
@@ -105,7 +105,7 @@ public final class SerializerSupplier implements Cc.a_2 {
             return new AnalyticsPage(UpdateAppPopUpDestination.INSTANCE, null, null, null, "default", 14, null);
          case 23:
             // Returns the object held in M_2.INSTANCE rather than a new page.
-            return M_2.INSTANCE;
+            return Unit.INSTANCE;
          case 24:
             return new AnalyticsPage(FindAddressPopUpDestination.INSTANCE, null, null, null, null, 30, null);
          case 25:

@@ -1,6 +1,6 @@
 package app.tutorial
 
-import P.d_2
+import androidx.core.graphics.Insets
 import app.billing.WatchPositionListener
 import app.ui.dimensInPx
 import com.ldf.gulli.view.R
@@ -20,14 +20,14 @@ class TutorialPaddingListener(
             // Bottom padding is the bottom inset minus offset: bottom 48 px and offset 4 px give
             // 44 px.
             0 -> (target as TutorialAvatarFragment).binding!!.tutorialItemContainer.setPadding(
-                0, 0, 0, ((argument as d_2).bottom - offset)
+                0, 0, 0, ((argument as Insets).bottom - offset)
             )
             // Adds a small margin above the inset, or nothing when the fragment has no context.
             1 -> {
                 val target = target as OverlayTutorialBottomFragment
                 target.binding!!.tutorialItemContainer.setPadding(
                     0, 0, 0,
-                    ((argument as d_2).bottom - offset) +
+                    ((argument as Insets).bottom - offset) +
                             (target.context
                                 ?.dimensInPx(R.dimen.utils_margin_s_i)
                                 ?: 0)
@@ -37,23 +37,23 @@ class TutorialPaddingListener(
                 val target = target as OverlayTutorialImageFragment
                 target.binding!!.tutorialItemContainer.setPadding(
                     0, 0, 0,
-                    ((argument as d_2).bottom - offset) +
+                    ((argument as Insets).bottom - offset) +
                             (target.context
                                 ?.dimensInPx(R.dimen.utils_margin_s_i)
                                 ?: 0)
                 )
             }
             3 -> (target as BottomRightTutorialFragment).binding!!.tutorialItemContainer.setPadding(
-                0, 0, 0, ((argument as d_2).bottom - offset)
+                0, 0, 0, ((argument as Insets).bottom - offset)
             )
             4 -> (target as BottomDownloadTutorialFragment).binding!!.tutorialItemContainer.setPadding(
-                0, 0, 0, ((argument as d_2).bottom - offset)
+                0, 0, 0, ((argument as Insets).bottom - offset)
             )
             5 -> (target as TutorialBottomThemeFragment).binding!!.tutorialItemContainer.setPadding(
-                0, 0, 0, ((argument as d_2).bottom - offset)
+                0, 0, 0, ((argument as Insets).bottom - offset)
             )
             6 -> (target as TutorialTopProfileFragment).binding!!.tutorialItemContainer.setPadding(
-                0, 0, 0, ((argument as d_2).bottom - offset)
+                0, 0, 0, ((argument as Insets).bottom - offset)
             )
             else -> (argument as WatchPositionListener).onWatchPositionUpdated(target as Episode, offset)
         }

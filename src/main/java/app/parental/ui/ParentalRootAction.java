@@ -5,6 +5,7 @@ import com.ldf.gulli.view.domain.enums.ContentType;
 import com.ldf.gulli.view.presentation.ui.parental.ParentalRootFragment;
 
 import app.ui.viewholder.BlockAdapter;
+import kotlin.Unit;
 
 public final class ParentalRootAction implements Cc.a_2 {
 
@@ -26,7 +27,7 @@ public final class ParentalRootAction implements Cc.a_2 {
                 return new BlockAdapter(BlockType.PROFILES, ContentType.OTHER, $onActionClick, $onActionClick);
             default:
                 $onActionClick.setPropertiesAndTrackScreen();
-                return nc.M_2.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,29 +1,29 @@
 package com.jaltevo.lanviren.exoplayer;
 
-import Cc.p_2;
+import kotlin.jvm.functions.Function2;
 
-import Zd.U_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.os.Bundle;
 import android.support.v4.media.MediaMetadataCompat;
 
-import nc.M_2;
-import nc.t_2;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
-import app.coroutines2.k_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import context.e_2;
+import kotlin.coroutines.Continuation;
 
-import tc.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-public final class UpdateMediaLambda extends k_2 implements p_2 {
+public final class UpdateMediaLambda extends SuspendLambda implements Function2 {
     public final String mediaId;
     public final Bundle extras;
     public final MusicService service;
     public final MusicService.TransitionHandler callback;
     public final MediaMetadataCompat metadata;
 
-    public UpdateMediaLambda(String mediaId, Bundle extras, MusicService service, MusicService.TransitionHandler callback, MediaMetadataCompat metadata, e_2 continuation) {
+    public UpdateMediaLambda(String mediaId, Bundle extras, MusicService service, MusicService.TransitionHandler callback, MediaMetadataCompat metadata, Continuation continuation) {
         super(2, continuation);
         this.mediaId = mediaId;
         this.extras = extras;
@@ -33,7 +33,7 @@ public final class UpdateMediaLambda extends k_2 implements p_2 {
     }
 
     @Override
-    public final e_2 create(Object o2, e_2 continuation) {
+    public final Continuation create(Object o2, Continuation continuation) {
         MusicService.TransitionHandler callback = this.callback;
         MediaMetadataCompat metadata = this.metadata;
         return new UpdateMediaLambda(this.mediaId, this.extras, this.service, callback, metadata, continuation);
@@ -43,16 +43,16 @@ public final class UpdateMediaLambda extends k_2 implements p_2 {
     public final Object invoke(Object o, Object o2) {
         // The first argument is only cast, never stored. create copies the captured fields into a
         // fresh instance, so each call runs on its own instance.
-        return ((UpdateMediaLambda) create((U_2) o, (e_2) o2)).invokeSuspend(M_2.INSTANCE);
+        return ((UpdateMediaLambda) create((CoroutineScope) o, (Continuation) o2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override 
     public final Object invokeSuspend(Object obj) {
         Bundle bundle;
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure passed in is rethrown before any work starts. This body never suspends, and
         // every path returns M_2.INSTANCE.
-        t_2.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MediaMetadataCompat mediaMetadataCompat = this.metadata;
         MusicService.TransitionHandler callback = this.callback;
         String str = this.mediaId;
@@ -60,7 +60,7 @@ public final class UpdateMediaLambda extends k_2 implements p_2 {
         // directly.
         if (str == null) {
             callback.playPrerollAd(mediaMetadataCompat);
-            return M_2.INSTANCE;
+            return Unit.INSTANCE;
         }
         Bundle bundle2 = this.extras;
         if (bundle2 == null) {
@@ -70,6 +70,6 @@ public final class UpdateMediaLambda extends k_2 implements p_2 {
             bundle = bundle2;
             this.service.updateMedia(str, bundle, false, metadataDispatchFunction);
         }
-        return M_2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package com.ldf.gulli.view.presentation.ui.forgotpassword
 
-import P.d_2
+import androidx.core.graphics.Insets
 import app.analytics4.PianoSetProperties
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -59,7 +59,7 @@ class ForgotPasswordFragment: BaseViewModelFragment<FragmentForgotPasswordBindin
         }
     }
 
-    override fun initUI(insets: d_2) {
+    override fun initUI(insets: Insets) {
         binding.root.background = GradientUtils.getGradient(
             binding.root.context,
             R.color.gradient_pale_blue_start,

@@ -1,6 +1,6 @@
 package com.ldf.gulli.view.presentation.ui.forgotpassword.validation
 
-import P.d_2
+import androidx.core.graphics.Insets
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -45,7 +45,7 @@ class ForgotPasswordValidationFragment : InjectableSolrevexFragment<FragmentForg
         }
     }
 
-    override fun initUI(insets: d_2) {
+    override fun initUI(insets: Insets) {
         binding.root.background = GradientUtils.getGradient(
             binding.root.context,
             startColor = R.color.gradient_pale_blue_start,
