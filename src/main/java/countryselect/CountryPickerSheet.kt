@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.analytics4.PianoSetProperties
 import app.ext2.collectOnViewLifecycleScope
-import com.ldf.solrevex.view.databinding.BottomSheetSelectCountryBinding
+import com.ldf.gulli.view.databinding.BottomSheetSelectCountryBinding
 import com.ldf.solrevex.view.domain.model.Country
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 

@@ -1,7 +1,7 @@
 package app.browser
 
 import android.view.LayoutInflater
-import com.ldf.solrevex.view.databinding.ActivityAudioPlayerBinding
+import com.ldf.gulli.view.databinding.ActivityAudioPlayerBinding
 
 class ActivityInflater private constructor() : (LayoutInflater) -> Any {
 

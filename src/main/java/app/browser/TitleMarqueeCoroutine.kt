@@ -1,6 +1,6 @@
 package app.browser
 
-import com.ldf.solrevex.view.databinding.ActivityAudioPlayerBinding
+import com.ldf.gulli.view.databinding.ActivityAudioPlayerBinding
 import kotlinx.coroutines.delay
 
 suspend fun titleMarqueeCoroutine(binding: ActivityAudioPlayerBinding) {

@@ -10,7 +10,7 @@ import app.ext2.collectOnViewLifecycleScope
 import app.navigation.ClickDispatcher
 import app.parental.ui.BottomSheetInflater
 import app.profile.SerializerSupplier
-import com.ldf.solrevex.view.databinding.BottomSheetFindAddressBinding
+import com.ldf.gulli.view.databinding.BottomSheetFindAddressBinding
 import com.ldf.solrevex.view.domain.model.FullAddress
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 

@@ -20,7 +20,7 @@ import app.ui.viewholder.GameXlViewHolder
 import app.ui.viewholder.HomeActionListener
 import app.ui.viewholder.PlaylistXlViewHolder
 import app.ui.viewholder.ProgramXlViewHolder
-import com.ldf.solrevex.view.databinding.ChooseProfileItemBinding
+import com.ldf.gulli.view.databinding.ChooseProfileItemBinding
 import com.ldf.gulli.view.domain.model.Content
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.Teaser

@@ -1,7 +1,7 @@
 package app.startup
 
 import android.view.LayoutInflater
-import com.ldf.solrevex.view.databinding.ActivityOnboardingBinding
+import com.ldf.gulli.view.databinding.ActivityOnboardingBinding
 
 /**
  * Singleton function object, usable wherever a (LayoutInflater) -> binding factory is expected.

@@ -17,13 +17,13 @@ import com.ldf.gulli.view.databinding.BottomSheetDetailsProgramBinding
 import com.ldf.gulli.view.databinding.BottomSheetDownloadGameBinding
 import com.ldf.gulli.view.databinding.BottomSheetDownloadImpossibleBinding
 import com.ldf.gulli.view.databinding.BottomSheetEditProfileBinding
-import com.ldf.solrevex.view.databinding.BottomSheetFindAddressBinding
-import com.ldf.solrevex.view.databinding.BottomSheetForgotPasswordValidationBinding
-import com.ldf.solrevex.view.databinding.BottomSheetOutOfTimeBinding
-import com.ldf.solrevex.view.databinding.BottomSheetRateAppBinding
-import com.ldf.solrevex.view.databinding.BottomSheetRegisterBinding
-import com.ldf.solrevex.view.databinding.BottomSheetSelectCountryBinding
-import com.ldf.solrevex.view.databinding.BottomSheetUpdateAppBinding
+import com.ldf.gulli.view.databinding.BottomSheetFindAddressBinding
+import com.ldf.gulli.view.databinding.BottomSheetForgotPasswordValidationBinding
+import com.ldf.gulli.view.databinding.BottomSheetOutOfTimeBinding
+import com.ldf.gulli.view.databinding.BottomSheetRateAppBinding
+import com.ldf.gulli.view.databinding.BottomSheetRegisterBinding
+import com.ldf.gulli.view.databinding.BottomSheetSelectCountryBinding
+import com.ldf.gulli.view.databinding.BottomSheetUpdateAppBinding
 import com.ldf.gulli.view.databinding.ParentalDataFragmentBinding
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.profile.SerializerSupplier
 import app.analytics4.PianoSetProperties
-import com.ldf.solrevex.view.databinding.BottomSheetRateAppBinding
+import com.ldf.gulli.view.databinding.BottomSheetRateAppBinding
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 
 /**

@@ -2,7 +2,7 @@ package app.parental.ui;
 
 import android.view.View;
 
-import com.ldf.solrevex.view.databinding.BottomSheetRateAppBinding;
+import com.ldf.gulli.view.databinding.BottomSheetRateAppBinding;
 
 public final class RateAppClickListener implements View.OnClickListener {
 

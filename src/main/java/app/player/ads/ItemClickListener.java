@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.android.material.search.SearchView;
-import com.ldf.solrevex.view.databinding.ChooseProfileItemBinding;
+import com.ldf.gulli.view.databinding.ChooseProfileItemBinding;
 import com.ldf.gulli.view.databinding.FragmentDrabeRaBinding;
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
 import com.ldf.gulli.view.presentation.ui.player.audio.AudioPlayerActivity;

@@ -6,7 +6,7 @@ import app.blocks.TypedItem
 import app.ext2.load
 import app.home.HomeContentClickListener
 import app.ui.color
-import com.ldf.solrevex.view.databinding.ItemPlaylistXlBinding
+import com.ldf.gulli.view.databinding.ItemPlaylistXlBinding
 
 class PlaylistXlViewHolder(
     val adapter: ContentAdapter,
