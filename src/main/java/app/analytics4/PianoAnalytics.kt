@@ -12,9 +12,9 @@ import app.ext2.isTablet
 import kotlin.jvm.functions.Function1
 import app.profile3.ProfileSessionManager
 import bb.AppEnvironment
-import com.ldf.solrevex.view.domain.model.getGodModeEnabled
-import com.ldf.solrevex.view.domain.model.getTodayLimitTime
-import com.ldf.solrevex.view.domain.model.getTousModeEnabled
+import com.ldf.solrevex.view.domain.model.godModeEnabled
+import com.ldf.solrevex.view.domain.model.todayLimitTime
+import com.ldf.solrevex.view.domain.model.tousModeEnabled
 import com.ldf.solrevex.view.domain.model.isStar
 import hc.ConfigKey
 import hc.ConfigurationBuilder
@@ -154,16 +154,16 @@ class PianoAnalytics(
         data["app_color"] = themeManager.getClassicThemeColor()?.id?.formatForTracking() ?: "default"
         data["user_login"] = userLogin
         // True when the current profile has no daily time limit (-1)
-        val isLimitTime = session.currentProfile?.getTodayLimitTime() == -1
+        val isLimitTime = session.currentProfile?.todayLimitTime == -1
         data["is_limit_time"] = !isLimitTime
-        data["age_access"] = if (session.currentProfile?.getGodModeEnabled() == true) "unlocked" else "locked"
+        data["age_access"] = if (session.currentProfile?.godModeEnabled == true) "unlocked" else "locked"
         // With no current profile the comparison with -1 is false, so is_limit_time is sent as
         // true and limit_time falls back to 0.
         if (!isLimitTime) {
-            data["limit_time"] = session.currentProfile?.getTodayLimitTime() ?: 0
+            data["limit_time"] = session.currentProfile?.todayLimitTime ?: 0
         }
         // True only when a profile exists and its tous mode is off; a missing profile gives false.
-        data["is_limit_age"] = session.currentProfile?.getTousModeEnabled() == false
+        data["is_limit_age"] = session.currentProfile?.tousModeEnabled == false
         data["platform_code"] = "gulligroup_android"
         data["auth_method"] = "mail"
         // Reflects the value computed in init, so init has to run first.
@@ -224,13 +224,13 @@ class PianoAnalytics(
         data["position"] = pianoTrackClickEvent.position?.toInt() ?: 0
 
         // True when the current profile has no daily time limit (-1)
-        val isLimitTime = session.currentProfile?.getTodayLimitTime() == -1
+        val isLimitTime = session.currentProfile?.todayLimitTime == -1
         data["is_limit_time"] = !isLimitTime
         if (!isLimitTime) {
-            data["limit_time"] = session.currentProfile?.getTodayLimitTime() ?: 0
+            data["limit_time"] = session.currentProfile?.todayLimitTime ?: 0
         }
-        data["is_limit_age"] = session.currentProfile?.getTousModeEnabled() == false
-        data["age_access"] = if (session.currentProfile?.getGodModeEnabled() == true) "unlocked" else "locked"
+        data["is_limit_age"] = session.currentProfile?.tousModeEnabled == false
+        data["age_access"] = if (session.currentProfile?.godModeEnabled == true) "unlocked" else "locked"
 
         // The map is still built when send is false; only the event itself is skipped.
         if (pianoTrackClickEvent.send) {

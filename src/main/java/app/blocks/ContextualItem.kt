@@ -8,8 +8,8 @@ import app.ui.toPx
 import app.ui.support.ItemKinds
 import com.ldf.gulli.view.R
 import com.ldf.solrevex.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.getContentType
-import com.ldf.gulli.view.domain.model.getFormattedSeasonAndEpisode
+import com.ldf.solrevex.view.domain.model.contentType
+import com.ldf.solrevex.view.domain.model.formattedSeasonAndEpisode
 import com.ldf.solrevex.view.domain.model.isUnitContent
 
 class ContextualItem(
@@ -24,7 +24,7 @@ class ContextualItem(
         width = context.scaleDimen(R.dimen.contextual_content_width)
         // Video content gets a 16:9 image, e.g. a 320px width gives 180px; everything else is
         // square.
-        imageHeight = if (content.getContentType().isVideo()) {
+        imageHeight = if (content.contentType.isVideo()) {
             width * 9 / 16
         } else {
             width
@@ -36,7 +36,7 @@ class ContextualItem(
             context,
             R.dimen.audio_edito_item_subtitle_font_size, R.font.ios_bold, R.dimen.audio_edito_item_subtitle_spacing, width, maxLines = 1
         ) else 0
-        val episodeNumberHeight = if (!content.isUnitContent()) content.getFormattedSeasonAndEpisode().getHeight(
+        val episodeNumberHeight = if (!content.isUnitContent()) content.formattedSeasonAndEpisode.getHeight(
             context,
             R.dimen.audio_edito_item_subtitle_font_size, R.font.ios_bold, R.dimen.audio_edito_item_subtitle_spacing, width
         ) else 0

@@ -10,9 +10,9 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.solrevex.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.downloadRemainingTimeFormatted
+import com.ldf.solrevex.view.domain.model.getDownloadRemainingTimeFormatted
 import com.ldf.solrevex.view.domain.model.isUnitContent
-import com.ldf.gulli.view.domain.model.remainingDays
+import com.ldf.solrevex.view.domain.model.getRemainingDays
 
 class EpisodeItem2(
     override val pianoClickInfo: PianoClickInfo,
@@ -34,7 +34,7 @@ class EpisodeItem2(
     override fun calculateHeight(context: Context): Int {
         val episode = this.episode
         val description = episode.description
-        val remainingDays = episode.remainingDays
+        val remainingDays = episode.getRemainingDays()
         // The description is measured over the screen width minus 40dp, matching the card's text
         // area.
         val descriptionHeight = description.getHeight(
@@ -94,9 +94,9 @@ class EpisodeItem2(
         return when {
             // The download list always shows the download time, even when remaining days are set;
             // null means no label.
-            contextType == ContextType.DOWNLOAD_LIST -> episode.downloadRemainingTimeFormatted
-            episode.remainingDays > 0 -> context.getString(
-                R.string.home_item_remaining_days_2, episode.remainingDays
+            contextType == ContextType.DOWNLOAD_LIST -> episode.getDownloadRemainingTimeFormatted()
+            episode.getRemainingDays() > 0 -> context.getString(
+                R.string.home_item_remaining_days_2, episode.getRemainingDays()
             )
             else -> null
         }

@@ -5,7 +5,7 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.GradientColors
 import com.ldf.solrevex.view.domain.model.VideoPlayerContent
-import com.ldf.gulli.view.domain.model.getContentType
+import com.ldf.solrevex.view.domain.model.contentType
 import com.ldf.gulli.view.presentation.ui.details.video.details.EpisodeDetailsBottomSheet
 
 class EpisodeDetailsClickListener( private val bottomSheet : EpisodeDetailsBottomSheet, private val clickAction : Int) : View.OnClickListener{
@@ -17,7 +17,7 @@ class EpisodeDetailsClickListener( private val bottomSheet : EpisodeDetailsBotto
                 // The toast below runs only when i0 is null; the when branches all yield Unit,
                 // which is non-null.
                 bottomSheet.viewModel.i0?.run {
-                    when(getContentType()) {
+                    when(contentType) {
                         ContentType.VIDEO -> {
                             // A video plays as a one-item playlist with no program.
                             bottomSheet.launcher.launchVideoPlayer(

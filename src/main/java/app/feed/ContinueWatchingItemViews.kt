@@ -10,7 +10,7 @@ import app.ui.util.toPx
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.ThemeColor
-import com.ldf.gulli.view.domain.model.getResolvedMainColor
+import com.ldf.solrevex.view.domain.model.resolvedMainColor
 
 class ContinueWatchingItemViews(
     val context: Context,
@@ -26,7 +26,7 @@ class ContinueWatchingItemViews(
         val remainingItem = RemainingTimeItem(
             profile = profile,
             viewType = ViewType.WATCHED_REMAINING_TIME,
-            color = ThemeColor.CLASSIC_COLOR.getResolvedMainColor()
+            color = ThemeColor.CLASSIC_COLOR.resolvedMainColor
         )
         remainingItem.marginBottom = 10.toPx
         addItemView(list, context, remainingItem)

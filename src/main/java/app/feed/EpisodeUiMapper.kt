@@ -19,7 +19,7 @@ import com.ldf.solrevex.view.domain.model.ThemeColor
 import com.ldf.solrevex.view.domain.model.contentType
 import com.ldf.solrevex.view.domain.model.formattedDurationInMinutes
 import com.ldf.solrevex.view.domain.model.formattedEpisode
-import com.ldf.gulli.view.domain.model.remainingDays
+import com.ldf.solrevex.view.domain.model.getRemainingDays
 
 class EpisodeUiMapper(
     private val motherProgramDAO: MotherProgramDao,
@@ -60,7 +60,7 @@ class EpisodeUiMapper(
             contentTypeIcon = R.drawable.ic_calendar,
             description = episode.title,
             extraDescription = episode.description,
-            timeLeft = episode.remainingDays,
+            timeLeft = episode.getRemainingDays(),
             startColor = programParsedStartColor,
             endColor = programParsedEndColor,
             isLocked = sessionManager.isPremium() && episode.isPremium,

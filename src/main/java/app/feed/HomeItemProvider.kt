@@ -22,8 +22,8 @@ import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.ThemeColor
 import com.ldf.solrevex.view.domain.model.audio
 import com.ldf.solrevex.view.domain.model.filteredBy
-import com.ldf.solrevex.view.domain.model.getResolvedMainColor
-import com.ldf.solrevex.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedMainColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.solrevex.view.domain.model.isStar
 import com.ldf.solrevex.view.domain.model.video
 
@@ -57,7 +57,7 @@ class HomeItemProvider(
             RemainingTimeItem(
                 profile,
                 viewType = ViewType.PROFILE_REMAINING_TIME,
-                color = if (themeManager.theme.isStar()) themeManager.primaryThemeColor?.getResolvedStartColor() else ThemeColor.CLASSIC_COLOR.getResolvedMainColor()
+                color = if (themeManager.theme.isStar()) themeManager.primaryThemeColor?.resolvedStartColor else ThemeColor.CLASSIC_COLOR.resolvedMainColor
             ).apply {
                 calculateHeight(context)
                 items.add(this)

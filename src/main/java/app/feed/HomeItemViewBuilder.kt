@@ -29,7 +29,7 @@ import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Game
 import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.Teaser
-import com.ldf.gulli.view.domain.model.getProgramId
+import com.ldf.solrevex.view.domain.model.programId
 
 /**
  * Turns home feed blocks into flat list items, with the profile's exclusions, theme and premium
@@ -72,7 +72,7 @@ class HomeItemViewBuilder(
                                 is Episode -> excludedProgramIds.contains(it.programId)
                                 is DownloadedProgram -> excludedProgramIds.contains(it.id)
                                 is Program -> excludedProgramIds.contains(it.id)
-                                is Teaser -> excludedProgramIds.contains(it.getProgramId())
+                                is Teaser -> excludedProgramIds.contains(it.programId)
                                 else -> false
                             }
                         }

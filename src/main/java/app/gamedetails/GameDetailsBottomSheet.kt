@@ -27,8 +27,8 @@ import com.ldf.gulli.view.data.download.DownloadManager
 import com.ldf.gulli.view.databinding.BottomSheetDownloadGameBinding
 import com.ldf.solrevex.view.domain.model.Game
 import com.ldf.solrevex.view.domain.model.Teaser
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.solrevex.view.domain.model.isStar
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIDownloadState
@@ -188,8 +188,8 @@ class GameDetailsBottomSheet : BindingBottomSheet<BottomSheetDownloadGameBinding
         } else {
             if (themeManager?.currentTheme.isStar() && applyTheme) {
                 binding.btnValidate.setUpBackground(
-                    startColor = themeManager?.primaryThemeColor.getResolvedStartColor(),
-                    endColor = themeManager?.primaryThemeColor.getResolvedEndColor(),
+                    startColor = themeManager?.primaryThemeColor.resolvedStartColor,
+                    endColor = themeManager?.primaryThemeColor.resolvedEndColor,
                 )
             } else {
                 binding.btnValidate.setUpBackground(

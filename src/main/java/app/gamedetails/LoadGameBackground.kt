@@ -7,8 +7,8 @@ import app.ext2.addGradient
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.BottomSheetDownloadGameBinding
 import com.ldf.solrevex.view.domain.model.Game
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,8 +27,8 @@ internal suspend fun loadGameBackground(
 
     // Tint the background with the current theme's gradient
     backgroundBitmap?.addGradient(
-        startColor = sheet.themeManager?.primaryThemeColor.getResolvedStartColor(),
-        endColor = sheet.themeManager?.primaryThemeColor.getResolvedEndColor()
+        startColor = sheet.themeManager?.primaryThemeColor.resolvedStartColor,
+        endColor = sheet.themeManager?.primaryThemeColor.resolvedEndColor
     )
 
     // setImageAndBackground touches views, so it must run on the main thread.

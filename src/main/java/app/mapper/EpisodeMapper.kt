@@ -8,7 +8,7 @@ import com.ldf.solrevex.view.data.local.entity.WatchedEpisodeEntity
 import com.ldf.solrevex.view.data.remote.dto.EpisodeDTO
 import com.ldf.gulli.view.domain.model.Content
 import com.ldf.solrevex.view.domain.model.Episode
-import com.ldf.solrevex.view.domain.model.remainingDays
+import com.ldf.solrevex.view.domain.model.getRemainingDays
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
 
@@ -67,7 +67,7 @@ fun Episode.toEntity(userState: DownloadState? = null, profileId: String): Episo
     // Any failure here, such as a malformed or empty end, is swallowed and leaves the 30-day
     // default.
     try {
-        if (remainingDays < 30) {
+        if (getRemainingDays() < 30) {
             // The pattern has no zone, so end is read in the device's default time zone.
             // parse(String) ignores trailing text after the seconds.
             val endDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(end)

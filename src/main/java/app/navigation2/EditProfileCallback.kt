@@ -1,7 +1,7 @@
 package app.navigation2
 
 import app.theme.SelectAvatarIdAction
-import com.ldf.gulli.view.domain.model.getAvatarOrPlaceholder
+import com.ldf.solrevex.view.domain.model.avatarOrPlaceholder
 import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileFragment
 
 /**
@@ -36,7 +36,7 @@ internal class EditProfileCallback(
                     // The placeholder is used only when neither the profile nor a pending
                     // selection has an avatar.
                     if (context.profile?.avatar == null && context.viewModel.selectedAvatarLiveData.value == null) {
-                        context.showAvatar(context.profile?.getAvatarOrPlaceholder())
+                        context.showAvatar(context.profile?.avatarOrPlaceholder)
                     }
                 }
             }

@@ -31,7 +31,7 @@ import com.ldf.gulli.view.domain.model.EmptyFirstnameError
 import com.ldf.solrevex.view.domain.model.NetworkError
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.getAge as getProfileAge
-import com.ldf.solrevex.view.domain.model.getAvatarOrPlaceholder
+import com.ldf.solrevex.view.domain.model.avatarOrPlaceholder
 import com.ldf.solrevex.view.util.manager.BookmarkManager
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -74,7 +74,7 @@ class ProfileViewModel(
                 watchTimeWeekend = profile.permissions.saturday,
                 godModeEnabled = profile.customisation.godModeEnabled
             )
-            selectedAvatar.value = profile.getAvatarOrPlaceholder()
+            selectedAvatar.value = profile.avatarOrPlaceholder
         } else if (selectedAvatar.value == null) {
             session.getRandomAvatar()?.let {
                 formState = formState.copy(avatar = it.id)

@@ -8,8 +8,8 @@ import com.ldf.gulli.view.data.download.DownloadManager2
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Live
 import com.ldf.solrevex.view.domain.model.Program
-import com.ldf.gulli.view.domain.model.getDurationInMs
-import com.ldf.gulli.view.domain.model.getFormattedSeasonAndEpisode
+import com.ldf.solrevex.view.domain.model.durationInMs
+import com.ldf.solrevex.view.domain.model.formattedSeasonAndEpisode
 import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity
 import java.io.File
 
@@ -33,9 +33,9 @@ class PlayerDataObserver(
                     // episode.
                     activity.lastPlayerState = null
                     activity.episode = episode
-                    activity.controls.title = episode.getFormattedSeasonAndEpisode()
+                    activity.controls.title = episode.formattedSeasonAndEpisode
                     activity.controls.resetSeekbar()
-                    activity.controls.duration = episode.getDurationInMs()
+                    activity.controls.duration = episode.durationInMs
                     // The button depends only on the remote subtitle URL, so a downloaded subtitle
                     // file alone does not show it.
                     activity.controls.withSubtitlesButton(!episode.subtitleUrl.isBlank())

@@ -13,7 +13,7 @@ import app.home2.HomeViewModel
 import app.ui.setClickableHtml
 import com.ldf.gulli.view.domain.model.Avatar
 import com.ldf.solrevex.view.domain.model.Profile
-import com.ldf.solrevex.view.domain.model.getAvatarOrPlaceholder
+import com.ldf.solrevex.view.domain.model.avatarOrPlaceholder
 import com.ldf.gulli.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment
 import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileFragment
 import gdpr.ui.GdprFragment
@@ -36,7 +36,7 @@ class ProfileLiveDataObserver(
       // A null profile is ignored.
       0 -> {
         (value as Profile?)?.let { profile ->
-          (target as HomeProfileConnectedFragment).displayAvatar(profile.getAvatarOrPlaceholder())
+          (target as HomeProfileConnectedFragment).displayAvatar(profile.avatarOrPlaceholder)
         }
       }
       1 -> {

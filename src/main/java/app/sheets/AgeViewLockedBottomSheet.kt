@@ -8,8 +8,8 @@ import app.analytics4.PianoAnalytics
 import app.analytics4.PianoSetProperties
 import app.sound.SoundType
 import com.ldf.gulli.view.databinding.BottomSheetAgeViewLockedBinding
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.solrevex.view.domain.model.isStar
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog.BottomSheetType
 
@@ -34,8 +34,8 @@ class AgeViewLockedBottomSheet : AgeViewLockedBaseSheet<BottomSheetAgeViewLocked
         // button gets the gradient.
         if (themeManager?.currentTheme.isStar() && applyTheme) {
             binding.btnOk.setUpBackground(
-                themeManager?.primaryThemeColor.getResolvedStartColor(),
-                themeManager?.primaryThemeColor.getResolvedEndColor()
+                themeManager?.primaryThemeColor.resolvedStartColor,
+                themeManager?.primaryThemeColor.resolvedEndColor
             )
         }
     }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import app.analytics4.PianoAnalytics
 import app.analytics4.PianoSetProperties
 import com.ldf.gulli.view.databinding.BottomSheetDownloadImpossibleBinding
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.solrevex.view.domain.model.isStar
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog.BottomSheetType
 
@@ -31,8 +31,8 @@ class DownloadImpossibleBottomSheet : DownloadImpossibleBaseSheet<BottomSheetDow
         // button gets the gradient.
         if (themeManager?.currentTheme.isStar() && applyTheme) {
             binding.btnValidate.setUpBackground(
-                themeManager?.primaryThemeColor.getResolvedStartColor(),
-                themeManager?.primaryThemeColor.getResolvedEndColor()
+                themeManager?.primaryThemeColor.resolvedStartColor,
+                themeManager?.primaryThemeColor.resolvedEndColor
             )
         }
     }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import app.analytics4.PianoSetProperties
 import app.sound.SoundType
 import com.ldf.gulli.view.databinding.BottomSheetOutOfTimeBinding
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.solrevex.view.domain.model.isStar
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 
@@ -34,8 +34,8 @@ class OutOfTimeBottomSheet : OutOfTimeBaseSheet<BottomSheetOutOfTimeBinding>() {
         if (themeManager?.currentTheme.isStar() && applyTheme) {
             val btnValidate = binding.btnValidate
             val primaryThemeColor = themeManager?.primaryThemeColor
-            btnValidate.setUpBackground(primaryThemeColor.getResolvedStartColor(),
-                themeManager?.primaryThemeColor.getResolvedEndColor()
+            btnValidate.setUpBackground(primaryThemeColor.resolvedStartColor,
+                themeManager?.primaryThemeColor.resolvedEndColor
             )
         }
     }

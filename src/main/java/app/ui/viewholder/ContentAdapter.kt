@@ -68,12 +68,12 @@ import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.solrevex.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.getFormattedDurationClock
-import com.ldf.gulli.view.domain.model.getFormattedDurationInMinutes
-import com.ldf.gulli.view.domain.model.getFormattedSeasonAndEpisode
+import com.ldf.solrevex.view.domain.model.formattedDurationClock
+import com.ldf.solrevex.view.domain.model.formattedDurationInMinutes
+import com.ldf.solrevex.view.domain.model.formattedSeasonAndEpisode
 import com.ldf.solrevex.view.domain.model.getRemainingDays
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.solrevex.view.domain.model.isUnitContent
 import com.ldf.solrevex.view.presentation.ui.customviews.DownloadCompleteState
 import com.ldf.solrevex.view.presentation.ui.customviews.DownloadIdleState
@@ -429,8 +429,8 @@ class ContentAdapter(
             binding.applyItemLayout(viewItem)
 
             val theme = viewItem.themeColor
-            val startColor = theme.getResolvedStartColor()
-            val endColor = theme.getResolvedEndColor()
+            val startColor = theme.resolvedStartColor
+            val endColor = theme.resolvedEndColor
             binding.root.setGradientColors(startColor, endColor)
 
             binding.btnThisWay.setOnClickListener(ButtonClickListener(this@ContentAdapter, 3))
@@ -489,9 +489,9 @@ class ContentAdapter(
             val title = episode.motherProgram?.name ?: ""
             infoView.append("$title\n", R.color.light_gray)
 
-            val seasonAndEpisode = episode.getFormattedSeasonAndEpisode()
+            val seasonAndEpisode = episode.formattedSeasonAndEpisode
             infoView.append("$seasonAndEpisode - ", R.color.light_gray)
-            infoView.append(episode.getFormattedDurationClock(), R.color.white)
+            infoView.append(episode.formattedDurationClock, R.color.white)
 
             titleView.text = episode.title
 
@@ -541,7 +541,7 @@ class ContentAdapter(
 
             val seasonAndEpisode = "Ep.${episode.number.twoDigits()} - "
             infoView.append(seasonAndEpisode, viewItem.textColor)
-            infoView.append(episode.getFormattedDurationClock(), viewItem.textColorLight)
+            infoView.append(episode.formattedDurationClock, viewItem.textColorLight)
 
             titleView.setTextColor(itemView.context.getColor(viewItem.textColor))
             titleView.text = episode.title
@@ -600,7 +600,7 @@ class ContentAdapter(
                 gone(programTitleView)
             }
 
-            infoView.append(episode.getFormattedDurationInMinutes(), viewItem.textColorLight)
+            infoView.append(episode.formattedDurationInMinutes, viewItem.textColorLight)
 
             titleView.setTextColor(itemView.context.getColor(viewItem.textColor))
             titleView.text = episode.title
@@ -643,7 +643,7 @@ class ContentAdapter(
 
             // Unit content shows only the duration. Other episodes show season and episode, then
             // the duration.
-            binding.tvInfo.text = if (!episode.isUnitContent()) "${episode.getFormattedSeasonAndEpisode()} - ${episode.getFormattedDurationInMinutes()}" else episode.getFormattedDurationInMinutes()
+            binding.tvInfo.text = if (!episode.isUnitContent()) "${episode.formattedSeasonAndEpisode} - ${episode.formattedDurationInMinutes}" else episode.formattedDurationInMinutes
 
             val imageUrl = AppConfig.getResizedImageUrl(episode.image, viewItem.imageWidth, viewItem.imageHeight)
             binding.image.load(fragment, imageUrl, 10)
@@ -674,7 +674,7 @@ class ContentAdapter(
             binding.icContentType.setImageResource(if (episode.mediaId.contains("audio")) R.drawable.ic_headphone_audio else R.drawable.ic_play_video)
             val seasonAndEpisode = "Ep.${episode.number.twoDigits()} - "
             binding.tvInfo.append(seasonAndEpisode, R.color.light_gray)
-            binding.tvInfo.append(episode.getFormattedDurationClock(), R.color.white)
+            binding.tvInfo.append(episode.formattedDurationClock, R.color.white)
 
             binding.tvEpisodeTitle.text = episode.title
             binding.tvShowTitle.text = episode.program.name

@@ -15,8 +15,8 @@ import app.ui.visibleIf
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.getFormattedDurationInMinutes
-import com.ldf.gulli.view.domain.model.getFormattedSeasonAndEpisode
+import com.ldf.solrevex.view.domain.model.formattedDurationInMinutes
+import com.ldf.solrevex.view.domain.model.formattedSeasonAndEpisode
 import com.ldf.solrevex.view.domain.model.isUnitContent
 
 /**
@@ -69,8 +69,8 @@ class EpisodeViewHolder(private val binding: ViewBinding) :
         tvProgramTitle.visibleIf(!episode.isUnitContent())
         // The mother program's name wins over the episode's own program name.
         tvProgramTitle.text = episode.motherProgram?.name ?: episode.program.name
-        tvDuration.text = episode.getFormattedDurationInMinutes()
-        tvInfo.text = episode.getFormattedSeasonAndEpisode()
+        tvDuration.text = episode.formattedDurationInMinutes
+        tvInfo.text = episode.formattedSeasonAndEpisode
 
         tvTitle.text = episode.title
 

@@ -6,7 +6,7 @@ import app.blocks.ProfileBlock
 import app.ui.visibleIf
 import com.ldf.gulli.view.databinding.ItemProfileBinding
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.getAvatarOrPlaceholder
+import com.ldf.solrevex.view.domain.model.avatarOrPlaceholder
 
 class ProfileViewHolder(
     private val binding: ItemProfileBinding
@@ -35,7 +35,7 @@ class ProfileViewHolder(
             // The check mark shows only for the current profile. getAvatarOrPlaceholder gives an
             // image even when no avatar is set.
             icSelected.visibleIf(item.isCurrentProfile)
-            avatarView.setAvatar(fragment, item.getAvatarOrPlaceholder())
+            avatarView.setAvatar(fragment, item.avatarOrPlaceholder)
         }
     }
 }

@@ -35,8 +35,8 @@ import com.google.android.gms.internal.cast.A3_2
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentAvatarsBinding
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
 import javax.inject.Inject
@@ -171,8 +171,8 @@ class AvatarsFragment : AvatarsFragmentBase<FragmentAvatarsBinding, AvatarsViewM
 
                     if (isSafe()) {
                         // --- GRADIENT AND BACKGROUND LOGIC ---
-                        val gradientStart = themeManager.themeColor.getResolvedStartColor()
-                        val gradientEnd = themeManager.themeColor.getResolvedEndColor()
+                        val gradientStart = themeManager.themeColor.resolvedStartColor
+                        val gradientEnd = themeManager.themeColor.resolvedEndColor
 
                         // 1. Apply Top Screen Gradient (bgTopGradient)
                         it.bgTopGradient.setGradientColors(gradientStart, gradientEnd)

@@ -7,8 +7,8 @@ import androidx.annotation.ColorInt
 import androidx.appcompat.widget.AppCompatImageView
 import com.ldf.gulli.view.R
 import com.ldf.solrevex.view.domain.model.ThemeColor
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -63,8 +63,8 @@ class SolrevexButton @JvmOverloads constructor(
      * A null theme falls back to ThemeColor.CLASSIC_COLOR.
      */
     fun setThemeColors(themeColor: ThemeColor?) {
-        backgroundStartColor = (themeColor ?: ThemeColor.CLASSIC_COLOR).getResolvedStartColor()
-        backgroundEndColor = (themeColor ?: ThemeColor.CLASSIC_COLOR).getResolvedEndColor()
+        backgroundStartColor = (themeColor ?: ThemeColor.CLASSIC_COLOR).resolvedStartColor
+        backgroundEndColor = (themeColor ?: ThemeColor.CLASSIC_COLOR).resolvedEndColor
         applyBackground()
     }
 

@@ -10,8 +10,8 @@ import app.billing.ThemeManager
 import widgets.ButtonErrorClickListener
 import app.ui4.ErrorView
 import com.ldf.gulli.view.databinding.SolrevexErrorViewBinding
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 
 class SolrevexErrorView @JvmOverloads constructor(
     context: Context,
@@ -125,8 +125,8 @@ class SolrevexErrorView @JvmOverloads constructor(
         // attribute 0 is true.
         if (!isInEditMode && typedArray.getBoolean(0, false)) {
             binding.btnRetry.setUpBackground(
-                themeManager.primaryThemeColor.getResolvedStartColor(),
-                themeManager.primaryThemeColor.getResolvedEndColor()
+                themeManager.primaryThemeColor.resolvedStartColor,
+                themeManager.primaryThemeColor.resolvedEndColor
             )
         }
         typedArray.recycle()

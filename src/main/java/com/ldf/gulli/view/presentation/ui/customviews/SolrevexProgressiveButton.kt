@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.SolrevexProgressiveButtonBinding
 import com.ldf.solrevex.view.domain.model.ThemeColor
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -78,8 +78,8 @@ class SolrevexProgressiveButton @JvmOverloads constructor(
 
     fun setThemeColors(themeColor: ThemeColor?) {
         // A null theme falls back to CLASSIC_COLOR, and only the main button is recoloured.
-        startColor = (themeColor ?: ThemeColor.CLASSIC_COLOR).getResolvedStartColor()
-        endColor = (themeColor ?: ThemeColor.CLASSIC_COLOR).getResolvedEndColor()
+        startColor = (themeColor ?: ThemeColor.CLASSIC_COLOR).resolvedStartColor
+        endColor = (themeColor ?: ThemeColor.CLASSIC_COLOR).resolvedEndColor
         binding.button.applyGradient(startColor, endColor)
     }
 

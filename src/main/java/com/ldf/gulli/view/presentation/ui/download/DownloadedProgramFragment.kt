@@ -11,7 +11,7 @@ import com.ldf.gulli.view.databinding.FragmentDownloadedProgramBinding
 import com.ldf.gulli.view.domain.enums.toContentType
 import com.ldf.gulli.view.domain.model.DownloadedProgram
 import com.ldf.solrevex.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.getContentType
+import com.ldf.solrevex.view.domain.model.contentType
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import com.ldf.gulli.view.presentation.ui.common.base.ViewHolderType
 import dagger.hilt.android.AndroidEntryPoint
@@ -121,7 +121,7 @@ class DownloadedProgramFragment :
             // Audio episodes are handed to the view model before the audio player opens.
             // Everything else goes to the video player. A null episode does nothing and shows no
             // message.
-            if (episode.getContentType().isAudio()) {
+            if (episode.contentType.isAudio()) {
                 viewModel.playAudioEpisode(episode)
                 launcher.launchAudioPlayer(activity)
             } else {

@@ -19,8 +19,8 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentPersonalizationBinding
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Theme
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import app.theme.ApplyPersonalizationEvent
 import app.ext2.applyToAllConstrainSets
@@ -125,9 +125,9 @@ class PersonalizationFragment :
             binding.apply {
                 // The three views get the same current theme start/end colors so the header and
                 // background match.
-                bgTopGradient.setGradientColors(startColor = themeManager.currentThemeColor.getResolvedStartColor(), endColor = themeManager.currentThemeColor.getResolvedEndColor())
-                headerGradient.setGradientColors(startColor = themeManager.currentThemeColor.getResolvedStartColor(), endColor = themeManager.currentThemeColor.getResolvedEndColor())
-                headerBackground.setGradientColors(startColor = themeManager.currentThemeColor.getResolvedStartColor(), endColor = themeManager.currentThemeColor.getResolvedEndColor())
+                bgTopGradient.setGradientColors(startColor = themeManager.currentThemeColor.resolvedStartColor, endColor = themeManager.currentThemeColor.resolvedEndColor)
+                headerGradient.setGradientColors(startColor = themeManager.currentThemeColor.resolvedStartColor, endColor = themeManager.currentThemeColor.resolvedEndColor)
+                headerBackground.setGradientColors(startColor = themeManager.currentThemeColor.resolvedStartColor, endColor = themeManager.currentThemeColor.resolvedEndColor)
             }
         }
     }

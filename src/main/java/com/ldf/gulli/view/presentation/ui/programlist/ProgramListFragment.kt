@@ -22,8 +22,8 @@ import com.ldf.gulli.view.domain.model.AudioPlaylist
 import com.ldf.gulli.view.domain.model.Content
 import com.ldf.gulli.view.domain.model.DownloadedProgram
 import com.ldf.solrevex.view.domain.model.Program
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
 import com.ldf.gulli.view.presentation.ui.common.uistate.LoadingState
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
@@ -189,8 +189,8 @@ class ProgramListFragment : ProgramListFragmentBase<FragmentProgramListBinding, 
         // The theme gradient is applied first and has no icon. Download and bookmark tags call
         // applyHeaderGradient again further down, which overrides it.
         applyHeaderGradient(
-            themeColors.getResolvedStartColor(),
-            themeColors.getResolvedEndColor(),
+            themeColors.resolvedStartColor,
+            themeColors.resolvedEndColor,
             null
         )
 

@@ -25,8 +25,8 @@ import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.gulli.view.domain.enums.SectionType
 import com.ldf.gulli.view.domain.model.Alphabet
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import com.ldf.gulli.view.presentation.ui.common.uistate.LoadingState
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
@@ -117,18 +117,18 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
             }
 
             binding.bgTopGradient.setGradientColors(
-                getResolvedStartColor(themeManager.theme),
-                getResolvedEndColor(themeManager.theme)
+                themeManager.theme.resolvedStartColor,
+                themeManager.theme.resolvedEndColor
             )
 
             binding.headerBackground.setGradientColors(
-                getResolvedStartColor(themeManager.theme),
-                getResolvedEndColor(themeManager.theme)
+                themeManager.theme.resolvedStartColor,
+                themeManager.theme.resolvedEndColor
             )
 
             binding.headerGradient.setGradientColors(
-                getResolvedStartColor(themeManager.theme),
-                getResolvedEndColor(themeManager.theme)
+                themeManager.theme.resolvedStartColor,
+                themeManager.theme.resolvedEndColor
             )
 
             // Restore the motion progress saved for the root layout

@@ -12,7 +12,7 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentWatchedListBinding
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.getContentType
+import com.ldf.solrevex.view.domain.model.contentType
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import dimension.toPx
 import app.ext2.applyToAllConstrainSets
@@ -208,7 +208,7 @@ class WatchedListFragment : ActivityComponent<FragmentWatchedListBinding, Watche
         episode?.let {
             // Audio starts through the view model before the audio player screen opens. Video
             // hands its player content to the launcher instead.
-            if (it.getContentType().isAudio()) {
+            if (it.contentType.isAudio()) {
                 getViewModel().playAudioEpisode(it, false)
                 launcher.launchAudioPlayer(activity)
             } else {

@@ -32,8 +32,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ldf.gulli.view.R
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.solrevex.view.domain.model.isStar
 import javax.inject.Inject
 
@@ -114,8 +114,8 @@ abstract class SolrevexBottomSheetDialog<VB : ViewBinding> :
             // Uses theme colors only for a star theme with applyTheme set. Otherwise it uses the
             // type's own pair, e.g. DARK colors for INFO.
             background = BitmapDrawable(this.resources, context.getDrawable(R.drawable.gradient_circle)?.toBitmap()?.addGradient(
-                    startColor = if (themeManager?.currentTheme.isStar && applyTheme) themeManager?.primaryThemeColor.getResolvedStartColor() else context.getColor(type.startColor),
-                    endColor = if (themeManager?.currentTheme.isStar && applyTheme) themeManager?.primaryThemeColor.getResolvedEndColor() else context.getColor(type.endColor),
+                    startColor = if (themeManager?.currentTheme.isStar && applyTheme) themeManager?.primaryThemeColor.resolvedStartColor else context.getColor(type.startColor),
+                    endColor = if (themeManager?.currentTheme.isStar && applyTheme) themeManager?.primaryThemeColor.resolvedEndColor else context.getColor(type.endColor),
             ))
         }
 

@@ -24,7 +24,7 @@ import app.personalization.PersonalizationSetupViewModel
 import app.personalization.PersonalizationTransitionListener
 import app.personalization.SequencedTransition
 import com.ldf.gulli.view.databinding.FragmentPersonalizationSetupBinding
-import com.ldf.gulli.view.domain.model.getAvatarOrPlaceholder
+import com.ldf.solrevex.view.domain.model.avatarOrPlaceholder
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexActivity
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexAvatarView
@@ -59,8 +59,8 @@ class PersonalizationSetupFragment : HiltPersonalizationSetupFragment<FragmentPe
         with(binding){
             // With no profile, both colors are null. The text colors then keep their layout
             // values, and the gradient receives nulls.
-            val startColor = sessionManager.profile?.getAvatarOrPlaceholder()?.getStartColor(root.context)
-            val endColor = sessionManager.profile?.getAvatarOrPlaceholder()?.getEndColor(root.context)
+            val startColor = sessionManager.profile?.avatarOrPlaceholder?.getStartColor(root.context)
+            val endColor = sessionManager.profile?.avatarOrPlaceholder?.getEndColor(root.context)
             endColor?.let {
                 text2.setTextColor(it)
                 text3.setTextColor(it)
@@ -73,7 +73,7 @@ class PersonalizationSetupFragment : HiltPersonalizationSetupFragment<FragmentPe
             }
 
             background.setGradientColors(startColor, endColor)
-            sessionManager.profile?.getAvatarOrPlaceholder()?.let {
+            sessionManager.profile?.avatarOrPlaceholder?.let {
                 avatarView.setAvatar(this@PersonalizationSetupFragment, it) {
                     // This resumes the enter transition postponed in onViewCreated. With no
                     // profile, this path never reaches it.

@@ -34,9 +34,9 @@ import toast.Toaster
 import units.toPx
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentThemePreviewBinding
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedMainColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedMainColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.solrevex.view.domain.model.isClassic
 import com.ldf.solrevex.view.domain.model.isStar
 import javax.inject.Inject
@@ -84,9 +84,9 @@ class ThemePreviewFragment : ThemePreviewBaseFragment<FragmentThemePreviewBindin
         with(binding) {
             // background gradient
             if (isSafe()) {
-                bgTopGradient.setGradientColors(themeColor.getResolvedStartColor(), themeColor.getResolvedEndColor())
-                headerBackground.setGradientColors(themeColor.getResolvedStartColor(), themeColor.getResolvedEndColor())
-                headerGradient.setGradientColors(themeColor.getResolvedStartColor(), themeColor.getResolvedEndColor())
+                bgTopGradient.setGradientColors(themeColor.resolvedStartColor, themeColor.resolvedEndColor)
+                headerBackground.setGradientColors(themeColor.resolvedStartColor, themeColor.resolvedEndColor)
+                headerGradient.setGradientColors(themeColor.resolvedStartColor, themeColor.resolvedEndColor)
             }
 
             // theme perso
@@ -95,7 +95,7 @@ class ThemePreviewFragment : ThemePreviewBaseFragment<FragmentThemePreviewBindin
                 tvCopyright.text = theme.copyright
                 // Only classic themes get the tinted thumbnail behind the preview, at 15% opacity.
                 if (theme.themeType == ThemeType.CLASSIC.value) {
-                    ivBgThemePreview.setColorFilter(themeColor.getResolvedMainColor())
+                    ivBgThemePreview.setColorFilter(themeColor.resolvedMainColor)
                     ivBgThemePreview.alpha = 0.15f
                     ivBgThemePreview.resizeAndLoad(this@ThemePreviewFragment, theme.thumbnail, 20)
                 }

@@ -31,7 +31,7 @@ import com.ldf.solrevex.view.domain.model.LivePlayerContent
 import com.ldf.solrevex.view.domain.model.PlaylistContent
 import com.ldf.solrevex.view.domain.model.VideoPlayerContent
 import com.ldf.solrevex.view.domain.model.canPlayContent
-import com.ldf.gulli.view.domain.model.getDurationInMs
+import com.ldf.solrevex.view.domain.model.durationInMs
 import com.ldf.gulli.view.domain.worker.UpdateMediaProgressWorker
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerController
@@ -212,7 +212,7 @@ class VideoPlayerActivity : InjectableActivity<ActivityVideoPlayerBinding>(), Pl
 
   @SuppressLint("SetTextI18n")
   override fun onPlayerProgress(progressValue: Long, remainingTime: Long) {
-    val durationMs = episode?.let { getDurationInMs(it) } ?: 0L
+    val durationMs = episode?.let { it.durationInMs } ?: 0L
     // Clamped to the episode length, e.g. 125000 with a 120000 duration becomes 120000. Without an
     // episode the duration is 0, so the position is always 0.
     playbackPositionMs = progressValue.coerceAtMost(durationMs)
@@ -374,7 +374,7 @@ class VideoPlayerActivity : InjectableActivity<ActivityVideoPlayerBinding>(), Pl
       params["av_show_season"] = episode.season
       params["av_episode"] = episode.number
       params["av_content_genre"] = arrayOf(episode.solrevexCategory.code.formatForTracking())
-      params["av_content_duration"] = getDurationInMs(episode).toString()
+      params["av_content_duration"] = episode.durationInMs.toString()
       params["av_content_type"] = if (episode.isPremium) "svod" else "video"
       params["av_language"] = "FR"
       params["av_channel"] = "Kidstream"

@@ -59,8 +59,8 @@ import com.ldf.gulli.view.domain.model.EmptyBirthdateError
 import com.ldf.gulli.view.domain.model.EmptyFirstnameError
 import com.ldf.solrevex.view.domain.model.Error
 import com.ldf.solrevex.view.domain.model.Profile
-import com.ldf.gulli.view.domain.model.getAgeView
-import com.ldf.gulli.view.domain.model.getAvatarOrPlaceholder
+import com.ldf.solrevex.view.domain.model.ageView
+import com.ldf.solrevex.view.domain.model.avatarOrPlaceholder
 import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
 import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexMenuListener
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuView
@@ -203,7 +203,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
 
     private fun updateAgeCard() {
         // With no profile, or no age view derived from it, the card falls back to AgeView.THREE.
-        val ageView = profile?.getAgeView() ?: AgeView.THREE
+        val ageView = profile?.ageView ?: AgeView.THREE
         if (isSafe) {
             binding.updateCard.apply {
                 icon.setImageResource(ageView.cardIcon)
@@ -365,7 +365,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         profile?.let { profile ->
-            showAvatar(profile.getAvatarOrPlaceholder())
+            showAvatar(profile.avatarOrPlaceholder)
             setupAnalyticsScreen(EditProfileMode.EDIT_PROFILE)
             if (isSafe) {
                 binding.run {

@@ -47,8 +47,8 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentHomeProfileConnectedBinding
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.model.Avatar
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.solrevex.view.domain.model.isClassic
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenDestination
@@ -134,7 +134,7 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
             // Restores the collapse progress saved in onDestroyView under the root id. With no
             // saved entry, or a null state, the header starts at 0f.
             root.progress = savedState?.state as Float? ?: 0f
-            btnEdit.setBackgroundColor(themeManager.buttonColor.getResolvedStartColor())
+            btnEdit.setBackgroundColor(themeManager.buttonColor.resolvedStartColor)
             btnChangeProfile.setThemeColors(themeManager.buttonColor)
             btnParent.setThemeColors(themeManager.buttonColor)
         }
@@ -213,12 +213,12 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
             val colorStart = if (themeManager.theme.isClassic()) {
                 avatar.getStartColor(headerBackground.context)
             } else {
-                themeManager.headerColor.getResolvedStartColor()
+                themeManager.headerColor.resolvedStartColor
             }
             val colorEnd = if (themeManager.theme.isClassic()) {
                 avatar.getEndColor(headerBackground.context)
             } else {
-                themeManager.headerColor.getResolvedEndColor()
+                themeManager.headerColor.resolvedEndColor
             }
             bgTopGradient.setGradientColors(
                 colorStart,

@@ -12,8 +12,8 @@ import com.ldf.solrevex.view.domain.model.ThemeColor
 import com.ldf.gulli.view.domain.model.audio
 import com.ldf.gulli.view.domain.model.filterExcluded
 import com.ldf.solrevex.view.domain.model.filteredBy
-import com.ldf.gulli.view.domain.model.getResolvedMainColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedMainColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.solrevex.view.domain.model.isStar
 import com.ldf.gulli.view.domain.model.video
 import com.jaltevo.lanviren.exoplayer.MusicService
@@ -98,9 +98,9 @@ class HomeProfileConnectedViewModel(
             // Star themes take the start colour of themeColor, which may be null. Other themes use
             // the classic main colour.
             val color = if (themeManager.theme.isStar()) {
-                themeManager.themeColor?.getResolvedStartColor()
+                themeManager.themeColor?.resolvedStartColor
             } else {
-                ThemeColor.CLASSIC_COLOR.getResolvedMainColor()
+                ThemeColor.CLASSIC_COLOR.resolvedMainColor
             }
             val headerBlock = ProfileHeaderBlock(profile, 13, color)
             headerBlock.setup(context)

@@ -26,7 +26,7 @@ import app.ui.toPx
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentExcludeProgramBinding
 import com.ldf.solrevex.view.domain.model.Profile
-import com.ldf.gulli.view.domain.model.getAvatarOrPlaceholder
+import com.ldf.solrevex.view.domain.model.avatarOrPlaceholder
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
@@ -62,7 +62,7 @@ class ExcludeProgramFragment : HiltExcludeProgramFragment<FragmentExcludeProgram
     override fun initUI(insets: Insets) {
         if (isSafe()) {
             binding.apply {
-                val avatar = profile.getAvatarOrPlaceholder()
+                val avatar = profile.avatarOrPlaceholder
                 bgTopGradient.setGradientColors(
                     avatar.getStartColor(bgTopGradient.context),
                     avatar.getEndColor(bgTopGradient.context),

@@ -26,7 +26,7 @@ import com.ldf.gulli.view.databinding.FragmentWatchedBinding
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.solrevex.view.domain.model.Profile
-import com.ldf.gulli.view.domain.model.getAvatarOrPlaceholder
+import com.ldf.solrevex.view.domain.model.avatarOrPlaceholder
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -68,7 +68,7 @@ class ValbeTixFragment : ValbeTixBaseFragment<FragmentWatchedBinding, ValbeTixVi
     override fun initUI(insets: Insets) {
         if (isSafe()) {
             binding.apply {
-                val avatar = profile.getAvatarOrPlaceholder()
+                val avatar = profile.avatarOrPlaceholder
                 bgTopGradient.setGradientColors(
                     avatar.getStartColor(bgTopGradient.context),
                     avatar.getEndColor(bgTopGradient.context),
