@@ -1,6 +1,6 @@
 package com.jaltevo.gotools.views
 
-import com.ldf.gulli.view.databinding.GoButtonBinding
+import databinding.GoButtonBinding
 
 import app.ui.animate
 import app.ui.background
