@@ -7,7 +7,7 @@ import app.profile3.ProfileSessionManager
 import app.result.ListResult
 import app.result.LoadingState
 import app.theme.DeleteAccountEvent
-import app.theme.ProfileEvent
+import app.profile3.ProfileEvent
 import app.theme.SaveAccountEvent
 import app.ui.viewmodel.ViewStateViewModel
 import app.usecase.DeleteUser
@@ -21,7 +21,7 @@ import com.ldf.solrevex.view.domain.model.SolrevexNewsletter
 import com.ldf.solrevex.view.domain.model.Newsletter
 import com.ldf.solrevex.view.domain.model.NetworkError
 import com.ldf.solrevex.view.domain.model.NotParentError
-import com.ldf.solrevex.view.domain.model.PartnersNewsletter
+import com.ldf.gulli.view.domain.model.PartnersNewsletter
 import com.ldf.solrevex.view.domain.model.TermsError
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

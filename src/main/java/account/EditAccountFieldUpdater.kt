@@ -1,8 +1,8 @@
 package account
 
 import com.ldf.gulli.view.databinding.FragmentEditAccountBinding
-import com.ldf.gulli.view.domain.model.FullAddress
-import extensions.ifNotEmpty
+import com.ldf.solrevex.view.domain.model.FullAddress
+import app.ext2.ifNotEmpty
 
 // arityBucket selects which of the merged callbacks runs.
 class EditAccountFieldUpdater(

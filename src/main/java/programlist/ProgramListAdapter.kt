@@ -19,15 +19,15 @@ import app.home.ContentClickListener
 import app.ui.classiccolor.ColorDiffCallback
 import app.ui3.GradientUtils
 import app.util.ColorResources
-import app.util.color
-import app.util.getToPx
-import app.util.gone
-import app.util.visibleIf
+import app.ui.color
+import app.ui.getToPx
+import app.ui.gone
+import app.ui.visibleIf
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.ItemAudioProgramListBinding
 import com.ldf.gulli.view.databinding.ItemPlaylistListBinding
 import com.ldf.gulli.view.databinding.ProgramListItemBinding
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.gulli.view.presentation.ui.programlist.ProgramListFragment
 
 /**

@@ -14,12 +14,12 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.data.download.DownloadManager2
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.ThemeColor
-import com.ldf.gulli.view.domain.model.contentType
-import com.ldf.gulli.view.domain.model.formattedDurationInMinutes
-import com.ldf.gulli.view.domain.model.formattedEpisode
-import com.ldf.gulli.view.domain.model.remainingDays
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.ThemeColor
+import com.ldf.solrevex.view.domain.model.contentType
+import com.ldf.solrevex.view.domain.model.formattedDurationInMinutes
+import com.ldf.solrevex.view.domain.model.formattedEpisode
+import com.ldf.solrevex.view.domain.model.getRemainingDays
 
 class EpisodeUiMapper(
     private val motherProgramDAO: MotherProgramDao,
@@ -60,7 +60,7 @@ class EpisodeUiMapper(
             contentTypeIcon = R.drawable.ic_calendar,
             description = episode.title,
             extraDescription = episode.description,
-            timeLeft = episode.remainingDays,
+            timeLeft = episode.getRemainingDays(),
             startColor = programParsedStartColor,
             endColor = programParsedEndColor,
             isLocked = sessionManager.isPremium() && episode.isPremium,

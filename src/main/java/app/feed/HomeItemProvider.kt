@@ -12,18 +12,18 @@ import app.profile3.ProfileSessionManager
 import app.ui.toPx
 import app.ext2.reduce
 import app.viewtype.ViewType
-import com.ldf.solrevex.view.domain.enums.BlockType
-import com.ldf.solrevex.view.domain.enums.ContentType
-import com.ldf.solrevex.view.domain.enums.ContextType
+import com.ldf.gulli.view.domain.enums.BlockType
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.solrevex.view.domain.model.Block
-import com.ldf.solrevex.view.domain.model.Content
-import com.ldf.solrevex.view.domain.model.DownloadedProgram
+import com.ldf.gulli.view.domain.model.Content
+import com.ldf.gulli.view.domain.model.DownloadedProgram
 import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.ThemeColor
 import com.ldf.solrevex.view.domain.model.audio
 import com.ldf.solrevex.view.domain.model.filteredBy
-import com.ldf.solrevex.view.domain.model.getResolvedMainColor
-import com.ldf.solrevex.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedMainColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.solrevex.view.domain.model.isStar
 import com.ldf.solrevex.view.domain.model.video
 
@@ -57,7 +57,7 @@ class HomeItemProvider(
             RemainingTimeItem(
                 profile,
                 viewType = ViewType.PROFILE_REMAINING_TIME,
-                color = if (themeManager.theme.isStar()) themeManager.primaryThemeColor?.getResolvedStartColor() else ThemeColor.CLASSIC_COLOR.getResolvedMainColor()
+                color = if (themeManager.theme.isStar()) themeManager.primaryThemeColor?.resolvedStartColor else ThemeColor.CLASSIC_COLOR.resolvedMainColor
             ).apply {
                 calculateHeight(context)
                 items.add(this)

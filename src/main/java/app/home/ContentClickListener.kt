@@ -10,7 +10,7 @@ import app.blocks.ContextualItem
 import app.blocks.EpisodeXlItem
 import app.blocks.GameXlItem
 import app.blocks.ProgramXlItem
-import app.extensions.performHapticFeedback
+import app.ext2.performHapticFeedback
 import app.profile2.ProfileAdapter
 import programlist.ProgramListAdapter
 import app.teasers.TeaserAdapter
@@ -20,8 +20,8 @@ import app.ui.viewholder.GameXlViewHolder
 import app.ui.viewholder.HomeActionListener
 import app.ui.viewholder.PlaylistXlViewHolder
 import app.ui.viewholder.ProgramXlViewHolder
-import com.ldf.solrevex.view.databinding.ChooseProfileItemBinding
-import com.ldf.solrevex.view.domain.model.Content
+import com.ldf.gulli.view.databinding.ChooseProfileItemBinding
+import com.ldf.gulli.view.domain.model.Content
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.Teaser
 import io.didomi.sdk.E4_2

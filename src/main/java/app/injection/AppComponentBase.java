@@ -68,6 +68,11 @@ import app.tutorial.TutorialDialogFragmentInjector;
 import app.valbetix.ValbeTixFragmentInjector;
 import app.search.SearchFragmentInjector;
 import app.forgotpassword.ForgotPasswordInjector;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 import forgotpassword.injection.ForgotPasswordBottomSheetInjector;
 import forgotpassword.injection.ForgotPasswordFragmentInjector;
 import app.findaddress.FindAddressBottomSheet;
@@ -85,46 +90,46 @@ import programlist.ProgramListInjector;
 import web.WebViewFragmentInjector;
 import view.hilt.HomeGameInjector;
 
-import com.ldf.solrevex.view.presentation.ui.pelnefen.PelneFenFragment;
-import com.ldf.solrevex.view.presentation.ui.drabera.DrabeRaFragment;
-import com.ldf.solrevex.view.presentation.ui.avatars.AvatarsFragment;
-import com.ldf.solrevex.view.presentation.ui.common.fragment.WebViewFragment;
-import com.ldf.solrevex.view.presentation.ui.details.audio.details.DetailsAudioFragment;
-import com.ldf.solrevex.view.presentation.ui.details.audio.playlist.PlaylistAudioFragment;
-import com.ldf.solrevex.view.presentation.ui.details.video.details.DetailsVideoFragment;
-import com.ldf.solrevex.view.presentation.ui.details.video.details.EpisodeDetailsBottomSheet;
-import com.ldf.solrevex.view.presentation.ui.details.video.playlist.PlaylistVideoFragment;
-import com.ldf.solrevex.view.presentation.ui.download.DeleteDownloadBottomSheet;
-import com.ldf.solrevex.view.presentation.ui.download.DownloadedProgramFragment;
-import com.ldf.solrevex.view.presentation.ui.forgotpassword.ForgotPasswordFragment;
-import com.ldf.solrevex.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationBottomSheet;
-import com.ldf.solrevex.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationFragment;
-import com.ldf.solrevex.view.presentation.ui.gdpr.ParentalDataFragment;
-import com.ldf.solrevex.view.presentation.ui.zennemex.ZenneMexFragment;
-import com.ldf.solrevex.view.presentation.ui.home.MainHomeFragment;
-import com.ldf.solrevex.view.presentation.ui.home.audio.HomeAudioFragment;
-import com.ldf.solrevex.view.presentation.ui.home.game.HomeGameFragment;
-import com.ldf.solrevex.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment;
-import com.ldf.solrevex.view.presentation.ui.home.profile.notconnected.HomeProfileNotConnectedFragment;
-import com.ldf.solrevex.view.presentation.ui.home.video.HomeVideoFragment;
-import com.ldf.solrevex.view.presentation.ui.login.LoginFragment;
+import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenFragment;
+import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaFragment;
+import com.ldf.gulli.view.presentation.ui.avatars.AvatarsFragment;
+import com.ldf.gulli.view.presentation.ui.common.fragment.WebViewFragment;
+import com.ldf.gulli.view.presentation.ui.details.audio.details.DetailsAudioFragment;
+import com.ldf.gulli.view.presentation.ui.details.audio.playlist.PlaylistAudioFragment;
+import com.ldf.gulli.view.presentation.ui.details.video.details.DetailsVideoFragment;
+import com.ldf.gulli.view.presentation.ui.details.video.details.EpisodeDetailsBottomSheet;
+import com.ldf.gulli.view.presentation.ui.details.video.playlist.PlaylistVideoFragment;
+import com.ldf.gulli.view.presentation.ui.download.DeleteDownloadBottomSheet;
+import com.ldf.gulli.view.presentation.ui.download.DownloadedProgramFragment;
+import com.ldf.gulli.view.presentation.ui.forgotpassword.ForgotPasswordFragment;
+import com.ldf.gulli.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationBottomSheet;
+import com.ldf.gulli.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationFragment;
+import com.ldf.gulli.view.presentation.ui.gdpr.ParentalDataFragment;
+import com.ldf.gulli.view.presentation.ui.zennemex.ZenneMexFragment;
+import com.ldf.gulli.view.presentation.ui.home.MainHomeFragment;
+import com.ldf.gulli.view.presentation.ui.home.audio.HomeAudioFragment;
+import com.ldf.gulli.view.presentation.ui.home.game.HomeGameFragment;
+import com.ldf.gulli.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment;
+import com.ldf.gulli.view.presentation.ui.home.profile.notconnected.HomeProfileNotConnectedFragment;
+import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment;
+import com.ldf.gulli.view.presentation.ui.login.LoginFragment;
 import com.ldf.solrevex.view.presentation.ui.migration.MigrationFragment;
-import com.ldf.solrevex.view.presentation.ui.newexperience.NewExperienceFragment;
-import com.ldf.solrevex.view.presentation.ui.padlock.PadlockFragment;
-import com.ldf.solrevex.view.presentation.ui.parental.ParentalRootFragment;
-import com.ldf.solrevex.view.presentation.ui.parental.editaccount.EditAccountFragment;
-import com.ldf.solrevex.view.presentation.ui.personalization.PersonalizationFragment;
-import com.ldf.solrevex.view.presentation.ui.personalization.chooseclassiccolor.ChooseClassicColorFragment;
-import com.ldf.solrevex.view.presentation.ui.personalization.setup.PersonalizationSetupFragment;
-import com.ldf.solrevex.view.presentation.ui.personalization.themepreview.ThemePreviewFragment;
-import com.ldf.solrevex.view.presentation.ui.profile.choose.ChooseProfileFragment;
-import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileFragment;
-import com.ldf.solrevex.view.presentation.ui.profile.edit.exclude.ExcludeProgramFragment;
-import com.ldf.solrevex.view.presentation.ui.profile.edit.watched.ValbeTixFragment;
-import com.ldf.solrevex.view.presentation.ui.programlist.ProgramListFragment;
-import com.ldf.solrevex.view.presentation.ui.register.RegisterFragment;
-import com.ldf.solrevex.view.presentation.ui.search.SearchFragment;
-import com.ldf.solrevex.view.presentation.ui.watchedlist.WatchedListFragment;
+import com.ldf.gulli.view.presentation.ui.newexperience.NewExperienceFragment;
+import com.ldf.gulli.view.presentation.ui.padlock.PadlockFragment;
+import com.ldf.gulli.view.presentation.ui.parental.ParentalRootFragment;
+import com.ldf.gulli.view.presentation.ui.parental.editaccount.EditAccountFragment;
+import com.ldf.gulli.view.presentation.ui.personalization.PersonalizationFragment;
+import com.ldf.gulli.view.presentation.ui.personalization.chooseclassiccolor.ChooseClassicColorFragment;
+import com.ldf.gulli.view.presentation.ui.personalization.setup.PersonalizationSetupFragment;
+import com.ldf.gulli.view.presentation.ui.personalization.themepreview.ThemePreviewFragment;
+import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment;
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileFragment;
+import com.ldf.gulli.view.presentation.ui.profile.edit.exclude.ExcludeProgramFragment;
+import com.ldf.gulli.view.presentation.ui.profile.edit.watched.ValbeTixFragment;
+import com.ldf.gulli.view.presentation.ui.programlist.ProgramListFragment;
+import com.ldf.gulli.view.presentation.ui.register.RegisterFragment;
+import com.ldf.gulli.view.presentation.ui.search.SearchFragment;
+import com.ldf.gulli.view.presentation.ui.watchedlist.WatchedListFragment;
 
 /**
  * One abstract class that implements every screen-level injector interface, so a single component
@@ -132,14 +137,14 @@ import com.ldf.solrevex.view.presentation.ui.watchedlist.WatchedListFragment;
  * all of them, so adding an interface here fails the build until that subclass supplies the
  * matching inject method.
  */
-public abstract class AppComponentBase implements PelneFenFragmentInjector, DrabeRaFragmentInjector, AvatarsFragmentInjector, AgeViewLockedBottomSheetInjector, AllowAccessBottomSheetInjector, BackDoorBottomSheetInjector, DownloadImpossibleBottomSheetInjector, LockedFeatureBottomSheetInjector, OutOfTimeBottomSheetInjector, UpdateAppBottomSheetInjector, WebViewFragmentInjector, BirthdateInjector, FindAddressInjector, CountrySelectInjector, SolrevexUiInjector, DetailsAudioFragmentInjector, PlaylistInjector, DetailsVideoFragmentInjector, EpisodeDetailsBottomSheetInjector, Playlist2Injector, DeleteDownloadSheetInjector, DownloadedProgramFragmentInjector, ForgotPasswordInjector, ForgotPasswordBottomSheetInjector, ForgotPasswordFragmentInjector, GameDetailsInjector, GdprFragmentInjector, ParentalFragmentInjector, ZenneMexInjector, HomeSupportInjector, HomeAudioInjector, HomeGameInjector, HomeProfileInjector, AnimationInjector, HomeVideoFragmentInjector, LoginInjector, MigrationFragmentInjector, NewExperienceInjector, NavigationInjector, ParentalRootFragmentInjector, RateAppBottomSheetInjector, EditAccountInjector, ChangeEmailInjector, PasswordSheetInjector, DeleteAccountSheetInjector, PersonalizationFragmentInjector, ClassicColorFragmentInjector, PersonalizationSetupInjector, ThemePreviewInjector, ChooseProfileInjector, DeleteProfileBottomSheetInjector, EditProfileFragmentInjector, EditProfileWarningSheetInjector, ExcludeProgramFragmentInjector, ValbeTixFragmentInjector, ProgramListInjector, RegisterBottomSheetInjector, RegisterFragmentInjector, SearchFragmentInjector, OverlayTutorialChangeAvatarInjector, TutorialDialogFragmentInjector, PresentationInjector, sb.c_2, wb.b_2, xb.p_2.b_2, Ab.a_2 {
+public abstract class AppComponentBase implements PelneFenFragmentInjector, DrabeRaFragmentInjector, AvatarsFragmentInjector, AgeViewLockedBottomSheetInjector, AllowAccessBottomSheetInjector, BackDoorBottomSheetInjector, DownloadImpossibleBottomSheetInjector, LockedFeatureBottomSheetInjector, OutOfTimeBottomSheetInjector, UpdateAppBottomSheetInjector, WebViewFragmentInjector, BirthdateInjector, FindAddressInjector, CountrySelectInjector, SolrevexUiInjector, DetailsAudioFragmentInjector, PlaylistInjector, DetailsVideoFragmentInjector, EpisodeDetailsBottomSheetInjector, Playlist2Injector, DeleteDownloadSheetInjector, DownloadedProgramFragmentInjector, ForgotPasswordInjector, ForgotPasswordBottomSheetInjector, ForgotPasswordFragmentInjector, GameDetailsInjector, GdprFragmentInjector, ParentalFragmentInjector, ZenneMexInjector, HomeSupportInjector, HomeAudioInjector, HomeGameInjector, HomeProfileInjector, AnimationInjector, HomeVideoFragmentInjector, LoginInjector, MigrationFragmentInjector, NewExperienceInjector, NavigationInjector, ParentalRootFragmentInjector, RateAppBottomSheetInjector, EditAccountInjector, ChangeEmailInjector, PasswordSheetInjector, DeleteAccountSheetInjector, PersonalizationFragmentInjector, ClassicColorFragmentInjector, PersonalizationSetupInjector, ThemePreviewInjector, ChooseProfileInjector, DeleteProfileBottomSheetInjector, EditProfileFragmentInjector, EditProfileWarningSheetInjector, ExcludeProgramFragmentInjector, ValbeTixFragmentInjector, ProgramListInjector, RegisterBottomSheetInjector, RegisterFragmentInjector, SearchFragmentInjector, OverlayTutorialChangeAvatarInjector, TutorialDialogFragmentInjector, PresentationInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
   // Does nothing. Any state belongs to the concrete subclass.
   public AppComponentBase() {}
 
   // Declared by a supertype. Whether repeated calls return the same instance is left to the
   // subclass; nothing here guarantees it.
   @Override
-  public abstract wb.c_2 getHiltInternalFactoryFactory();
+  public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
   // The inject methods below are sorted by method name in character-code order, so
   // injectGDPRFragment comes before injectGameDetailsBottomSheet. Keep that order when adding one.
@@ -353,7 +358,7 @@ public abstract class AppComponentBase implements PelneFenFragmentInjector, Drab
   // Which builder instance is returned, new or shared, is decided by the subclass. Callers should
   // not assume one builder can be reused.
   @Override
-  public abstract vb.g_2 viewWithFragmentComponentBuilder();
+  public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
   // The int argument is ignored. This behaves exactly like the no-argument constructor.
   public AppComponentBase(int i) {}

@@ -98,7 +98,7 @@ import app.billing.ThemeManager;
 import app.analytics4.PianoAnalytics;
 import app.profile3.ProfileSessionManager;
 
-import app.stream.sink.Moshi;
+import com.squareup.moshi.Moshi;
 
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
@@ -111,7 +111,7 @@ import dagger.internal.Provider;
 import app.common.AppEnvironment;
 import app.common.Toaster;
 
-import com.ldf.solrevex.view.data.download.DownloadManager2;
+import com.ldf.gulli.view.data.download.DownloadManager2;
 import com.ldf.solrevex.view.data.local.AvatarDatabase;
 import com.ldf.solrevex.view.data.local.BookmarkDatabase;
 import com.ldf.solrevex.view.data.local.DownloadDatabase;

@@ -145,8 +145,8 @@ import app.exclude.ExcludeProgramsViewModel;
 import app.findaddress.FindAddressViewModel;
 import app.gamedetails.DownloadGameViewModel;
 import app.login.LoginViewModel;
-import app.navigation2.EditProfileViewModel;
-import app.navigation3.RegisterViewModel;
+import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileViewModel;
+import com.ldf.solrevex.view.presentation.ui.register.RegisterViewModel;
 import app.parental.ui.ProfileManagementViewModel;
 import app.personalization.PersonalizationSetupViewModel;
 import app.personalization.hilt.ThemeViewModel;
@@ -170,12 +170,12 @@ import gdpr.ui.GdprViewModel;
 import programlist.ProgramListViewModel;
 import view.hilt.HomeGameViewModel;
 
-import com.ldf.solrevex.view.data.download.DownloadManager2;
-import com.ldf.solrevex.view.data.download.DownloadRequestScheduler;
-import com.ldf.solrevex.view.data.download.DownloadScheduler;
+import com.ldf.gulli.view.data.download.DownloadManager2;
+import com.ldf.gulli.view.data.download.DownloadRequestScheduler;
+import com.ldf.gulli.view.data.download.DownloadScheduler;
 import com.ldf.solrevex.view.data.local.UserMigration;
 import com.ldf.solrevex.view.domain.usecase.GetAllCountriesUseCase;
-import com.ldf.solrevex.view.presentation.ui.pelnefen.PelneFenViewModel;
+import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenViewModel;
 import com.ldf.solrevex.view.presentation.ui.migration.MigrationViewModel;
 import com.ldf.solrevex.view.util.manager.BookmarkManager;
 

@@ -1,9 +1,9 @@
 package app.injection;
 
-import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexBottomBarButton;
-import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexErrorView;
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexBottomBarButton;
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexErrorView;
 
-import domain.ThemeManager;
+import app.billing.ThemeManager;
 
 /**
  * Injects theme-aware custom views. The field named themeManager holds the application component,

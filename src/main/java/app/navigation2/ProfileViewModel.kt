@@ -14,7 +14,7 @@ import app.profile3.ProfileSessionManager
 import app.result.Result
 import app.state.ListResult
 import app.theme.DeleteProfileAction
-import app.theme.ProfileEvent
+import app.profile3.ProfileEvent
 import app.theme.SaveProfileAction
 import app.theme.SelectAvatarIdAction
 import app.ui.viewmodel.ViewStateViewModel
@@ -25,13 +25,13 @@ import app.usecase.SetGodMode
 import app.usecase.SetProfileWatchTime
 import app.usecase.UpdateProfileUseCase
 import com.ldf.solrevex.view.data.remote.bundle.AgeViewBundle
-import com.ldf.solrevex.view.domain.model.Avatar
-import com.ldf.solrevex.view.domain.model.EmptyBirthdateError
-import com.ldf.solrevex.view.domain.model.EmptyFirstnameError
+import com.ldf.gulli.view.domain.model.Avatar
+import com.ldf.gulli.view.domain.model.EmptyBirthdateError
+import com.ldf.gulli.view.domain.model.EmptyFirstnameError
 import com.ldf.solrevex.view.domain.model.NetworkError
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.getAge as getProfileAge
-import com.ldf.solrevex.view.domain.model.getAvatarOrPlaceholder
+import com.ldf.solrevex.view.domain.model.avatarOrPlaceholder
 import com.ldf.solrevex.view.util.manager.BookmarkManager
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -74,7 +74,7 @@ class ProfileViewModel(
                 watchTimeWeekend = profile.permissions.saturday,
                 godModeEnabled = profile.customisation.godModeEnabled
             )
-            selectedAvatar.value = profile.getAvatarOrPlaceholder()
+            selectedAvatar.value = profile.avatarOrPlaceholder
         } else if (selectedAvatar.value == null) {
             session.getRandomAvatar()?.let {
                 formState = formState.copy(avatar = it.id)

@@ -1,17 +1,17 @@
 package app.navigation3
 
-import L0.W_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import android.os.Parcelable
-import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileContext
-import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileSource
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileContext
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileSource
 import java.io.Serializable
 
 data class GoToCreateProfile(
     val source: EditProfileSource,
     val profileId: String?,
     val context: EditProfileContext
-) : W_2 {
+) : NavDirections {
     /**
      * The Parcelable check runs before the Serializable one, so a type that implements both is
      * parcelled.

@@ -1,15 +1,15 @@
 package app.presentation2
 
-import app.functional.Invoker1
-import com.ldf.solrevex.view.presentation.ui.details.audio.playlist.PlaylistAudioFragment
-import com.ldf.solrevex.view.presentation.ui.details.video.details.EpisodeDetailsBottomSheet
-import com.ldf.solrevex.view.presentation.ui.details.video.playlist.PlaylistVideoFragment
-import com.ldf.solrevex.view.presentation.ui.download.DownloadedProgramFragment
-import com.ldf.solrevex.view.presentation.ui.forgotpassword.ForgotPasswordFragment
-import com.ldf.solrevex.view.presentation.ui.home.MainHomeFragment
-import com.ldf.solrevex.view.presentation.ui.home.audio.HomeAudioFragment
-import com.ldf.solrevex.view.presentation.ui.home.game.HomeGameFragment
-import com.ldf.solrevex.view.presentation.ui.watchedlist.WatchedListFragment
+import kotlin.jvm.functions.Function1
+import com.ldf.gulli.view.presentation.ui.details.audio.playlist.PlaylistAudioFragment
+import com.ldf.gulli.view.presentation.ui.details.video.details.EpisodeDetailsBottomSheet
+import com.ldf.gulli.view.presentation.ui.details.video.playlist.PlaylistVideoFragment
+import com.ldf.gulli.view.presentation.ui.download.DownloadedProgramFragment
+import com.ldf.gulli.view.presentation.ui.forgotpassword.ForgotPasswordFragment
+import com.ldf.gulli.view.presentation.ui.home.MainHomeFragment
+import com.ldf.gulli.view.presentation.ui.home.audio.HomeAudioFragment
+import com.ldf.gulli.view.presentation.ui.home.game.HomeGameFragment
+import com.ldf.gulli.view.presentation.ui.watchedlist.WatchedListFragment
 import app.gamedetails.GameDetailsBottomSheet
 import app.ui.viewholder.BaseDownloadFragment
 import app.ui.viewholder.BlockEvent
@@ -27,7 +27,7 @@ import kotlin.coroutines.Continuation
 import kotlin.Unit
 
 // Forwards the single argument to the receiver's method selected by callbackId.
-class ViewCallbackAdapter(private val callbackId: Int, private val receiver: Any?) : Invoker1 {
+class ViewCallbackAdapter(private val callbackId: Int, private val receiver: Any?) : Function1<Any?, Any?> {
     /**
      * Casts are not checked ahead of time. A receiver or argument of the wrong type for the id
      * throws ClassCastException. The `List<Any>` casts check only that the argument is a List,
@@ -48,10 +48,10 @@ class ViewCallbackAdapter(private val callbackId: Int, private val receiver: Any
             }
             // Ids 3 and 4 pass the list on unchanged to another Invoker1 receiver.
             3 -> {
-                (receiver as Invoker1).invoke(arg as List<Any>)
+                (receiver as Function1<Any?, Any?>).invoke(arg as List<Any>)
             }
             4 -> {
-                (receiver as Invoker1).invoke(arg as List<Any>)
+                (receiver as Function1<Any?, Any?>).invoke(arg as List<Any>)
             }
             5 -> {
                 (receiver as ProgramDetailsFragment).addItemViews(arg as List<Any>)

@@ -3,25 +3,25 @@ package app.profile2;
 import app.core.ResultKt;
 import app.core.Unit;
 import app.coroutines2.SuspendLambda;
-import app.functional.Invoker2;
+import kotlin.jvm.functions.Function2;
 import app.navigation.NavController;
 import app.playback.DispatchRunnable;
 import app.ext2.FragmentKt;
 import app.ui.ViewExtensionsKt;
 
 import com.ldf.solrevex.view.domain.model.Profile;
-import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexActivity;
-import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexAvatarView;
-import com.ldf.solrevex.view.presentation.ui.profile.choose.ChooseProfileFragment;
+import com.ldf.gulli.view.presentation.ui.common.base.SolrevexActivity;
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexAvatarView;
+import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment;
 
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import context.Continuation;
-import scope.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class SelectProfileContinuation extends SuspendLambda implements Invoker2 {
+public final class SelectProfileContinuation extends SuspendLambda implements Function2 {
     public final Profile $profile;
     public final ChooseProfileFragment this$0;
 

@@ -1,8 +1,8 @@
 package app.search;
 
-import com.ldf.solrevex.view.presentation.ui.search.SearchFragment;
+import com.ldf.gulli.view.presentation.ui.search.SearchFragment;
 
-import app.functional.Function0;
+import kotlin.jvm.functions.Function0;
 import stdlib.Unit;
 
 /**

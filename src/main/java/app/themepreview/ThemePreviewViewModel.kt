@@ -1,8 +1,8 @@
 package app.themepreview
 
 import androidx.lifecycle.viewModelScope
-import com.ldf.solrevex.view.data.download.DownloadManager2
-import com.ldf.solrevex.view.data.download.DownloadRequestScheduler
+import com.ldf.gulli.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadRequestScheduler
 import com.ldf.solrevex.view.data.remote.bundle.ThemeBundle
 import com.ldf.solrevex.view.domain.model.GenericError
 import com.ldf.solrevex.view.domain.model.Profile
@@ -11,14 +11,14 @@ import download.DownloadItem
 import download.DownloadListener
 import download.DownloadTheme
 import app.download.dialog.DownloadErrorType
-import app.theme.ProfileEvent
+import app.profile3.ProfileEvent
 import app.theme.SelectTheme
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import result.Result
 import app.profile3.ProfileSessionManager
-import theme.ThemeManager
+import app.billing.ThemeManager
 import uistate.ListResult
 import uistate.LoadingState
 import app.usecase.SetTheme

@@ -1,10 +1,10 @@
 package app.download.dialog
 
-import L0.NavArgs
+import androidx.navigation.NavArgs
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import com.ldf.solrevex.view.domain.model.DownloadedProgram
+import com.ldf.gulli.view.domain.model.DownloadedProgram
 import java.io.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package app.home.audio;
 
-import com.ldf.solrevex.view.domain.enums.ContentType;
+import com.ldf.gulli.view.domain.enums.ContentType;
 import com.ldf.solrevex.view.domain.model.Episode;
 import com.ldf.solrevex.view.domain.model.EpisodeKt;
 import com.ldf.solrevex.view.domain.model.Program;
@@ -12,9 +12,9 @@ import java.util.List;
 
 import ce.FlowCollector;
 
-import context.Continuation;
+import kotlin.coroutines.Continuation;
 
-import nc.Unit;
+import kotlin.Unit;
 
 /**
  * Stores the latest audio list on the view model and re-emits only after blocks have been loaded.

@@ -27,9 +27,9 @@ import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.video.VideoFrameReleaseHelper
 import com.google.android.gms.tasks.Task
 import com.google.android.material.search.SearchBar
-import com.ldf.solrevex.view.presentation.ui.player.audio.AudioPlayerActivity
+import com.ldf.gulli.view.presentation.ui.player.audio.AudioPlayerActivity
 import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerController
-import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerControls
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls
 import conditions.Condition
 import conditions.Conditions
 import encoding.DataEncodingException
@@ -40,7 +40,7 @@ import handlerconfig.HandlerConfig
 import logging.Logging
 import messaging.IntentTaskHelper
 import messaging.PendingResult
-import nav.NavController
+import androidx.navigation.NavController
 import navmenu.NavigationItemListener
 import navui.NavMenuHelper
 import parcel.InterruptRequest

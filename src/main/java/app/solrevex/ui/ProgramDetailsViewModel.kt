@@ -6,7 +6,7 @@ import app.feed.EpisodeItemViewProvider
 import app.profile3.ProfileSessionManager
 import app.theme.InitProgramAction
 import app.theme.InitProgramByIdAction
-import app.theme.ProfileEvent
+import app.profile3.ProfileEvent
 import app.theme.ProgramViewEvent
 import app.theme.SwitchSeasonAction
 import app.ui.getToPx
@@ -17,9 +17,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import bb.Result
-import com.ldf.solrevex.view.data.download.DownloadManager2
-import com.ldf.solrevex.view.data.download.DownloadScheduler
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.data.download.DownloadManager2
+import com.ldf.gulli.view.data.download.DownloadScheduler
+import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.ProgramDetails

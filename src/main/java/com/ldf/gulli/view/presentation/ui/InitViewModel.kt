@@ -3,7 +3,7 @@ package com.ldf.gulli.view.presentation.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.internal.measurement.m3_2
-import com.ldf.gulli.view.domain.model.User
+import com.ldf.solrevex.view.domain.model.User
 import account.ApiClient
 import account.AuthManager
 import account.UserRepository
@@ -18,9 +18,9 @@ import download.Download
 import download.DownloadListener
 import info.DownloadInfo
 import manager.DownloadManager
-import manager.ThemeManager
+import app.billing.ThemeManager
 import session.Session
-import preferences.Preferences
+import app.billing.Preferences
 
 class InitViewModel(
     private val userRepository: UserRepository,

@@ -1,7 +1,10 @@
 package com.ldf.solrevex.view.domain.model
 
-import com.ldf.solrevex.view.domain.enums.Gender
-import app.stream.sink.JsonClass
+import com.ldf.gulli.view.domain.enums.Gender
+import com.squareup.moshi.JsonClass
+import com.ldf.gulli.view.domain.model.Avatar
+import com.ldf.gulli.view.domain.model.Content
+import com.ldf.gulli.view.domain.model.Permissions
 import kotlinx.parcelize.Parcelize
 
 @Parcelize

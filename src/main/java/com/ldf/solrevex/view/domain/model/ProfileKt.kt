@@ -2,8 +2,9 @@
 
 package com.ldf.solrevex.view.domain.model
 
-import com.ldf.solrevex.view.domain.enums.AgeView
-import image.getAge
+import com.ldf.gulli.view.domain.enums.AgeView
+import com.ldf.gulli.view.domain.model.Avatar
+import app.ext2.getAge
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale

@@ -1,8 +1,9 @@
 package com.ldf.solrevex.view.domain.model
 
 import android.os.Parcelable
-import com.ldf.solrevex.view.domain.enums.ContentType
-import app.stream.sink.JsonClass
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.squareup.moshi.JsonClass
+import com.ldf.gulli.view.domain.model.Content
 import kotlinx.parcelize.Parcelize
 
 @JsonClass(generateAdapter = true)

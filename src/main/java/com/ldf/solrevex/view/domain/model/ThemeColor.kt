@@ -1,8 +1,8 @@
 package com.ldf.solrevex.view.domain.model
 
 import android.os.Parcelable
-import colors.parseColor
-import app.stream.sink.JsonClass
+import app.ext2.parseColor
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 

@@ -4,7 +4,7 @@ import app.analytics4.AddBookmark
 import app.analytics4.ClickArea
 import app.analytics4.ClickContext
 import app.analytics4.PianoAnalytics
-import analytics.PianoTrackClickEvent
+import app.analytics4.PianoTrackClickEvent
 import analytics.RemoveBookmark
 import app.analytics4.SeriesDetail
 import android.content.Context
@@ -19,8 +19,8 @@ import androidx.work.WorkerParameters
 import app.billing.BatchManager
 import bookmarksync.insertInBookmarkDatabase
 import com.ldf.solrevex.view.data.local.entity.BookmarkEntity
-import com.ldf.solrevex.view.domain.enums.BookmarkState
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.BookmarkState
+import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Bookmark
 import com.ldf.solrevex.view.domain.model.Bookmarks
 import com.ldf.solrevex.view.domain.model.Program
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import mapper.toDomainList
-import mapper.toEntity
+import app.mapper.toEntity
 import app.usecase.AddBookmarkUseCase
 import usecase.DeleteBookmark as DeleteBookmarkUseCase
 import app.usecase.GetAllBookmarksUseCase

@@ -14,16 +14,16 @@ import app.analytics4.ChooseAvatar
 import app.analytics4.ClickArea
 import app.analytics4.ClickContext
 import app.analytics4.PianoAnalytics
-import analytics.PianoSetProperties
-import analytics.PianoTrackClickEvent
+import app.analytics4.PianoSetProperties
+import app.analytics4.PianoTrackClickEvent
 import app.theme.SelectAvatarAction
 import app.sound.SoundType
-import extensions.applyToAllConstrainSets
-import extensions.applyToConstraintSet
-import extensions.clearAndHide
-import extensions.collectOnViewLifecycleScope
-import extensions.getDimens
-import extensions.isSafe
+import app.ext2.applyToAllConstrainSets
+import app.ext2.applyToConstraintSet
+import app.ext2.clearAndHide
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.getDimens
+import app.ext2.isSafe
 import extensions.safeNavController
 import messaging.Toaster
 import units.toPx
@@ -35,8 +35,8 @@ import com.google.android.gms.internal.cast.A3_2
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentAvatarsBinding
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
 import javax.inject.Inject
@@ -171,8 +171,8 @@ class AvatarsFragment : AvatarsFragmentBase<FragmentAvatarsBinding, AvatarsViewM
 
                     if (isSafe()) {
                         // --- GRADIENT AND BACKGROUND LOGIC ---
-                        val gradientStart = themeManager.themeColor.getResolvedStartColor()
-                        val gradientEnd = themeManager.themeColor.getResolvedEndColor()
+                        val gradientStart = themeManager.themeColor.resolvedStartColor
+                        val gradientEnd = themeManager.themeColor.resolvedEndColor
 
                         // 1. Apply Top Screen Gradient (bgTopGradient)
                         it.bgTopGradient.setGradientColors(gradientStart, gradientEnd)

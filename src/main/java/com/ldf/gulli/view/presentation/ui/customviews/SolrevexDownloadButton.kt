@@ -7,9 +7,12 @@ import android.widget.FrameLayout
 import com.airbnb.lottie.LottieCompositionFactory
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.SolrevexDownloadButtonBinding
-import extensions.gone
-import extensions.visible
-import extensions.visibleIf
+import com.ldf.solrevex.view.presentation.ui.customviews.DownloadCompleteState
+import com.ldf.solrevex.view.presentation.ui.customviews.DownloadIdleState
+import com.ldf.solrevex.view.presentation.ui.customviews.DownloadProgressState
+import app.ui.gone
+import app.ui.visible
+import app.ui.visibleIf
 import appearance.CardStyle
 
 class SolrevexDownloadButton @JvmOverloads constructor(

@@ -7,11 +7,12 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.get
 import com.ldf.gulli.view.R
-import extensions.dimens
-import extensions.gone
+import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexMenuListener
+import app.ui.dimens
+import app.ui.gone
 import extensions.toDp
 import extensions.toPx
-import extensions.visible
+import app.ui.visible
 import app.ui4.SwitchState
 
 class SolrevexMenuView @JvmOverloads constructor(

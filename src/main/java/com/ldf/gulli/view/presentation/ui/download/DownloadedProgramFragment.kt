@@ -10,23 +10,23 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentDownloadedProgramBinding
 import com.ldf.gulli.view.domain.enums.toContentType
 import com.ldf.gulli.view.domain.model.DownloadedProgram
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.getContentType
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.contentType
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import com.ldf.gulli.view.presentation.ui.common.base.ViewHolderType
 import dagger.hilt.android.AndroidEntryPoint
 import app.download.dialog.DownloadedProgramFragmentArgs
 import app.download.dialog.DownloadedProgramViewModel
 import app.download.dialog.HiltDownloadedProgramFragment
-import ext.collectOnViewLifecycleScope
-import ext.getSafeNavController
-import ext.onTransitionProgress
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.getSafeNavController
+import app.ext2.onTransitionProgress
 import javax.inject.Inject
 import app.billing.MediaLauncher
 import app.sound.SoundType
 import toast.Toaster
-import ui.invisible
-import ui.visible
+import app.ui.invisible
+import app.ui.visible
 
 /**
  * Shows a downloaded program. The program comes from the navigation args, and the screen can
@@ -121,7 +121,7 @@ class DownloadedProgramFragment :
             // Audio episodes are handed to the view model before the audio player opens.
             // Everything else goes to the video player. A null episode does nothing and shows no
             // message.
-            if (episode.getContentType().isAudio()) {
+            if (episode.contentType.isAudio()) {
                 viewModel.playAudioEpisode(episode)
                 launcher.launchAudioPlayer(activity)
             } else {

@@ -3,8 +3,8 @@ package com.ldf.gulli.view.presentation.ui.personalization
 import app.analytics4.ClickArea
 import app.analytics4.ClickContext
 import analytics.Destination
-import analytics.PianoSetProperties
-import analytics.PianoTrackClickEvent
+import app.analytics4.PianoSetProperties
+import app.analytics4.PianoTrackClickEvent
 import app.analytics4.ReturnToDefaultTheme
 import app.analytics4.UnknownTarget
 import android.view.View
@@ -18,24 +18,24 @@ import app.ui.viewholder.ProfileButtonAction
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentPersonalizationBinding
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.Theme
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.Theme
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import app.theme.ApplyPersonalizationEvent
-import extensions.applyToAllConstrainSets
-import extensions.applyToConstraintSet
-import extensions.collectOnViewLifecycleScope
-import extensions.getDimens
-import extensions.isSafe
-import extensions.navigate
+import app.ext2.applyToAllConstrainSets
+import app.ext2.applyToConstraintSet
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.getDimens
+import app.ext2.isSafe
+import app.ext2.navigate
 import extensions.safeNavController
 import javax.inject.Inject
 import app.feed.ThemeItemsProvider
 import app.personalization.hilt.HiltPersonalizationFragment
 import theming.PersonalizationFragmentDirections
 import app.personalization.hilt.ThemeViewModel
-import ui.gone
+import app.ui.gone
 import ui.toPx
 import uistate.LoadingState
 import uistate.UIState
@@ -125,9 +125,9 @@ class PersonalizationFragment :
             binding.apply {
                 // The three views get the same current theme start/end colors so the header and
                 // background match.
-                bgTopGradient.setGradientColors(startColor = themeManager.currentThemeColor.getResolvedStartColor(), endColor = themeManager.currentThemeColor.getResolvedEndColor())
-                headerGradient.setGradientColors(startColor = themeManager.currentThemeColor.getResolvedStartColor(), endColor = themeManager.currentThemeColor.getResolvedEndColor())
-                headerBackground.setGradientColors(startColor = themeManager.currentThemeColor.getResolvedStartColor(), endColor = themeManager.currentThemeColor.getResolvedEndColor())
+                bgTopGradient.setGradientColors(startColor = themeManager.currentThemeColor.resolvedStartColor, endColor = themeManager.currentThemeColor.resolvedEndColor)
+                headerGradient.setGradientColors(startColor = themeManager.currentThemeColor.resolvedStartColor, endColor = themeManager.currentThemeColor.resolvedEndColor)
+                headerBackground.setGradientColors(startColor = themeManager.currentThemeColor.resolvedStartColor, endColor = themeManager.currentThemeColor.resolvedEndColor)
             }
         }
     }

@@ -13,28 +13,28 @@ import app.analytics4.ClickArea
 import analytics.ClickDetails
 import analytics.DefaultClickPage
 import analytics.EventClick
-import analytics.PianoSetProperties
-import analytics.PianoTrackClickEvent
+import app.analytics4.PianoSetProperties
+import app.analytics4.PianoTrackClickEvent
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentProgramListBinding
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.model.AudioPlaylist
 import com.ldf.gulli.view.domain.model.Content
 import com.ldf.gulli.view.domain.model.DownloadedProgram
-import com.ldf.gulli.view.domain.model.Program
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
 import com.ldf.gulli.view.presentation.ui.common.uistate.LoadingState
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
-import extensions.applyToAllConstrainSets
-import extensions.applyToConstraintSet
-import extensions.collectOnViewLifecycleScope
-import extensions.formatForTracking
-import extensions.getDimens
-import extensions.getSafeNavController
-import extensions.isSafe
-import extensions.navigate
+import app.ext2.applyToAllConstrainSets
+import app.ext2.applyToConstraintSet
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.formatForTracking
+import app.ext2.getDimens
+import app.ext2.getSafeNavController
+import app.ext2.isSafe
+import app.ext2.navigate
 import extensions.viewLifecycleScope
 import insets.ScreenInsets
 import messages.Toaster
@@ -45,9 +45,9 @@ import programlist.ProgramListFragmentBase
 import programlist.ProgramListHolder
 import programlist.ProgramListViewModel
 import app.sound.SoundType
-import ui.gone
+import app.ui.gone
 import ui.toPx
-import ui.visible
+import app.ui.visible
 import app.ui.viewmodel.ViewStateViewModel.ViewState
 import widgets.EndlessScrollListener
 import widgets.LoadMoreListener
@@ -189,8 +189,8 @@ class ProgramListFragment : ProgramListFragmentBase<FragmentProgramListBinding, 
         // The theme gradient is applied first and has no icon. Download and bookmark tags call
         // applyHeaderGradient again further down, which overrides it.
         applyHeaderGradient(
-            themeColors.getResolvedStartColor(),
-            themeColors.getResolvedEndColor(),
+            themeColors.resolvedStartColor,
+            themeColors.resolvedEndColor,
             null
         )
 

@@ -2,7 +2,7 @@ package com.ldf.gulli.view.presentation.ui.search
 
 import app.analytics4.PianoAnalytics
 import analytics.PianoContentType
-import analytics.PianoSetProperties
+import app.analytics4.PianoSetProperties
 import app.analytics4.Search
 import app.analytics4.SearchPage
 import app.analytics4.SearchResult
@@ -25,22 +25,22 @@ import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.gulli.view.domain.enums.SectionType
 import com.ldf.gulli.view.domain.model.Alphabet
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import com.ldf.gulli.view.presentation.ui.common.uistate.LoadingState
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
-import com.ldf.gulli.view.util.ui.CenterLayoutManager
-import ext.applyToAllConstrainSets
-import ext.applyToConstraintSet
-import ext.clearAndHide
-import ext.collectOnViewLifecycleScope
-import ext.getDimens
-import ext.getSafeNavController
-import ext.getViewLifecycleScope
-import ext.isSafe
-import ext.navigate
-import ext.startAndShow
+import com.ldf.solrevex.view.util.ui.CenterLayoutManager
+import app.ext2.applyToAllConstrainSets
+import app.ext2.applyToConstraintSet
+import app.ext2.clearAndHide
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.getDimens
+import app.ext2.getSafeNavController
+import app.ext2.getViewLifecycleScope
+import app.ext2.isSafe
+import app.ext2.navigate
+import app.ext2.startAndShow
 import app.gamedetails.GameDetailsBottomSheet
 import kotlinx.coroutines.launch
 import app.profile.ProfileCompanionHost
@@ -50,10 +50,10 @@ import app.search.BaseHiltFragment
 import app.search.SearchFragmentArgs
 import search.SearchViewModel
 import app.sound.SoundType
-import ui.invisible
+import app.ui.invisible
 import ui.toPx
-import ui.visible
-import ui.visibleIf
+import app.ui.visible
+import app.ui.visibleIf
 import app.ui.viewholder.BlockEvent
 import app.ui.viewholder.ClickOnGame
 import app.ui.viewholder.ClickOnProgram
@@ -117,18 +117,18 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
             }
 
             binding.bgTopGradient.setGradientColors(
-                getResolvedStartColor(themeManager.theme),
-                getResolvedEndColor(themeManager.theme)
+                themeManager.theme.resolvedStartColor,
+                themeManager.theme.resolvedEndColor
             )
 
             binding.headerBackground.setGradientColors(
-                getResolvedStartColor(themeManager.theme),
-                getResolvedEndColor(themeManager.theme)
+                themeManager.theme.resolvedStartColor,
+                themeManager.theme.resolvedEndColor
             )
 
             binding.headerGradient.setGradientColors(
-                getResolvedStartColor(themeManager.theme),
-                getResolvedEndColor(themeManager.theme)
+                themeManager.theme.resolvedStartColor,
+                themeManager.theme.resolvedEndColor
             )
 
             // Restore the motion progress saved for the root layout

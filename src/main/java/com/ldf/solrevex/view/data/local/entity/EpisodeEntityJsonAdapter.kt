@@ -1,15 +1,15 @@
 package com.ldf.solrevex.view.data.local.entity
 
-import com.ldf.solrevex.view.data.download.DownloadState
+import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.solrevex.view.domain.model.obleno.Obleno
 
-import app.stream.sink.Moshi
-import app.stream.sink.Types
-import app.stream.sink.JsonAdapter
-import app.stream.sink.JsonReader
-import app.stream.sink.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 
-import nb.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Converts EpisodeEntity to and from a JSON object. All 36 properties are required in both

@@ -1,8 +1,8 @@
 package com.ldf.solrevex.view.data.local.entity
 
 import androidx.annotation.Keep
-import app.stream.sink.JsonClass
-import com.ldf.solrevex.view.domain.enums.ContentType
+import com.squareup.moshi.JsonClass
+import com.ldf.gulli.view.domain.enums.ContentType
 
 /**
  * @property availability Defaults to [AvailabilityEntity.Svod] when svodOnly is "1",

@@ -2,9 +2,9 @@ package com.ldf.solrevex.view.presentation.ui.migration
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import com.ldf.solrevex.view.databinding.FragmentMigrationBinding
+import com.ldf.gulli.view.databinding.FragmentMigrationBinding
 import kotlinx.coroutines.launch
-import migration.BaseFragment
+import app.navigation3.BaseFragment
 
 class MigrationFragment: BaseFragment<FragmentMigrationBinding, MigrationViewModel>() {
 

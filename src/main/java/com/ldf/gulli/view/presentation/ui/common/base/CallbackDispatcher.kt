@@ -30,9 +30,10 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.interop.FirebaseRemoteConfigInterop
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.Gson
-import com.ldf.gulli.view.util.remoteconfig.model.Versioning
+import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment
+import com.ldf.solrevex.view.util.remoteconfig.model.Versioning
 import remoteconfig.RemoteConfigManager
-import extensions.iterate
+import app.ext2.iterate
 import io.didomi.sdk.functionalinterfaces.DidomiCallable
 import io.piano.analytics.PianoAnalytics
 import java.io.File
@@ -40,13 +41,13 @@ import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.CompletableDeferred
 import managers.BatchFlag
 import managers.ContextVendorAction
-import managers.DidomiEventListener
+import app.billing.DidomiEventListener
 import managers.DidomiManager
 import managers.DidomiVendorAction
 import managers.PianoVendorAction
 import managers.Preference
 import managers.Vendor
-import net.jalvovia.Call
+import okhttp3.Call
 import okhttp3.EventListener
 
 // Shared callback implementation; [tag] selects the behaviour of the callbacks that have several.

@@ -1,6 +1,6 @@
 package com.ldf.gulli.view.presentation.ui.forgotpassword.validation
 
-import P.d_2
+import androidx.core.graphics.Insets
 import android.graphics.drawable.GradientDrawable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -11,10 +11,10 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentForgotPasswordValidationBinding
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.executeAfterDelay
-import extensions.getSafeNavController
-import extensions.isSafe
-import extensions.underlineTextButton
+import app.ext2.executeAfterDelay
+import app.ext2.getSafeNavController
+import app.ext2.isSafe
+import app.ext2.underlineTextButton
 import forgotpassword.ForgotPasswordViewModel
 import forgotpassword.injection.ForgotPasswordValidationArgs
 import forgotpassword.injection.InjectableSolrevexFragment
@@ -45,7 +45,7 @@ class ForgotPasswordValidationFragment : InjectableSolrevexFragment<FragmentForg
         }
     }
 
-    override fun initUI(insets: d_2) {
+    override fun initUI(insets: Insets) {
         binding.root.background = GradientUtils.getGradient(
             binding.root.context,
             startColor = R.color.gradient_pale_blue_start,

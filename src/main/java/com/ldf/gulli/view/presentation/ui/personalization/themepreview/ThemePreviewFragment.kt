@@ -11,21 +11,21 @@ import app.analytics4.ChildProfile
 import app.analytics4.ChooseTheme
 import app.analytics4.ClickArea
 import app.analytics4.ClickContext
-import analytics.PianoSetProperties
-import analytics.PianoTrackClickEvent
+import app.analytics4.PianoSetProperties
+import app.analytics4.PianoTrackClickEvent
 import app.analytics4.Preview2
 import app.billing.BatchEventType
 import app.billing.BatchManager
 import dagger.hilt.android.AndroidEntryPoint
 import app.theme.SelectTheme
-import extensions.applyToAllConstrainSets
-import extensions.applyToConstraintSet
-import extensions.collectOnViewLifecycleScope
-import extensions.formatForTracking
-import extensions.getDimens
-import extensions.getSafeNavController
-import extensions.isSafe
-import extensions.resizeAndLoad
+import app.ext2.applyToAllConstrainSets
+import app.ext2.applyToConstraintSet
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.formatForTracking
+import app.ext2.getDimens
+import app.ext2.getSafeNavController
+import app.ext2.isSafe
+import app.ext2.resizeAndLoad
 import app.themepreview.ThemePreviewBaseFragment
 import app.themepreview.ThemePreviewFragmentArgs
 import app.themepreview.ThemePreviewViewModel
@@ -34,11 +34,11 @@ import toast.Toaster
 import units.toPx
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentThemePreviewBinding
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedMainColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
-import com.ldf.gulli.view.domain.model.isClassic
-import com.ldf.gulli.view.domain.model.isStar
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedMainColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
+import com.ldf.solrevex.view.domain.model.isClassic
+import com.ldf.solrevex.view.domain.model.isStar
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -84,9 +84,9 @@ class ThemePreviewFragment : ThemePreviewBaseFragment<FragmentThemePreviewBindin
         with(binding) {
             // background gradient
             if (isSafe()) {
-                bgTopGradient.setGradientColors(themeColor.getResolvedStartColor(), themeColor.getResolvedEndColor())
-                headerBackground.setGradientColors(themeColor.getResolvedStartColor(), themeColor.getResolvedEndColor())
-                headerGradient.setGradientColors(themeColor.getResolvedStartColor(), themeColor.getResolvedEndColor())
+                bgTopGradient.setGradientColors(themeColor.resolvedStartColor, themeColor.resolvedEndColor)
+                headerBackground.setGradientColors(themeColor.resolvedStartColor, themeColor.resolvedEndColor)
+                headerGradient.setGradientColors(themeColor.resolvedStartColor, themeColor.resolvedEndColor)
             }
 
             // theme perso
@@ -95,7 +95,7 @@ class ThemePreviewFragment : ThemePreviewBaseFragment<FragmentThemePreviewBindin
                 tvCopyright.text = theme.copyright
                 // Only classic themes get the tinted thumbnail behind the preview, at 15% opacity.
                 if (theme.themeType == ThemeType.CLASSIC.value) {
-                    ivBgThemePreview.setColorFilter(themeColor.getResolvedMainColor())
+                    ivBgThemePreview.setColorFilter(themeColor.resolvedMainColor)
                     ivBgThemePreview.alpha = 0.15f
                     ivBgThemePreview.resizeAndLoad(this@ThemePreviewFragment, theme.thumbnail, 20)
                 }

@@ -2,7 +2,7 @@ package com.ldf.gulli.view.presentation.ui.player.video
 
 import app.analytics4.DrabeRaOrigin
 import app.analytics4.PianoAnalytics
-import analytics.PianoSetProperties
+import app.analytics4.PianoSetProperties
 import app.analytics4.PlayerTracker
 import app.analytics4.VideoDestination
 import android.annotation.SuppressLint
@@ -25,16 +25,17 @@ import com.batch.android.Batch
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.ActivityVideoPlayerBinding
 import com.ldf.gulli.view.domain.model.ContextualPlaylistContent
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.Live
-import com.ldf.gulli.view.domain.model.LivePlayerContent
-import com.ldf.gulli.view.domain.model.PlaylistContent
-import com.ldf.gulli.view.domain.model.VideoPlayerContent
-import com.ldf.gulli.view.domain.model.canPlayContent
-import com.ldf.gulli.view.domain.model.getDurationInMs
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Live
+import com.ldf.solrevex.view.domain.model.LivePlayerContent
+import com.ldf.solrevex.view.domain.model.PlaylistContent
+import com.ldf.solrevex.view.domain.model.VideoPlayerContent
+import com.ldf.solrevex.view.domain.model.canPlayContent
+import com.ldf.solrevex.view.domain.model.durationInMs
 import com.ldf.gulli.view.domain.worker.UpdateMediaProgressWorker
 import com.ldf.gulli.view.presentation.ui.MainActivity
-import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerController.PlayerState
+import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerController
+import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerController.PlayerState
 import javax.inject.Inject
 import app.billing.BatchManager
 import managers.MediaType
@@ -47,10 +48,10 @@ import app.player2.PlayerDataObserver
 import app.player2.PlayerListener
 import app.player2.VideoPlayerViewModel
 import ui.Toaster
-import utils.formatForTracking
-import utils.isRunningOnCar
-import views.gone
-import views.visible
+import app.ext2.formatForTracking
+import app.ext2.isRunningOnCar
+import app.ui.gone
+import app.ui.visible
 
 class VideoPlayerActivity : InjectableActivity<ActivityVideoPlayerBinding>(), PlayerListener {
 
@@ -211,7 +212,7 @@ class VideoPlayerActivity : InjectableActivity<ActivityVideoPlayerBinding>(), Pl
 
   @SuppressLint("SetTextI18n")
   override fun onPlayerProgress(progressValue: Long, remainingTime: Long) {
-    val durationMs = episode?.let { getDurationInMs(it) } ?: 0L
+    val durationMs = episode?.let { it.durationInMs } ?: 0L
     // Clamped to the episode length, e.g. 125000 with a 120000 duration becomes 120000. Without an
     // episode the duration is 0, so the position is always 0.
     playbackPositionMs = progressValue.coerceAtMost(durationMs)
@@ -373,7 +374,7 @@ class VideoPlayerActivity : InjectableActivity<ActivityVideoPlayerBinding>(), Pl
       params["av_show_season"] = episode.season
       params["av_episode"] = episode.number
       params["av_content_genre"] = arrayOf(episode.solrevexCategory.code.formatForTracking())
-      params["av_content_duration"] = getDurationInMs(episode).toString()
+      params["av_content_duration"] = episode.durationInMs.toString()
       params["av_content_type"] = if (episode.isPremium) "svod" else "video"
       params["av_language"] = "FR"
       params["av_channel"] = "Kidstream"

@@ -7,22 +7,22 @@ import app.analytics4.CreateProfile
 import app.analytics4.EditProfile
 import analytics.EventName
 import app.analytics4.ParentArea
-import analytics.PianoSetProperties
+import app.analytics4.PianoSetProperties
 import analytics.TrackGoalType
 import app.animation.CarouselPageTransformer
 import app.profile.ConstraintValueUpdater
 import app.profile.MarginHeightUpdater
 import app.profile.ProfileLiveDataObserver
 import app.ui2.ClickThrottle
-import extensions.applyToAllConstrainSets
-import extensions.applyToConstraintSet
-import extensions.collectOnViewLifecycleScope
-import extensions.getSafeNavController
-import extensions.isSafe
-import extensions.navigate
-import extensions.navigateTo
-import extensions.observeBackstack
-import extensions.onTransitionProgress
+import app.ext2.applyToAllConstrainSets
+import app.ext2.applyToConstraintSet
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.getSafeNavController
+import app.ext2.isSafe
+import app.ext2.navigate
+import app.ext2.navigateTo
+import app.ext2.observeBackstack
+import app.ext2.onTransitionProgress
 import app.navigation2.EditProfileAction
 import app.navigation2.EditProfileArgs
 import editing.EditProfileDirections
@@ -43,9 +43,9 @@ import destinations.AppDestination
 import layout.ScreenInsets
 import uistate.LoadingState
 import uistate.UIState
-import viewutils.getToPx
-import viewutils.gone
-import viewutils.visible
+import app.ui.getToPx
+import app.ui.gone
+import app.ui.visible
 import app.ui.viewmodel.ViewStateViewModel
 import app.ui4.SwitchState
 import app.ui4.SwitchStateChangeListener
@@ -57,12 +57,12 @@ import com.ldf.gulli.view.domain.enums.AgeView
 import com.ldf.gulli.view.domain.model.Avatar
 import com.ldf.gulli.view.domain.model.EmptyBirthdateError
 import com.ldf.gulli.view.domain.model.EmptyFirstnameError
-import com.ldf.gulli.view.domain.model.Error
-import com.ldf.gulli.view.domain.model.Profile
-import com.ldf.gulli.view.domain.model.getAgeView
-import com.ldf.gulli.view.domain.model.getAvatarOrPlaceholder
+import com.ldf.solrevex.view.domain.model.Error
+import com.ldf.solrevex.view.domain.model.Profile
+import com.ldf.solrevex.view.domain.model.ageView
+import com.ldf.solrevex.view.domain.model.avatarOrPlaceholder
 import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
-import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuListener
+import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexMenuListener
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuView
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexSwitchButton
 import android.content.res.ColorStateList
@@ -203,7 +203,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
 
     private fun updateAgeCard() {
         // With no profile, or no age view derived from it, the card falls back to AgeView.THREE.
-        val ageView = profile?.getAgeView() ?: AgeView.THREE
+        val ageView = profile?.ageView ?: AgeView.THREE
         if (isSafe) {
             binding.updateCard.apply {
                 icon.setImageResource(ageView.cardIcon)
@@ -365,7 +365,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         profile?.let { profile ->
-            showAvatar(profile.getAvatarOrPlaceholder())
+            showAvatar(profile.avatarOrPlaceholder)
             setupAnalyticsScreen(EditProfileMode.EDIT_PROFILE)
             if (isSafe) {
                 binding.run {

@@ -1,9 +1,10 @@
 package com.ldf.solrevex.view.presentation.ui.common.base;
 
-import billing.ThemeManager;
+import app.billing.ThemeManager;
 
 import binding.ViewBinding;
 
+import com.ldf.gulli.view.presentation.ui.common.base.SolrevexActivity;
 import inject.MembersInjector;
 
 import app.profile3.ProfileSessionManager;

@@ -1,16 +1,16 @@
 package com.ldf.solrevex.view.presentation.ui.parental.editaccount
 
-import accountform.EditAccountFormState
+import account.EditAccountFormState
 import accountform.EditFieldListener
 import androidx.lifecycle.viewModelScope
 import api.Success
 import com.ldf.solrevex.view.domain.model.DataTermsError
-import com.ldf.solrevex.view.domain.model.EmptyFirstnameError
-import com.ldf.solrevex.view.domain.model.EmptyLastnameError
+import com.ldf.gulli.view.domain.model.EmptyFirstnameError
+import com.ldf.gulli.view.domain.model.EmptyLastnameError
 import com.ldf.solrevex.view.domain.model.SolrevexNewsletter
 import com.ldf.solrevex.view.domain.model.Newsletter
 import com.ldf.solrevex.view.domain.model.NotParentError
-import com.ldf.solrevex.view.domain.model.PartnersNewsletter
+import com.ldf.gulli.view.domain.model.PartnersNewsletter
 import com.ldf.solrevex.view.domain.model.TermsError
 import common.BaseViewModel
 import events.BackEvent
@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import managers.ThemeManager
+import app.billing.ThemeManager
 import managers.WatchedManager
-import prefs.Preferences
+import app.billing.Preferences
 import repository.AccountRepository
 import repository.UserRepository
 import ui.ValidationErrors

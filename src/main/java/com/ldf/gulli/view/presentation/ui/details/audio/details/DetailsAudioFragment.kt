@@ -6,7 +6,7 @@ import app.theme.SwitchSeasonAction
 import analytics.DETAILS_PROGRAM_AUDIO
 import analytics.DetailsProperties
 import app.analytics4.InformationDestination
-import analytics.PianoSetProperties
+import app.analytics4.PianoSetProperties
 import app.analytics4.PlayEpisodeDestination
 import app.solrevex.ui.DetailsActionType
 import app.solrevex.ui.DetailsInfoBottomSheet
@@ -14,21 +14,21 @@ import app.solrevex.ui.GradientDividerView
 import app.details.audio.DetailsAudioArgs
 import app.details.audio.HiltDetailsAudioFragment
 import app.details.audio.ProgramAudioViewModel
-import extensions.applyToAllConstrainSets
-import extensions.applyToConstraintSet
-import extensions.clearAndHide
-import extensions.collectOnViewLifecycleScope
-import extensions.isSafe
-import extensions.onTransitionEnd
-import extensions.resizeAndLoad
+import app.ext2.applyToAllConstrainSets
+import app.ext2.applyToConstraintSet
+import app.ext2.clearAndHide
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.isSafe
+import app.ext2.onTransitionEnd
+import app.ext2.resizeAndLoad
 import extensions.safeNavController
 import extensions.viewLifecycleScope
 import app.ui3.GradientUtils
 import insets.WindowInsets
 import app.sound.SoundType
-import ui.gone
+import app.ui.gone
 import ui.toPx
-import ui.visible
+import app.ui.visible
 import app.ui.viewmodel.ViewStateViewModel
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -40,9 +40,9 @@ import com.google.android.material.tabs.TabLayout
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentDetailsProgramBinding
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.GradientColors
-import com.ldf.gulli.view.domain.model.isUnitContent
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.GradientColors
+import com.ldf.solrevex.view.domain.model.isUnitContent
 import kotlinx.coroutines.launch
 
 class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBinding, ProgramAudioViewModel>(),

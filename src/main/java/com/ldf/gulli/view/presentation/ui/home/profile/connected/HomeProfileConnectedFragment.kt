@@ -7,13 +7,13 @@ import app.billing.ThemeKey
 import app.analytics4.ClickArea
 import app.analytics4.ClickContext
 import app.analytics4.PersonalizeDestination
-import analytics.PianoSetProperties
-import analytics.PianoTrackClickEvent
+import app.analytics4.PianoSetProperties
+import app.analytics4.PianoTrackClickEvent
 import app.analytics4.UnknownTarget
-import extensions.applyToAllConstrainSets
-import extensions.applyToConstraintSet
-import extensions.collectOnViewLifecycleScope
-import extensions.navigate
+import app.ext2.applyToAllConstrainSets
+import app.ext2.applyToConstraintSet
+import app.ext2.collectOnViewLifecycleScope
+import app.ext2.navigate
 import extensions.viewLifecycleScope
 import app.home2.AgeNavigationFactory
 import app.profile.BaseProfileFragment
@@ -41,15 +41,15 @@ import items.ThemeCustomizationItem
 import app.ui.viewmodel.ViewStateViewModel.ViewState
 import app.ui2.ClickThrottle
 import app.ui3.ActionArguments
-import dimension.getToPx
+import app.ui.getToPx
 import insets.ScreenInsets
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentHomeProfileConnectedBinding
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.model.Avatar
-import com.ldf.gulli.view.domain.model.getResolvedEndColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
-import com.ldf.gulli.view.domain.model.isClassic
+import com.ldf.solrevex.view.domain.model.resolvedEndColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
+import com.ldf.solrevex.view.domain.model.isClassic
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenDestination
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
@@ -134,7 +134,7 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
             // Restores the collapse progress saved in onDestroyView under the root id. With no
             // saved entry, or a null state, the header starts at 0f.
             root.progress = savedState?.state as Float? ?: 0f
-            btnEdit.setBackgroundColor(themeManager.buttonColor.getResolvedStartColor())
+            btnEdit.setBackgroundColor(themeManager.buttonColor.resolvedStartColor)
             btnChangeProfile.setThemeColors(themeManager.buttonColor)
             btnParent.setThemeColors(themeManager.buttonColor)
         }
@@ -213,12 +213,12 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
             val colorStart = if (themeManager.theme.isClassic()) {
                 avatar.getStartColor(headerBackground.context)
             } else {
-                themeManager.headerColor.getResolvedStartColor()
+                themeManager.headerColor.resolvedStartColor
             }
             val colorEnd = if (themeManager.theme.isClassic()) {
                 avatar.getEndColor(headerBackground.context)
             } else {
-                themeManager.headerColor.getResolvedEndColor()
+                themeManager.headerColor.resolvedEndColor
             }
             bgTopGradient.setGradientColors(
                 colorStart,

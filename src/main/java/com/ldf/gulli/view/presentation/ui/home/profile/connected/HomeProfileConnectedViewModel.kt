@@ -6,17 +6,17 @@ import androidx.lifecycle.viewModelScope
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.gulli.view.domain.model.DownloadedProgram
-import com.ldf.gulli.view.domain.model.ThemeColor
+import com.ldf.solrevex.view.domain.model.ThemeColor
 import com.ldf.gulli.view.domain.model.audio
 import com.ldf.gulli.view.domain.model.filterExcluded
-import com.ldf.gulli.view.domain.model.filteredBy
-import com.ldf.gulli.view.domain.model.getResolvedMainColor
-import com.ldf.gulli.view.domain.model.getResolvedStartColor
-import com.ldf.gulli.view.domain.model.isStar
+import com.ldf.solrevex.view.domain.model.filteredBy
+import com.ldf.solrevex.view.domain.model.resolvedMainColor
+import com.ldf.solrevex.view.domain.model.resolvedStartColor
+import com.ldf.solrevex.view.domain.model.isStar
 import com.ldf.gulli.view.domain.model.video
-import hc.MusicService
+import com.jaltevo.lanviren.exoplayer.MusicService
 import h4.Dimens
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +28,7 @@ import pc.ProfileHeaderBlock
 import pc.ThemeBlock
 import r9.BlockBinder
 import tc.ContentBlockFactory
-import ve.BookmarkManager
+import com.ldf.solrevex.view.util.manager.BookmarkManager
 import wc.BaseContentViewModel
 import xe.Session
 
@@ -98,9 +98,9 @@ class HomeProfileConnectedViewModel(
             // Star themes take the start colour of themeColor, which may be null. Other themes use
             // the classic main colour.
             val color = if (themeManager.theme.isStar()) {
-                themeManager.themeColor?.getResolvedStartColor()
+                themeManager.themeColor?.resolvedStartColor
             } else {
-                ThemeColor.CLASSIC_COLOR.getResolvedMainColor()
+                ThemeColor.CLASSIC_COLOR.resolvedMainColor
             }
             val headerBlock = ProfileHeaderBlock(profile, 13, color)
             headerBlock.setup(context)
