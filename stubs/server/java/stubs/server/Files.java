@@ -1,0 +1,356 @@
+/*
+ * Stand-in for the app's backend (not the real service): the files the app fetches, generated at
+ * run time rather than kept as binaries. Images (PNG, any path under img/ or behind the resize
+ * templates f/webp/...), media (a short WAV tone per episode; SVOD episodes only with a token from
+ * tokenize), HLS playlists for the live stream and the episodes (their segments are MPEG-TS null
+ * packets: they parse but carry no picture or sound), WebVTT subtitles, game packages (a zip with
+ * an index.html; with a token) and the page a game opens first, theme packages (a zip), the offers
+ * page with the app's subscribe links, the legal pages and PDF, and the subscription page.
+ */
+package stubs.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import stubs.server.Catalog.Episode;
+import stubs.server.Catalog.Game;
+import stubs.server.Http.ApiError;
+import stubs.server.Http.Req;
+import stubs.server.Http.Res;
+
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.GradientPaint;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import static stubs.server.Http.notFound;
+
+final class Files {
+    private static final Pattern SIZE = Pattern.compile("^(\\d{1,5}),(\\d{1,5})$");
+    /** The scheme of the app's deep links (app/billing/DeeplinkHandler.DEEPLINK_PREFIX). */
+    static final String SCHEME = "gullireplay://";
+
+    private final Store store;
+    private final Dto dto;
+    private final Map<String, byte[]> cache = new ConcurrentHashMap<>();
+
+    Files(Store store, Dto dto) {
+        this.store = store;
+        this.dto = dto;
+    }
+
+    Res serve(Req r) throws IOException {
+        String s0 = r.seg(0);
+        switch (s0) {
+            case "img":
+                return image(r.rest(1), null);
+            case "f": {
+                // f/webp/<template>/W,H/img/<path> or f/webp/img/<path>
+                int img = r.seg.indexOf("img");
+                if (img < 0) throw notFound("Image");
+                String size = null;
+                for (int i = 1; i < img; i++) if (SIZE.matcher(r.seg(i)).matches()) size = r.seg(i);
+                return image(r.rest(img + 1), size);
+            }
+            case "media":
+                return media(r);
+            case "live":
+                return live(r.seg(1));
+            case "subs":
+                return subtitles(r.seg(1));
+            case "games":
+                return game(r);
+            case "themes":
+                return themePackage(r.seg(1));
+            case "offers":
+                return offers();
+            case "legal":
+                return legal(r.seg(1));
+            case "account":
+                return subscriptionPage(r);
+            default:
+                throw notFound("Path " + r.rest(0));
+        }
+    }
+
+    // ---- images ----
+
+    private Res image(String path, String size) throws IOException {
+        if (path.isEmpty()) throw notFound("Image");
+        int w = 96, h = 96;
+        if (size != null) {
+            Matcher m = SIZE.matcher(size);
+            if (m.matches()) {
+                w = Math.max(1, Math.min(512, Integer.parseInt(m.group(1))));
+                h = Math.max(1, Math.min(512, Integer.parseInt(m.group(2))));
+            }
+        }
+        String key = path + "@" + w + "x" + h;
+        byte[] png = cache.get(key);
+        if (png == null) {
+            if (cache.size() > 500) cache.clear();
+            png = png(path, w, h);
+            cache.put(key, png);
+        }
+        return Res.bytes("image/png", png);
+    }
+
+    /** A gradient with a disc: the avatar's or theme's own colours where the path names one, else colours from the path. */
+    private byte[] png(String path, int w, int h) throws IOException {
+        Color a, b;
+        String[] avatar = path.split("/");
+        Catalog.Avatar av = avatar.length == 2 && avatar[0].equals("avatars") ? dto.cat.avatar(avatar[1].replace(".png", "")) : null;
+        JsonObject theme = avatar.length >= 2 && avatar[0].equals("themes") ? themeData(avatar[1]) : null;
+        if (av != null) {
+            a = Color.decode(av.start());
+            b = Color.decode(av.end());
+        } else if (theme != null) {
+            JsonObject c = theme.getAsJsonObject("primary_color");
+            a = Color.decode(Catalog.s(c, "start_color"));
+            b = Color.decode(Catalog.s(c, "end_color"));
+        } else {
+            float hue = (path.hashCode() & 0xffff) / 65536f;
+            a = Color.getHSBColor(hue, 0.55f, 0.95f);
+            b = Color.getHSBColor(hue, 0.75f, 0.65f);
+        }
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setPaint(new GradientPaint(0, 0, a, 0, h, b));
+        g.fillRect(0, 0, w, h);
+        int d = Math.min(w, h) / 2;
+        g.setColor(new Color(255, 255, 255, 170));
+        g.fillOval((w - d) / 2, (h - d) / 2, d, d);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    private JsonObject themeData(String id) {
+        for (JsonElement t : dto.cat.themes) if (id.equals(Catalog.s(t.getAsJsonObject(), "id"))) return t.getAsJsonObject();
+        return null;
+    }
+
+    // ---- media ----
+
+    /** media/{video|audio}/{id}.wav, media/video/{id}/index.m3u8, media/video/{id}/seg-N.ts */
+    private Res media(Req r) {
+        String kind = r.seg(1), file = r.seg(2);
+        if (file == null || !("video".equals(kind) || "audio".equals(kind))) throw notFound("Media");
+        if (file.endsWith(".wav")) {
+            Episode e = dto.cat.episodes.get(file.substring(0, file.length() - 4));
+            if (e == null || !e.program.kind.equals(kind) || r.seg(3) != null) throw notFound("Media " + file);
+            if (e.svod()) {
+                boolean ok;
+                synchronized (store) {
+                    ok = store.checkMediaToken(r.query.get("token"), dto.mediaPath(e));
+                }
+                if (!ok) throw ApiError.error(403, "token_required", "This media needs a token from tokenize");
+            }
+            return Res.bytes("audio/wav", cache.computeIfAbsent("wav:" + e.mediaId, k -> wav(e)));
+        }
+        Episode e = dto.cat.episodes.get(file);
+        if (e == null || !"video".equals(kind) || !"video".equals(e.program.kind)) throw notFound("Media " + file);
+        String part = r.seg(3);
+        if ("index.m3u8".equals(part)) {
+            StringBuilder m = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-MEDIA-SEQUENCE:0\n");
+            for (int i = 0; i < 2; i++) m.append("#EXTINF:2.0,\nseg-").append(i).append(".ts\n");
+            m.append("#EXT-X-ENDLIST\n");
+            return Res.text("application/vnd.apple.mpegurl", m.toString());
+        }
+        if (part != null && part.matches("seg-\\d+\\.ts")) return Res.bytes("video/mp2t", nullTs());
+        throw notFound("Media " + r.rest(0));
+    }
+
+    /** Two seconds of a sine tone, 8 kHz mono 16-bit PCM; the pitch depends on the media id. */
+    private static byte[] wav(Episode e) {
+        int rate = 8000, samples = rate * 2;
+        double freq = 220 + Math.floorMod(e.mediaId.hashCode(), 440);
+        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) {
+            double fade = Math.min(1, Math.min(i, samples - i) / 400.0);
+            b.putShort((short) (Math.sin(2 * Math.PI * freq * i / rate) * 6000 * fade));
+        }
+        return b.array();
+    }
+
+    /** Four MPEG-TS null packets (PID 0x1FFF): a well-formed segment with no stream in it. */
+    private static byte[] nullTs() {
+        byte[] ts = new byte[188 * 4];
+        for (int p = 0; p < 4; p++) {
+            int o = p * 188;
+            ts[o] = 0x47;
+            ts[o + 1] = 0x1F;
+            ts[o + 2] = (byte) 0xFF;
+            ts[o + 3] = 0x10;
+            for (int i = 4; i < 188; i++) ts[o + i] = (byte) 0xFF;
+        }
+        return ts;
+    }
+
+    /** live/index.m3u8: a sliding three-segment live playlist; live/seg-N.ts. */
+    private Res live(String part) {
+        if ("index.m3u8".equals(part)) {
+            long seq = System.currentTimeMillis() / 2000;
+            StringBuilder m = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:")
+                    .append(seq).append('\n');
+            for (long i = seq; i < seq + 3; i++) m.append("#EXTINF:2.0,\nseg-").append(i).append(".ts\n");
+            return Res.text("application/vnd.apple.mpegurl", m.toString());
+        }
+        if (part != null && part.matches("seg-\\d+\\.ts")) return Res.bytes("video/mp2t", nullTs());
+        throw notFound("Live " + part);
+    }
+
+    private Res subtitles(String file) {
+        Episode e = file == null || !file.endsWith(".vtt") ? null : dto.cat.episodes.get(file.substring(0, file.length() - 4));
+        if (e == null) throw notFound("Subtitles " + file);
+        return Res.text("text/vtt; charset=utf-8", "WEBVTT\n\n00:00:00.000 --> 00:00:01.000\n" + e.program.name
+                + "\n\n00:00:01.000 --> 00:00:02.000\n" + e.title + "\n");
+    }
+
+    // ---- games and themes ----
+
+    /** games/{id}/package.zip (with a token), games/{id}/preroll/, games/{id}/play/index.html, games/{id}/ */
+    private Res game(Req r) throws IOException {
+        Game g = r.seg(1) == null ? null : dto.cat.games.get(r.seg(1));
+        if (g == null) throw notFound("Game " + r.seg(1));
+        String part = r.rest(2);
+        switch (part) {
+            case "package.zip": {
+                boolean ok;
+                synchronized (store) {
+                    ok = store.checkMediaToken(r.query.get("token"), "games/" + g.id() + "/package.zip");
+                }
+                if (!ok) throw ApiError.error(403, "token_required", "The game package needs a token from tokenize");
+                return Res.bytes("application/zip", zip("index.html", gameHtml(g), "game.json",
+                        Http.GSON.toJson(Http.obj("id", g.id(), "name", g.name(), "orientation", g.orientation()))));
+            }
+            case "preroll":
+                // The app loads preroll + "?mobileredirect=GAME_TO_LOAD" and takes over when the page goes there.
+                return Res.text("text/html; charset=utf-8", "<!doctype html><html><head><meta charset=\"utf-8\"><title>"
+                        + html(g.name()) + "</title></head><body><p>" + html(g.name()) + "</p><script>"
+                        + "var t=new URLSearchParams(location.search).get('mobileredirect');"
+                        + "setTimeout(function(){if(t)location.href=t;},300);</script></body></html>");
+            case "play/index.html":
+            case "preroll/GAME_TO_LOAD":
+            case "":
+                return Res.text("text/html; charset=utf-8", gameHtml(g));
+            default:
+                throw notFound("Game file " + part);
+        }
+    }
+
+    private static String gameHtml(Game g) {
+        return "<!doctype html><html><head><meta charset=\"utf-8\"><meta name=\"viewport\" content=\"width=device-width\">"
+                + "<title>" + html(g.name()) + "</title></head><body style=\"font-family:sans-serif;text-align:center\">"
+                + "<h1>" + html(g.name()) + "</h1><p>" + html(g.description()) + "</p>"
+                + "<button id=\"tap\" onclick=\"document.getElementById('score').textContent=++window.s\">Touche-moi !</button>"
+                + "<p>Score : <span id=\"score\">0</span></p><script>window.s=0;</script></body></html>";
+    }
+
+    private Res themePackage(String file) throws IOException {
+        JsonObject t = file == null || !file.endsWith(".zip") ? null : themeData(file.substring(0, file.length() - 4));
+        if (t == null) throw notFound("Theme " + file);
+        String id = Catalog.s(t, "id");
+        return Res.bytes("application/zip", zip("theme.json", t.toString(), "wallpaper.png", png("themes/" + id + "/wallpaper.png", 90, 160)));
+    }
+
+    /** A zip of name/content pairs (String or byte[]). */
+    private static byte[] zip(Object... entries) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(out)) {
+            for (int i = 0; i < entries.length; i += 2) {
+                z.putNextEntry(new ZipEntry((String) entries[i]));
+                Object c = entries[i + 1];
+                z.write(c instanceof byte[] ? (byte[]) c : ((String) c).getBytes(StandardCharsets.UTF_8));
+                z.closeEntry();
+            }
+        }
+        return out.toByteArray();
+    }
+
+    // ---- pages ----
+
+    /** The offers page of the subscription web view: one subscribe and one restore link per offer. */
+    private Res offers() {
+        StringBuilder b = new StringBuilder("<!doctype html><html><head><meta charset=\"utf-8\"><title>Max</title></head><body>"
+                + "<h1>Max</h1><ul>");
+        for (Catalog.Offer o : dto.cat.offers) {
+            b.append("<li><h2>").append(html(o.title())).append("</h2><p>").append(html(o.price())).append("</p>")
+                    .append("<a id=\"subscribe-").append(o.sku()).append("\" href=\"").append(SCHEME).append("subscribe/").append(o.sku())
+                    .append("\">S'abonner</a> <a id=\"restore-").append(o.sku()).append("\" href=\"").append(SCHEME)
+                    .append("subscribe_restore/").append(o.sku()).append("\">Restaurer mon achat</a></li>");
+        }
+        return Res.text("text/html; charset=utf-8", b.append("</ul></body></html>").toString());
+    }
+
+    private Res legal(String page) {
+        if ("charte.pdf".equals(page)) return Res.bytes("application/pdf", pdf("Charte de confidentialite (page de demonstration)"));
+        String title = switch (page == null ? "" : page) {
+            case "cgu" -> "Conditions générales d'utilisation";
+            case "cga" -> "Conditions générales d'abonnement";
+            case "faq" -> "Questions fréquentes";
+            default -> throw notFound("Page " + page);
+        };
+        return Res.text("text/html; charset=utf-8", "<!doctype html><html><head><meta charset=\"utf-8\"><title>" + title
+                + "</title></head><body><h1>" + title + "</h1><p>Page de démonstration servie par le serveur local.</p></body></html>");
+    }
+
+    /** account/mysubscription/{ticket}: the subscriptions of the ticket's account. */
+    private Res subscriptionPage(Req r) {
+        if (!"mysubscription".equals(r.seg(1))) throw notFound("Page " + r.rest(0));
+        StringBuilder b = new StringBuilder("<!doctype html><html><head><meta charset=\"utf-8\"><title>Mon abonnement</title></head><body><h1>Mon abonnement</h1>");
+        synchronized (store) {
+            Store.User u = store.user(r.seg(2));
+            if (u.subscriptions.isEmpty()) b.append("<p>Aucun abonnement.</p>");
+            for (Store.Subscription s : u.subscriptions) {
+                b.append("<p>").append(html(s.name)).append(" (").append(html(s.origin)).append(") : ").append(html(s.status))
+                        .append(", jusqu'au ").append(html(s.end)).append("</p>");
+            }
+        }
+        return Res.text("text/html; charset=utf-8", b.append("</body></html>").toString());
+    }
+
+    /** A one-page PDF with a line of text (ASCII). */
+    private static byte[] pdf(String text) {
+        String stream = "BT /F1 18 Tf 40 780 Td (" + text.replace("(", "").replace(")", "") + ") Tj ET";
+        String[] objs = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + stream.length() + " >>\nstream\n" + stream + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder b = new StringBuilder("%PDF-1.4\n");
+        int[] offsets = new int[objs.length];
+        for (int i = 0; i < objs.length; i++) {
+            offsets[i] = b.length();
+            b.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int xref = b.length();
+        b.append("xref\n0 ").append(objs.length + 1).append("\n0000000000 65535 f \n");
+        for (int o : offsets) b.append(String.format("%010d 00000 n \n", o));
+        b.append("trailer\n<< /Size ").append(objs.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(xref).append("\n%%EOF\n");
+        return b.toString().getBytes(StandardCharsets.US_ASCII);
+    }
+
+    private static String html(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+}
