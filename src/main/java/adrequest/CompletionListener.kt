@@ -1,7 +1,7 @@
 package adrequest
 
 import android.content.Context
-import api2.CapabilityClient
+import com.google.android.gms.wearable.CapabilityClient
 import api2.CapabilityNode
 import app.adapter.OnCompleteListener
 import com.google.android.gms.tasks.Task

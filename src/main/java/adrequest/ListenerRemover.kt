@@ -1,6 +1,6 @@
 package adrequest
 
-import api2.CapabilityClient
+import com.google.android.gms.wearable.CapabilityClient
 
 /**
  * Removes the watch listener for any throwable, including null.

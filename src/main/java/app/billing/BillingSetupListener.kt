@@ -1,8 +1,8 @@
 package app.billing
 
 import com.android.billingclient.api.BillingClient
-import billing.BillingClientStateListener
-import billing.BillingResult
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
 
 class BillingSetupListener(
     private val onSuccess: (() -> Unit)?,

@@ -2,7 +2,7 @@ package app.billing
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.N_2
-import billing.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
 import io.didomi.sdk.Didomi

@@ -10,7 +10,7 @@ import android.view.animation.LinearInterpolator
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
-import resources.ColorResources
+import resources.ColorRes as ColorResources
 
 /**
  * Resolving with resolveRefs = true makes resourceId the drawable itself. The borderless ripple

@@ -5,7 +5,7 @@ import databinding.GoButtonBinding
 import app.ui.animate
 import app.ui.background
 import app.ui.getDimensionOrNull
-import extensions.toPx
+import app.ui.toPx
 
 import resources.R
 
@@ -333,8 +333,8 @@ class GoButton @JvmOverloads constructor(
             }
             // Runs for half the bounce duration, with resetScale passed as the trailing action.
             binding.root.animate(
-                startScale = bounceScaleDrawable,
-                endScale = bounceScaleDrawable,
+                scaleX = bounceScaleDrawable,
+                scaleY = bounceScaleDrawable,
                 duration = bounceDurationDrawable.toLong() / 2,
                 interpolator = AccelerateInterpolator(),
                 true
@@ -348,8 +348,8 @@ class GoButton @JvmOverloads constructor(
     private fun resetScale() {
         // Half the bounce duration, for example 100 ms out of 200.
         binding.root.animate(
-            startScale = 1f,
-            endScale = 1f,
+            scaleX = 1f,
+            scaleY = 1f,
             duration = bounceDurationDrawable.toLong() / 2,
             interpolator = AccelerateInterpolator(),
             true,

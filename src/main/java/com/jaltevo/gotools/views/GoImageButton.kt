@@ -3,8 +3,7 @@ package com.jaltevo.gotools.views
 import coil.Coil
 import app.ui.animate
 import app.ui.background
-import app.ui.support.ElementTable
-import request.ImageRequest
+import coil.request.ImageRequest
 import resources.StyleableRes
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -17,6 +16,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AccelerateInterpolator
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.view.GestureDetectorCompat
 
 /**
  * Image view acting as a button. With bounce set, a press scales it to bounceScale and a delayed
@@ -26,7 +26,7 @@ import androidx.appcompat.widget.AppCompatImageView
 class GoImageButton : AppCompatImageView, View.OnClickListener,
     GestureDetector.OnGestureListener {
 
-    val gestureHelper: ElementTable
+    val gestureHelper: GestureDetectorCompat
     var touching: Boolean = false
     var longPressing: Boolean = false
     val bounce: Boolean
@@ -44,7 +44,7 @@ class GoImageButton : AppCompatImageView, View.OnClickListener,
             it.defaultColor
         } ?: 0
 
-        background(color, radius = a.getDimension(StyleableRes.GoImageButton_cornerRadius, 0f), clip = true)
+        background(color, cornerRadius = a.getDimension(StyleableRes.GoImageButton_cornerRadius, 0f), ripple = true)
 
         bounce = a.getBoolean(StyleableRes.GoImageButton_bounce, false)
         // Used as milliseconds. Each scale animation takes half of it, so the default 200 gives
@@ -59,7 +59,7 @@ class GoImageButton : AppCompatImageView, View.OnClickListener,
             }
         }
 
-        gestureHelper = ElementTable(context, this, null)
+        gestureHelper = GestureDetectorCompat(context, this, null)
         // This must go through super, because the override below only stores the listener. The
         // platform slot then always holds this view, so onClick can run its own cleanup after the
         // external listener.
@@ -70,7 +70,7 @@ class GoImageButton : AppCompatImageView, View.OnClickListener,
 
     fun setImage(url: String) = Coil.imageLoader(context).enqueue(
         ImageRequest.Builder(context).apply {
-            data = url
+            data(url)
             target(this@GoImageButton)
             crossfade(true)
         }.build()
@@ -95,7 +95,6 @@ class GoImageButton : AppCompatImageView, View.OnClickListener,
             }
 
             animate(
-                this,
                 bounceScale,
                 bounceScale,
                 (bounceDuration.toLong() / 2),
@@ -164,7 +163,7 @@ class GoImageButton : AppCompatImageView, View.OnClickListener,
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // The gesture detector gets the event first. The fallback actions below run only for
         // events it does not consume.
-        return if (gestureHelper.detector.onTouchEvent(event)) {
+        return if (gestureHelper.onTouchEvent(event)) {
             true
         } else {
             when (event.action) {
@@ -199,7 +198,7 @@ class GoImageButton : AppCompatImageView, View.OnClickListener,
 
     companion object {
         fun resetScale(bt: GoImageButton) {
-            animate(bt, 1f, 1f,
+            bt.animate(1f, 1f,
                     (bt.bounceDuration.toLong() / 2),  AccelerateInterpolator(), true, null)
         }
     }

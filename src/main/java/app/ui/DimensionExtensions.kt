@@ -1,0 +1,9 @@
+package app.ui
+
+import android.content.res.Resources
+
+/**
+ * This many density-independent pixels in pixels of the screen, truncated to a whole pixel.
+ */
+val Int.toPx: Int
+    get() = (this * Resources.getSystem().displayMetrics.density).toInt()
