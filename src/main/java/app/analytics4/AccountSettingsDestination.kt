@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-object AccountSettingsDestination: AnalyticsScreen.OnboardingScreen(template =
+object AccountSettingsDestination: PianoAnalytics.OnboardingScreen(value =
                             "parametres_de_compte") {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // AccountSettingsCreator reads back exactly this int, so the two must change together.

@@ -2,6 +2,7 @@ package app.analytics4
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.analytics4.PianoAnalytics.Destination
 
 internal data object AgeSelection : Destination("selection_age") {
     @JvmField

@@ -1,14 +1,14 @@
 package app.analytics4
 
-public class AppDestinationCreator : android.os.Parcelable.Creator<AppDestination> {
+public class AppDestinationCreator : android.os.Parcelable.Creator<ChooseTheme> {
   /**
-   * This creates a AppDestination from the Parcel
+   * This creates a ChooseTheme from the Parcel
    */
-  override fun createFromParcel(source: android.os.Parcel): AppDestination {
+  override fun createFromParcel(source: android.os.Parcel): ChooseTheme {
     // Discards one int, so the writer must have written exactly one.
     source.readInt()
-    return AppDestination
+    return ChooseTheme
   }
 
-  override fun newArray(size: kotlin.Int): kotlin.Array<AppDestination?> = arrayOfNulls(size)
+  override fun newArray(size: kotlin.Int): kotlin.Array<ChooseTheme?> = arrayOfNulls(size)
 }

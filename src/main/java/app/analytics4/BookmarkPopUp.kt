@@ -2,7 +2,7 @@ package app.analytics4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.analytics4.TrackingTag.OnboardingScreen
+import app.analytics4.PianoAnalytics.OnboardingScreen
 
 data object BookmarkPopUp : OnboardingScreen(
     value = "pop_up_favoris",

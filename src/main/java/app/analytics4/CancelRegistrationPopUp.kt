@@ -2,6 +2,7 @@ package app.analytics4
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.analytics4.PianoAnalytics.OnboardingScreen
 
 internal data object CancelRegistrationPopUp : OnboardingScreen("pop_up_quitter_inscription") {
     @JvmField

@@ -2,7 +2,7 @@ package app.analytics4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.analytics4.TrackingTag.PageChapterType
+import app.analytics4.PianoAnalytics.PageChapterType
 
 data object ChildProfile : PageChapterType(
     value = "profil_enfant",

@@ -2,6 +2,7 @@ package app.analytics4
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.analytics4.PianoAnalytics.OnboardingScreen
 
 data object ChooseProfile : OnboardingScreen(value = "choix_du_profil") {
   @JvmField

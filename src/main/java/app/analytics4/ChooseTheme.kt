@@ -8,7 +8,7 @@ public data object ChooseTheme : PianoAnalytics.Destination("choix_theme") {
    * JvmField exposes CREATOR as the static field that Parcelable lookup requires.
    */
   @JvmField
-  public val CREATOR: Parcelable.Creator<ChooseTheme> = ChooseThemeCreator()
+  public val CREATOR: Parcelable.Creator<ChooseTheme> = AppDestinationCreator()
 
   override fun describeContents(): Int = 0
 

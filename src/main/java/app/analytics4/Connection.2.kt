@@ -2,9 +2,9 @@ package app.analytics4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.analytics4.TrackingTag.PageChapterType
+import app.analytics4.PianoAnalytics.PageChapterType
 
-data object Connection : PageChapterType(
+data object Connection2 : PageChapterType(
     value = "zone_connexion",
 ) {
 
@@ -18,5 +18,5 @@ data object Connection : PageChapterType(
     }
 
     @JvmField
-    val CREATOR: Parcelable.Creator<Connection> = ConnectionCreator()
+    val CREATOR: Parcelable.Creator<Connection2> = ConnectionCreator()
 }

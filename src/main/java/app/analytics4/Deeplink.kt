@@ -1,6 +1,5 @@
 package app.analytics4
 
-import app.navigation.Navigation
 
 /** Ouveture de la page deeplink */
-data object Deeplink : Navigation.ContentDestination("deeplink")
+data object Deeplink : PianoAnalytics.ContentDestination("deeplink")

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 data object DeleteGame : PianoAnalytics.ParcelableValue(value = "supprimer_le_jeu") {
     @JvmField
-    val CREATOR: Parcelable.Creator<DeleteGame> = DeleteGameCreator()
+    val CREATOR: Parcelable.Creator<DeleteGame> = AppPageCreator()
 
     override fun describeContents(): Int = 0
 

@@ -1,10 +1,9 @@
 package app.analytics4
 
-import app.navigation.Navigation
 import kotlinx.parcelize.Parcelize
 
 /**
 * Affichage de la pop-up de téléchargement si l'utilisateur n'a pas l'abonnement requis
 */
 @Parcelize
-data object DownloadNeedZenneMexPopUp : Navigation.OnboardingScreen("pop_up_telechargement_necessite_solrevex_max")
+data object DownloadNeedZenneMexPopUp : PianoAnalytics.OnboardingScreen("pop_up_telechargement_necessite_solrevex_max")

@@ -1,6 +1,6 @@
 package app.analytics4
 
-import analytics4.AnalyticsValue.PageChapterType
+import app.analytics4.PianoAnalytics.PageChapterType
 import android.os.Parcel
 import android.os.Parcelable
 

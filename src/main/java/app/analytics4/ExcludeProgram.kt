@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-data object ExcludeProgram : PianoAnalytics.ParcelableName(name = "exclure_des_programmes") {
+data object ExcludeProgram : PianoAnalytics.ParcelableName(value = "exclure_des_programmes") {
     @JvmField
     val CREATOR: Parcelable.Creator<ExcludeProgram> = ExcludeProgramCreator()
 

@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-object FindAddressPopUpDestination: AnalyticsScreen.OnboardingScreen(template =
+object FindAddressPopUpDestination: PianoAnalytics.OnboardingScreen(value =
                             "pop_up_recherche_adresse") {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // This int is the only payload, and FindAddressPopUpCreator reads it back. Changing one

@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-object ForgotPasswordDestination: AnalyticsScreen.OnboardingScreen(template =
+object ForgotPasswordDestination: PianoAnalytics.OnboardingScreen(value =
                             "mot_de_passe_oublie") {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Paired with ForgotPasswordCreator2, which reads exactly this one int.

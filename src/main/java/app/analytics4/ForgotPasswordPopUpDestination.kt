@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-object ForgotPasswordPopUpDestination: AnalyticsScreen.OnboardingScreen(template =
+object ForgotPasswordPopUpDestination: PianoAnalytics.OnboardingScreen(value =
                             "pop_up_mot_de_passe_oublie") {
     /**
      * Writes a marker int that ForgotPasswordPopUpCreator reads back. Writer and reader must agree

@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-object GamePopUpDestination: AnalyticsScreen.OnboardingScreen(template = "pop_up_jeux") {
+object GamePopUpDestination: PianoAnalytics.OnboardingScreen(value = "pop_up_jeux") {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // This int is the only payload, and GamePopUpCreator reads it back.
         parcel.writeInt(1)

@@ -1,12 +1,12 @@
 package app.analytics4
 
-import analytics4.AnalyticsValue.OnboardingScreen
+import app.analytics4.PianoAnalytics.OnboardingScreen
 import android.os.Parcel
 import android.os.Parcelable
 
 data object Home : OnboardingScreen("accueil") {
   @JvmField
-  val CREATOR: Parcelable.Creator<Home> = HomeCreator()
+  val CREATOR: Parcelable.Creator<Home> = Home2Creator()
 
   /**
    * Zero because the parcel holds no file descriptors, only the single marker int.

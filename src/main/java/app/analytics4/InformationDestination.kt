@@ -2,9 +2,9 @@ package app.analytics4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.analytics4.AnalyticsScreen.Destination
+import app.analytics4.PianoAnalytics.Destination
 
-object InformationDestination: Destination(template = "information") {
+object InformationDestination: Destination(value = "information") {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Writes one placeholder int. createFromParcel must read exactly one int back, or later
         // fields in the parcel shift.

@@ -2,9 +2,9 @@ package app.analytics4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.analytics4.AnalyticsScreen.Destination
+import app.analytics4.PianoAnalytics.Destination
 
-object LoginDestination: Destination(template = "connexion") {
+object LoginDestination: Destination(value = "connexion") {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
     }

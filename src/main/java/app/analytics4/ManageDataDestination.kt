@@ -2,9 +2,9 @@ package app.analytics4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.analytics4.AnalyticsScreen.Destination
+import app.analytics4.PianoAnalytics.Destination
 
-object ManageDataDestination : Destination(template = "gerer_les_donnees") {
+object ManageDataDestination : Destination(value = "gerer_les_donnees") {
     /**
      * This int is the only payload, and ManageDataCreator consumes it.
      */

@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-class ParcelableActionCreator : Parcelable.Creator<PersonalizeApp> {
+internal class ParcelableActionCreator : Parcelable.Creator<PersonalizeApp> {
 
     /**
      * Reads the marker int and returns the singleton, keeping object identity.

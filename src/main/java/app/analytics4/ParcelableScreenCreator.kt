@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-class ParcelableScreenCreator : Parcelable.Creator<GameArea> {
+internal class ParcelableScreenCreator : Parcelable.Creator<GameArea> {
 
     /**
      * Reads the marker int and returns the singleton, keeping object identity.

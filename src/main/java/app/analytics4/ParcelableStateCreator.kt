@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-class ParcelableStateCreator : Parcelable.Creator<TutorialChooseProfileClick> {
+internal class ParcelableStateCreator : Parcelable.Creator<TutorialChooseProfileClick> {
 
     /**
      * Reads the marker int and returns the singleton, keeping object identity.

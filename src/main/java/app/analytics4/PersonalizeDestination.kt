@@ -2,12 +2,12 @@ package app.analytics4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.analytics4.AnalyticsScreen.Destination
+import app.analytics4.PianoAnalytics.Destination
 
 /**
  * A stateless singleton for the "par_ici" template. Its parcel form is one marker int.
  */
-object PersonalizeDestination : Destination(template = "par_ici") {
+object PersonalizeDestination : Destination(value = "par_ici") {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)
     }

@@ -16,10 +16,10 @@ import com.ldf.solrevex.view.domain.model.godModeEnabled
 import com.ldf.solrevex.view.domain.model.todayLimitTime
 import com.ldf.solrevex.view.domain.model.tousModeEnabled
 import com.ldf.solrevex.view.domain.model.isStar
-import hc.ConfigKey
-import hc.ConfigurationBuilder
-import hc.PianoEvent
-import ic.MediaTracker
+import io.piano.analytics.Configuration.Builder as ConfigurationBuilder
+import io.piano.analytics.Configuration.ConfigurationKey as ConfigKey
+import io.piano.analytics.Event as PianoEvent
+import io.piano.analytics.avinsights.Media as MediaTracker
 
 class PianoAnalytics(
     private val context: Context,
@@ -28,7 +28,7 @@ class PianoAnalytics(
     private val themeManager: ThemeManager,
     private val preferenceManager: PreferenceStore,
 ) {
-    private lateinit var tracker: hc.PianoAnalytics
+    private lateinit var tracker: io.piano.analytics.PianoAnalytics
 
     private lateinit var mediaTracker: MediaTracker
 
@@ -92,7 +92,7 @@ class PianoAnalytics(
      * if read first.
      */
     fun init() {
-        tracker = hc.PianoAnalytics.getInstance(context, "piano-analytics-config.json")
+        tracker = io.piano.analytics.PianoAnalytics.getInstance(context, "piano-analytics-config.json")
         mediaTracker = MediaTracker(tracker)
         val pianoSiteId = environment.PIANO_SITE_ID
         tracker.setConfiguration(
@@ -233,7 +233,7 @@ class PianoAnalytics(
         data["age_access"] = if (session.currentProfile?.godModeEnabled == true) "unlocked" else "locked"
 
         // The map is still built when send is false; only the event itself is skipped.
-        if (pianoTrackClickEvent.send) {
+        if (pianoTrackClickEvent.isSend) {
             tracker.sendEvent(PianoEvent(name, data))
         }
     }
@@ -269,6 +269,18 @@ class PianoAnalytics(
     sealed class SimpleValue(val value: String) {
         data class Custom(val customValue: String) : SimpleValue(customValue)
     }
+
+    /** A page: the "page" property of setProperties. */
+    sealed class OnboardingScreen(val value: String) : Parcelable
+
+    /** A click target: the "click" property of a click event. */
+    sealed class Destination(val value: String) : Parcelable
+
+    /** A detailed placement of a click: the "event_d_placement" property. */
+    sealed class ContentDestination(val value: String)
+
+    /** A page chapter: the "page_chapter1" property of setProperties. */
+    sealed class PageChapterType(val value: String) : Parcelable
 
     sealed class ParcelableName(val value: String) : Parcelable {
         data class Custom(val customValue: String) :

@@ -2,9 +2,9 @@ package app.analytics4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.analytics4.AnalyticsScreen.Destination
+import app.analytics4.PianoAnalytics.Destination
 
-object PlayEpisodeDestination: Destination(template = "lire_un_episode") {
+object PlayEpisodeDestination: Destination(value = "lire_un_episode") {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // PlayEpisodeCreator reads exactly this one int back, so both sides must change together.
         parcel.writeInt(1)

@@ -1,6 +1,6 @@
 package app.analytics4
 
-import analytics4.AnalyticsValue.Destination
+import app.analytics4.PianoAnalytics.Destination
 import android.os.Parcel
 import android.os.Parcelable
 

@@ -2,6 +2,7 @@ package app.analytics4
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.analytics4.PianoAnalytics.OnboardingScreen
 
 internal data object Search : OnboardingScreen("recherche") {
     @JvmField

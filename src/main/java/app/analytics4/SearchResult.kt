@@ -2,6 +2,7 @@ package app.analytics4
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.analytics4.PianoAnalytics.OnboardingScreen
 
 data object SearchResult : OnboardingScreen(value = "resultat_recherche") {
   @JvmField

@@ -2,7 +2,7 @@ package app.analytics4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.analytics4.TrackingTag.Destination
+import app.analytics4.PianoAnalytics.Destination
 
 data object TutorialChooseAvatarClick : Destination(
     value = "action_choix_de_l_avatar",

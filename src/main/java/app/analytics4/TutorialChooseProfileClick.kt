@@ -2,10 +2,11 @@ package app.analytics4
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.analytics4.PianoAnalytics.Destination
 
 internal data object TutorialChooseProfileClick : Destination("action_choix_du_profil") {
     @JvmField
-    val CREATOR: Parcelable.Creator<TutorialChooseProfileClick> = TutorialChooseProfileClickCreator()
+    val CREATOR: Parcelable.Creator<TutorialChooseProfileClick> = ParcelableStateCreator()
 
     override fun describeContents(): Int {
         return 0

@@ -2,7 +2,7 @@ package app.analytics4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.analytics4.TrackingTag.Destination
+import app.analytics4.PianoAnalytics.Destination
 
 data object TutorialDrabeRaClick : Destination(
     value = "action_age_selector",

@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-data object TutorialFavorite : PianoAnalytics.ParcelableName(name = "tutoriel_favori") {
+data object TutorialFavorite : PianoAnalytics.ParcelableName(value = "tutoriel_favori") {
     @JvmField
     val CREATOR: Parcelable.Creator<TutorialFavorite> = TutorialFavoriteCreator()
 

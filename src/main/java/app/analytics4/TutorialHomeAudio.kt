@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-data object TutorialHomeAudio : PianoAnalytics.ParcelableName(name = "tutoriel_audio") {
+data object TutorialHomeAudio : PianoAnalytics.ParcelableName(value = "tutoriel_audio") {
     @JvmField
     val CREATOR: Parcelable.Creator<TutorialHomeAudio> = TutorialHomeAudioCreator()
 

@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-data object TutorialHomeGame : PianoAnalytics.ParcelableName(name = "tutoriel_jeu") {
+data object TutorialHomeGame : PianoAnalytics.ParcelableName(value = "tutoriel_jeu") {
     @JvmField
     val CREATOR: Parcelable.Creator<TutorialHomeGame> = TutorialHomeGameCreator()
 

@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-data object TutorialHomeProfile : PianoAnalytics.ParcelableName(name = "tutoriel_profil") {
+data object TutorialHomeProfile : PianoAnalytics.ParcelableName(value = "tutoriel_profil") {
     @JvmField
     val CREATOR: Parcelable.Creator<TutorialHomeProfile> = TutorialHomeProfileCreator()
 

@@ -2,6 +2,7 @@ package app.analytics4
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.analytics4.PianoAnalytics.Destination
 
 data object TutorialParentalClick : Destination(value = "action_espace_parent") {
   @JvmField

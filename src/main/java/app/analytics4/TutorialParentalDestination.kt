@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-object TutorialParentalDestination: AnalyticsScreen.OnboardingScreen(template =
+object TutorialParentalDestination: PianoAnalytics.OnboardingScreen(value =
                             "tutoriel_espace_parent") {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Writes a single marker int that TutorialParentalCreator reads back. Both sides must use

@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-object TutorialPersonalizationDestination: AnalyticsScreen.OnboardingScreen(template =
+object TutorialPersonalizationDestination: PianoAnalytics.OnboardingScreen(value =
                             "tutoriel_personnalise_ton_app") {
     /**
      * One int stands in for the whole object. TutorialPersonalizationCreator reads it and returns

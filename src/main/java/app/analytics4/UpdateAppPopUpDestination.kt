@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-object UpdateAppPopUpDestination: AnalyticsScreen.OnboardingScreen(template =
+object UpdateAppPopUpDestination: PianoAnalytics.OnboardingScreen(value =
                             "pop_up_mise_a_jour") {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A single int payload, paired with UpdateAppPopUpCreator.

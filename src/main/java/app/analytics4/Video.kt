@@ -2,10 +2,11 @@ package app.analytics4
 
 import android.os.Parcel
 import android.os.Parcelable
+import app.analytics4.PianoAnalytics.PageChapterType
 
-data object Video : PageChapterType(value = "video") {
+data object VideoDestination : PageChapterType(value = "video") {
   @JvmField
-  val CREATOR: Parcelable.Creator<Video> = VideoCreator()
+  val CREATOR: Parcelable.Creator<VideoDestination> = VideoDestinationCreator()
 
   override fun describeContents(): Int = 0
 

@@ -1,6 +1,6 @@
 package app.analytics4
 
-object VideoPlayerDestination: AnalyticsScreen.ContentDestination(level2 = "video_player") {
+object VideoPlayerDestination: PianoAnalytics.ContentDestination(value = "video_player") {
     override fun toString(): String = "VideoPlayer"
 
     override fun equals(other: Any?): Boolean {

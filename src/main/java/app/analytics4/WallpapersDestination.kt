@@ -1,6 +1,6 @@
 package app.analytics4
 
-object WallpapersDestination: AnalyticsScreen.ContentDestination(level2 = "papiers_peints") {
+object WallpapersDestination: PianoAnalytics.ContentDestination(value = "papiers_peints") {
     /**
      * This toString text is the same as WallpapersPopUpDestination's, so log output alone cannot
      * tell them apart.

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Uses the same "papiers_peints" value and "Wallpapers" toString as WallpapersDestination. Only
  * the type check in equals tells the two apart.
  */
-object WallpapersPopUpDestination: AnalyticsScreen.OnboardingScreen(template =
+object WallpapersPopUpDestination: PianoAnalytics.OnboardingScreen(value =
                             "papiers_peints") {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(1)

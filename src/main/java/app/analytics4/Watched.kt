@@ -1,6 +1,6 @@
 package app.analytics4
 
-import analytics4.AnalyticsValue.OnboardingScreen
+import app.analytics4.PianoAnalytics.OnboardingScreen
 import android.os.Parcel
 import android.os.Parcelable
 
