@@ -11,6 +11,8 @@ import java.util.zip.*;
  *   aars    AAR_DIR CLASSES_DIR RES_DIR          unpack AAR classes, filter their res/ for Debian's aapt v1
  *   sources SRC_DIR LEFT_OUT_LIST OUT_DIR        copy the sources that are built (all but the left-out list)
  *   aapt    MANIFEST APP_RES LIB_RES_DIR GEN_DIR APK TEST_CONFIG_DIR EXTRA_PACKAGES [ASSETS]
+ *   unshade JAR                                  point a compiler plugin built for kotlin-compiler-embeddable
+ *                                                (org.jetbrains.kotlin.com.intellij) at kotlin-compiler's com.intellij
  */
 public class AndroidBuild {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
@@ -20,6 +22,7 @@ public class AndroidBuild {
             case "aars" -> aars(Path.of(a[1]), Path.of(a[2]), Path.of(a[3]));
             case "sources" -> sources(Path.of(a[1]), Path.of(a[2]), Path.of(a[3]));
             case "aapt" -> aapt(a);
+            case "unshade" -> unshade(Path.of(a[1]));
             default -> throw new IllegalArgumentException(a[0]);
         }
     }
@@ -50,6 +53,49 @@ public class AndroidBuild {
             }
         }
         System.out.println("sources: " + n[0] + " built, " + n[1] + " left out");
+    }
+
+    // ---- unshade ----------------------------------------------------------------------------
+
+    /** kotlin-maven-plugin runs kotlin-compiler, whose IntelliJ classes are not relocated; the parcelize plugin on
+     *  Maven Central names them relocated, and its diagnostics fail with NoClassDefFoundError. Rewrites the
+     *  constant pools' UTF-8 entries of the jar's classes in place. */
+    static void unshade(Path jar) throws IOException {
+        Path tmp = jar.resolveSibling(jar.getFileName() + ".tmp");
+        try (ZipInputStream in = new ZipInputStream(Files.newInputStream(jar));
+             ZipOutputStream out = new ZipOutputStream(Files.newOutputStream(tmp))) {
+            for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
+                byte[] b = in.readAllBytes();
+                if (e.getName().endsWith(".class")) b = unshadeClass(b);
+                out.putNextEntry(new ZipEntry(e.getName()));
+                out.write(b);
+                out.closeEntry();
+            }
+        }
+        Files.move(tmp, jar, StandardCopyOption.REPLACE_EXISTING);
+    }
+
+    static byte[] unshadeClass(byte[] b) throws IOException {
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(b));
+        ByteArrayOutputStream bo = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bo);
+        out.writeInt(in.readInt()); out.writeInt(in.readInt());
+        int n = in.readUnsignedShort();
+        out.writeShort(n);
+        for (int i = 1; i < n; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1 -> out.writeUTF(in.readUTF().replace("org/jetbrains/kotlin/com/intellij/", "com/intellij/"));
+                case 3, 4, 9, 10, 11, 12, 17, 18 -> out.writeInt(in.readInt());
+                case 5, 6 -> { out.writeLong(in.readLong()); i++; }
+                case 7, 8, 16, 19, 20 -> out.writeShort(in.readUnsignedShort());
+                case 15 -> { out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); }
+                default -> throw new IOException("constant pool tag " + tag);
+            }
+        }
+        in.transferTo(out);
+        return bo.toByteArray();
     }
 
     // ---- aars -------------------------------------------------------------------------------
