@@ -115,6 +115,6 @@ object AppConfig {
             "cc" to "https://cdn.media.example/var/storage/legal/Charte-de-Confidentialite.pdf"
         ),
         null,
-        Configuration.AdsCapping(0, 0, 0, 7, null)
+        Configuration.AdsCapping()
     )
 }

@@ -40,6 +40,8 @@ fun String.ifNotEmpty(block: (String) -> Unit) {
  */
 fun String.twoDigits(): String = toInt().twoDigits()
 
+fun Int.twoDigits(): String = "%02d".format(this)
+
 /**
  * @receiver         Text, null gives 0
  * @param context    Context
@@ -80,7 +82,7 @@ fun String?.getHeight(
         )
             .setAlignment(Layout.Alignment.ALIGN_NORMAL)
             .setIncludePad(false)
-            .setLineSpacing(context.dimensInPx(lineSpacing), 0f)
+            .setLineSpacing(context.dimensInPx(lineSpacing).toFloat(), 0f)
             .apply {
                 // -1 means no line limit. Any other value caps the lines and ends the last shown
                 // line with an ellipsis.

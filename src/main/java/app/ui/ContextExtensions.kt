@@ -23,8 +23,9 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.FontRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentActivity
-import font.FontLoader
-import notification.DataItemApi
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.res.ResourcesCompat
+import android.content.ComponentName
 
 fun Context.getInflater(): LayoutInflater = LayoutInflater.from(this)
 
@@ -42,7 +43,7 @@ fun Context.color(@ColorRes res: Int): Int =
     getColor(res)
 
 fun Context.font(@FontRes fontId: Int): Typeface? {
-    return FontLoader.getFont(this, fontId)
+    return ResourcesCompat.getFont(this, fontId)
 }
 
 fun Context.drawable(@DrawableRes res: Int): Drawable? =
@@ -82,9 +83,9 @@ fun getToPx(dp: Float): Float {
 }
 
 fun Context.isNotificationEnabled(): Boolean =
-    DataItemApi(this).areNotificationsEnabled()
+    NotificationManagerCompat.from(this).areNotificationsEnabled()
 
-fun Context.isAppInstalled(app: ActivityComponent): Boolean {
+fun Context.isAppInstalled(app: ComponentName): Boolean {
     return try {
         // Any exception, including NameNotFoundException, counts as not installed.
         packageManager.getPackageInfo(app.packageName, PackageManager.GET_META_DATA)

@@ -11,7 +11,7 @@ data class Alphabet(
     val key: String,
     val value: String,
     val isEnabled: Boolean
-) : Content(id = "alpha_$key"), Parcelable {
+) : Content("alpha_$key"), Parcelable {
 
     companion object {
         const val DEFAULT_VALUE = "__DEFAULT_VALUE__"

@@ -15,7 +15,7 @@ class AudioPlaylist(
     val availableEpisodes: Int,
     val startColor: String,
     val endColor: String
-) : Content(id = name), Parcelable {
+) : Content(name), Parcelable {
 
     /**
      * For example, 12 episodes gives "12 titres". There is no singular form, so 1 gives "1

@@ -18,7 +18,7 @@ data class Avatar(
     val startColorRes: Int? = null,
     val endColorRes: Int? = null,
     val categoryId: String = ""
-) : Content(id = id), Parcelable {
+) : Content(id), Parcelable {
 
     /**
      * Builds a resource-only avatar. Its empty color strings make getStartColor and getEndColor

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader.Options
 import com.ldf.solrevex.view.domain.model.Configuration
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class Configuration_ResizeJsonAdapter(moshi: Moshi) : JsonAdapter<Configuration.Resize>() {
     /**
@@ -15,7 +15,7 @@ class Configuration_ResizeJsonAdapter(moshi: Moshi) : JsonAdapter<Configuration.
      */
     private val options: Options = Options.of("host", "default", "patate")
     private val stringAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, emptySet(), "host")
+            moshi.adapter<String>(String::class.java, emptySet(), "host")
 
     override fun toJson(writer: JsonWriter, value_: Configuration.Resize?) {
         if (value_ == null) {
@@ -41,11 +41,11 @@ class Configuration_ResizeJsonAdapter(moshi: Moshi) : JsonAdapter<Configuration.
             when (reader.selectName(options)) {
                 // A key that is present but set to JSON null fails here at once. An absent key is
                 // only caught after the object is closed.
-                0 -> host = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("host",
+                0 -> host = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("host",
                         "host", reader)
-                1 -> default = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("default",
+                1 -> default = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("default",
                         "default", reader)
-                2 -> patate = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("patate",
+                2 -> patate = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("patate",
                         "patate", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -57,9 +57,9 @@ class Configuration_ResizeJsonAdapter(moshi: Moshi) : JsonAdapter<Configuration.
         reader.endObject()
         // All three fields are required, and the first one never seen throws here.
         return Configuration.Resize(
-                host = host ?: throw JsonUtil.missingProperty("host", "host", reader),
-                default = default ?: throw JsonUtil.missingProperty("default", "default", reader),
-                patate = patate ?: throw JsonUtil.missingProperty("patate", "patate", reader)
+                host = host ?: throw Util.missingProperty("host", "host", reader),
+                default = default ?: throw Util.missingProperty("default", "default", reader),
+                patate = patate ?: throw Util.missingProperty("patate", "patate", reader)
         )
     }
 

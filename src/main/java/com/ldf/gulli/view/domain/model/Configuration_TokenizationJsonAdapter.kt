@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader.Options
 import com.ldf.solrevex.view.domain.model.Configuration
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class Configuration_TokenizationJsonAdapter(moshi: Moshi) :
         JsonAdapter<Configuration.Tokenization>() {
@@ -15,12 +15,12 @@ class Configuration_TokenizationJsonAdapter(moshi: Moshi) :
      */
     private val options: Options = Options.of("enabled", "host", "version")
     private val booleanAdapter: JsonAdapter<Boolean> =
-            moshi.adapter(Boolean::class.java, emptySet(), "enabled")
+            moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "enabled")
     /**
      * A single String adapter is shared by both host and version.
      */
     private val stringAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, emptySet(), "host")
+            moshi.adapter<String>(String::class.java, emptySet(), "host")
 
     override fun toJson(writer: JsonWriter, value_: Configuration.Tokenization?) {
         if (value_ == null) {
@@ -46,11 +46,11 @@ class Configuration_TokenizationJsonAdapter(moshi: Moshi) :
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // An explicit JSON null fails here, separately from a key that never appears.
-                0 -> enabled = booleanAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                0 -> enabled = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "enabled", "enabled", reader)
-                1 -> host = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("host",
+                1 -> host = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("host",
                         "host", reader)
-                2 -> version = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull(
+                2 -> version = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
                         "version", "version", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -62,9 +62,9 @@ class Configuration_TokenizationJsonAdapter(moshi: Moshi) :
         reader.endObject()
         // Every field is required, and the first absent one throws missingProperty.
         return Configuration.Tokenization(
-                enabled = enabled ?: throw JsonUtil.missingProperty("enabled", "enabled", reader),
-                host = host ?: throw JsonUtil.missingProperty("host", "host", reader),
-                version = version ?: throw JsonUtil.missingProperty("version", "version", reader)
+                enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
+                host = host ?: throw Util.missingProperty("host", "host", reader),
+                version = version ?: throw Util.missingProperty("version", "version", reader)
         )
     }
 

@@ -2,7 +2,7 @@ package com.ldf.gulli.view.domain.model
 
 import com.ldf.gulli.R
 import com.ldf.solrevex.view.domain.model.Error
-import message.TextMessage
+import text.TextMessage
 
 /**
  * This is a singleton error whose message comes from a string resource.

@@ -6,8 +6,9 @@ import com.squareup.moshi.JsonClass
 
 /**
  * subtitle and sticker default to empty, so hasSticker stays false unless a sticker is supplied.
+ * Its subclasses stand in both model packages, so it is abstract rather than sealed.
  */
-sealed class Content(
+abstract class Content(
         open val name: String,
         open val subtitle: String = "",
         open val sticker: String = ""

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader.Options
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class Content_SolrevexCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Content.SolrevexCategory>() {
     /**
@@ -13,7 +13,7 @@ class Content_SolrevexCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Content.So
      */
     private val options: Options = Options.of("code", "name")
     private val stringAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, emptySet(), "code")
+            moshi.adapter<String>(String::class.java, emptySet(), "code")
 
     override fun toJson(writer: JsonWriter, value_: Content.SolrevexCategory?) {
         if (value_ == null) {
@@ -35,9 +35,9 @@ class Content_SolrevexCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Content.So
             when (reader.selectName(options)) {
                 // An explicit JSON null throws here. An absent key is only reported after
                 // endObject.
-                0 -> code = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("code",
+                0 -> code = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("code",
                         "code", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name",
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "name", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -49,8 +49,8 @@ class Content_SolrevexCategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Content.So
         reader.endObject()
         // Both fields are required, and an absent one throws missingProperty.
         return Content.SolrevexCategory(
-                code = code ?: throw JsonUtil.missingProperty("code", "code", reader),
-                name = name ?: throw JsonUtil.missingProperty("name", "name", reader)
+                code = code ?: throw Util.missingProperty("code", "code", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader.Options
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class Content_SolrevexContextJsonAdapter(moshi: Moshi) : JsonAdapter<Content.SolrevexContext>() {
     /**
@@ -13,7 +13,7 @@ class Content_SolrevexContextJsonAdapter(moshi: Moshi) : JsonAdapter<Content.Sol
      */
     private val options: Options = Options.of("id", "name")
     private val stringAdapter: JsonAdapter<String> =
-            moshi.adapter(String::class.java, emptySet(), "id")
+            moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     override fun toJson(writer: JsonWriter, value_: Content.SolrevexContext?) {
         if (value_ == null) {
@@ -35,9 +35,9 @@ class Content_SolrevexContextJsonAdapter(moshi: Moshi) : JsonAdapter<Content.Sol
             when (reader.selectName(options)) {
                 // An explicit JSON null throws here. An absent key is only reported after
                 // endObject.
-                0 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id",
+                0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id",
                         "id", reader)
-                1 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name",
+                1 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name",
                         "name", reader)
                 -1 -> {
                     // Unknown name, skip it.
@@ -49,8 +49,8 @@ class Content_SolrevexContextJsonAdapter(moshi: Moshi) : JsonAdapter<Content.Sol
         reader.endObject()
         // Both fields are required, and an absent one throws missingProperty.
         return Content.SolrevexContext(
-                id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-                name = name ?: throw JsonUtil.missingProperty("name", "name", reader)
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader)
         )
     }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader.Options
-import jsonutil.JsonUtil
+import com.squareup.moshi.internal.Util
 
 class DownloadedProgramJsonAdapter(
     moshi: Moshi,
@@ -27,20 +27,20 @@ class DownloadedProgramJsonAdapter(
         "endColor", "svodOnly",
     )
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java,
         emptySet(), "name",
     )
 
     private val downloadTypeAdapter: JsonAdapter<DownloadType> =
-        moshi.adapter(DownloadType::class.java, emptySet(), "type")
+        moshi.adapter<DownloadType>(DownloadType::class.java, emptySet(), "type")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(
         String::class.java,
         emptySet(), "startColor",
     )
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(
         Boolean::class.javaPrimitiveType!!,
         emptySet(), "svodOnly",
     )
@@ -69,20 +69,20 @@ class DownloadedProgramJsonAdapter(
             when (reader.selectName(options)) {
                 // An explicit JSON null for a required field throws here. A missing key throws
                 // later, as missingProperty.
-                0 -> name = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("name", "name", reader)
+                0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name", reader)
                 1 -> subtitle = stringAdapter.fromJson(
                     reader,
-                ) ?: throw JsonUtil.unexpectedNull("subtitle", "subtitle", reader)
+                ) ?: throw Util.unexpectedNull("subtitle", "subtitle", reader)
                 2 -> sticker = stringAdapter.fromJson(
                     reader,
-                ) ?: throw JsonUtil.unexpectedNull("sticker", "sticker", reader)
-                3 -> id = stringAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("id", "id", reader)
+                ) ?: throw Util.unexpectedNull("sticker", "sticker", reader)
+                3 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
                 4 -> type = downloadTypeAdapter.fromJson(
                     reader,
-                ) ?: throw JsonUtil.unexpectedNull("type", "type", reader)
+                ) ?: throw Util.unexpectedNull("type", "type", reader)
                 5 -> image = stringAdapter.fromJson(
                     reader,
-                ) ?: throw JsonUtil.unexpectedNull("image", "image", reader)
+                ) ?: throw Util.unexpectedNull("image", "image", reader)
                 6 -> {
                     // Null is accepted. The cleared bit records that the key was present even when
                     // its value is null.
@@ -98,7 +98,7 @@ class DownloadedProgramJsonAdapter(
                 8 -> {
                     svodOnly = booleanAdapter.fromJson(
                         reader,
-                    ) ?: throw JsonUtil.unexpectedNull("svodOnly", "svodOnly", reader)
+                    ) ?: throw Util.unexpectedNull("svodOnly", "svodOnly", reader)
                     mask = mask and 0x100.inv()
                 }
                 -1 -> {
@@ -112,12 +112,12 @@ class DownloadedProgramJsonAdapter(
         if (mask == -449) {
             // Every parameter with a default value was present, so the constructor is called directly
             return DownloadedProgram(
-                name = name ?: throw JsonUtil.missingProperty("name", "name", reader),
-                subtitle = subtitle ?: throw JsonUtil.missingProperty("subtitle", "subtitle", reader),
-                sticker = sticker ?: throw JsonUtil.missingProperty("sticker", "sticker", reader),
-                id = id ?: throw JsonUtil.missingProperty("id", "id", reader),
-                type = type ?: throw JsonUtil.missingProperty("type", "type", reader),
-                image = image ?: throw JsonUtil.missingProperty("image", "image", reader),
+                name = name ?: throw Util.missingProperty("name", "name", reader),
+                subtitle = subtitle ?: throw Util.missingProperty("subtitle", "subtitle", reader),
+                sticker = sticker ?: throw Util.missingProperty("sticker", "sticker", reader),
+                id = id ?: throw Util.missingProperty("id", "id", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
+                image = image ?: throw Util.missingProperty("image", "image", reader),
                 startColor = startColor,
                 endColor = endColor,
                 svodOnly = svodOnly!!,
@@ -127,17 +127,17 @@ class DownloadedProgramJsonAdapter(
         val localConstructor = constructorRef ?: DownloadedProgram::class.java.getDeclaredConstructor(
             String::class.java, String::class.java, String::class.java, String::class.java,
             DownloadType::class.java, String::class.java, String::class.java, String::class.java,
-            Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, JsonUtil.DEFAULT_CONSTRUCTOR_MARKER,
+            Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER,
         ).also { constructorRef = it }
         // Arguments follow the declared parameter types, then the mask and a null marker. Missing
         // required fields throw before the constructor runs.
         return localConstructor.newInstance(
-            name ?: throw JsonUtil.missingProperty("name", "name", reader),
-            subtitle ?: throw JsonUtil.missingProperty("subtitle", "subtitle", reader),
-            sticker ?: throw JsonUtil.missingProperty("sticker", "sticker", reader),
-            id ?: throw JsonUtil.missingProperty("id", "id", reader),
-            type ?: throw JsonUtil.missingProperty("type", "type", reader),
-            image ?: throw JsonUtil.missingProperty("image", "image", reader),
+            name ?: throw Util.missingProperty("name", "name", reader),
+            subtitle ?: throw Util.missingProperty("subtitle", "subtitle", reader),
+            sticker ?: throw Util.missingProperty("sticker", "sticker", reader),
+            id ?: throw Util.missingProperty("id", "id", reader),
+            type ?: throw Util.missingProperty("type", "type", reader),
+            image ?: throw Util.missingProperty("image", "image", reader),
             startColor,
             endColor,
             svodOnly,

@@ -1,5 +1,7 @@
 package com.ldf.gulli.view.domain.model
 
+import com.ldf.solrevex.view.domain.model.Newsletter
+
 /**
  * A single shared instance, so every use sees the same constructor arguments.
  */

@@ -1,6 +1,6 @@
 package com.ldf.gulli.view.domain.model
 
-import bb.TextMessage
+import text.TextMessage
 import com.ldf.gulli.R
 import com.ldf.solrevex.view.domain.model.Error
 

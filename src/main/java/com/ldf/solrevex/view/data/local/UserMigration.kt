@@ -20,8 +20,8 @@ class UserMigration(
     val userMapper: UserMapper,
     database: UserDatabase,
 ) {
-    private val userDao = database.getUserDao()
-    private val profileDao = database.getProfileDao()
+    private val userDao = database.userDao
+    private val profileDao = database.profileDao
 
     companion object
 
@@ -96,10 +96,10 @@ class UserMigration(
                 birthdate = birthdate,
                 firstName = firstName,
                 gender = gender,
-                iconId = image,
-                expirationDate = "",
-                creationDate = "",
-                remainingDuration = todayWatchRemainingTime.toInt(),
+                image = image,
+                lastName = "",
+                nickname = "",
+                todayWatchRemainingTime = todayWatchRemainingTime.toInt(),
                 permissions = PermissionsEntity.EMPTY,
                 customisation = CustomisationEntity.EMPTY
             )

@@ -17,7 +17,7 @@ public class UserMigration_BillingItemJsonAdapter(moshi: Moshi) : JsonAdapter<Us
     public val options: Options = Options.of("start", "end", "name", "status", "id")
 
     @JvmField
-    public val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+    public val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
             "start")
 
     /**

@@ -25,14 +25,14 @@ public class UserMigration_OldProfileJsonAdapter(moshi: Moshi) :
    * This one Int adapter reads both id and gender. The String and Long adapters are likewise
    * shared by several fields.
    */
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
 
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "firstName")
 
 
-  private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(),
+  private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(),
       "todayWatchRemainingTime")
 
 

@@ -20,7 +20,7 @@ public class UserMigration_OldSubscriptionJsonAdapter(moshi: Moshi) :
   private val options: JsonReader.Options = JsonReader.Options.of("origin", "items")
 
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "origin")
 
 

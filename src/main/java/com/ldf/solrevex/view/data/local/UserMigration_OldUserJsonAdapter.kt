@@ -27,7 +27,7 @@ public class UserMigration_OldUserJsonAdapter(moshi: Moshi) : JsonAdapter<OldUse
   /**
    * This adapter is shared by the four boolean fields.
    */
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java,
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java,
       emptySet(), "accountValidated")
 
 
@@ -35,11 +35,11 @@ public class UserMigration_OldUserJsonAdapter(moshi: Moshi) : JsonAdapter<OldUse
    * This adapter is shared by every String field, including id. Here id is a String, while
    * OldProfile.id is an Int.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "birthdate")
 
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "gender")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "gender")
 
 
   /**
@@ -56,7 +56,7 @@ public class UserMigration_OldUserJsonAdapter(moshi: Moshi) : JsonAdapter<OldUse
    * user has been read.
    */
   private val oldSubscriptionAdapter: JsonAdapter<OldSubscription> =
-      moshi.adapter(OldSubscription::class.java, emptySet(), "subscription")
+      moshi.adapter<OldSubscription>(OldSubscription::class.java, emptySet(), "subscription")
 
 
   /**

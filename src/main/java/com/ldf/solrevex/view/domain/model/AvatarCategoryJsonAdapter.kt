@@ -18,9 +18,9 @@ public class AvatarCategoryJsonAdapter(
    */
   private val options: Options = Options.of("id", "title", "items")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "id")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "title")
 
   private val listOfAvatarAdapter: JsonAdapter<List<Avatar>> =

@@ -19,13 +19,13 @@ public class AvatarJsonAdapter(
   private val options: Options = Options.of("id", "imageUrl", "drawableRes", "startColor",
       "endColor", "startColorRes", "endColorRes", "categoryId")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "id")
 
   /**
    * Accepts JSON null without throwing, unlike stringAdapter lookups guarded by unexpectedNull.
    */
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int>(Int::class.javaObjectType,
       emptySet(), "drawableRes")
 
   /**

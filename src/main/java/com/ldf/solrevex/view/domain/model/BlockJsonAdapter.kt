@@ -17,7 +17,7 @@ public class BlockJsonAdapter(
    */
   private val options: Options = Options.of("type", "name", "view", "linkMore", "items")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "type")
 
   private val listOfContentAdapter: JsonAdapter<List<Content>> =

@@ -22,10 +22,10 @@ data class Bookmark(
         get() = "$profileId-${program.id}"
 
     val isVideo: Boolean
-        get() = contentType.isVideo()
+        get() = contentType.isVideo
 
     val isAudio: Boolean
-        get() = contentType.isAudio()
+        get() = contentType.isAudio
 }
 
 /**

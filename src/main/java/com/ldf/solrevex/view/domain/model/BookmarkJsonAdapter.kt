@@ -14,16 +14,16 @@ class BookmarkJsonAdapter(
 ) : JsonAdapter<Bookmark>() {
   private val options: JsonReader.Options = JsonReader.Options.of("program", "contentType", "state", "profileId")
 
-  private val programAdapter: JsonAdapter<Program> = moshi.adapter(Program::class.java, emptySet(),
+  private val programAdapter: JsonAdapter<Program> = moshi.adapter<Program>(Program::class.java, emptySet(),
       "program")
 
   private val contentTypeAdapter: JsonAdapter<ContentType> =
-      moshi.adapter(ContentType::class.java, emptySet(), "contentType")
+      moshi.adapter<ContentType>(ContentType::class.java, emptySet(), "contentType")
 
   private val bookmarkStateAdapter: JsonAdapter<BookmarkState> =
-      moshi.adapter(BookmarkState::class.java, emptySet(), "state")
+      moshi.adapter<BookmarkState>(BookmarkState::class.java, emptySet(), "state")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "profileId")
 
   override fun fromJson(reader: JsonReader): Bookmark {

@@ -1,6 +1,5 @@
 package com.ldf.solrevex.view.domain.model
 
-import com.google.android.gms.internal.cast.A3_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -34,7 +33,7 @@ class ConfigurationJsonAdapter(
         )
 
     private val resizeAdapter: JsonAdapter<Configuration.Resize> =
-        moshi.adapter(Configuration.Resize::class.java, emptySet(), "resize")
+        moshi.adapter<Configuration.Resize>(Configuration.Resize::class.java, emptySet(), "resize")
 
     private val listOfStringAdapter: JsonAdapter<List<String>> =
         moshi.adapter(
@@ -44,13 +43,13 @@ class ConfigurationJsonAdapter(
         )
 
     private val tokenizationAdapter: JsonAdapter<Configuration.Tokenization> =
-        moshi.adapter(Configuration.Tokenization::class.java, emptySet(), "tokenization")
+        moshi.adapter<Configuration.Tokenization>(Configuration.Tokenization::class.java, emptySet(), "tokenization")
 
     private val profileDiscoverAdapter: JsonAdapter<Configuration.ProfileDiscover> =
-        moshi.adapter(Configuration.ProfileDiscover::class.java, emptySet(), "profileDiscover")
+        moshi.adapter<Configuration.ProfileDiscover>(Configuration.ProfileDiscover::class.java, emptySet(), "profileDiscover")
 
     private val ageViewAdapter: JsonAdapter<Configuration.AgeView> =
-        moshi.adapter(Configuration.AgeView::class.java, emptySet(), "ageView")
+        moshi.adapter<Configuration.AgeView>(Configuration.AgeView::class.java, emptySet(), "ageView")
 
     private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> =
         moshi.adapter(
@@ -68,12 +67,12 @@ class ConfigurationJsonAdapter(
      * "live".
      */
     private val nullableLiveAdapter: JsonAdapter<Live?> =
-        moshi.adapter(Live::class.java, emptySet(), "live")
+        moshi.adapter<Live>(Live::class.java, emptySet(), "live")
 
     private val adsCappingAdapter: JsonAdapter<Configuration.AdsCapping> =
-        moshi.adapter(Configuration.AdsCapping::class.java, emptySet(), "adsCapping")
+        moshi.adapter<Configuration.AdsCapping>(Configuration.AdsCapping::class.java, emptySet(), "adsCapping")
 
-    override fun toString(): String = A3_2.i(35, "GeneratedJsonAdapter(Configuration)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(Configuration)"
 
     /**
      * Each local stays null until its key is seen, and a key that appears twice keeps its last

@@ -1,6 +1,5 @@
 package com.ldf.solrevex.view.domain.model
 
-import com.google.android.gms.internal.cast.A3_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -27,9 +26,9 @@ class Configuration_AdsCappingJsonAdapter(
 
     private val options: JsonReader.Options = JsonReader.Options.of("audio", "jeu", "video")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "audio")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "audio")
 
-    override fun toString(): String = A3_2.i(46, "GeneratedJsonAdapter(Configuration.AdsCapping)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(Configuration.AdsCapping)"
 
     override fun fromJson(reader: JsonReader): Configuration.AdsCapping {
         // These are placeholders. A value whose mask bit is still set is replaced by its default

@@ -1,6 +1,5 @@
 package com.ldf.solrevex.view.domain.model
 
-import com.google.android.gms.internal.cast.A3_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -39,9 +38,9 @@ class Configuration_AgeViewJsonAdapter(
     /**
      * This one String adapter is shared by all twelve properties.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "age_1")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "age_1")
 
-    override fun toString(): String = A3_2.i(43, "GeneratedJsonAdapter(Configuration.AgeView)", "toString(...)")
+    override fun toString(): String = "GeneratedJsonAdapter(Configuration.AgeView)"
 
     /**
      * Values are gathered first and checked only after endObject. If several keys are absent, the

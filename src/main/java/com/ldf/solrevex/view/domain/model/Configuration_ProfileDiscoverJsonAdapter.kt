@@ -1,6 +1,5 @@
 package com.ldf.solrevex.view.domain.model
 
-import com.google.android.gms.internal.cast.A3_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -25,14 +24,10 @@ class Configuration_ProfileDiscoverJsonAdapter(
     /**
      * This one Int adapter is shared by all four properties.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "child_3_5")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "child_3_5")
 
     override fun toString(): String =
-        A3_2.i(
-            51,
-            "GeneratedJsonAdapter(Configuration.ProfileDiscover)",
-            "toString(...)",
-        )
+        "GeneratedJsonAdapter(Configuration.ProfileDiscover)"
 
     /**
      * The locals are Int? so that "not seen" differs from a present 0. A JSON value of 0 is

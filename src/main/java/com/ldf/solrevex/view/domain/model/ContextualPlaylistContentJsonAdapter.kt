@@ -3,13 +3,13 @@ package com.ldf.solrevex.view.domain.model
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.ldf.gulli.view.domain.model.ContextualPlaylistContent
-import moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader.Options
-import moshi.Types
+import com.squareup.moshi.Types
 
-import util.Util.missingProperty
-import util.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class ContextualPlaylistContentJsonAdapter(moshi: Moshi) :
     JsonAdapter<ContextualPlaylistContent>() {
@@ -21,7 +21,7 @@ class ContextualPlaylistContentJsonAdapter(moshi: Moshi) :
   private val options: Options = Options.of("linkMore", "episodes", "launchEpisode")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
-      moshi.adapter(
+      moshi.adapter<String>(
           String::class.java,
           emptySet(),
           "linkMore"
@@ -35,7 +35,7 @@ class ContextualPlaylistContentJsonAdapter(moshi: Moshi) :
       )
 
   private val episodeAdapter: JsonAdapter<Episode> =
-      moshi.adapter(
+      moshi.adapter<Episode>(
           Episode::class.java,
           emptySet(),
           "launchEpisode"

@@ -2,12 +2,12 @@ package com.ldf.solrevex.view.domain.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader.Options
 
-import util.Util.missingProperty
-import util.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class CountryJsonAdapter(moshi: Moshi) : JsonAdapter<Country>() {
 
@@ -20,7 +20,7 @@ class CountryJsonAdapter(moshi: Moshi) : JsonAdapter<Country>() {
    * One String adapter serves id, name and code alike.
    */
   private val stringAdapter: JsonAdapter<String> =
-      moshi.adapter(
+      moshi.adapter<String>(
           String::class.java,
           emptySet(),
           "id"

@@ -2,13 +2,13 @@ package com.ldf.solrevex.view.domain.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader.Options
-import moshi.Types
+import com.squareup.moshi.Types
 
-import util.Util.missingProperty
-import util.Util.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class CustomisationJsonAdapter(moshi: Moshi) : JsonAdapter<Customisation>() {
 
@@ -33,7 +33,7 @@ class CustomisationJsonAdapter(moshi: Moshi) : JsonAdapter<Customisation>() {
    * Every String field uses this adapter, even though it was created under avatar.
    */
   private val stringAdapter: JsonAdapter<String> =
-      moshi.adapter(
+      moshi.adapter<String>(
           String::class.java,
           emptySet(),
           "avatar"
@@ -43,7 +43,7 @@ class CustomisationJsonAdapter(moshi: Moshi) : JsonAdapter<Customisation>() {
    * This is looked up as the primitive boolean type, matching the non-null Boolean properties.
    */
   private val booleanAdapter: JsonAdapter<Boolean> =
-      moshi.adapter(
+      moshi.adapter<Boolean>(
           Boolean::class.javaPrimitiveType,
           emptySet(),
           "godModeEnabled"

@@ -8,6 +8,7 @@ import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.DownloadType
 import com.ldf.gulli.view.domain.model.Content
 import com.ldf.solrevex.view.domain.model.obleno.Obleno
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * The download type comes from itemType. Only the exact value "audio_episode" gives AUDIO, and any
@@ -67,14 +68,14 @@ data class Episode(
      * matching media is used.
      */
     val downloadUrl: String
-        get() = when (getContentType(this)) {
+        get() = when (contentType) {
             ContentType.AUDIO -> tokenizedUrl ?: audios.download.high
             else -> tokenizedUrl ?: videos.download.high
         }
 
     // Restart from the beginning when the saved position is within 3 seconds of the end
     val startPosition: Int
-        get() = if (getDurationInMs(this) - watchedPosition * 1000 > 3 * 1000) {
+        get() = if (durationInMs - watchedPosition * 1000 > 3 * 1000) {
             // watchedPosition is in seconds and the duration is in milliseconds. For example, with
             // a 600000 ms duration, a position of 590 leaves 10000 ms and resumes at 590. A
             // position of 598 leaves only 2000 ms, so playback starts at 0.
@@ -130,7 +131,7 @@ data class Episode(
                     downloadState = DownloadState.valueOf(readString()!!),
                     watchedPosition = readInt(),
                     expirationTimestamp = readLong(),
-                    obleno = Obleno.CREATOR.createFromParcel(this),
+                    obleno = parcelableCreator<Obleno>().createFromParcel(this),
                 )
             }
 

@@ -38,33 +38,33 @@ class EpisodeJsonAdapter(
      * One String adapter serves every non-null String field. A JSON null read through it comes
      * back as null, and each branch turns that into an unexpectedNull error.
      */
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "mediaId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "mediaId")
     /**
      * This adapter is shared by solrevexCategory, gender and target, which all have the
      * Content.SolrevexCategory type.
      */
-    private val solrevexCategoryAdapter = moshi.adapter(Content.SolrevexCategory::class.java, emptySet(), "solrevexCategory")
-    private val linksAdapter = moshi.adapter(Episode.Links::class.java, emptySet(), "links")
-    private val liteProgramAdapter = moshi.adapter(Episode.LiteProgram::class.java, emptySet(), "program")
+    private val solrevexCategoryAdapter = moshi.adapter<Content.SolrevexCategory>(Content.SolrevexCategory::class.java, emptySet(), "solrevexCategory")
+    private val linksAdapter = moshi.adapter<Episode.Links>(Episode.Links::class.java, emptySet(), "links")
+    private val liteProgramAdapter = moshi.adapter<Episode.LiteProgram>(Episode.LiteProgram::class.java, emptySet(), "program")
     /**
      * This adapter is shared by videos and audios.
      */
-    private val mediaAdapter = moshi.adapter(Episode.Media::class.java, emptySet(), "videos")
-    private val downloadStateAdapter = moshi.adapter(DownloadState::class.java, emptySet(), "downloadState")
+    private val mediaAdapter = moshi.adapter<Episode.Media>(Episode.Media::class.java, emptySet(), "videos")
+    private val downloadStateAdapter = moshi.adapter<DownloadState>(DownloadState::class.java, emptySet(), "downloadState")
     /**
      * The primitive types are requested here because watchedPosition and expirationTimestamp are
      * passed to constructor slots declared as Integer.TYPE and java.lang.Long.TYPE.
      */
-    private val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "watchedPosition")
-    private val longAdapter = moshi.adapter(Long::class.javaPrimitiveType!!, emptySet(), "expirationTimestamp")
-    private val oblenoAdapter = moshi.adapter(Obleno::class.java, emptySet(), "obleno")
+    private val intAdapter = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "watchedPosition")
+    private val longAdapter = moshi.adapter<Long>(Long::class.javaPrimitiveType!!, emptySet(), "expirationTimestamp")
+    private val oblenoAdapter = moshi.adapter<Obleno>(Obleno::class.java, emptySet(), "obleno")
     /**
      * This adapter and nullableStringAdapter are the only ones whose results are stored without a
      * null check. motherProgram and tokenizedUrl accept JSON null as a value.
      */
     private val nullableMotherProgramAdapter =
-        moshi.adapter(MotherProgram::class.java, emptySet(), "motherProgram")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "tokenizedUrl")
+        moshi.adapter<MotherProgram>(MotherProgram::class.java, emptySet(), "motherProgram")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "tokenizedUrl")
 
     /**
      * Caches the reflective defaults constructor after its first lookup. Concurrent first calls

@@ -1,10 +1,10 @@
 package com.ldf.solrevex.view.domain.model
 
-import messages.TextMessage
+import text.TextMessage
 
 /**
- * Being sealed, all subclasses must be declared in this module and package. message defaults to
- * null.
+ * The errors of the domain, declared in both model packages (com.ldf.gulli and com.ldf.solrevex),
+ * so the class is abstract rather than sealed. message defaults to null.
  */
-sealed class Error(open val message: TextMessage? = null) {
+abstract class Error(open val message: TextMessage? = null) {
 }

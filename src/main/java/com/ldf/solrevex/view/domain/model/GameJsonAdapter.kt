@@ -38,14 +38,14 @@ class GameJsonAdapter(moshi: Moshi) : JsonAdapter<Game>() {
         "tokenizedUrl"
     )
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
-    private val packageAdapter: JsonAdapter<Package> = moshi.adapter(Package::class.java, emptySet(), "pkg")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "name")
+    private val packageAdapter: JsonAdapter<Package> = moshi.adapter<Package>(Package::class.java, emptySet(), "pkg")
     private val listOfStringAdapter: JsonAdapter<List<String>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),
         "device"
     )
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "tokenizedUrl")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java, emptySet(), "tokenizedUrl")
 
 
     override fun toString(): String = "GeneratedJsonAdapter(Game)"

@@ -20,13 +20,13 @@ public class LiveJsonAdapter(
   /**
    * One adapter is shared by all nine string fields.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "name")
 
   /**
    * The primitive boolean type, so isToken is never stored boxed as null.
    */
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType,
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.javaPrimitiveType,
       emptySet(), "isToken")
 
   /**

@@ -3,6 +3,7 @@ package com.ldf.solrevex.view.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class LivePlayerContent(
@@ -23,7 +24,7 @@ data class LivePlayerContent(
     companion object CREATOR : Parcelable.Creator<LivePlayerContent> {
         override fun createFromParcel(parcel: Parcel): LivePlayerContent {
             // Mirrors writeToParcel: the whole parcel payload is one Live.
-            return LivePlayerContent(Live.CREATOR.createFromParcel(parcel))
+            return LivePlayerContent(parcelableCreator<Live>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<LivePlayerContent?> {

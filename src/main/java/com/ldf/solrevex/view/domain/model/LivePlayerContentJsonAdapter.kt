@@ -11,7 +11,7 @@ import com.squareup.moshi.`internal`.Util.unexpectedNull
 public class LivePlayerContentJsonAdapter(moshi: Moshi) : JsonAdapter<LivePlayerContent>() {
   private val options: Options = Options.of("live")
 
-  private val liveAdapter: JsonAdapter<Live> = moshi.adapter(Live::class.java, emptySet(), "live")
+  private val liveAdapter: JsonAdapter<Live> = moshi.adapter<Live>(Live::class.java, emptySet(), "live")
 
   /**
    * A null value throws here; callers that need JSON null must wrap the adapter with nullSafe().

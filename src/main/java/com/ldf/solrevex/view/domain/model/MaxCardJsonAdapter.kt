@@ -14,7 +14,7 @@ public class MaxCardJsonAdapter(moshi: Moshi) : JsonAdapter<MaxCard>() {
   /**
    * This one String adapter is shared by all three fields.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "image")
 
   override fun toJson(writer: JsonWriter, value_: MaxCard?) {

@@ -20,13 +20,13 @@ public class MotherProgramJsonAdapter(moshi: Moshi) : JsonAdapter<MotherProgram>
   /**
    * One String adapter serves the six string fields.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "id")
 
   /**
    * type is the only field not read as a String and has its own adapter.
    */
-  private val contentTypeAdapter: JsonAdapter<ContentType> = moshi.adapter(ContentType::class.java,
+  private val contentTypeAdapter: JsonAdapter<ContentType> = moshi.adapter<ContentType>(ContentType::class.java,
       emptySet(), "type")
 
   override fun toJson(writer: JsonWriter, value_: MotherProgram?) {

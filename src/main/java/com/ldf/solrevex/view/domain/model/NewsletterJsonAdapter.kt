@@ -11,10 +11,10 @@ import com.squareup.moshi.`internal`.Util.unexpectedNull
 public class NewsletterJsonAdapter(moshi: Moshi) : JsonAdapter<Newsletter>() {
   private val options: Options = Options.of("id", "name")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType,
       emptySet(), "id")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "name")
 
   override fun toJson(writer: JsonWriter, value_: Newsletter?) {

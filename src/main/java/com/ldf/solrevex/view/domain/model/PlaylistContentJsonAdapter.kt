@@ -13,7 +13,7 @@ import com.squareup.moshi.Moshi
 class PlaylistContentJsonAdapter(moshi: Moshi) : JsonAdapter<PlaylistContent>() {
   private val options: Options = Options.of("url")
 
-  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "url")
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java, emptySet(), "url")
 
   override fun toJson(writer: JsonWriter, value_: PlaylistContent?) {
     // A null top-level value throws here; writing one needs the nullSafe() wrapper.

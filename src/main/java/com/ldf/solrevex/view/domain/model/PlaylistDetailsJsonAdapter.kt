@@ -19,7 +19,7 @@ class PlaylistDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PlaylistDetails>() 
   /**
    * One String adapter serves all four string properties.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
   /**
    * Each Episode in the list is read and written through the adapter moshi resolves for Episode.

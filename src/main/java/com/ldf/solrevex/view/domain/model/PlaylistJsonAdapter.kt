@@ -22,7 +22,7 @@ class PlaylistJsonAdapter(moshi: Moshi) : JsonAdapter<Playlist>() {
   /**
    * One String adapter is shared by all six properties.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
   override fun toJson(writer: JsonWriter, value_: Playlist?) {
     // A null top-level value throws here; writing one needs the nullSafe() wrapper.

@@ -20,7 +20,7 @@ data class Profile(
   val nickname: String,
   val permissions: Permissions,
   val todayWatchRemainingTime: Int
-) : Content(id = id) {
+) : Content(id) {
   /**
    * Declared outside the constructor, so equals, hashCode, copy and parceling ignore these; they
    * are set after construction.

@@ -20,25 +20,25 @@ public class ProfileJsonAdapter(
       "firstName", "gender", "image", "lastName", "nickname", "permissions",
       "todayWatchRemainingTime", "avatar", "isCurrentProfile")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "id")
 
   private val customisationAdapter: JsonAdapter<Customisation> =
-      moshi.adapter(Customisation::class.java, emptySet(), "customisation")
+      moshi.adapter<Customisation>(Customisation::class.java, emptySet(), "customisation")
 
-  private val genderAdapter: JsonAdapter<Gender> = moshi.adapter(Gender::class.java, emptySet(),
+  private val genderAdapter: JsonAdapter<Gender> = moshi.adapter<Gender>(Gender::class.java, emptySet(),
       "gender")
 
   private val permissionsAdapter: JsonAdapter<Permissions> =
-      moshi.adapter(Permissions::class.java, emptySet(), "permissions")
+      moshi.adapter<Permissions>(Permissions::class.java, emptySet(), "permissions")
 
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),
       "todayWatchRemainingTime")
 
   private val nullableAvatarAdapter: JsonAdapter<Avatar?> =
-      moshi.adapter(Avatar::class.java, emptySet(), "avatar")
+      moshi.adapter<Avatar>(Avatar::class.java, emptySet(), "avatar")
 
-  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java, emptySet(),
       "isCurrentProfile")
 
   /**

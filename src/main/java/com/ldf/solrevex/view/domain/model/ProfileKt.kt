@@ -77,7 +77,7 @@ val Profile.godModeEnabled: Boolean
 
 val Profile.placeholderAvatar: Avatar
   get() {
-    return ageView.avatar
+    return Avatar(ageView.startColor, ageView.endColor, ageView.avatar)
   }
 
 /**

@@ -47,13 +47,12 @@ data class Program(
      * Decided by availability alone, not by the svodOnly string; any availability that includes
      * Svod, ReplaySvod too, counts as SVOD-only.
      */
-    override fun isSvodOnly(): Boolean {
+    override val isSvodOnly: Boolean
         // With no else branch, adding an Availability value fails to compile until it is mapped
         // here.
-        return when (availability) {
+        get() = when (availability) {
             Availability.Replay -> false
             Availability.Svod -> true
             Availability.ReplaySvod -> true
         }
-    }
 }

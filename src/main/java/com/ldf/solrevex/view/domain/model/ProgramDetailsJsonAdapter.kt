@@ -20,7 +20,7 @@ class ProgramDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProgramDetails>() {
      * is similarPrograms.
      */
     private val options: Options = Options.of("motherProgram", "episodes", "similarPrograms")
-    private val programAdapter: JsonAdapter<Program> = moshi.adapter(
+    private val programAdapter: JsonAdapter<Program> = moshi.adapter<Program>(
         Program::class.java,
         emptySet(),
         "motherProgram"
@@ -32,7 +32,7 @@ class ProgramDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ProgramDetails>() {
         ), emptySet(), "episodes"
     )
 
-    private val nullableBlockAdapter: JsonAdapter<Block?> = moshi.adapter(Block::class.java, emptySet(), "similarPrograms")
+    private val nullableBlockAdapter: JsonAdapter<Block?> = moshi.adapter<Block>(Block::class.java, emptySet(), "similarPrograms")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(ProgramDetails)"

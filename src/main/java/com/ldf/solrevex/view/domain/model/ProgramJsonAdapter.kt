@@ -46,13 +46,13 @@ class ProgramJsonAdapter(moshi: Moshi) : JsonAdapter<Program>() {
      * One String adapter serves every string field. "name" is only the label passed at lookup.
      */
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, emptySet(), "name")
+        moshi.adapter<String>(String::class.java, emptySet(), "name")
     /**
      * contentType goes through the adapter Moshi returns for ContentType, so unknown values behave
      * as that adapter decides.
      */
     private val contentTypeAdapter: JsonAdapter<ContentType> =
-        moshi.adapter(ContentType::class.java, emptySet(), "contentType")
+        moshi.adapter<ContentType>(ContentType::class.java, emptySet(), "contentType")
 
     private val listOfSolrevexContextAdapter: JsonAdapter<List<Content.SolrevexContext>> =
         moshi.adapter(
@@ -66,7 +66,7 @@ class ProgramJsonAdapter(moshi: Moshi) : JsonAdapter<Program>() {
         "seasons"
     )
     private val availabilityAdapter: JsonAdapter<Program.Availability> =
-        moshi.adapter(Program.Availability::class.java, emptySet(), "availability")
+        moshi.adapter<Program.Availability>(Program.Availability::class.java, emptySet(), "availability")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(Program)"

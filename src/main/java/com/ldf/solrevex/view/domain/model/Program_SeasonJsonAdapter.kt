@@ -23,10 +23,10 @@ class Program_SeasonJsonAdapter(moshi: Moshi) : JsonAdapter<Program.Season>() {
         "isPremium"
     )
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java, emptySet(), "programCode"
     )
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(
         Boolean::class.javaPrimitiveType, emptySet(), "isPremium"
     )
 

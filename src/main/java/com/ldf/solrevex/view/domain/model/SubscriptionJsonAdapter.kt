@@ -16,7 +16,7 @@ class SubscriptionJsonAdapter(
      */
     private val options: Options = Options.of("end", "id", "name", "origin", "start", "status")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java, emptySet(), "end"
     )
 

@@ -34,7 +34,7 @@ class TeaserJsonAdapter(moshi: Moshi) : JsonAdapter<Teaser>() {
     /**
      * A single String adapter serves all ten string fields.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java, emptySet(), "name"
     )
 

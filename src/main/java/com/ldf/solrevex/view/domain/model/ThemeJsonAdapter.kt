@@ -22,16 +22,16 @@ class ThemeJsonAdapter(moshi: Moshi) : JsonAdapter<Theme>() {
     /**
      * Shared by all nine String fields, on both the read and write paths.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
-    private val packageAdapter: JsonAdapter<Package> = moshi.adapter(Package::class.java, emptySet(), "pkg")
+    private val packageAdapter: JsonAdapter<Package> = moshi.adapter<Package>(Package::class.java, emptySet(), "pkg")
 
     /**
      * Used for both primaryThemeColor and secondaryThemeColor.
      */
-    private val themeColorAdapter: JsonAdapter<ThemeColor> = moshi.adapter(ThemeColor::class.java, emptySet(), "primaryThemeColor")
+    private val themeColorAdapter: JsonAdapter<ThemeColor> = moshi.adapter<ThemeColor>(ThemeColor::class.java, emptySet(), "primaryThemeColor")
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "isSelected")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isSelected")
 
     override fun toString() = "GeneratedJsonAdapter(Theme)"
 

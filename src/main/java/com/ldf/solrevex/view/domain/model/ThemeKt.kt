@@ -2,7 +2,7 @@
 
 package com.ldf.solrevex.view.domain.model
 
-import personalization.ThemeType
+import app.personalization.hilt.ThemeType
 
 /**
  * Accepts a null receiver, whose type then compares as null.

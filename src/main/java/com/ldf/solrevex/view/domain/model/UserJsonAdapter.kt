@@ -44,7 +44,7 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
      * One String adapter is shared by every String property. The name passed here only labels this
      * lookup.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java,
         emptySet(), "address"
     )
@@ -52,7 +52,7 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
     /**
      * Shared by all four Boolean properties.
      */
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(
         Boolean::class.javaPrimitiveType!!,
         emptySet(), "childSecurity"
     )

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout: a program flag (0 or 1) then the program, the episode count then the episodes,
@@ -24,7 +25,7 @@ data class VideoPlayerContent(
     class Creator : Parcelable.Creator<VideoPlayerContent> {
         override fun createFromParcel(parcel: Parcel): VideoPlayerContent {
             // A leading 0 marks an absent program
-            val program = if (parcel.readInt() == 0) null else Program.CREATOR.createFromParcel(parcel)
+            val program = if (parcel.readInt() == 0) null else parcelableCreator<Program>().createFromParcel(parcel)
             val size = parcel.readInt()
             val episodes = ArrayList<Episode>(size)
             for (i in 0 until size) {

@@ -23,7 +23,7 @@ class VideoPlayerContentJsonAdapter(moshi: Moshi) : JsonAdapter<VideoPlayerConte
 
     private val options: JsonReader.Options = JsonReader.Options.of("program", "episodes", "launchEpisode", "fromDownload")
 
-    private val nullableProgramAdapter: JsonAdapter<Program?> = moshi.adapter(
+    private val nullableProgramAdapter: JsonAdapter<Program?> = moshi.adapter<Program>(
         Program::class.java, emptySet(), "program"
     )
 
@@ -32,11 +32,11 @@ class VideoPlayerContentJsonAdapter(moshi: Moshi) : JsonAdapter<VideoPlayerConte
         emptySet(), "episodes"
     )
 
-    private val episodeAdapter: JsonAdapter<Episode> = moshi.adapter(
+    private val episodeAdapter: JsonAdapter<Episode> = moshi.adapter<Episode>(
         Episode::class.java, emptySet(), "launchEpisode"
     )
 
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(
         Boolean::class.javaPrimitiveType!!, emptySet(), "fromDownload"
     )
 

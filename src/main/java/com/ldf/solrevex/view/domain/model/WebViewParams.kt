@@ -47,16 +47,16 @@ data class WebViewParams(
          */
         val CGU: WebViewParams = WebViewParams(
             title = "Conditions générales d’utilisation",
-            url = AppConfig.urlCGU
+            url = AppConfig.urlCGU.orEmpty()
         )
         val CGA: WebViewParams = WebViewParams(
             title = "Condition générales d’achat",
-            url = AppConfig.urlCGA
+            url = AppConfig.urlCGA.orEmpty()
         )
 
         val CONFIDENTIALITY: WebViewParams = WebViewParams(
             title = "Politique de confidentialité",
-            url = AppConfig.urlCC
+            url = AppConfig.urlCC.orEmpty()
         )
     }
 }

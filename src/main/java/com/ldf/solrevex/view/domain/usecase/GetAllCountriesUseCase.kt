@@ -37,7 +37,7 @@ class GetAllCountriesUseCase(
             Country(
                 id = it.id,
                 name = it.name,
-                displayName = it.alpha2.uppercase(),
+                code = it.alpha2.uppercase(),
             )
         } ?: emptyList()
     }

@@ -21,10 +21,10 @@ public class CustomisationEntityJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("avatar", "godMode", "ageView", "excluded", "included",
             "tousMode", "theme", "themeColor")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
             "avatar")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java,
             emptySet(), "godMode")
 
     /**

@@ -33,18 +33,18 @@ class DownloadedProgramEntityJsonAdapter(moshi: Moshi) : JsonAdapter<DownloadedP
         "sticker",
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
     private val listStringAdapter = moshi.adapter<List<String>>(
         Types.newParameterizedType(List::class.java, String::class.java),
         emptySet(),
         "profileIds",
     )
-    private val downloadTypeAdapter = moshi.adapter(DownloadType::class.java, emptySet(), "type")
+    private val downloadTypeAdapter = moshi.adapter<DownloadType>(DownloadType::class.java, emptySet(), "type")
     /**
      * One String adapter serves nullable values; the nullability check happens at each call site,
      * not inside the adapter.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "startColor")
+    private val nullableStringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "startColor")
 
     /**
      * The constructor is cached after the first lookup. Concurrent first calls can only repeat

@@ -37,27 +37,27 @@ class EpisodeEntityJsonAdapter(
      * This one adapter serves every String property, not just mediaId. The trailing name only
      * labels the lookup.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java,
         emptySet(), "mediaId"
     )
-    private val solrevexCategoryEntityAdapter: JsonAdapter<SolrevexCategoryEntity> = moshi.adapter(
+    private val solrevexCategoryEntityAdapter: JsonAdapter<SolrevexCategoryEntity> = moshi.adapter<SolrevexCategoryEntity>(
         SolrevexCategoryEntity::class.java,
         emptySet(), "solrevexCategory"
     )
-    private val linksEntityAdapter: JsonAdapter<EpisodeEntity.LinksEntity> = moshi.adapter(
+    private val linksEntityAdapter: JsonAdapter<EpisodeEntity.LinksEntity> = moshi.adapter<EpisodeEntity.LinksEntity>(
         EpisodeEntity.LinksEntity::class.java,
         emptySet(), "links"
     )
-    private val liteProgramEntityAdapter: JsonAdapter<EpisodeEntity.LiteProgramEntity> = moshi.adapter(
+    private val liteProgramEntityAdapter: JsonAdapter<EpisodeEntity.LiteProgramEntity> = moshi.adapter<EpisodeEntity.LiteProgramEntity>(
         EpisodeEntity.LiteProgramEntity::class.java,
         emptySet(), "program"
     )
-    private val mediaEntityAdapter: JsonAdapter<EpisodeEntity.MediaEntity> = moshi.adapter(
+    private val mediaEntityAdapter: JsonAdapter<EpisodeEntity.MediaEntity> = moshi.adapter<EpisodeEntity.MediaEntity>(
         EpisodeEntity.MediaEntity::class.java,
         emptySet(), "videos"
     )
-    private val downloadStateAdapter: JsonAdapter<DownloadState> = moshi.adapter(
+    private val downloadStateAdapter: JsonAdapter<DownloadState> = moshi.adapter<DownloadState>(
         DownloadState::class.java,
         emptySet(), "downloadState"
     )
@@ -74,18 +74,18 @@ class EpisodeEntityJsonAdapter(
      * This is the primitive int adapter. A null that reaches the assignment is still rejected by
      * the unexpectedNull check in fromJson.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(
         Int::class.javaPrimitiveType!!,
         emptySet(),
         "watchedPosition"
     )
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(
         Long::class.javaPrimitiveType!!,
         emptySet(),
         "expirationTimestamp"
     )
 
-    private val oblenoAdapter: JsonAdapter<Obleno> = moshi.adapter(
+    private val oblenoAdapter: JsonAdapter<Obleno> = moshi.adapter<Obleno>(
         Obleno::class.java,
         emptySet(),
         "obleno"

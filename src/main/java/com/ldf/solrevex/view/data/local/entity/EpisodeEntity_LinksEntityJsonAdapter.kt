@@ -19,7 +19,7 @@ class EpisodeEntity_LinksEntityJsonAdapter(
     private val options: JsonReader.Options =
         JsonReader.Options.of("nextEpisode", "previousEpisode")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "nextEpisode"

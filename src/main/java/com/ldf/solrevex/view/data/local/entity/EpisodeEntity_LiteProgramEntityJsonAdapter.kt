@@ -20,7 +20,7 @@ class EpisodeEntity_LiteProgramEntityJsonAdapter(moshi: Moshi) :
   /**
    * One String adapter serves all six string properties.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "availableEpisodes")
 
   private val solrevexContextListAdapter: JsonAdapter<List<SolrevexContextEntity>> =

@@ -18,7 +18,7 @@ class EpisodeEntity_MediaEntityJsonAdapter(moshi: Moshi) :
    * Both properties share one SourceEntity adapter, so both nest the same high/low/medium object.
    */
   private val sourceEntityAdapter: JsonAdapter<EpisodeEntity.SourceEntity> =
-      moshi.adapter(EpisodeEntity.SourceEntity::class.java, emptySet(), "download")
+      moshi.adapter<EpisodeEntity.SourceEntity>(EpisodeEntity.SourceEntity::class.java, emptySet(), "download")
 
   override fun toString(): String = "GeneratedJsonAdapter(EpisodeEntity.MediaEntity)"
 

@@ -14,7 +14,7 @@ class EpisodeEntity_SourceEntityJsonAdapter(moshi: Moshi) :
    */
   private val options: JsonReader.Options = JsonReader.Options.of("high", "low", "medium")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "high")
 
   override fun toString(): String = "GeneratedJsonAdapter(EpisodeEntity.SourceEntity)"

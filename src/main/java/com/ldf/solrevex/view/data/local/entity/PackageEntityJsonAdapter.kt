@@ -25,7 +25,7 @@ class PackageEntityJsonAdapter(
     /**
      * One String adapter is shared by all five fields.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "filename",

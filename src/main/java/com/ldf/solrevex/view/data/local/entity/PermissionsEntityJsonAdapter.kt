@@ -27,7 +27,7 @@ class PermissionsEntityJsonAdapter(
     /**
      * Int maps to the primitive int class, so the !! cannot throw.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(
         Int::class.javaPrimitiveType!!,
         emptySet(),
         "monday",

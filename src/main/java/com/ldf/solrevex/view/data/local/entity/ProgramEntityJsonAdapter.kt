@@ -52,9 +52,9 @@ class ProgramEntityJsonAdapter(
         "availability",
     )
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
-    private val contentTypeAdapter: JsonAdapter<ContentType> = moshi.adapter(ContentType::class.java, emptySet(), "contentType")
+    private val contentTypeAdapter: JsonAdapter<ContentType> = moshi.adapter<ContentType>(ContentType::class.java, emptySet(), "contentType")
 
     private val solrevexContextListAdapter: JsonAdapter<List<SolrevexContextEntity>> = moshi.adapter(
         Types.newParameterizedType(List::class.java, SolrevexContextEntity::class.java),
@@ -68,7 +68,7 @@ class ProgramEntityJsonAdapter(
         "seasons",
     )
 
-    private val availabilityAdapter: JsonAdapter<ProgramEntity.AvailabilityEntity> = moshi.adapter(
+    private val availabilityAdapter: JsonAdapter<ProgramEntity.AvailabilityEntity> = moshi.adapter<ProgramEntity.AvailabilityEntity>(
         ProgramEntity.AvailabilityEntity::class.java,
         emptySet(),
         "availability",

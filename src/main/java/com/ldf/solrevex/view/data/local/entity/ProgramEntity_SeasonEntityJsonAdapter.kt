@@ -19,10 +19,10 @@ public class ProgramEntity_SeasonEntityJsonAdapter(
         "programName", "season", "isPremium")
 
     private val stringAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, emptySet(), "programCode")
+        moshi.adapter<String>(String::class.java, emptySet(), "programCode")
 
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.adapter(Boolean::class.java, emptySet(), "isPremium")
+        moshi.adapter<Boolean>(Boolean::class.java, emptySet(), "isPremium")
 
     public override fun toString(): String =
         "GeneratedJsonAdapter(ProgramEntity.SeasonEntity)".toString()

@@ -13,7 +13,7 @@ class SolrevexCategoryEntityJsonAdapter(moshi: Moshi) : JsonAdapter<SolrevexCate
    */
   private val options: JsonReader.Options = JsonReader.Options.of("code", "name")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "code")
 
   override fun toString(): String = "GeneratedJsonAdapter(SolrevexCategoryEntity)"

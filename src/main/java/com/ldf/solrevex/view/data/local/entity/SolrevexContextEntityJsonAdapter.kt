@@ -13,7 +13,7 @@ class SolrevexContextEntityJsonAdapter(moshi: Moshi) : JsonAdapter<SolrevexConte
    */
   private val options: JsonReader.Options = JsonReader.Options.of("id", "name")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "id")
 
   override fun toString(): String = "GeneratedJsonAdapter(SolrevexContextEntity)"

@@ -13,7 +13,7 @@ class ThemeColorEntityJsonAdapter(moshi: Moshi) : JsonAdapter<ThemeColorEntity>(
      */
     private val options = JsonReader.Options.of("id", "mainColor", "startColor", "endColor")
 
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java, emptySet(), "id"
     )
 

@@ -3,10 +3,10 @@ package com.ldf.solrevex.view.data.local.entity
 import com.ldf.solrevex.view.domain.model.obleno.Obleno
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader.Options
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * Maps WatchedEpisodeEntity to and from a flat JSON object of 26 fixed keys. The nested

@@ -10,9 +10,9 @@ import com.squareup.moshi.`internal`.Util.unexpectedNull
 /**
  * Reads and writes GodModeBundle as the one-field object {"godmode": <int>}.
  */
-class GodModeBundleJsonAdapter(moshi: Moshi) : JsonAdapter<GodModeBundle>() {
+internal class GodModeBundleJsonAdapter(moshi: Moshi) : JsonAdapter<GodModeBundle>() {
    private val options: JsonReader.Options = JsonReader.Options.of("godmode")
-   private val integerAdapter: JsonAdapter<Int> = moshi.adapter(
+   private val integerAdapter: JsonAdapter<Int> = moshi.adapter<Int>(
        Int::class.java, emptySet(),
        "godmode"
    )

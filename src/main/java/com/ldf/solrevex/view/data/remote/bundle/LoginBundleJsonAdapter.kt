@@ -13,7 +13,7 @@ import com.squareup.moshi.`internal`.Util.unexpectedNull
  */
 class LoginBundleJsonAdapter(moshi: Moshi) : JsonAdapter<LoginBundle>() {
    private val options: JsonReader.Options = JsonReader.Options.of("login", "password")
-   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+   private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "login")
 
    override fun toJson(writer: JsonWriter, value_: LoginBundle?) {

@@ -16,7 +16,7 @@ import java.lang.reflect.Constructor
 class RegisterBundleJsonAdapter(moshi: Moshi) : JsonAdapter<RegisterBundle>() {
    private val options: JsonReader.Options = JsonReader.Options.of("email", "password", "username", "cgu", "cookies", "parent")
 
-   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+   private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "email")
 
    /**

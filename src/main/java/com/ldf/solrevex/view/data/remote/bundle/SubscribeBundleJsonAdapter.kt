@@ -13,7 +13,7 @@ import com.squareup.moshi.`internal`.Util.unexpectedNull
  */
 class SubscribeBundleJsonAdapter(moshi: Moshi) : JsonAdapter<SubscribeBundle>() {
    private val options: JsonReader.Options = JsonReader.Options.of("origin", "receipt")
-   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+   private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "origin")
 
    override fun toJson(writer: JsonWriter, value_: SubscribeBundle?) {

@@ -12,7 +12,7 @@ import com.squareup.moshi.`internal`.Util.unexpectedNull
  */
 class TextualSearchBundleJsonAdapter(moshi: Moshi) : JsonAdapter<TextualSearchBundle>() {
    private val options: JsonReader.Options = JsonReader.Options.of("text")
-   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+   private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "text")
 
    override fun toJson(writer: JsonWriter, value_: TextualSearchBundle?) {

@@ -15,7 +15,7 @@ class ThemeBundleJsonAdapter(
      * "theme", 1 for "theme_color" and -1 for any other name.
      */
     private val options: Options = Options.of("theme", "theme_color")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
         "theme")
 
     override fun toString(): String {

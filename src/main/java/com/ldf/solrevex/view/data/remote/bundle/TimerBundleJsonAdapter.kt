@@ -16,13 +16,13 @@ class TimerBundleJsonAdapter(
      */
     private val options: Options = Options.of("last_media_id", "position",
         "video_usage", "date")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
         "last_media_id")
     /**
      * One Int adapter serves both position and video_usage.
      */
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "position")
-    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "date")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "position")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter<Long>(Long::class.java, emptySet(), "date")
 
     override fun toString(): String {
         // 33 = 21 for "GeneratedJsonAdapter(" + 11 for "TimerBundle" + 1 for ")".

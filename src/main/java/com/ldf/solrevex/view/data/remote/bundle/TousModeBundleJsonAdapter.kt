@@ -14,7 +14,7 @@ class TousModeBundleJsonAdapter(
      * There is only one key. selectName gives 0 for "tousmode" and -1 for anything else.
      */
     private val options: Options = Options.of("tousmode")
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),
         "tousmode")
 
     override fun toString(): String {

@@ -14,7 +14,7 @@ class UpdateEmailBundleJsonAdapter(
      * "new_email" is index 0. Any other name gives -1 and is skipped.
      */
     private val options: Options = Options.of("new_email")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
         "new_email")
 
     override fun toString(): String {

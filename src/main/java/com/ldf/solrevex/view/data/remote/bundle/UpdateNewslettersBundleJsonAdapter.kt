@@ -19,7 +19,7 @@ class UpdateNewslettersBundleJsonAdapter(
     /**
      * A single String adapter serves both fields.
      */
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
         "newsletter_solrevex")
 
     override fun toString(): String {

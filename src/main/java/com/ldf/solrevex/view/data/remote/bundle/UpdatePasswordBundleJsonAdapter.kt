@@ -14,7 +14,7 @@ public class UpdatePasswordBundleJsonAdapter(moshi: Moshi) :
    */
   private val options: JsonReader.Options = JsonReader.Options.of("current", "first", "second")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "current")
 
   public override fun toString(): String = "GeneratedJsonAdapter(UpdatePasswordBundle)"

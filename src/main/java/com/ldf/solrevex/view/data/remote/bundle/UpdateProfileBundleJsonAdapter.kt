@@ -17,7 +17,7 @@ public class UpdateProfileBundleJsonAdapter(moshi: Moshi) : JsonAdapter<UpdatePr
   /**
    * One string adapter serves all three fields.
    */
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "firstName")
 
   public override fun toString(): String = "GeneratedJsonAdapter(UpdateProfileBundle)"

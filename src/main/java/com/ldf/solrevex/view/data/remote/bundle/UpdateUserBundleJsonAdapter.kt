@@ -14,16 +14,16 @@ public class UpdateUserBundleJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateUserB
    * The nullable adapters let firstName, lastName and zipcode accept a JSON null without throwing.
    */
   private val nullableStringAdapter: JsonAdapter<String?> =
-      moshi.adapter(String::class.java, emptySet(), "firstName")
+      moshi.adapter<String>(String::class.java, emptySet(), "firstName")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
       emptySet(), "address")
 
   /**
    * javaObjectType asks for the boxed Integer adapter, so a JSON null zipcode reads as null.
    */
   private val nullableIntegerAdapter: JsonAdapter<Int?> =
-      moshi.adapter(Int::class.javaObjectType, emptySet(), "zipcode")
+      moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "zipcode")
 
   public override fun toString(): String = "GeneratedJsonAdapter(UpdateUserBundle)"
 

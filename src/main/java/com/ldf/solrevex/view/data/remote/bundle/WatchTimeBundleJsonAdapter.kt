@@ -17,7 +17,7 @@ public class WatchTimeBundleJsonAdapter(moshi: Moshi) : JsonAdapter<WatchTimeBun
   /**
    * One Int adapter reads all seven values, and a null value fails instead of defaulting to zero.
    */
-  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(),
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(),
       "mon")
 
   public override fun toString(): String = "GeneratedJsonAdapter(WatchTimeBundle)"

@@ -29,7 +29,7 @@ internal class AdSlotDTOJsonAdapter(
      * One nullable-string adapter reads and writes all seven fields. An explicit JSON null gives
      * null, the same value as the default.
      */
-    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "zoneId1",

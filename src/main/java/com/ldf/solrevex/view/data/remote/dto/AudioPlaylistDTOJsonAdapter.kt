@@ -22,14 +22,14 @@ class AudioPlaylistDTOJsonAdapter(
         "name", "code", "image", "image_1_1", "titre", "availableEpisodes",
         "start_color", "end_color")
 
-    private val itemTypeAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val itemTypeAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
         emptySet(), "itemType")
 
-    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
         emptySet(), "name")
 
     private val availableEpisodesAdapter: JsonAdapter<Int?> =
-            moshi.adapter(Int::class.javaObjectType, emptySet(), "availableEpisodes")
+            moshi.adapter<Int>(Int::class.javaObjectType, emptySet(), "availableEpisodes")
 
     @Volatile
     private var constructorCache: Constructor<AudioPlaylistDTO>? = null

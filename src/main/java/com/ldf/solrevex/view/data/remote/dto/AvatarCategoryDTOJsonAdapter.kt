@@ -16,10 +16,10 @@ class AvatarCategoryDTOJsonAdapter(
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "list")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType,
         emptySet(), "id")
 
-    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
         emptySet(), "title")
 
     private val mapAdapter: JsonAdapter<Map<String, AvatarDTO>?> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, AvatarDTO::class.java),

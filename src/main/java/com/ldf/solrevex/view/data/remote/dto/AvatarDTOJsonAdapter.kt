@@ -12,7 +12,7 @@ class AvatarDTOJsonAdapter(
 ) : JsonAdapter<AvatarDTO>() {
     private val options: JsonReader.Options = JsonReader.Options.of("start", "end", "file")
 
-    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
         emptySet(), "start")
 
     @Volatile

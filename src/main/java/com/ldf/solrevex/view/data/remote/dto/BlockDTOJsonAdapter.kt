@@ -18,10 +18,10 @@ class BlockDTOJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("type", "name", "view", "season",
         "linkmore", "items")
 
-    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
         emptySet(), "type")
 
-    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
+    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter<Int>(Int::class.javaObjectType,
         emptySet(), "season")
 
     private val listAdapter: JsonAdapter<List<ContentDTO>?> = moshi.adapter(Types.newParameterizedType(List::class.java, ContentDTO::class.java),

@@ -19,7 +19,7 @@ class ConfigurationDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigurationDTO>(
   private val options: Options = Options.of("resize", "search_keywords", "tokenization",
       "profile_discover", "ageviews", "webviews", "live", "ads_capping")
 
-  private val resizeDTOAdapter: JsonAdapter<ResizeDTO> = moshi.adapter(ResizeDTO::class.java,
+  private val resizeDTOAdapter: JsonAdapter<ResizeDTO> = moshi.adapter<ResizeDTO>(ResizeDTO::class.java,
       emptySet(), "resize")
 
   private val listOfStringAdapter: JsonAdapter<List<String>> =
@@ -27,23 +27,23 @@ class ConfigurationDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ConfigurationDTO>(
       "searchKeywords")
 
   private val tokenizationDTOAdapter: JsonAdapter<TokenizationDTO> =
-      moshi.adapter(TokenizationDTO::class.java, emptySet(), "tokenization")
+      moshi.adapter<TokenizationDTO>(TokenizationDTO::class.java, emptySet(), "tokenization")
 
   private val profileDiscoverDTOAdapter: JsonAdapter<ProfileDiscoverDTO> =
-      moshi.adapter(ProfileDiscoverDTO::class.java, emptySet(), "profileDiscover")
+      moshi.adapter<ProfileDiscoverDTO>(ProfileDiscoverDTO::class.java, emptySet(), "profileDiscover")
 
-  private val ageViewDTOAdapter: JsonAdapter<AgeViewDTO> = moshi.adapter(AgeViewDTO::class.java,
+  private val ageViewDTOAdapter: JsonAdapter<AgeViewDTO> = moshi.adapter<AgeViewDTO>(AgeViewDTO::class.java,
       emptySet(), "ageView")
 
   private val mapOfStringStringAdapter: JsonAdapter<Map<String, String>> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, String::class.java),
       emptySet(), "webViews")
 
-  private val liveDTOAdapter: JsonAdapter<LiveDTO> = moshi.adapter(LiveDTO::class.java, emptySet(),
+  private val liveDTOAdapter: JsonAdapter<LiveDTO> = moshi.adapter<LiveDTO>(LiveDTO::class.java, emptySet(),
       "live")
 
   private val adsCappingDTOAdapter: JsonAdapter<AdsCappingDTO> =
-      moshi.adapter(AdsCappingDTO::class.java, emptySet(), "adsCapping")
+      moshi.adapter<AdsCappingDTO>(AdsCappingDTO::class.java, emptySet(), "adsCapping")
 
   @Volatile
   private var constructorRef: Constructor<ConfigurationDTO>? = null

@@ -13,7 +13,7 @@ import java.lang.reflect.Constructor
 class ConfigurationDTO_AdsCappingDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AdsCappingDTO>() {
   private val options: Options = Options.of("audio", "jeu", "video")
 
-  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int>(Int::class.javaObjectType,
       emptySet(), "audio")
 
   @Volatile

@@ -14,7 +14,7 @@ class ConfigurationDTO_AgeViewDTOJsonAdapter(moshi: Moshi) : JsonAdapter<AgeView
   private val options: Options = Options.of("1", "2", "3", "4", "5", "6", "7", "8", "9", "10",
       "10p", "tous")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "age_1")
 
   @Volatile

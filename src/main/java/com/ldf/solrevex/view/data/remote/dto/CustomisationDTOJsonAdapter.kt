@@ -19,9 +19,9 @@ class CustomisationDTOJsonAdapter(moshi: Moshi) : JsonAdapter<CustomisationDTO>(
       "theme_color")
 
   private val stringAdapter: JsonAdapter<String?> =
-      moshi.adapter(String::class.java, emptySet(), "subscription")
+      moshi.adapter<String>(String::class.java, emptySet(), "subscription")
 
-  private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
+  private val integerAdapter: JsonAdapter<Int?> = moshi.adapter<Int>(Int::class.javaObjectType,
       emptySet(), "godmode")
 
   private val listAdapter: JsonAdapter<List<String>?> =

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
 class EpisodeDTO_MediaDTO_SourceDTOJsonAdapter(moshi: Moshi) : JsonAdapter<SourceDTO>() {
     private val options = JsonReader.Options.of("high", "low", "medium")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "high")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "high")
 
     /**
      * Cached after the first fallback; volatile so other threads see the stored constructor.

@@ -17,11 +17,11 @@ class GameDTOJsonAdapter(moshi: Moshi) : JsonAdapter<GameDTO>() {
         "image", "image_4_3", "image_1_1", "thumbnail", "package", "preroll", "cdn_url", "url", "lastmod", "expire",
         "orientation", "device", "sticker")
 
-    private val itemTypeAdapter = moshi.adapter(String::class.java, emptySet(), "itemType")
+    private val itemTypeAdapter = moshi.adapter<String>(String::class.java, emptySet(), "itemType")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "id")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "id")
 
-    private val packageAdapter = moshi.adapter(PackageDTO::class.java, emptySet(), "pkg")
+    private val packageAdapter = moshi.adapter<PackageDTO>(PackageDTO::class.java, emptySet(), "pkg")
 
     /**
      * List<String> needs a parameterized type; a plain List class would lose the element type.

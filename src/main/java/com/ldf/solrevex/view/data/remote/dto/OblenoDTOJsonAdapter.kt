@@ -36,7 +36,7 @@ internal class OblenoDTOJsonAdapter(
     /**
      * A single AdSlotDTO adapter is shared by all four ad slot fields.
      */
-    private val adSlotAdapter: JsonAdapter<AdSlotDTO?> = moshi.adapter(
+    private val adSlotAdapter: JsonAdapter<AdSlotDTO?> = moshi.adapter<AdSlotDTO>(
         AdSlotDTO::class.java,
         emptySet(),
         "preRoll",

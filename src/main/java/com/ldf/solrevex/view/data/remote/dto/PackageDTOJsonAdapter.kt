@@ -21,7 +21,7 @@ internal class PackageDTOJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("filename", "original_filename",
         "filepath", "mime_type", "cdn_host")
 
-    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java, emptySet(),
         "filename")
 
     /**
@@ -105,7 +105,7 @@ internal class PackageDTOJsonAdapter(
      * A null value throws. Wrap the adapter with nullSafe() to write null.
      */
     override fun toJson(writer: JsonWriter, value_: PackageDTO?): Unit =
-    value_?.let() {
+    value_?.let<_, Unit>() {
         writer.beginObject()
         writer.name("filename")
         stringAdapter.toJson(writer, value_.filename)

@@ -20,7 +20,7 @@ internal class PermissionsDTOJsonAdapter(
     /**
      * Uses the boxed Integer type, so a JSON null becomes a null Int instead of failing.
      */
-    private val intAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
+    private val intAdapter: JsonAdapter<Int?> = moshi.adapter<Int>(Int::class.javaObjectType,
         emptySet(), "mon")
 
     @Volatile
@@ -106,7 +106,7 @@ internal class PermissionsDTOJsonAdapter(
     }
 
     override fun toJson(writer: JsonWriter, value_: PermissionsDTO?): Unit =
-    value_?.let() {
+    value_?.let<_, Unit>() {
         writer.beginObject()
         writer.name("mon")
         intAdapter.toJson(writer, value_.mon)

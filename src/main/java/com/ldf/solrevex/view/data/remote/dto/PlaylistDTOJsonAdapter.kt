@@ -16,10 +16,10 @@ internal class PlaylistDTOJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("item_type", "name", "code",
         "image", "image_1_1", "titre", "url")
 
-    private val itemTypeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
+    private val itemTypeAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java,
         emptySet(), "itemType")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
         emptySet(), "name")
 
     @Volatile
@@ -105,7 +105,7 @@ internal class PlaylistDTOJsonAdapter(
     }
 
     override fun toJson(writer: JsonWriter, value_: PlaylistDTO?): Unit =
-    value_?.let() {
+    value_?.let<_, Unit>() {
         writer.beginObject()
         writer.name("item_type")
         itemTypeAdapter.toJson(writer, value_.itemType)

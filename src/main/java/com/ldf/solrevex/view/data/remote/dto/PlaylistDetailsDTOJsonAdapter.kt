@@ -24,12 +24,12 @@ class PlaylistDetailsDTOJsonAdapter(moshi: Moshi) : JsonAdapter<PlaylistDetailsD
     /**
      * This non-null String adapter is shared by name and image.
      */
-    private val nameAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
+    private val nameAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "name")
 
     /**
      * This nullable String adapter is shared by start_color and end_color.
      */
-    private val startColorAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "startColor")
+    private val startColorAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java, emptySet(), "startColor")
 
     private val itemsAdapter: JsonAdapter<List<EpisodeDTO>> = moshi.adapter(Types.newParameterizedType(List::class.java, EpisodeDTO::class.java), emptySet(), "items")
 

@@ -20,13 +20,13 @@ class ProfileDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ProfileDTO>() {
      */
     private val options: Options = Options.of("birthdate", "customisation", "first_name", "gender", "id", "image", "last_name", "nickname", "permissions", "todayWatchRemainingTime")
 
-    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "birthdate")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java, emptySet(), "birthdate")
 
-    private val customisationAdapter: JsonAdapter<CustomisationDTO?> = moshi.adapter(CustomisationDTO::class.java, emptySet(), "customisation")
+    private val customisationAdapter: JsonAdapter<CustomisationDTO?> = moshi.adapter<CustomisationDTO>(CustomisationDTO::class.java, emptySet(), "customisation")
 
     private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(java.lang.Integer::class.java, emptySet(), "gender")
 
-    private val permissionsAdapter: JsonAdapter<PermissionsDTO?> = moshi.adapter(PermissionsDTO::class.java, emptySet(), "permissions")
+    private val permissionsAdapter: JsonAdapter<PermissionsDTO?> = moshi.adapter<PermissionsDTO>(PermissionsDTO::class.java, emptySet(), "permissions")
 
     /**
      * Volatile so a constructor looked up by one thread is seen by others. Two threads racing may

@@ -21,7 +21,7 @@ class SubscriptionDTOJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionDTO>() 
         Options.of("end", "id", "name", "origin", "start", "status")
 
     private val stringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, emptySet(), "end")
+        moshi.adapter<String>(String::class.java, emptySet(), "end")
 
     @Volatile
     private var constructorRef: Constructor<SubscriptionDTO>? = null

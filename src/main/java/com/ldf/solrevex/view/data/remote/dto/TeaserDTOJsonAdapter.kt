@@ -39,10 +39,10 @@ class TeaserDTOJsonAdapter(moshi: Moshi) : JsonAdapter<TeaserDTO>() {
      * optional strings.
      */
     private val itemTypeAdapter: JsonAdapter<String> =
-        moshi.adapter(String::class.java, emptySet(), "itemType")
+        moshi.adapter<String>(String::class.java, emptySet(), "itemType")
 
     private val stringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, emptySet(), "name")
+        moshi.adapter<String>(String::class.java, emptySet(), "name")
 
     private val ageRangeAdapter: JsonAdapter<List<String>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java), emptySet(), "ageRange")

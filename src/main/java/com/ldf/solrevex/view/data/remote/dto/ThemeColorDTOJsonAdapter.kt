@@ -20,7 +20,7 @@ class ThemeColorDTOJsonAdapter(moshi: Moshi) : JsonAdapter<ThemeColorDTO>() {
         Options.of("id", "main_color", "start_color", "end_color")
 
     private val stringAdapter: JsonAdapter<String?> =
-        moshi.adapter(String::class.java, emptySet(), "id")
+        moshi.adapter<String>(String::class.java, emptySet(), "id")
 
     @Volatile
     private var constructorRef: Constructor<ThemeColorDTO>? = null

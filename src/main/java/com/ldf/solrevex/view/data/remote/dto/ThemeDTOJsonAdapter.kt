@@ -32,17 +32,17 @@ public class ThemeDTOJsonAdapter(
       "copyright",
   )
 
-  private val itemTypeAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val itemTypeAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "itemType")
 
-  private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java, emptySet(),
       "id")
 
-  private val pkgAdapter: JsonAdapter<PackageDTO?> = moshi.adapter(PackageDTO::class.java,
+  private val pkgAdapter: JsonAdapter<PackageDTO?> = moshi.adapter<PackageDTO>(PackageDTO::class.java,
       emptySet(), "pkg")
 
   private val primaryColorAdapter: JsonAdapter<ThemeColorDTO?> =
-      moshi.adapter(ThemeColorDTO::class.java, emptySet(), "primaryColor")
+      moshi.adapter<ThemeColorDTO>(ThemeColorDTO::class.java, emptySet(), "primaryColor")
 
   public override fun toString(): String = buildString(30) {
       append("GeneratedJsonAdapter").append("(").append("ThemeDTO").append(")") }

@@ -3,10 +3,10 @@ package com.ldf.solrevex.view.data.remote.dto
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshi.Types
-import moshiutil.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class UserDTOJsonAdapter(moshi: Moshi) : JsonAdapter<UserDTO>() {
     /**
@@ -19,10 +19,10 @@ class UserDTOJsonAdapter(moshi: Moshi) : JsonAdapter<UserDTO>() {
         "is_validated", "last_connection", "last_name", "login", "newsletter", "phone", "profiles",
         "registration_date", "subscriptions", "ticket", "wifi_only", "zipcode")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
         emptySet(), "address")
 
-    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter<Int>(Int::class.javaObjectType,
         emptySet(), "childSecurity")
 
     private val nullableListOfNewsletterDTONullableAnyAdapter:
@@ -36,7 +36,7 @@ class UserDTOJsonAdapter(moshi: Moshi) : JsonAdapter<UserDTO>() {
 
     private val nullableSubscriptionsDTONullableAnyAdapter:
             JsonAdapter<UserDTO.SubscriptionsDTO?> =
-            moshi.adapter(UserDTO.SubscriptionsDTO::class.java, emptySet(), "subscriptions")
+            moshi.adapter<UserDTO.SubscriptionsDTO>(UserDTO.SubscriptionsDTO::class.java, emptySet(), "subscriptions")
 
     // Cached synthetic constructor used when some properties are absent and take their defaults.
     @Volatile

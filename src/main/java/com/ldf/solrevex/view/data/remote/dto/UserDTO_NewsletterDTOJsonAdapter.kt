@@ -3,17 +3,17 @@ package com.ldf.solrevex.view.data.remote.dto
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 class UserDTO_NewsletterDTOJsonAdapter(moshi: Moshi) : JsonAdapter<UserDTO.NewsletterDTO>() {
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java,
         emptySet(), "id")
 
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
         emptySet(), "name")
 
     // Cached synthetic constructor used when "name" is absent and takes its default.

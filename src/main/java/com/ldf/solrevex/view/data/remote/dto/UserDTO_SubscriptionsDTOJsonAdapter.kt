@@ -3,10 +3,10 @@ package com.ldf.solrevex.view.data.remote.dto
 import java.lang.reflect.Constructor
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import moshi.Types
-import moshiutil.Util
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class UserDTO_SubscriptionsDTOJsonAdapter(moshi: Moshi) :
     JsonAdapter<UserDTO.SubscriptionsDTO>() {

@@ -15,8 +15,8 @@ class AdBreakJsonAdapter(moshi: Moshi) : JsonAdapter<AdBreak>() {
      * key.
      */
     private val options = JsonReader.Options.of("position", "state")
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "position")
-    private val stateAdapter: JsonAdapter<Obleno.State> = moshi.adapter(Obleno.State::class.java, emptySet(), "state")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(), "position")
+    private val stateAdapter: JsonAdapter<Obleno.State> = moshi.adapter<Obleno.State>(Obleno.State::class.java, emptySet(), "state")
 
     override fun fromJson(reader: JsonReader): AdBreak? {
         var position: Int? = null

@@ -24,14 +24,14 @@ class AdSlotJsonAdapter(
      * A single adapter serves all three zone fields. It accepts JSON null, unlike the Int and
      * State adapters.
      */
-    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter<String>(String::class.java,
         emptySet(), "zoneId1")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.javaPrimitiveType!!, emptySet(),
         "maxAdDuration")
 
     private val stateAdapter: JsonAdapter<Obleno.State>
-        = moshi.adapter(Obleno.State::class.java, emptySet(), "state")
+        = moshi.adapter<Obleno.State>(Obleno.State::class.java, emptySet(), "state")
 
     /**
      * Cached lazily on first use. Two threads racing here only repeat the reflective lookup.

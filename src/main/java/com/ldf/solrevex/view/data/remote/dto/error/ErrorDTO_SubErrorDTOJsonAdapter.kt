@@ -16,8 +16,8 @@ class ErrorDTO_SubErrorDTOJsonAdapter(
     private val options: JsonReader.Options =
         JsonReader.Options.of("code", "error", "error_description", "error_user_description")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "code")
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "error")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter<Int>(Int::class.java, emptySet(), "code")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "error")
 
     /**
      * All four properties are required and have no defaults, so there is no mask and no

@@ -17,7 +17,7 @@ class FormErrorDTOJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("user")
 
     private val userErrorAdapter: JsonAdapter<FormErrorDTO.UserError?> =
-        moshi.adapter(FormErrorDTO.UserError::class.java, emptySet(), "user")
+        moshi.adapter<FormErrorDTO.UserError>(FormErrorDTO.UserError::class.java, emptySet(), "user")
 
     @Volatile
     private var constructorCache: Constructor<FormErrorDTO>? = null

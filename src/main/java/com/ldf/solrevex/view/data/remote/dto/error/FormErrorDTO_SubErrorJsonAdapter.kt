@@ -16,7 +16,7 @@ internal class FormErrorDTO_SubErrorJsonAdapter(
 ) : JsonAdapter<FormErrorDTO.SubError>() {
   private val options: JsonReader.Options = JsonReader.Options.of("error_key", "error_message")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "errorKey")
 
   @Volatile
@@ -84,7 +84,7 @@ internal class FormErrorDTO_SubErrorJsonAdapter(
     writer.name("error_key")
     stringAdapter.toJson(writer, value_.errorKey)
     writer.name("error_message")
-    stringAdapter.toJson(writer, value_.errorMessage)
+    stringAdapter.toJson(writer, value_.error_message)
     writer.endObject()
   }
 }

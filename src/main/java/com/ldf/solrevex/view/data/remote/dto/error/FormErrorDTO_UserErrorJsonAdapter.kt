@@ -16,7 +16,7 @@ internal class FormErrorDTO_UserErrorJsonAdapter(
 ) : JsonAdapter<FormErrorDTO.UserError>() {
   private val options: JsonReader.Options = JsonReader.Options.of("error_key", "form")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "errorKey")
 
   private val formAdapter: JsonAdapter<Map<String, FormErrorDTO.SubError>> =

@@ -12,7 +12,7 @@ internal class AddressPropertiesDTOJsonAdapter(
 ) : JsonAdapter<AddressPropertiesDTO>() {
   private val options: JsonReader.Options = JsonReader.Options.of("name", "postcode", "city")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "name")
 
   @Volatile

@@ -14,7 +14,7 @@ internal class CreateProfileResultDTOJsonAdapter(
 ) : JsonAdapter<CreateProfileResultDTO>() {
   private val options: JsonReader.Options = JsonReader.Options.of("user_id", "profiles")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "userId")
 
   /**

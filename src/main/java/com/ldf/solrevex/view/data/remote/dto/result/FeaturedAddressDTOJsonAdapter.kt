@@ -17,7 +17,7 @@ internal class FeaturedAddressDTOJsonAdapter(
    * Moshi instance.
    */
   private val propertiesAdapter: JsonAdapter<AddressPropertiesDTO> =
-      moshi.adapter(AddressPropertiesDTO::class.java, emptySet(), "properties")
+      moshi.adapter<AddressPropertiesDTO>(AddressPropertiesDTO::class.java, emptySet(), "properties")
 
   @Volatile
   private var constructorRef: Constructor<FeaturedAddressDTO>? = null

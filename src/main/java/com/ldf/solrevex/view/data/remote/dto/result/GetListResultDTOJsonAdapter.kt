@@ -20,7 +20,7 @@ public class GetListResultDTOJsonAdapter(
    */
   private val options: JsonReader.Options = JsonReader.Options.of("name", "items")
 
-  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
       "name")
 
   private val nullableListOfNullableProgramDTOAdapter: JsonAdapter<List<ProgramDTO>?> =
