@@ -10,16 +10,16 @@ class ValidateEmailUseCase {
             // Blankness is checked first, so empty or whitespace-only input gives "Email
             // obligatoire", not "Email invalide".
             email.isBlank() -> ValidationResult(
-                success = false,
+                successful = false,
                 errorMessage = "Email obligatoire"
             )
 
             !email.isValidEmail() -> ValidationResult(
-                success = false,
+                successful = false,
                 errorMessage = "Email invalide"
             )
 
-            else -> ValidationResult(success = true)
+            else -> ValidationResult(successful = true)
         }
     }
 }

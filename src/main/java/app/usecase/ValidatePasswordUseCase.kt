@@ -13,26 +13,26 @@ class ValidatePasswordUseCase {
         return when {
             // Counts characters, so "Abcdef!1" with length 8 passes this rule.
             password.length < 8 -> ValidationResult(
-                success = false,
+                successful = false,
                 errorMessage = "Le mot de passe doit contenir 8 caractères"
             )
 
             !password.containsUppercase() -> ValidationResult(
-                success = false,
+                successful = false,
                 errorMessage = "Le mot de passe doit contenir une majuscule"
             )
 
             !password.containsSpecialChar() -> ValidationResult(
-                success = false,
+                successful = false,
                 errorMessage = "Le mot de passe doit contenir un caractère special"
             )
 
             !password.containsDigit() -> ValidationResult(
-                success = false,
+                successful = false,
                 errorMessage = "Le mot de passe doit contenir un chiffre"
             )
 
-            else -> ValidationResult(success = true)
+            else -> ValidationResult(successful = true)
         }
     }
 }

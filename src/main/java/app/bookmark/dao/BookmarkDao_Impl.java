@@ -33,10 +33,10 @@ public final class BookmarkDao_Impl implements BookmarkDao {
 	public BookmarkDao_Impl(final RoomDatabase __db) {
 		this.converter = new DataConverter();
 		this.database = __db;
-		this.insertionAdapter = new DaoInsertionAdapter(this, __db, 1);
+		this.insertionAdapter = new MultiEntityInsertionAdapter(this, __db, 1);
 		this.deletionAdapter = new BookmarkDeletionAdapter(__db, 0);
-		this.deleteAllStatement = new DaoDeleteStatement(__db, 2);
-		this.deleteByProfileStatement = new DaoDeleteStatement(__db, 3);
+		this.deleteAllStatement = new SharedDeleteStatement(__db, 2);
+		this.deleteByProfileStatement = new SharedDeleteStatement(__db, 3);
 	}
 
 	@Override
@@ -254,11 +254,11 @@ public final class BookmarkDao_Impl implements BookmarkDao {
 
 	public final  RoomDatabase database;
 
-	public final  DaoInsertionAdapter insertionAdapter;
+	public final  MultiEntityInsertionAdapter insertionAdapter;
 
 	public final  BookmarkDeletionAdapter deletionAdapter;
 
-	public final  DaoDeleteStatement deleteAllStatement;
+	public final  SharedDeleteStatement deleteAllStatement;
 
-	public final  DaoDeleteStatement deleteByProfileStatement;
+	public final  SharedDeleteStatement deleteByProfileStatement;
 }

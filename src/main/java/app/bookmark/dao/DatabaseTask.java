@@ -12,16 +12,16 @@ import measurement.TaskResult;
 import measurement.TriggerSource;
 import measurement.UriTask;
 
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.StatementPool;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SupportStatement;
-import runtime.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import kotlin.Unit;
 import helpers.ExceptionsKt;
 import app.installations.ResultPair;
-import dbutil.CursorUtil;
-import dbutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import preconditions.Checks;
 import storage.DatabaseHolder;
 import text.TextLayoutFactory;
@@ -122,11 +122,11 @@ public final class DatabaseTask implements Callable {
 
             case 1:
                 BookmarkDao_Impl bookmarkDao = (BookmarkDao_Impl) this.target;
-                StatementPool psPool1 = bookmarkDao.deleteByProfileStatement;
+                SharedSQLiteStatement psPool1 = bookmarkDao.deleteByProfileStatement;
                 RoomDatabase bookmarkDatabase = bookmarkDao.database;
                 // The pooled statement is released in the outer finally, after the transaction has
                 // ended, so it goes back to the pool whether the delete succeeds or throws.
-                SupportStatement sqliteStatement1 = psPool1.acquire();
+                SupportSQLiteStatement sqliteStatement1 = psPool1.acquire();
                 String arg3 = (String) this.argument;
                 // SQLite parameter indexes start at 1; this fills the statement's first
                 // placeholder.
@@ -329,11 +329,11 @@ public final class DatabaseTask implements Callable {
                 }
             case 13:
                 ThemeDaoImpl themeDaoImpl4 = (ThemeDaoImpl) this.target;
-                StatementPool psPool = themeDaoImpl4.deleteAllColorStatement;
+                SharedSQLiteStatement psPool = themeDaoImpl4.deleteAllColorStatement;
                 RoomDatabase themeColorDeleteDatabase = themeDaoImpl4.database;
                 // Same order as case 1: acquire and bind, run inside a transaction, then release
                 // to the pool in the outer finally.
-                SupportStatement sqliteStatement = psPool.acquire();
+                SupportSQLiteStatement sqliteStatement = psPool.acquire();
                 String arg = (String) this.argument;
                 sqliteStatement.bindString(1, arg);
                 try {

@@ -35,7 +35,7 @@ public final class DownloadedDaoImpl implements DownloadedProgramDao {
 
   public final EpisodeEntityInsertionAdapter __insertionAdapterOfEpisodeEntity;
 
-  public final DaoInsertionAdapter __insertionAdapterOfDownloadedProgramEntity;
+  public final MultiEntityInsertionAdapter __insertionAdapterOfDownloadedProgramEntity;
 
   public final EntityUpdateStatement __deletionAdapterOfEpisodeEntity;
 
@@ -58,7 +58,7 @@ public final class DownloadedDaoImpl implements DownloadedProgramDao {
   public DownloadedDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfEpisodeEntity = new EpisodeEntityInsertionAdapter(this, __db);
-    this.__insertionAdapterOfDownloadedProgramEntity = new DaoInsertionAdapter(this, __db, 2);
+    this.__insertionAdapterOfDownloadedProgramEntity = new MultiEntityInsertionAdapter(this, __db, 2);
     this.__deletionAdapterOfEpisodeEntity = new EntityUpdateStatement(this, __db, 0);
     this.__deletionAdapterOfDownloadedProgramEntity = new BookmarkDeletionAdapter(__db, 1);
     this.__updateAdapterOfDownloadedProgramEntity = new EntityUpdateStatement(this, __db, 1);
@@ -72,12 +72,12 @@ public final class DownloadedDaoImpl implements DownloadedProgramDao {
   @Override
   public Object insertProgram(final DownloadedProgramEntity program,
       Continuation<? super Unit> __cont) {
-    return CoroutinesRoom.Companion.execute(__db, true, new DaoTask(3, this, program), __cont);
+    return CoroutinesRoom.Companion.execute(__db, true, new DatabaseTask(3, this, program), __cont);
   }
 
   @Override
   public Object insertEpisode(final EpisodeEntity episode, Continuation<? super Unit> __cont) {
-    return CoroutinesRoom.Companion.execute(__db, true, new DaoTask(2, this, episode), __cont);
+    return CoroutinesRoom.Companion.execute(__db, true, new DatabaseTask(2, this, episode), __cont);
   }
 
   @Override
@@ -89,7 +89,7 @@ public final class DownloadedDaoImpl implements DownloadedProgramDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);
     _statement.bindString(1, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new DownloadedQueryTask(this, _statement, 1), __cont);
+    return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new DownloadedProgramQuery(this, _statement, 1), __cont);
   }
 
   @Override
@@ -97,7 +97,7 @@ public final class DownloadedDaoImpl implements DownloadedProgramDao {
     final String _sql = "SELECT * FROM downloadedprogramentity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new DownloadedQueryTask(this, _statement, 2), __cont);
+    return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new DownloadedProgramQuery(this, _statement, 2), __cont);
   }
 
   @Override
@@ -127,7 +127,7 @@ public final class DownloadedDaoImpl implements DownloadedProgramDao {
   public Flow<List<DownloadedProgramEntity>> getProgramsAsFlow() {
     final String _sql = "SELECT * FROM downloadedprogramentity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 0);
-    return CoroutinesRoom.Companion.createFlow(__db, false, new String[]{"downloadedprogramentity"}, new DownloadedQueryTask(this, _statement, 3));
+    return CoroutinesRoom.Companion.createFlow(__db, false, new String[]{"downloadedprogramentity"}, new DownloadedProgramQuery(this, _statement, 3));
   }
 
   // Only episodeentity is observed, so changing a program row alone does not re-emit this list.
@@ -179,13 +179,13 @@ public final class DownloadedDaoImpl implements DownloadedProgramDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);
     _statement.bindString(1, programId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new DownloadedQueryTask(this, _statement, 0), __cont);
+    return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new DownloadedProgramQuery(this, _statement, 0), __cont);
   }
 
   @Override
   public Object updateProgramProfiles(final DownloadedProgramProfilesUpdate update,
       Continuation<? super Unit> __cont) {
-    return CoroutinesRoom.Companion.execute(__db, true, new DaoTask(6, this, update), __cont);
+    return CoroutinesRoom.Companion.execute(__db, true, new DatabaseTask(6, this, update), __cont);
   }
 
   // The returned names are what the column stores and must stay identical to the strings accepted
@@ -263,12 +263,12 @@ public final class DownloadedDaoImpl implements DownloadedProgramDao {
   @Override
   public Object updateEpisodeState(final DownloadedEpisodeStateUpdate update,
       Continuation<? super Unit> __cont) {
-    return CoroutinesRoom.Companion.execute(__db, true, new DaoTask(4, this, update), __cont);
+    return CoroutinesRoom.Companion.execute(__db, true, new DatabaseTask(4, this, update), __cont);
   }
 
   @Override
   public Object updateEpisodeExpiration(final DownloadedEpisodeExpirationUpdate update,
       Continuation<? super Unit> __cont) {
-    return CoroutinesRoom.Companion.execute(__db, true, new DaoTask(5, this, update), __cont);
+    return CoroutinesRoom.Companion.execute(__db, true, new DatabaseTask(5, this, update), __cont);
   }
 }

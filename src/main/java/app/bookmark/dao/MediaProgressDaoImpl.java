@@ -48,7 +48,7 @@ public final class MediaProgressDaoImpl implements MediaProgressDao {
     final String _sql = "SELECT * FROM mediaprogressentity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new DaoTask(7, this, _statement), __cont);
+    return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new DatabaseTask(7, this, _statement), __cont);
   }
 
   @Override

@@ -23,25 +23,25 @@ import java.util.List;
 public final class MotherProgramDaoImpl implements MotherProgramDao {
   public final RoomDatabase __db;
 
-  public final DaoInsertionAdapter __insertionAdapterOfMotherProgramEntity;
+  public final MultiEntityInsertionAdapter __insertionAdapterOfMotherProgramEntity;
 
   public final SharedDeleteStatement __preparedStatementOfRemoveAll;
 
   public MotherProgramDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMotherProgramEntity = new DaoInsertionAdapter(this, __db, 3);
+    this.__insertionAdapterOfMotherProgramEntity = new MultiEntityInsertionAdapter(this, __db, 3);
     this.__preparedStatementOfRemoveAll = new SharedDeleteStatement(__db, 10);
   }
 
   @Override
   public Object insert(final List<MotherProgramEntity> programList, Continuation<? super Unit> __cont) {
-    return CoroutinesRoom.Companion.execute(__db, true, new DaoTask(8, this, programList), __cont);
+    return CoroutinesRoom.Companion.execute(__db, true, new DatabaseTask(8, this, programList), __cont);
   }
 
   @Override
   public Object insert(final MotherProgramEntity mediaProgramEntity,
       Continuation<? super Unit> __cont) {
-    return CoroutinesRoom.Companion.execute(__db, true, new DaoTask(9, this, mediaProgramEntity), __cont);
+    return CoroutinesRoom.Companion.execute(__db, true, new DatabaseTask(9, this, mediaProgramEntity), __cont);
   }
 
   @Override

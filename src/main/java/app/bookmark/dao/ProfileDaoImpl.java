@@ -24,7 +24,7 @@ import java.util.List;
 public final class ProfileDaoImpl implements ProfileDao {
   public final RoomDatabase __db;
 
-  public final DaoInsertionAdapter __insertionAdapterOfProfileEntity;
+  public final MultiEntityInsertionAdapter __insertionAdapterOfProfileEntity;
 
   public final DataConverter __dataConverter = new DataConverter();
 
@@ -32,18 +32,18 @@ public final class ProfileDaoImpl implements ProfileDao {
 
   public ProfileDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProfileEntity = new DaoInsertionAdapter(this, __db, 4);
+    this.__insertionAdapterOfProfileEntity = new MultiEntityInsertionAdapter(this, __db, 4);
     this.__preparedStatementOfRemoveAll = new SharedDeleteStatement(__db, 11);
   }
 
   @Override
   public Object insert(final List<ProfileEntity> profiles, Continuation<? super Unit> __cont) {
-    return CoroutinesRoom.Companion.execute(__db, true, new DaoTask(11, this, profiles), __cont);
+    return CoroutinesRoom.Companion.execute(__db, true, new DatabaseTask(11, this, profiles), __cont);
   }
 
   @Override
   public Object insert(final ProfileEntity profile, Continuation<? super Unit> __cont) {
-    return CoroutinesRoom.Companion.execute(__db, true, new DaoTask(10, this, profile), __cont);
+    return CoroutinesRoom.Companion.execute(__db, true, new DatabaseTask(10, this, profile), __cont);
   }
 
   // Reads every profile with no filter or ORDER BY clause, so row order is whatever SQLite
@@ -53,7 +53,7 @@ public final class ProfileDaoImpl implements ProfileDao {
     final String _sql = "SELECT * FROM profileentity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new DaoTask(12, this, _statement), __cont);
+    return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new DatabaseTask(12, this, _statement), __cont);
   }
 
   @Override

@@ -18,27 +18,27 @@ import kotlin.coroutines.Continuation;
 
 /**
  * Reads go through ThemeQueryTask, bulk writes through ThemeInsertTask and DeleteAllThemesTask,
- * and single-entity writes through ArgumentTask. Every call is dispatched by
+ * and single-entity writes through DatabaseTask. Every call is dispatched by
  * CoroutinesRoom.execute.
  */
 public final class ThemeDaoImpl implements ThemeDao {
     public final DataConverter converter = new DataConverter();
     public final RoomDatabase __db;
-    public final DaoInsertAdapter insertAdapter;
+    public final MultiEntityInsertionAdapter insertAdapter;
     public final AvatarEntityInsertAdapter colorInsertAdapter;
-    public final DaoStatement deleteAllStatement;
-    public final DaoStatement deleteByIdStatement;
-    public final DaoStatement deleteAllColorsStatement;
+    public final SharedDeleteStatement deleteAllStatement;
+    public final SharedDeleteStatement deleteByIdStatement;
+    public final SharedDeleteStatement deleteAllColorsStatement;
 
     public ThemeDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         // The integer arguments are passed straight to shared adapter and statement classes. The
         // same classes with other numbers serve UserDaoImpl, which uses 6 and 15.
-        insertAdapter = new DaoInsertAdapter(this, __db, 5);
+        insertAdapter = new MultiEntityInsertionAdapter(this, __db, 5);
         colorInsertAdapter = new AvatarEntityInsertAdapter(__db);
-        deleteAllStatement = new DaoStatement(__db, 12);
-        deleteByIdStatement = new DaoStatement(__db, 13);
-        deleteAllColorsStatement = new DaoStatement(__db, 14);
+        deleteAllStatement = new SharedDeleteStatement(__db, 12);
+        deleteByIdStatement = new SharedDeleteStatement(__db, 13);
+        deleteAllColorsStatement = new SharedDeleteStatement(__db, 14);
     }
 
     /**
@@ -81,15 +81,15 @@ public final class ThemeDaoImpl implements ThemeDao {
 
     @Override
     public final Object insert(ThemeEntity themeEntity, Continuation<? super Unit> $completion) {
-        // ArgumentTask is shared across DAOs. The number selects its branch and must agree with
+        // DatabaseTask is shared across DAOs. The number selects its branch and must agree with
         // the type of the argument passed with it.
-        ArgumentTask task = new ArgumentTask(14, this, themeEntity);
+        DatabaseTask task = new DatabaseTask(14, this, themeEntity);
         return CoroutinesRoom.Companion.execute(__db, true, task, $completion);
     }
 
     @Override
     public final Object deleteThemeById(String id, Continuation<? super Unit> $completion) {
-        ArgumentTask task = new ArgumentTask(13, this, id);
+        DatabaseTask task = new DatabaseTask(13, this, id);
         return CoroutinesRoom.Companion.execute(__db, true, task, $completion);
     }
 
@@ -124,7 +124,7 @@ public final class ThemeDaoImpl implements ThemeDao {
 
     @Override
     public final Object insertColor(ThemeColorEntity themeEntity, Continuation<? super Unit> $completion) {
-        ArgumentTask task = new ArgumentTask(15, this, themeEntity);
+        DatabaseTask task = new DatabaseTask(15, this, themeEntity);
         return CoroutinesRoom.Companion.execute(__db, true, task, $completion);
     }
 

@@ -23,17 +23,17 @@ import tasks.ReceiverTask;
 public final class UserDaoImpl implements UserDao {
     public final DataConverter converter = new DataConverter();
     public final RoomDatabase __db;
-    public final DaoInsertAdapter insertAdapter;
+    public final MultiEntityInsertionAdapter insertAdapter;
     public final EntityUpdateAdapter updateAdapter;
-    public final DaoStatement deleteAllStatement;
+    public final SharedDeleteStatement deleteAllStatement;
 
     public UserDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        insertAdapter = new DaoInsertAdapter(this, __db, 6);
+        insertAdapter = new MultiEntityInsertionAdapter(this, __db, 6);
         // The update adapter is read by UserWriteTask through this field, so it must stay
         // accessible to that class.
         updateAdapter = new EntityUpdateAdapter(this, __db, 2);
-        deleteAllStatement = new DaoStatement(__db, 15);
+        deleteAllStatement = new SharedDeleteStatement(__db, 15);
     }
 
     public static List<Class<?>> getRequiredConverters() {
@@ -62,11 +62,11 @@ public final class UserDaoImpl implements UserDao {
 
     @Override
     public final Object find(Continuation<? super UserEntity> $completion) {
-        // No bind parameters. The statement and a fresh CancellationSignal go to ArgumentTask, as
+        // No bind parameters. The statement and a fresh CancellationSignal go to DatabaseTask, as
         // in the theme reads.
         RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire("SELECT * FROM userentity", 0);
         CancellationSignal _cancellationSignal = new CancellationSignal();
-        ArgumentTask task = new ArgumentTask(16, this, _statement);
+        DatabaseTask task = new DatabaseTask(16, this, _statement);
         return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, task, $completion);
     }
 }

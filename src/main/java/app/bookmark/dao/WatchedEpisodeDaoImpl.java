@@ -23,7 +23,7 @@ import kotlin.Unit;
  * and reads pass false.
  */
 public final class WatchedEpisodeDaoImpl implements WatchedEpisodeDao {
-    public final DaoInsertionAdapter __insertAdapter;
+    public final MultiEntityInsertionAdapter __insertAdapter;
     public final DataConverter __converter;
     public final SharedDeleteStatement clearStatement;
     public final RoomDatabase __db;
@@ -36,7 +36,7 @@ public final class WatchedEpisodeDaoImpl implements WatchedEpisodeDao {
     public WatchedEpisodeDaoImpl(final RoomDatabase __db) {
         this.__converter = new DataConverter();
         this.__db = __db;
-        this.__insertAdapter = new DaoInsertionAdapter(this, __db, 7);
+        this.__insertAdapter = new MultiEntityInsertionAdapter(this, __db, 7);
         this.removeByIdStatement = new SharedDeleteStatement(__db, 16);
         this.removeAllStatement = new SharedDeleteStatement(__db, 17);
         this.clearStatement = new SharedDeleteStatement(__db, 18);
