@@ -288,7 +288,7 @@ public class AndroidBuild {
         final String lStar = "0x01010647";
         List<Path> rs;
         try (Stream<Path> s = Files.walk(gen)) { rs = s.filter(p -> p.getFileName().toString().equals("R.java")).toList(); }
-        Pattern arr = Pattern.compile("public static final int\\[\\] ColorStateListItem=\\{([^}]*)\\};");
+        Pattern arr = Pattern.compile("public static final int\\[\\] ColorStateListItem\\s*=\\s*\\{([^}]*)\\};");
         for (Path r : rs) {
             String s = Files.readString(r);
             Matcher m = arr.matcher(s);
@@ -299,7 +299,7 @@ public class AndroidBuild {
             ids.sort(Comparator.comparingLong(x -> Long.decode(x)));
             String arrNew = "public static final int[] ColorStateListItem={\n            " + String.join(", ", ids) + "\n        };";
             s = s.substring(0, m.start()) + arrNew + s.substring(m.end());
-            Pattern idx = Pattern.compile("public static final int (ColorStateListItem_\\w+)=(\\d+);");
+            Pattern idx = Pattern.compile("public static final int (ColorStateListItem_\\w+)\\s*=\\s*(\\d+);");
             Matcher im = idx.matcher(s);
             StringBuilder b = new StringBuilder();
             while (im.find()) {
