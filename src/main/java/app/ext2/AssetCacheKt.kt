@@ -2,6 +2,7 @@ package app.ext2
 
 import android.content.res.AssetManager
 import android.graphics.Bitmap
+import coil.memory.MemoryCache
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,5 +29,5 @@ fun executeAfterDelay(
     }
 }
 
-fun cacheKey(key: String) = P1.e_2(key)
-fun cacheValue(bitmap: Bitmap) = P1.f_2(bitmap)
+fun cacheKey(key: String) = MemoryCache.Key(key)
+fun cacheValue(bitmap: Bitmap) = MemoryCache.Value(bitmap)

@@ -4,15 +4,16 @@ import android.app.Activity
 import android.content.Context
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
-import app.cache.DiskCacheStrategy
-import app.compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import kotlin.jvm.functions.Function0
-import app.media2.CenterCrop
-import app.media2.RoundedCorners
-import app.request.RequestOptions
-import app.transition.GenericTransitionOptions
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.GenericTransitionOptions
+import app.billing.AppConfig
 import app.ui.gone
-import app.ui.support.CrossFadeFactory
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory as CrossFadeFactory
 import app.ui.toPx
 import app.ui.visible
 import com.airbnb.lottie.LottieAnimationView
@@ -24,15 +25,15 @@ import com.bumptech.glide.RequestManager
  * just the one being built.
  */
 fun RequestManager.applyRequestOptions(maskRadius: Int, centerCrop: Boolean) {
-    RequestOptions(0)
+    RequestOptions()
         .diskCacheStrategy(DiskCacheStrategy.DATA)
         .apply {
             when {
                 // Crop runs before rounding, so the corners are cut from the already cropped
                 // image. The radius goes through toPx first.
-                maskRadius > 0 && centerCrop -> transform(CenterCrop(0), RoundedCorners(maskRadius.toPx))
+                maskRadius > 0 && centerCrop -> transform(CenterCrop(), RoundedCorners(maskRadius.toPx))
                 maskRadius > 0 -> transform(RoundedCorners(maskRadius.toPx))
-                centerCrop -> transform(CenterCrop(0))
+                centerCrop -> transform(CenterCrop())
             }
         }
         .let {
@@ -51,8 +52,8 @@ fun ImageView.load(context: Context, url: String?, radius: Int = 0, centerCrop: 
         .also { it.applyRequestOptions(radius, centerCrop) }
         .load(url)
         .timeout(5000)
-        .addListener(ReadyListener(readyListener))
-        .transition(GenericTransitionOptions.with(CrossFadeFactory(3)))
+        .addListener(ReadyListener(readyListener?.let { { it(); Unit } }))
+        .transition(GenericTransitionOptions.with(CrossFadeFactory.Builder().build()))
         .into(this)
 }
 
@@ -64,8 +65,8 @@ fun ImageView.load(fragment: Fragment, url: String?, radius: Int = 0, centerCrop
             .also { it.applyRequestOptions(radius, centerCrop) }
             .load(url)
             .timeout(5000)
-            .addListener(ReadyListener(readyListener))
-            .transition(GenericTransitionOptions.with(CrossFadeFactory(3)))
+            .addListener(ReadyListener(readyListener?.let { { it(); Unit } }))
+            .transition(GenericTransitionOptions.with(CrossFadeFactory.Builder().build()))
             .into(this)
 }
 
@@ -75,8 +76,8 @@ fun ImageView.load(activity: CompatActivity, url: String?, radius: Int = 0, cent
             .also { it.applyRequestOptions(radius, centerCrop) }
             .load(url)
             .timeout(5000)
-            .addListener(ReadyListener(readyListener))
-            .transition(GenericTransitionOptions.with(CrossFadeFactory(3)))
+            .addListener(ReadyListener(readyListener?.let { { it(); Unit } }))
+            .transition(GenericTransitionOptions.with(CrossFadeFactory.Builder().build()))
             .into(this)
 }
 
@@ -84,7 +85,12 @@ fun ImageView.resizeAndLoad(fragment: Fragment, url: String?, radius: Int = 0, c
     val loader = ImageUrlLoader(this, fragment, radius, centerCrop, readyListener)
     // Returns null and schedules nothing when url is null. Otherwise the load is deferred through
     // post, and post's result is returned.
-    return url?.let { post { loader.checked(url) } }
+    return url?.let {
+        post {
+            // The size is read when this runs; before the view is laid out both values are 0.
+            loader(AppConfig.getResizedImageUrl(url, width, height))
+        }
+    }
 }
 
 fun LottieAnimationView.clearAndHide() {

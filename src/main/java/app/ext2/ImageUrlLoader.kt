@@ -1,6 +1,7 @@
 package app.ext2
 
 import android.widget.ImageView
+import kotlin.jvm.functions.Function0
 import androidx.fragment.app.Fragment
 
 /**
@@ -10,11 +11,11 @@ import androidx.fragment.app.Fragment
 class ImageUrlLoader(
     val imageView: ImageView,
     val fragment: Fragment,
-    val placeholder: Int,
-    val animate: Boolean,
-    val onLoaded: () -> Unit
+    val radius: Int,
+    val centerCrop: Boolean,
+    val onLoaded: Function0<Any?>?
 ) : (String) -> Unit {
     override fun invoke(url: String) {
-        load(imageView, fragment, url, placeholder, animate, onLoaded)
+        imageView.load(fragment, url, radius, centerCrop, onLoaded)
     }
 }

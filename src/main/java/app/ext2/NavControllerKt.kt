@@ -4,13 +4,12 @@ import android.os.Bundle
 
 import androidx.annotation.IdRes
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 
 import androidx.navigation.NavOptions
 import androidx.navigation.NavDirections
 import androidx.navigation.NavGraph
 import androidx.navigation.NavController
-
-import N0.j_2
 
 import navigation.AppDestination
 import navigation.NavScreen
@@ -32,10 +31,10 @@ fun NavController.navigateSafe(direction: NavDirections, navOptions: NavOptions?
         currentDestination?.let { current ->
             current.getAction(direction.actionId)?.let { action ->
                 // A graph resolves the target itself, any other destination through its parent graph
-                val graph = if (current is NavGraph) current else current.b
+                val graph = if (current is NavGraph) current else current.parent
                 // A zero destination id counts as having no target.
-                val destinationId = action.a
-                if (destinationId != 0 && graph?.findNodeComprehensive(destinationId, graph, false) != null) {
+                val destinationId = action.destinationId
+                if (destinationId != 0 && graph?.findNode(destinationId) != null) {
                     if (navOptions != null) navigate(direction, navOptions)
                     else navigate(direction)
                 }
@@ -55,9 +54,9 @@ fun NavController.navigateSafe(@IdRes actionId: Int, args: Bundle?): Unit? =
     try {
         currentDestination?.let { current ->
             current.getAction(actionId)?.let { action ->
-                val graph = if (current is NavGraph) current else current.b
-                val destinationId = action.a
-                if (destinationId != 0 && graph?.findNodeComprehensive(destinationId, graph, false) != null) {
+                val graph = if (current is NavGraph) current else current.parent
+                val destinationId = action.destinationId
+                if (destinationId != 0 && graph?.findNode(destinationId) != null) {
                     navigate(actionId, args, null, null)
                 }
                 Unit
@@ -87,7 +86,7 @@ fun <T> NavController.observeBackstack(
 ) {
     // Registers nothing when there is no current entry.
     currentBackStackEntry?.savedStateHandle?.getLiveData<T>(key)
-        ?.observe(lifecycleOwner, j_2(BackstackObserver(block, clearOnExit, this, key), 6, false))
+        ?.observe(lifecycleOwner, Observer(BackstackObserver(block, clearOnExit, this, key)))
 }
 
 /**

@@ -3,7 +3,7 @@ package app.ext2;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import kotlin.jvm.functions.Function1;
-import motion.TransitionListener;
+import androidx.constraintlayout.motion.widget.MotionLayout.TransitionListener;
 
 /**
  * Reports each completion. With removeAfterComplete set, it unregisters itself from layout after

@@ -3,7 +3,7 @@ package app.ext2;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import kotlin.jvm.functions.Function2;
-import motion.TransitionListener;
+import androidx.constraintlayout.motion.widget.MotionLayout.TransitionListener;
 
 /**
  * Reports progress and whether it rose since the last report. lastProgress starts at 0.

@@ -4,7 +4,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import motion.TransitionListener;
+import androidx.constraintlayout.motion.widget.MotionLayout.TransitionListener;
 
 /**
  * Forwards only start and completion to the callbacks, with state ids boxed. Progress changes and

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.GradientDrawable.Orientation
-import app.ui.ContextExtensions
+import app.ui.getToPx
 
 object GradientUtils {
     /**
@@ -71,10 +71,10 @@ object GradientUtils {
         bottomLeftRadius: Float = 0f, bottomRightRadius: Float = 0f
     ): GradientDrawable {
         // Each radius goes through getToPx before it reaches cornerRadii.
-        val topLeftRad = ContextExtensions.getToPx(topLeftRadius)
-        val topRightRad = ContextExtensions.getToPx(topRightRadius)
-        val bottomLeftRad = ContextExtensions.getToPx(bottomLeftRadius)
-        val bottomRightRad = ContextExtensions.getToPx(bottomRightRadius)
+        val topLeftRad = getToPx(topLeftRadius)
+        val topRightRad = getToPx(topRightRadius)
+        val bottomLeftRad = getToPx(bottomLeftRadius)
+        val bottomRightRad = getToPx(bottomRightRadius)
         // cornerRadii holds x/y pairs clockwise from top-left, so bottom-right comes before
         // bottom-left, unlike the parameter order.
         return GradientDrawable(orientation, intArrayOf(getColor(context, startColor), getColor(context, endColor)))

@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Coroutine body that sets the avatar background from a bitmap. It holds the binding, view and
  * bitmap so each launch gets its own copy.
  */
-public final class AvatarBackgroundUpdater extends SuspendLambda implements Function2 {
+public final class AvatarBackgroundUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AvatarViewBinding binding;
     public final SolrevexAvatarView avatarView;
     public final Bitmap bitmap;

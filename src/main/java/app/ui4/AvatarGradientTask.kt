@@ -22,10 +22,6 @@ suspend fun AvatarGradientTask(avatar: Avatar, view: SolrevexAvatarView, binding
 
 
     withContext(Dispatchers.Main) {
-        AvatarBackgroundUpdater(
-            binding = binding,
-            view = view,
-            background = background
-        )
+        AvatarBackgroundUpdater(binding, view, background, null).invoke(this, null)
     }
 }

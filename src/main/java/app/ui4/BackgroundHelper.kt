@@ -2,7 +2,7 @@ package app.ui4
 
 import android.graphics.drawable.GradientDrawable
 import android.view.View
-import drawables.GradientHelper
+import app.ui3.GradientUtils
 
 /**
  * Holds only a static helper and is never meant to be instantiated.
@@ -23,15 +23,15 @@ abstract class BackgroundHelper {
         ) {
             try {
                 // Corner radii go in clockwise order from top-left, matching the parameter order.
-                view.background = GradientHelper.getGradient(
+                view.background = GradientUtils.getGradient(
                     view.context,
                     startColor,
                     endColor,
                     orientation,
-                    topLeftRadius,
-                    topRightRadius,
-                    bottomRightRadius,
-                    bottomLeftRadius
+                    topLeftRadius = topLeftRadius.toFloat(),
+                    topRightRadius = topRightRadius.toFloat(),
+                    bottomRightRadius = bottomRightRadius.toFloat(),
+                    bottomLeftRadius = bottomLeftRadius.toFloat()
                 )
             } catch (e: Exception) {
                 // On failure the view keeps whatever background it already had.

@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Coroutine body that replaces the button's background with the bitmap. It finishes in a single
  * step without suspending.
  */
-public final class ButtonBackgroundUpdater extends SuspendLambda implements Function2 {
+public final class ButtonBackgroundUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SolrevexButton button;
     public final Bitmap bitmap;
 

@@ -11,15 +11,12 @@ suspend fun ButtonGradientTask(button: SolrevexButton) {
     val background = button.context.getDrawable(R.drawable.solrevex_button_squiggle)
         ?.toBitmap()
         ?.addGradient(
-            start = button.backgroundStartColor,
-            end = button.backgroundEndColor ?: button.backgroundStartColor
+            startColor = button.backgroundStartColor,
+            endColor = button.backgroundEndColor ?: button.backgroundStartColor
         )
 
     // Only the view update is forced onto Main.
     withContext(Dispatchers.Main) {
-        ButtonBackgroundUpdater(
-            button = button,
-            background = background
-        )
+        ButtonBackgroundUpdater(button, background, null).invoke(this, null)
     }
 }

@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Coroutine body that sets the image view's background from the bitmap. It completes in one step
  * without suspending.
  */
-public final class ImageBackgroundUpdater extends SuspendLambda implements Function2 {
+public final class ImageBackgroundUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppCompatImageView view;
     public final Bitmap bitmap;
 

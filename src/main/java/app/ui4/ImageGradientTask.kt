@@ -11,13 +11,10 @@ suspend fun ImageGradientTask(view: AppCompatImageView, startColor: Int, endColo
     // The drawable is decoded per call; a null end colour gives a flat fill.
     val background = view.context.getDrawable(R.drawable.solrevex_button_squiggle)
         ?.toBitmap()
-        ?.addGradient(start = startColor, end = endColor ?: startColor)
+        ?.addGradient(startColor = startColor, endColor = endColor ?: startColor)
 
     // Only the view update is forced onto Main.
     withContext(Dispatchers.Main) {
-        ImageBackgroundUpdater(
-            imageView = view,
-            background = background
-        )
+        ImageBackgroundUpdater(view, background, null).invoke(this, null)
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
-class SpeedLinearLayoutManager(private val context: Context, orientation: Int, reverseLayout: Boolean, private val speedPerInch: Float = 25f) : LinearLayoutManager(context, orientation, reverseLayout) {
+class SpeedLinearLayoutManager(private val context: Context, orientation: Int, reverseLayout: Boolean, val speedPerInch: Float = 25f) : LinearLayoutManager(context, orientation, reverseLayout) {
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
         // Smooth scroller whose speed follows speedPerInch
         val linearSmoothScroller =
