@@ -1,7 +1,6 @@
 package app.ext2
 
 import android.widget.ImageView
-import kotlin.jvm.functions.Function0
 import androidx.fragment.app.Fragment
 
 /**

@@ -18,6 +18,6 @@ public final class WobbleRunnable implements Runnable {
         // Alternate between the two wobble scales
         float nextScale = this.scale == 0.8f ? 1.1f : 0.8f;
         // Scale 0.8 leads to 1.1, and any other value leads to 0.8.
-        ViewExtensionsKt.wobble(view, nextScale, this.scale == 0.8f ? 1.1f : 0.8f, this.durationMillis);
+        ViewExtensionsKtKt.wobble(view, nextScale, this.scale == 0.8f ? 1.1f : 0.8f, this.durationMillis);
     }
 }

@@ -7,3 +7,9 @@ import android.content.res.Resources
  */
 val Int.toPx: Int
     get() = (this * Resources.getSystem().displayMetrics.density).toInt()
+
+/**
+ * This many pixels in density-independent pixels of the screen.
+ */
+val Float.toDp: Float
+    get() = this / Resources.getSystem().displayMetrics.density

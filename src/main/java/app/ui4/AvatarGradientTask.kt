@@ -12,13 +12,13 @@ suspend fun AvatarGradientTask(avatar: Avatar, view: SolrevexAvatarView, binding
     val start: Int = avatar.getStartColor(view.context)
     val end: Int = avatar.getEndColor(view.context)
 
-    val cache: LinkedHashMap<String, Bitmap?> = SolrevexAvatarView.patatePool
+    val cache: MutableMap<Long, Bitmap> = SolrevexAvatarView.patatePool
     // Gradients are cached per start/end colour pair, so avatars sharing both colours reuse one
     // bitmap.
-    val cacheKey = "$start|$end"
+    val cacheKey = (start.toLong() shl 32) or (end.toLong() and 0xFFFFFFFFL)
     // With no placeholder, background stays null and nothing is cached; only non-null bitmaps are
     // stored.
-    val background = cache[cacheKey] ?: (SolrevexAvatarView.placeholderBitmap?.addGradient(start, end)?.also { cache[cacheKey] = it })
+    val background = cache[cacheKey] ?: (SolrevexAvatarView.bitmapPatate?.addGradient(start, end)?.also { cache[cacheKey] = it })
 
 
     withContext(Dispatchers.Main) {

@@ -75,9 +75,9 @@ import com.ldf.solrevex.view.domain.model.getRemainingDays
 import com.ldf.solrevex.view.domain.model.resolvedEndColor
 import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.solrevex.view.domain.model.isUnitContent
-import com.ldf.solrevex.view.presentation.ui.customviews.DownloadCompleteState
-import com.ldf.solrevex.view.presentation.ui.customviews.DownloadIdleState
-import com.ldf.solrevex.view.presentation.ui.customviews.DownloadProgressState
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexDownloadButton.DownloadButtonState.DownloadCompleteState
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexDownloadButton.DownloadButtonState.DownloadIdleState
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexDownloadButton.DownloadButtonState.DownloadProgressState
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexDownloadButton
 import download.DownloadEvent
 

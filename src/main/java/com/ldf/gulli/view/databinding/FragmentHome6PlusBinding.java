@@ -22,15 +22,15 @@ import com.ldf.gulli.view.presentation.ui.customviews.SolrevexErrorView;
 import com.ldf.solrevex.view.util.ui.CustomAppBarLayout;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import bindingsupport.ChildViews;
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View references for R.layout.fragment_home6_plus. Every field is final and non-null, so an
  * instance exists only once every listed child was found, and code holding a binding needs no null
  * checks on its views.
  */
-public final class FragmentHome6PlusBinding implements RootBinding {
+public final class FragmentHome6PlusBinding implements ViewBinding {
   /**
    * Same object as rootFragmentHome6Plus, because bind passes the one root view into both
    * parameters.
@@ -184,91 +184,91 @@ public final class FragmentHome6PlusBinding implements RootBinding {
       // This order decides which id is reported when several are missing. It does not change which
       // layouts succeed.
       id = R.id.appBarLayout;
-      CustomAppBarLayout appBarLayout = ChildViews.findChildViewById(rootView, id);
+      CustomAppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
 
       id = R.id.backgroundPattern;
-      View backgroundPattern = ChildViews.findChildViewById(rootView, id);
+      View backgroundPattern = ViewBindings.findChildViewById(rootView, id);
       if (backgroundPattern == null) {
         break missingId;
       }
 
       id = R.id.btn_age;
-      SolrevexButton btnAge = ChildViews.findChildViewById(rootView, id);
+      SolrevexButton btnAge = ViewBindings.findChildViewById(rootView, id);
       if (btnAge == null) {
         break missingId;
       }
 
       id = R.id.btn_search;
-      SolrevexButton btnSearch = ChildViews.findChildViewById(rootView, id);
+      SolrevexButton btnSearch = ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.collapsingToolbar;
-      CollapsingToolbarLayout collapsingToolbar = ChildViews.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.content;
-      ConstraintLayout content = ChildViews.findChildViewById(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.header_background;
-      View headerBackground = ChildViews.findChildViewById(rootView, id);
+      View headerBackground = ViewBindings.findChildViewById(rootView, id);
       if (headerBackground == null) {
         break missingId;
       }
 
       id = R.id.header_background2;
-      View headerBackground2 = ChildViews.findChildViewById(rootView, id);
+      View headerBackground2 = ViewBindings.findChildViewById(rootView, id);
       if (headerBackground2 == null) {
         break missingId;
       }
 
       id = R.id.headerBackgrounds;
-      ConstraintLayout headerBackgrounds = ChildViews.findChildViewById(rootView, id);
+      ConstraintLayout headerBackgrounds = ViewBindings.findChildViewById(rootView, id);
       if (headerBackgrounds == null) {
         break missingId;
       }
 
       id = R.id.headerSpace;
-      Space headerSpace = ChildViews.findChildViewById(rootView, id);
+      Space headerSpace = ViewBindings.findChildViewById(rootView, id);
       if (headerSpace == null) {
         break missingId;
       }
 
       id = R.id.loader;
-      LottieAnimationView loader = ChildViews.findChildViewById(rootView, id);
+      LottieAnimationView loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageFilterView logo = ChildViews.findChildViewById(rootView, id);
+      ImageFilterView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.no_internet_view;
-      SolrevexErrorView noInternetView = ChildViews.findChildViewById(rootView, id);
+      SolrevexErrorView noInternetView = ViewBindings.findChildViewById(rootView, id);
       if (noInternetView == null) {
         break missingId;
       }
 
       id = R.id.pinned_toolbar;
-      Toolbar pinnedToolbar = ChildViews.findChildViewById(rootView, id);
+      Toolbar pinnedToolbar = ViewBindings.findChildViewById(rootView, id);
       if (pinnedToolbar == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ChildViews.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -278,31 +278,31 @@ public final class FragmentHome6PlusBinding implements RootBinding {
       CoordinatorLayout rootFragmentHome6Plus = (CoordinatorLayout) rootView;
 
       id = R.id.scrim;
-      View scrim = ChildViews.findChildViewById(rootView, id);
+      View scrim = ViewBindings.findChildViewById(rootView, id);
       if (scrim == null) {
         break missingId;
       }
 
       id = R.id.slideshow;
-      ViewPager2 slideshow = ChildViews.findChildViewById(rootView, id);
+      ViewPager2 slideshow = ViewBindings.findChildViewById(rootView, id);
       if (slideshow == null) {
         break missingId;
       }
 
       id = R.id.slideshow_dots;
-      DotsIndicator slideshowDots = ChildViews.findChildViewById(rootView, id);
+      DotsIndicator slideshowDots = ViewBindings.findChildViewById(rootView, id);
       if (slideshowDots == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      ConstraintLayout toolbar = ChildViews.findChildViewById(rootView, id);
+      ConstraintLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_scrim;
-      View toolbarScrim = ChildViews.findChildViewById(rootView, id);
+      View toolbarScrim = ViewBindings.findChildViewById(rootView, id);
       if (toolbarScrim == null) {
         break missingId;
       }

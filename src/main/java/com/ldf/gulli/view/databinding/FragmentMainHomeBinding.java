@@ -13,8 +13,8 @@ import com.ldf.gulli.view.R;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexAvatarView;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexBottomBarButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_main_home. When built by bind, every field is non-null and

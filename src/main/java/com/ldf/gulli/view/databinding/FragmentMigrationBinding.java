@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.ldf.gulli.view.R;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_migration. When built by bind, progress and title are non-null and

@@ -14,8 +14,8 @@ import com.ldf.gulli.view.presentation.ui.customviews.SolrevexConstraintLayout;
 import com.ldf.gulli.view.presentation.ui.customviews.SmallUnderlineButton;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_new_experience. When built by bind, all seven looked-up views are

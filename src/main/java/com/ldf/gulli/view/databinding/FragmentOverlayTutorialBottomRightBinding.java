@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.ldf.gulli.view.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of fragment_overlay_tutorial_bottom_right. When built by bind, all six looked-up

@@ -18,8 +18,8 @@ import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuView;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexProgressiveButton;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_parental_root. bind resolves each one once, so callers use

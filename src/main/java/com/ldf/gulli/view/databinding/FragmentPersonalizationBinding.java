@@ -15,8 +15,8 @@ import com.ldf.gulli.view.R;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexButton;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_personalization. bind resolves each one once, so the fields

@@ -13,8 +13,8 @@ import com.ldf.gulli.view.R;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexAvatarView;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_personalization_setup. The root here is a ConstraintLayout,

@@ -16,8 +16,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.ldf.gulli.view.R;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexButton;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.fragment_playlist_video. headerBackground is a FrameLayout here, and

@@ -10,11 +10,11 @@ import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexMenuListener
 
 class MenuItemView @JvmOverloads constructor(
 	context: Context,
-	attrs: AttributeSet?,
-	defStyleAttr: Int
+	attrs: AttributeSet? = null,
+	defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener {
 
-	private val binding: MenuItemViewBinding =
+	val binding: MenuItemViewBinding =
 		MenuItemViewBinding.inflate(LayoutInflater.from(context), this, true)
 
 	/**
@@ -24,10 +24,10 @@ class MenuItemView @JvmOverloads constructor(
 	var listener: SolrevexMenuListener? = null
 
 	override fun onClick(view: View) {
-		// DefaultSwitchItem is matched first, so it reports a plain click and never toggles, even
+		// ToggleItem is matched first, so it reports a plain click and never toggles, even
 		// if it also matches SwitchItem.
 		when (val i = item) {
-			is SolrevexMenuView.DefaultSwitchItem -> listener?.onMenuItemClicked(i)
+			is SolrevexMenuView.ToggleItem -> listener?.onMenuItemClicked(i)
 			is SolrevexMenuView.SwitchItem -> {
 				binding.apply {
 					// Toggles with animation, then reports the resulting state. A DISABLED switch

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.google.android.material.button.MaterialButton
 import app.ext2.underlineTextButton
 import app.ui.backgroundColor
-import app.ui.getToPx
+import app.ui.toPx
 
 class SmallUnderlineButton @JvmOverloads constructor(
 	context: Context,
@@ -18,9 +18,9 @@ class SmallUnderlineButton @JvmOverloads constructor(
 	 * is overwritten.
 	 */
 	init {
-		val top = 10.getToPx()
-		val bottom = 10.getToPx()
-		setPadding(10.getToPx(), top, 10.getToPx(), bottom)
+		val top = 10.toPx
+		val bottom = 10.toPx
+		setPadding(10.toPx, top, 10.toPx, bottom)
 		backgroundColor(android.R.color.transparent)
 		underlineTextButton()
 	}

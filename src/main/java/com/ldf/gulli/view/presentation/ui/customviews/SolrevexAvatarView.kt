@@ -96,9 +96,9 @@ class SolrevexAvatarView @JvmOverloads constructor(
             } ?: run {
                 avatarForeground.gone()
                 avatarForeground.foreground = null
-                CoroutineScope(Dispatchers.Main).launch(
-                    block = AvatarGradientTask(avatar, this@SolrevexAvatarView, this@apply)
-                )
+                CoroutineScope(Dispatchers.Main).launch {
+                    AvatarGradientTask(avatar, this@SolrevexAvatarView, this@apply)
+                }
             }
             // A null or blank URL falls back to drawableRes. If that is also null, no image is set
             // and onLoaded is never called.
@@ -106,8 +106,7 @@ class SolrevexAvatarView @JvmOverloads constructor(
                 avatarImage.load(
                     fragment,
                     it,
-                    showLoadingAnimation = false,
-                    onLoaded = onLoaded
+                    readyListener = onLoaded
                 )
             } ?: run {
                 avatar.drawableRes?.let {
@@ -131,12 +130,11 @@ class SolrevexAvatarView @JvmOverloads constructor(
         binding.apply {
             avatarImage.load(
                 fragment = fragment,
-                link = AppConfig.getResizedImageUrl(
+                url = AppConfig.getResizedImageUrl(
                     program.imagePatate,
                     width,
                     height
-                ),
-                showLoadingAnimation = true
+                )
             )
             // The background is always replaced by the placeholder, whatever an earlier setAvatar
             // set.

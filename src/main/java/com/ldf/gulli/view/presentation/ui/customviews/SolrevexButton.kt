@@ -24,9 +24,9 @@ class SolrevexButton @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : AppCompatImageView(context, attrs, defStyleAttr) {
 
-    private var backgroundStartColor: Int
+    var backgroundStartColor: Int
 
-    private var backgroundEndColor: Int?
+    var backgroundEndColor: Int?
 
     init {
         val typedArray = this.context.obtainStyledAttributes(attrs, R.styleable.SolrevexButton, defStyleAttr, defStyleRes)

@@ -7,13 +7,13 @@ import android.widget.FrameLayout
 import com.airbnb.lottie.LottieCompositionFactory
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.SolrevexDownloadButtonBinding
-import com.ldf.solrevex.view.presentation.ui.customviews.DownloadCompleteState
-import com.ldf.solrevex.view.presentation.ui.customviews.DownloadIdleState
-import com.ldf.solrevex.view.presentation.ui.customviews.DownloadProgressState
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexDownloadButton.DownloadButtonState.DownloadCompleteState
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexDownloadButton.DownloadButtonState.DownloadIdleState
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexDownloadButton.DownloadButtonState.DownloadProgressState
 import app.ui.gone
 import app.ui.visible
 import app.ui.visibleIf
-import appearance.CardStyle
+import app.style.CardStyle
 
 class SolrevexDownloadButton @JvmOverloads constructor(
     context: Context,

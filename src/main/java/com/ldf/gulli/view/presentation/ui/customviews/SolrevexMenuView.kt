@@ -10,8 +10,8 @@ import com.ldf.gulli.view.R
 import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexMenuListener
 import app.ui.dimens
 import app.ui.gone
-import extensions.toDp
-import extensions.toPx
+import app.ui.toDp
+import app.ui.toPx
 import app.ui.visible
 import app.ui4.SwitchState
 

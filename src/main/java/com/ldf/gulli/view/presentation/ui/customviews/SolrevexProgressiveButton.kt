@@ -88,9 +88,9 @@ class SolrevexProgressiveButton @JvmOverloads constructor(
             // This catch sees only failures while launching; errors inside the task happen later
             // on the main thread and are not caught here.
             try {
-                CoroutineScope(Dispatchers.Main).launch(
-                    block = ImageGradientTask(this, startColor, endColor)
-                )
+                CoroutineScope(Dispatchers.Main).launch {
+                    ImageGradientTask(this@applyGradient, startColor, endColor)
+                }
             } catch (e: Exception) { e.printStackTrace() }
         }
     }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorRes
 import com.ldf.gulli.view.R
-import widgets.initBackground
+import app.ui4.BackgroundHelper
 
 class SolrevexView @JvmOverloads constructor(
 	context: Context,
@@ -31,7 +31,8 @@ class SolrevexView @JvmOverloads constructor(
 			// The angle indexes GradientDrawable.Orientation.values(), which has 8 entries. Values
 			// outside 0..7 throw, and 0 gives TOP_BOTTOM.
 			val angle = getInt(3, 0)
-			this@SolrevexView.initBackground(
+			BackgroundHelper.initBackground(
+				this@SolrevexView,
 				startColor,
 				endColor,
 				GradientDrawable.Orientation.values()[angle],
