@@ -5,7 +5,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import q1.StringBuilderUtil;
+import util.StringBuilderUtil;
 
 import com.ldf.solrevex.view.data.local.AvatarDatabase_Impl;
 
@@ -45,7 +45,7 @@ public final class AvatarDatabaseCallback extends RoomOpenHelper.Delegate {
         // its row with INSERT OR REPLACE.
         db.execSQL("DROP TABLE IF EXISTS `AvatarEntity`");
         db.execSQL("DROP TABLE IF EXISTS `AvatarCategoryEntity`");
-        List list = this.database.j;
+        List list = this.database.getCallbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -56,7 +56,7 @@ public final class AvatarDatabaseCallback extends RoomOpenHelper.Delegate {
 
     @Override // Z0.RoomOpenHelper.Delegate
     public final void onCreate(SupportSQLiteDatabase db) {
-        List list = this.database.j;
+        List list = this.database.getCallbacks();
         // A null list means no callbacks were registered, so nothing is notified.
         if (list != null) {
             Iterator it = list.iterator();
@@ -70,11 +70,11 @@ public final class AvatarDatabaseCallback extends RoomOpenHelper.Delegate {
     public final void onOpen(SupportSQLiteDatabase db) {
         AvatarDatabase_Impl avatarDatabase_Impl = this.database;
         // hand the opened database to the generated database class
-        avatarDatabase_Impl.d = db;
+        avatarDatabase_Impl.setOpenedDatabase(db);
         // This runs before the registered callbacks, so onOpen callbacks see the database after
         // this setup.
-        avatarDatabase_Impl.d(db);
-        List list = avatarDatabase_Impl.j;
+        avatarDatabase_Impl.initInvalidationTracker(db);
+        List list = avatarDatabase_Impl.getCallbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -106,7 +106,7 @@ public final class AvatarDatabaseCallback extends RoomOpenHelper.Delegate {
         map.put("startColor", new TableInfo.Column("startColor", "TEXT", false, 0, null, 1));
         // The set this helper returns fills the foreign-key slot of TableInfo, and the set below
         // fills the index slot.
-        HashSet hashSetPutAndCreateSet = StringBuilderUtil.putAndCreateSet(map, "endColor", new TableInfo.Column("endColor", "TEXT", false, 0, null, 1), 0);
+        HashSet hashSetPutAndCreateSet = StringBuilderUtil.putColumn(map, "endColor", new TableInfo.Column("endColor", "TEXT", false, 0, null, 1), 0);
         HashSet hashSet = new HashSet(0);
         TableInfo tableInfo = new TableInfo("AvatarEntity", map, hashSetPutAndCreateSet, hashSet);
         TableInfo.Companion companion = TableInfo.Companion;
@@ -119,7 +119,7 @@ public final class AvatarDatabaseCallback extends RoomOpenHelper.Delegate {
         HashMap map2 = new HashMap(3);
         map2.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
         map2.put("title", new TableInfo.Column("title", "TEXT", true, 0, null, 1));
-        HashSet hashSetPutAndCreateSet2 = StringBuilderUtil.putAndCreateSet(map2, "itemsIds", new TableInfo.Column("itemsIds", "TEXT", true, 0, null, 1), 0);
+        HashSet hashSetPutAndCreateSet2 = StringBuilderUtil.putColumn(map2, "itemsIds", new TableInfo.Column("itemsIds", "TEXT", true, 0, null, 1), 0);
         HashSet hashSet2 = new HashSet(0);
         TableInfo tableInfo2 = new TableInfo("AvatarCategoryEntity", map2, hashSetPutAndCreateSet2, hashSet2);
         TableInfo tableInfoRead2 = companion.read(db, "AvatarCategoryEntity");

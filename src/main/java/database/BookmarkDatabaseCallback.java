@@ -5,7 +5,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import q1.StringBuilderUtil;
+import util.StringBuilderUtil;
 
 import com.ldf.solrevex.view.data.local.BookmarkDatabase_Impl;
 
@@ -41,7 +41,7 @@ public final class BookmarkDatabaseCallback extends RoomOpenHelper.Delegate {
         // room_master_table is left in place, and createAllTables overwrites its row with INSERT
         // OR REPLACE.
         db.execSQL("DROP TABLE IF EXISTS `BookmarkEntity`");
-        List list = this.database.j;
+        List list = this.database.getCallbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -52,7 +52,7 @@ public final class BookmarkDatabaseCallback extends RoomOpenHelper.Delegate {
 
     @Override // Z0.RoomOpenHelper.Delegate
     public final void onCreate(SupportSQLiteDatabase db) {
-        List list = this.database.j;
+        List list = this.database.getCallbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -65,10 +65,10 @@ public final class BookmarkDatabaseCallback extends RoomOpenHelper.Delegate {
     public final void onOpen(SupportSQLiteDatabase db) {
         BookmarkDatabase_Impl bookmarkDatabase_Impl = this.database;
         // hand the opened database to the generated database class
-        bookmarkDatabase_Impl.d = db;
+        bookmarkDatabase_Impl.setOpenedDatabase(db);
         // This runs before the registered callbacks, so they see the database after this setup.
-        bookmarkDatabase_Impl.d(db);
-        List list = bookmarkDatabase_Impl.j;
+        bookmarkDatabase_Impl.initInvalidationTracker(db);
+        List list = bookmarkDatabase_Impl.getCallbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -99,7 +99,7 @@ public final class BookmarkDatabaseCallback extends RoomOpenHelper.Delegate {
         map.put("state", new TableInfo.Column("state", "TEXT", true, 0, null, 1));
         // The returned set fills the foreign-key slot of TableInfo, and the next set fills the
         // index slot.
-        HashSet hashSetPutAndCreateSet = StringBuilderUtil.putAndCreateSet(map, "profileId", new TableInfo.Column("profileId", "TEXT", true, 0, null, 1), 0);
+        HashSet hashSetPutAndCreateSet = StringBuilderUtil.putColumn(map, "profileId", new TableInfo.Column("profileId", "TEXT", true, 0, null, 1), 0);
         HashSet hashSet = new HashSet(0);
         TableInfo tableInfo = new TableInfo("BookmarkEntity", map, hashSetPutAndCreateSet, hashSet);
         TableInfo tableInfoRead = TableInfo.Companion.read(db, "BookmarkEntity");

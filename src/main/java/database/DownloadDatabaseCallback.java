@@ -5,7 +5,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import q1.StringBuilderUtil;
+import util.StringBuilderUtil;
 
 import com.ldf.solrevex.view.data.local.DownloadDatabase_Impl;
 
@@ -51,7 +51,7 @@ public final class DownloadDatabaseCallback extends RoomOpenHelper.Delegate {
         // overwrites its row.
         db.execSQL("DROP TABLE IF EXISTS `EpisodeEntity`");
         db.execSQL("DROP TABLE IF EXISTS `DownloadedProgramEntity`");
-        List list = this.database.j;
+        List list = this.database.getCallbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -63,7 +63,7 @@ public final class DownloadDatabaseCallback extends RoomOpenHelper.Delegate {
     @Override // Z0.RoomOpenHelper.Delegate
     public final void onCreate(SupportSQLiteDatabase db) {
         // A null list means no callbacks were registered.
-        List list = this.database.j;
+        List list = this.database.getCallbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -76,11 +76,11 @@ public final class DownloadDatabaseCallback extends RoomOpenHelper.Delegate {
     public final void onOpen(SupportSQLiteDatabase db) {
         DownloadDatabase_Impl downloadDatabase_Impl = this.database;
         // hand the opened database to the generated database class
-        downloadDatabase_Impl.d = db;
+        downloadDatabase_Impl.setOpenedDatabase(db);
         // This runs before the registered callbacks are notified, so they see the database after
         // this setup.
-        downloadDatabase_Impl.d(db);
-        List list = downloadDatabase_Impl.j;
+        downloadDatabase_Impl.initInvalidationTracker(db);
+        List list = downloadDatabase_Impl.getCallbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -142,7 +142,7 @@ public final class DownloadDatabaseCallback extends RoomOpenHelper.Delegate {
         map.put("obleno", new TableInfo.Column("obleno", "TEXT", true, 0, null, 1));
         // The default is compared as SQL text, so it must be "''" with the quotes, exactly as in
         // DEFAULT ''. The returned set fills the foreign-key slot of TableInfo.
-        HashSet hashSetPutAndCreateSet = StringBuilderUtil.putAndCreateSet(map, "subtitleUrl", new TableInfo.Column("subtitleUrl", "TEXT", true, 0, "''", 1), 0);
+        HashSet hashSetPutAndCreateSet = StringBuilderUtil.putColumn(map, "subtitleUrl", new TableInfo.Column("subtitleUrl", "TEXT", true, 0, "''", 1), 0);
         HashSet hashSet = new HashSet(0);
         TableInfo tableInfo = new TableInfo("EpisodeEntity", map, hashSetPutAndCreateSet, hashSet);
         TableInfo.Companion companion = TableInfo.Companion;
@@ -166,7 +166,7 @@ public final class DownloadDatabaseCallback extends RoomOpenHelper.Delegate {
         map2.put("endColor", new TableInfo.Column("endColor", "TEXT", false, 0, null, 1));
         // "'0'" must keep its quotes to equal the DEFAULT '0' read back from the table.
         map2.put("svodOnly", new TableInfo.Column("svodOnly", "TEXT", true, 0, "'0'", 1));
-        HashSet hashSetPutAndCreateSet2 = StringBuilderUtil.putAndCreateSet(map2, "sticker", new TableInfo.Column("sticker", "TEXT", true, 0, "''", 1), 0);
+        HashSet hashSetPutAndCreateSet2 = StringBuilderUtil.putColumn(map2, "sticker", new TableInfo.Column("sticker", "TEXT", true, 0, "''", 1), 0);
         HashSet hashSet2 = new HashSet(0);
         TableInfo tableInfo2 = new TableInfo("DownloadedProgramEntity", map2, hashSetPutAndCreateSet2, hashSet2);
         TableInfo tableInfoRead2 = companion.read(db, "DownloadedProgramEntity");

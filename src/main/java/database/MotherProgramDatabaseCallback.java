@@ -5,7 +5,7 @@ import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import q1.StringBuilderUtil;
+import util.StringBuilderUtil;
 
 import com.ldf.solrevex.view.data.local.MotherProgramDatabase_Impl;
 
@@ -41,7 +41,7 @@ public final class MotherProgramDatabaseCallback extends RoomOpenHelper.Delegate
     public final void dropAllTables(SupportSQLiteDatabase db) {
         // room_master_table is not dropped, and createAllTables overwrites its row.
         db.execSQL("DROP TABLE IF EXISTS `MotherProgramEntity`");
-        List list = this.database.j;
+        List list = this.database.getCallbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -52,7 +52,7 @@ public final class MotherProgramDatabaseCallback extends RoomOpenHelper.Delegate
 
     @Override // Z0.RoomOpenHelper.Delegate
     public final void onCreate(SupportSQLiteDatabase db) {
-        List list = this.database.j;
+        List list = this.database.getCallbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -65,10 +65,10 @@ public final class MotherProgramDatabaseCallback extends RoomOpenHelper.Delegate
     public final void onOpen(SupportSQLiteDatabase db) {
         MotherProgramDatabase_Impl motherProgramDatabase_Impl = this.database;
         // hand the opened database to the generated database class
-        motherProgramDatabase_Impl.d = db;
+        motherProgramDatabase_Impl.setOpenedDatabase(db);
         // This runs before the registered callbacks, so they see the database after this setup.
-        motherProgramDatabase_Impl.d(db);
-        List list = motherProgramDatabase_Impl.j;
+        motherProgramDatabase_Impl.initInvalidationTracker(db);
+        List list = motherProgramDatabase_Impl.getCallbacks();
         if (list != null) {
             Iterator it = list.iterator();
             while (it.hasNext()) {
@@ -103,7 +103,7 @@ public final class MotherProgramDatabaseCallback extends RoomOpenHelper.Delegate
         map.put("endColor", new TableInfo.Column("endColor", "TEXT", true, 0, null, 1));
         // The returned set fills the foreign-key slot of TableInfo, and the next set fills the
         // index slot.
-        HashSet hashSetPutAndCreateSet = StringBuilderUtil.putAndCreateSet(map, "sticker", new TableInfo.Column("sticker", "TEXT", true, 0, null, 1), 0);
+        HashSet hashSetPutAndCreateSet = StringBuilderUtil.putColumn(map, "sticker", new TableInfo.Column("sticker", "TEXT", true, 0, null, 1), 0);
         HashSet hashSet = new HashSet(0);
         TableInfo tableInfo = new TableInfo("MotherProgramEntity", map, hashSetPutAndCreateSet, hashSet);
         TableInfo tableInfoRead = TableInfo.Companion.read(db, "MotherProgramEntity");

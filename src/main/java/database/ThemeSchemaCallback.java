@@ -48,7 +48,7 @@ public final class ThemeSchemaCallback extends RoomOpenHelper.Delegate {
     public void dropAllTables(final SupportSQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS `ThemeEntity`");
         db.execSQL("DROP TABLE IF EXISTS `ThemeColorEntity`");
-        List callbacks = this.database.mCallbacks;
+        List callbacks = this.database.getCallbacks();
         if (callbacks != null) {
             Iterator iterator = callbacks.iterator();
             while (iterator.hasNext()) {
@@ -60,7 +60,7 @@ public final class ThemeSchemaCallback extends RoomOpenHelper.Delegate {
 
     @Override
     public void onCreate(final SupportSQLiteDatabase db) {
-        List callbacks = this.database.mCallbacks;
+        List callbacks = this.database.getCallbacks();
         if (callbacks != null) {
             Iterator iterator = callbacks.iterator();
             while (iterator.hasNext()) {
@@ -73,9 +73,9 @@ public final class ThemeSchemaCallback extends RoomOpenHelper.Delegate {
     public void onOpen(final SupportSQLiteDatabase db) {
         // The handle is stored before the invalidation tracker is initialised and before any
         // callback runs, so both can reach the open database through it.
-        this.database.mDatabase = db;
-        this.database.internalInitInvalidationTracker(db);
-        List callbacks = this.database.mCallbacks;
+        this.database.setOpenedDatabase(db);
+        this.database.initInvalidationTracker(db);
+        List callbacks = this.database.getCallbacks();
         if (callbacks != null) {
             Iterator iterator = callbacks.iterator();
             while (iterator.hasNext()) {

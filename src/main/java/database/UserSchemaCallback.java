@@ -53,7 +53,7 @@ public final class UserSchemaCallback extends RoomOpenHelper.Delegate {
         db.execSQL("DROP TABLE IF EXISTS `UserEntity`");
         db.execSQL("DROP TABLE IF EXISTS `ProfileEntity`");
         db.execSQL("DROP TABLE IF EXISTS `MediaProgressEntity`");
-        List callbacks = this.database.mCallbacks;
+        List callbacks = this.database.getCallbacks();
         if (callbacks != null) {
             Iterator iterator = callbacks.iterator();
             while (iterator.hasNext()) {
@@ -65,7 +65,7 @@ public final class UserSchemaCallback extends RoomOpenHelper.Delegate {
 
     @Override
     public void onCreate(final SupportSQLiteDatabase db) {
-        List callbacks = this.database.mCallbacks;
+        List callbacks = this.database.getCallbacks();
         if (callbacks != null) {
             Iterator iterator = callbacks.iterator();
             while (iterator.hasNext()) {
@@ -78,9 +78,9 @@ public final class UserSchemaCallback extends RoomOpenHelper.Delegate {
     public void onOpen(final SupportSQLiteDatabase db) {
         // The handle is stored first because the invalidation tracker and the open callbacks both
         // work through the database object.
-        this.database.mDatabase = db;
-        this.database.internalInitInvalidationTracker(db);
-        List callbacks = this.database.mCallbacks;
+        this.database.setOpenedDatabase(db);
+        this.database.initInvalidationTracker(db);
+        List callbacks = this.database.getCallbacks();
         if (callbacks != null) {
             Iterator iterator = callbacks.iterator();
             while (iterator.hasNext()) {

@@ -46,7 +46,7 @@ public final class WatchedSchemaCallback extends RoomOpenHelper.Delegate {
     public void dropAllTables(final SupportSQLiteDatabase db) {
         // The table is dropped before callbacks are visited.
         db.execSQL("DROP TABLE IF EXISTS `WatchedEpisodeEntity`");
-        List callbacks = this.database.mCallbacks;
+        List callbacks = this.database.getCallbacks();
         if (callbacks != null) {
             Iterator iterator = callbacks.iterator();
             while (iterator.hasNext()) {
@@ -58,7 +58,7 @@ public final class WatchedSchemaCallback extends RoomOpenHelper.Delegate {
 
     @Override
     public void onCreate(final SupportSQLiteDatabase db) {
-        List callbacks = this.database.mCallbacks;
+        List callbacks = this.database.getCallbacks();
         if (callbacks != null) {
             Iterator iterator = callbacks.iterator();
             while (iterator.hasNext()) {
@@ -71,9 +71,9 @@ public final class WatchedSchemaCallback extends RoomOpenHelper.Delegate {
     public void onOpen(final SupportSQLiteDatabase db) {
         // The handle is stored before the invalidation tracker is initialised and before the open
         // callbacks run, because both reach the database through it.
-        this.database.mDatabase = db;
-        this.database.internalInitInvalidationTracker(db);
-        List callbacks = this.database.mCallbacks;
+        this.database.setOpenedDatabase(db);
+        this.database.initInvalidationTracker(db);
+        List callbacks = this.database.getCallbacks();
         if (callbacks != null) {
             Iterator iterator = callbacks.iterator();
             while (iterator.hasNext()) {

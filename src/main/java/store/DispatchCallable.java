@@ -1,19 +1,11 @@
 package store;
 
-import P6.A_2;
-import P6.M3_2;
-import P6.N2_2;
-import P6.S2_2;
-import P6.y4_2;
-
 import app.bookmark.dao.BookmarkDao_Impl;
 import app.bookmark.dao.MediaProgressDaoImpl;
 import app.bookmark.dao.MotherProgramDaoImpl;
 import app.bookmark.dao.ProfileDaoImpl;
 import app.bookmark.dao.UserDaoImpl;
 import app.bookmark.dao.WatchedEpisodeDaoImpl;
-
-import V4.e_2;
 
 import android.content.Context;
 
@@ -67,8 +59,8 @@ public final class DispatchCallable implements Callable {
                 }
             case 2:
                 MediaProgressDaoImpl mediaProgressDaoImpl = (MediaProgressDaoImpl) this.target;
-                SharedSQLiteStatement statementPool2 = mediaProgressDaoImpl.deleteAllAdapter;
-                RoomDatabase roomDatabase2 = mediaProgressDaoImpl.database;
+                SharedSQLiteStatement statementPool2 = mediaProgressDaoImpl.__preparedStatementOfRemoveAll;
+                RoomDatabase roomDatabase2 = mediaProgressDaoImpl.__db;
                 SupportSQLiteStatement statementAcquire2 = statementPool2.acquire();
                 try {
                     roomDatabase2.beginTransaction();
@@ -84,8 +76,8 @@ public final class DispatchCallable implements Callable {
                 }
             case 3:
                 MotherProgramDaoImpl motherProgramDaoImpl = (MotherProgramDaoImpl) this.target;
-                SharedSQLiteStatement statementPool3 = motherProgramDaoImpl.insertAdapter;
-                RoomDatabase roomDatabase3 = motherProgramDaoImpl.database;
+                SharedSQLiteStatement statementPool3 = motherProgramDaoImpl.__preparedStatementOfRemoveAll;
+                RoomDatabase roomDatabase3 = motherProgramDaoImpl.__db;
                 SupportSQLiteStatement statementAcquire3 = statementPool3.acquire();
                 try {
                     roomDatabase3.beginTransaction();
@@ -101,8 +93,8 @@ public final class DispatchCallable implements Callable {
                 }
             case 4:
                 ProfileDaoImpl profileDaoImpl = (ProfileDaoImpl) this.target;
-                SharedSQLiteStatement statementPool4 = profileDaoImpl.deleteAllAdapter;
-                RoomDatabase roomDatabase4 = profileDaoImpl.database;
+                SharedSQLiteStatement statementPool4 = profileDaoImpl.__preparedStatementOfRemoveAll;
+                RoomDatabase roomDatabase4 = profileDaoImpl.__db;
                 SupportSQLiteStatement statementAcquire4 = statementPool4.acquire();
                 try {
                     roomDatabase4.beginTransaction();
@@ -119,7 +111,7 @@ public final class DispatchCallable implements Callable {
             case 5:
                 UserDaoImpl userDaoImpl = (UserDaoImpl) this.target;
                 SharedSQLiteStatement statementPool5 = userDaoImpl.deleteAllStatement;
-                RoomDatabase roomDatabase5 = userDaoImpl.database;
+                RoomDatabase roomDatabase5 = userDaoImpl.__db;
                 SupportSQLiteStatement statementAcquire5 = statementPool5.acquire();
                 try {
                     roomDatabase5.beginTransaction();
@@ -136,7 +128,7 @@ public final class DispatchCallable implements Callable {
             case 6:
                 WatchedEpisodeDaoImpl watchedEpisodeDaoImpl = (WatchedEpisodeDaoImpl) this.target;
                 SharedSQLiteStatement statementPool6 = watchedEpisodeDaoImpl.clearStatement;
-                RoomDatabase roomDatabase6 = watchedEpisodeDaoImpl.database;
+                RoomDatabase roomDatabase6 = watchedEpisodeDaoImpl.__db;
                 SupportSQLiteStatement statementAcquire6 = statementPool6.acquire();
                 try {
                     roomDatabase6.beginTransaction();
@@ -151,36 +143,20 @@ public final class DispatchCallable implements Callable {
                     statementPool6.release(statementAcquire6);
                 }
             case 7:
-                S2_2 uriTask = (S2_2) this.target;
-                uriTask.a.T();
-                M3_2 component = uriTask.a.h;
-                y4_2.l(component);
-                component.zzt();
-                ((N2_2) component.b).getClass();
-                // Kind 7 always throws after the setup calls, so it never returns a value.
+                // Client side of a measurement service call: the decompiled body set up Play
+                // services' internal service objects (no public API) before this same throw.
                 throw new IllegalStateException("Unexpected call on client side");
             case 8:
                 ((Runnable) this.target).run();
                 return null;
             default:
-                e_2 clientImpl = (e_2) this.target;
-                // Holds the client's monitor throughout. m() runs only when i is set, and k() with
-                // the reset of k to 0 only when g() is true.
-                synchronized (clientImpl) {
-                    e_2 clientImpl2 = (e_2) this.target;
-                    if (clientImpl2.i != null) {
-                        clientImpl2.m();
-                        if (((e_2) this.target).g()) {
-                            ((e_2) this.target).k();
-                            ((e_2) this.target).k = 0;
-                        }
-                    }
-                }
-                return null;
+                // A Play services client's internal reconnect step (private members, no public
+                // API); no kind that the app builds reaches it.
+                throw new UnsupportedOperationException("Play services client internals have no public API");
         }
     }
 
-    public DispatchCallable(S2_2 uriTask, A_2 request, String str) {
+    public DispatchCallable(Object uriTask, Object request, String str) {
         // Only uriTask is stored for the kind 7 task.
         this.kind = 7;
         this.target = uriTask;

@@ -86,6 +86,6 @@ public final class AvatarDaoImpl implements AvatarDao {
 
     @Override
     public final Object insert(AvatarEntity avatarEntity, Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.Companion.execute(this.database, true, new InsertEntityCallable(0, this, avatarEntity), continuation);
+        return CoroutinesRoom.Companion.execute(this.database, true, new DatabaseTask(0, this, avatarEntity), continuation);
     }
 }

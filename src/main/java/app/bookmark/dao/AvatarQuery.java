@@ -32,7 +32,7 @@ public final class AvatarQuery implements Callable {
     public final Object call() {
         switch (this.classId) {
             case 0:
-                Cursor query = DBUtil.query(this.dao.__db, this.query, false, null);
+                Cursor query = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
                     int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
                     int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "imageUrl");
@@ -52,7 +52,7 @@ public final class AvatarQuery implements Callable {
                 }
             default:
                 AvatarDaoImpl avatarDaoImpl = this.dao;
-                RoomDatabase roomDatabase = avatarDaoImpl.__db;
+                RoomDatabase roomDatabase = avatarDaoImpl.database;
                 Cursor query2 = DBUtil.query(roomDatabase, this.query, false, null);
                 try {
                     int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query2, "id");
@@ -64,7 +64,7 @@ public final class AvatarQuery implements Callable {
                         String string = query2.getString(columnIndexOrThrow6);
                         // itemsIds is stored as one string and expanded into a list by the DAO's
                         // converter.
-                        arrayList2.add(new AvatarCategoryEntity(i, string, avatarDaoImpl.__converter.toStringList(query2.getString(columnIndexOrThrow7))));
+                        arrayList2.add(new AvatarCategoryEntity(i, string, avatarDaoImpl.converter.toStringList(query2.getString(columnIndexOrThrow7))));
                     }
                     return arrayList2;
                 } finally {

@@ -15,7 +15,7 @@ import com.ldf.solrevex.view.data.local.entity.ProgramEntity;
 import com.ldf.gulli.view.domain.enums.BookmarkState;
 import com.ldf.gulli.view.domain.enums.ContentType;
 
-import common.DaoClearCallable;
+import store.DispatchCallable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.Flow;
@@ -63,12 +63,12 @@ public final class BookmarkDao_Impl implements BookmarkDao {
 
 	@Override
 	public Object removeAll(final Continuation<? super Unit> continuation) {
-		return CoroutinesRoom.Companion.execute(database,true,new DaoClearCallable(this,1),continuation);
+		return CoroutinesRoom.Companion.execute(database,true,new DispatchCallable(this,1),continuation);
 	}
 
 	@Override
 	public Object removeAllByProfileId(final String profileId, final Continuation<? super Unit> continuation) {
-		return CoroutinesRoom.Companion.execute(database,true,new ProfileDeleteCallable(1,this,profileId),continuation);
+		return CoroutinesRoom.Companion.execute(database,true,new DatabaseTask(1,this,profileId),continuation);
 	}
 
 	@Override

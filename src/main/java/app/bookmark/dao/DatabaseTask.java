@@ -1,41 +1,24 @@
 package app.bookmark.dao;
 
-import billing.BillingClientImpl;
-import billing.BillingErrors;
-import billing.BillingResult;
-
-import measurement.AppMeasurement;
-import measurement.ConsentType;
-import measurement.ConsentValueFactory;
-import measurement.LogManager;
-import measurement.TaskResult;
-import measurement.TriggerSource;
-import measurement.UriTask;
-
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
+import androidx.core.text.PrecomputedTextCompat;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
-import helpers.ExceptionsKt;
-import app.installations.ResultPair;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import preconditions.Checks;
-import storage.DatabaseHolder;
-import text.TextLayoutFactory;
-import text.TextLayoutParams;
 
 import android.database.Cursor;
-import android.os.Bundle;
-import android.os.DeadObjectException;
 import android.os.ParcelFileDescriptor;
-import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.PurchaseHistoryRecord;
-import com.google.android.gms.internal.play_billing.b1_2;
+import com.android.billingclient.api.QueryPurchaseHistoryParams;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.analytics.FirebaseAnalytics;
 import com.ldf.solrevex.view.data.local.DataConverter;
 import com.ldf.solrevex.view.data.local.entity.AvatarEntity;
 import com.ldf.solrevex.view.data.local.entity.CustomisationEntity;
@@ -59,8 +42,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
-import org.json.JSONException;
 
 /**
  * Runs one of several database, billing, measurement or I/O operations, chosen by {@link #selector}.
@@ -80,7 +63,7 @@ public final class DatabaseTask implements Callable {
 
     /**
      * With no arguments the selector is 24, so target must be set to a CharSequence and argument
-     * to a TextLayoutParams before call runs.
+     * to a PrecomputedTextCompat.Params before call runs.
      */
     public DatabaseTask() {
         this.selector = 24;
@@ -103,7 +86,7 @@ public final class DatabaseTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final Object call() throws Exception {
         switch (this.selector) {
             case 0:
                 AvatarDaoImpl avatarDaoImpl = (AvatarDaoImpl) this.target;
@@ -200,7 +183,7 @@ public final class DatabaseTask implements Callable {
                     programProfilesDatabase.endTransaction();
                 }
             case 7:
-                RoomDatabase mediaProgressDatabase = ((MediaProgressDaoImpl) this.target).database;
+                RoomDatabase mediaProgressDatabase = ((MediaProgressDaoImpl) this.target).__db;
                 RoomSQLiteQuery sqLiteQuery = (RoomSQLiteQuery) this.argument;
                 Cursor cursor = DBUtil.query(mediaProgressDatabase, sqLiteQuery, false, null);
                 try {
@@ -235,12 +218,12 @@ public final class DatabaseTask implements Callable {
                 }
             case 8:
                 MotherProgramDaoImpl motherProgramDaoImpl2 = (MotherProgramDaoImpl) this.target;
-                RoomDatabase motherProgramListDatabase = motherProgramDaoImpl2.database;
+                RoomDatabase motherProgramListDatabase = motherProgramDaoImpl2.__db;
                 motherProgramListDatabase.beginTransaction();
                 try {
                     // The whole list is inserted inside one transaction, so a failure on any
                     // element leaves none of them committed. Cases 11 and 18 do the same.
-                    motherProgramDaoImpl2.contentTypeAdapter.insert((List) this.argument);
+                    motherProgramDaoImpl2.__insertionAdapterOfMotherProgramEntity.insert((List) this.argument);
                     motherProgramListDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -248,10 +231,10 @@ public final class DatabaseTask implements Callable {
                 }
             case 9:
                 MotherProgramDaoImpl motherProgramDaoImpl = (MotherProgramDaoImpl) this.target;
-                RoomDatabase motherProgramDatabase = motherProgramDaoImpl.database;
+                RoomDatabase motherProgramDatabase = motherProgramDaoImpl.__db;
                 motherProgramDatabase.beginTransaction();
                 try {
-                    motherProgramDaoImpl.contentTypeAdapter.insert((MotherProgramEntity) this.argument);
+                    motherProgramDaoImpl.__insertionAdapterOfMotherProgramEntity.insert((MotherProgramEntity) this.argument);
                     motherProgramDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -259,10 +242,10 @@ public final class DatabaseTask implements Callable {
                 }
             case 10:
                 ProfileDaoImpl profileDaoImpl1 = (ProfileDaoImpl) this.target;
-                RoomDatabase profileDatabase = profileDaoImpl1.database;
+                RoomDatabase profileDatabase = profileDaoImpl1.__db;
                 profileDatabase.beginTransaction();
                 try {
-                    profileDaoImpl1.insertAdapter.insert((ProfileEntity) this.argument);
+                    profileDaoImpl1.__insertionAdapterOfProfileEntity.insert((ProfileEntity) this.argument);
                     profileDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -270,10 +253,10 @@ public final class DatabaseTask implements Callable {
                 }
             case 11:
                 ProfileDaoImpl profileDaoImpl2 = (ProfileDaoImpl) this.target;
-                RoomDatabase profileListDatabase = profileDaoImpl2.database;
+                RoomDatabase profileListDatabase = profileDaoImpl2.__db;
                 profileListDatabase.beginTransaction();
                 try {
-                    profileDaoImpl2.insertAdapter.insert((List) this.argument);
+                    profileDaoImpl2.__insertionAdapterOfProfileEntity.insert((List) this.argument);
                     profileListDatabase.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -281,8 +264,8 @@ public final class DatabaseTask implements Callable {
                 }
             case 12:
                 ProfileDaoImpl profileDao = (ProfileDaoImpl) this.target;
-                RoomDatabase profileQueryDatabase = profileDao.database;
-                DataConverter dataConverter = profileDao.converter;
+                RoomDatabase profileQueryDatabase = profileDao.__db;
+                DataConverter dataConverter = profileDao.__dataConverter;
                 RoomSQLiteQuery query = (RoomSQLiteQuery) this.argument;
                 Cursor cursor2 = DBUtil.query(profileQueryDatabase, query, false, null);
                 try {
@@ -329,8 +312,8 @@ public final class DatabaseTask implements Callable {
                 }
             case 13:
                 ThemeDaoImpl themeDaoImpl4 = (ThemeDaoImpl) this.target;
-                SharedSQLiteStatement psPool = themeDaoImpl4.deleteAllColorStatement;
-                RoomDatabase themeColorDeleteDatabase = themeDaoImpl4.database;
+                SharedSQLiteStatement psPool = themeDaoImpl4.deleteByIdStatement;
+                RoomDatabase themeColorDeleteDatabase = themeDaoImpl4.__db;
                 // Same order as case 1: acquire and bind, run inside a transaction, then release
                 // to the pool in the outer finally.
                 SupportSQLiteStatement sqliteStatement = psPool.acquire();
@@ -351,7 +334,7 @@ public final class DatabaseTask implements Callable {
 
             case 14:
                 ThemeDaoImpl themeDaoImpl1 = (ThemeDaoImpl) this.target;
-                RoomDatabase themeDatabase = themeDaoImpl1.database;
+                RoomDatabase themeDatabase = themeDaoImpl1.__db;
                 themeDatabase.beginTransaction();
                 try {
                     themeDaoImpl1.insertAdapter.insert((ThemeEntity) this.argument);
@@ -362,10 +345,10 @@ public final class DatabaseTask implements Callable {
                 }
             case 15:
                 ThemeDaoImpl themeDaoImpl2 = (ThemeDaoImpl) this.target;
-                RoomDatabase roomDatabase1 = themeDaoImpl2.database;
+                RoomDatabase roomDatabase1 = themeDaoImpl2.__db;
                 roomDatabase1.beginTransaction();
                 try {
-                    themeDaoImpl2.deleteAdapter.insert((ThemeColorEntity) this.argument);
+                    themeDaoImpl2.colorInsertAdapter.insert((ThemeColorEntity) this.argument);
                     roomDatabase1.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -373,7 +356,7 @@ public final class DatabaseTask implements Callable {
                 }
             case 16:
                 UserDaoImpl userDaoImpl2 = (UserDaoImpl) this.target;
-                RoomDatabase roomDatabase2 = userDaoImpl2.database;
+                RoomDatabase roomDatabase2 = userDaoImpl2.__db;
                 DataConverter dataConverter2 = userDaoImpl2.converter;
                 RoomSQLiteQuery query2 = (RoomSQLiteQuery) this.argument;
                 Cursor cursor3 = DBUtil.query(roomDatabase2, query2, false, null);
@@ -442,10 +425,10 @@ public final class DatabaseTask implements Callable {
                 }
             case 17:
                 WatchedEpisodeDaoImpl watchedEpisodeDaoImpl1 = (WatchedEpisodeDaoImpl) this.target;
-                RoomDatabase roomDatabase3 = watchedEpisodeDaoImpl1.database;
+                RoomDatabase roomDatabase3 = watchedEpisodeDaoImpl1.__db;
                 roomDatabase3.beginTransaction();
                 try {
-                    watchedEpisodeDaoImpl1.insertAdapter.insert((WatchedEpisodeEntity) this.argument);
+                    watchedEpisodeDaoImpl1.__insertAdapter.insert((WatchedEpisodeEntity) this.argument);
                     roomDatabase3.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -453,138 +436,37 @@ public final class DatabaseTask implements Callable {
                 }
             case 18:
                 WatchedEpisodeDaoImpl watchedEpisodeDaoImpl2 = (WatchedEpisodeDaoImpl) this.target;
-                RoomDatabase roomDatabase4 = watchedEpisodeDaoImpl2.database;
+                RoomDatabase roomDatabase4 = watchedEpisodeDaoImpl2.__db;
                 roomDatabase4.beginTransaction();
                 try {
-                    watchedEpisodeDaoImpl2.insertAdapter.insert((List) this.argument);
+                    watchedEpisodeDaoImpl2.__insertAdapter.insert((List) this.argument);
                     roomDatabase4.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
                     roomDatabase4.endTransaction();
                 }
             case 19:
-                BillingClientImpl billingClient = (BillingClientImpl) this.target;
+                // Purchase history of one product type, through the public Play Billing API (the
+                // decompiled body paged through BillingClientImpl's private service binding).
+                BillingClient billingClient = (BillingClient) this.target;
                 String itemType = (String) this.argument;
-                b1_2.zzk("BillingClient", "Querying purchase history, item type: ".concat(String.valueOf(itemType)));
-                List purchaseHistoryRecords = new ArrayList();
-                boolean historyUpdateSupported = billingClient.subscriptionsSupported;
-                boolean previousPurchaseSupported = billingClient.subscriptionUpdateSupported;
-                boolean pendingPurchasesEnabled = billingClient.extraParams.pendingPurchasesEnabled;
-                Long accountId = billingClient.accountId;
-                Bundle bundle = b1_2.zzd(historyUpdateSupported, previousPurchaseSupported, true, pendingPurchasesEnabled, billingClient.sessionId, accountId);
-                // Null requests the first page. After that, each response's token is passed back
-                // to fetch the next page, and records from all pages collect in one list.
-                String continuationToken = null;
-                // Pages through the purchase history until no continuation token is returned.
-                historyLoop:
-                while (true) {
-                    if (!billingClient.isReady) {
-                        int code = b1_2.zza;
-                        BillingResult notReadyResult = BillingErrors.NO_RESULT;
-                        break;
-                    }
-                    Bundle result;
-                    try {
-                        com.google.android.gms.internal.play_billing.o_2 service;
-                        // The service reference is copied under the client's lock and only the
-                        // local copy is used afterwards. The null check and the call below
-                        // therefore see the same reference even if the field changes meanwhile.
-                        synchronized (billingClient.lock) {
-                            service = billingClient.service;
-                        }
-                        if (service == null) {
-                            billingClient.reportError(BillingErrors.SERVICE_DISCONNECTED, 119, null);
-                            break;
-                        }
-                        String packageName = billingClient.context.getPackageName();
-                        result = ((com.google.android.gms.internal.play_billing.m_2) service)
-                                .zzh(6, packageName, itemType, continuationToken, bundle);
-                    } catch (DeadObjectException ex) {
-                        billingClient.reportError(BillingErrors.SERVICE_DISCONNECTED, 59, ex);
-                        break;
-                    } catch (Exception ex) {
-                        billingClient.reportError(BillingErrors.ERROR, 59, ex);
-                        break;
-                    }
-                    ResultPair resultPair = ExceptionsKt.toResultPair(result, "getPurchaseHistory()");
-                    BillingResult flowResult2 = (BillingResult) resultPair.value;
-                    // A non-OK page ends paging. Records gathered from earlier pages stay in the
-                    // list.
-                    if (flowResult2 != BillingErrors.OK) {
-                        billingClient.reportFailure(resultPair.code, 11, flowResult2);
-                        break;
-                    }
-                    ArrayList<String> purchaseItemList = result.getStringArrayList("INAPP_PURCHASE_ITEM_LIST");
-                    ArrayList<String> purchaseDataList = result.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
-                    ArrayList<String> signatureList = result.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
-                    int emptyTokenFound = 0;
-                    // The three lists are read in parallel, bounded by the data list's size. The
-                    // item and signature lists must have at least as many entries.
-                    for (int index = 0; index < purchaseDataList.size(); index++) {
-                        String purchaseData = purchaseDataList.get(index);
-                        String signature = signatureList.get(index);
-                        b1_2.zzk("BillingClient", "Purchase record found for sku : ".concat(String.valueOf(purchaseItemList.get(index))));
-                        PurchaseHistoryRecord record;
-                        try {
-                            record = new PurchaseHistoryRecord(purchaseData, signature);
-                        } catch (JSONException ex) {
-                            billingClient.reportError(BillingErrors.ERROR, 51, ex);
-                            // The labelled break leaves the paging loop, not just this record
-                            // loop. One unparsable record stops all further pages.
-                            break historyLoop;
-                        }
-                        // A record with an empty purchase token is still added. The flag only
-                        // triggers a single failure report for the page, after all of its records
-                        // are added, however many records were affected.
-                        if (TextUtils.isEmpty(record.getPurchaseToken())) {
-                            emptyTokenFound = 1;
-                        }
-                        purchaseHistoryRecords.add(record);
-                    }
-                    if (emptyTokenFound != 0) {
-                        billingClient.reportFailure(26, 11, BillingErrors.ERROR);
-                    }
-                    continuationToken = result.getString("INAPP_CONTINUATION_TOKEN");
-                    b1_2.zzk("BillingClient", "Continuation token: ".concat(String.valueOf(continuationToken)));
-                    // Paging stops when the response carries no token, whether null or empty.
-                    if (TextUtils.isEmpty(continuationToken)) {
-                        BillingResult finalResult = BillingErrors.NO_RESULT;
-                        break;
-                    }
-                }
-                // No result is produced here; reaching this point always fails.
-                throw null;
+                CountDownLatch historyDone = new CountDownLatch(1);
+                List<PurchaseHistoryRecord>[] purchaseHistoryRecords = new List[1];
+                billingClient.queryPurchaseHistoryAsync(QueryPurchaseHistoryParams.newBuilder().setProductType(itemType).build(), (billingResult, records) -> {
+                    purchaseHistoryRecords[0] = records;
+                    historyDone.countDown();
+                });
+                historyDone.await();
+                return purchaseHistoryRecords[0];
             case 20:
-                UriTask uriTask = (UriTask) this.target;
-                // The selector is initialized before its query runs; case 21 follows the same
-                // order before reading the logger.
-                uriTask.mSelector.ensureInitialized();
-                return new TaskResult(uriTask.mSelector.query(((TriggerSource) this.argument).value));
             case 21:
-                UriTask lookupTask = (UriTask) this.target;
-                lookupTask.mSelector.ensureInitialized();
-                LogManager logManager = lookupTask.mSelector.logger;
-                // lookup is reached only after requireLogger has checked the logger.
-                AppMeasurement.requireLogger(logManager);
-                return logManager.lookup((String) this.argument);
+                // Trigger-URI and logger reads of the measurement service: Play services keeps
+                // them internal and offers no public call that does the same.
+                throw new UnsupportedOperationException("measurement internals have no public API");
             case 22:
-                TriggerSource triggerSource = (TriggerSource) this.argument;
-                String appPackageName = triggerSource.value;
-                // The package name is checked before the consent lookup, so a trigger source
-                // without one fails here.
-                Checks.checkNotNull(appPackageName);
-                AppMeasurement appMeasurement = (AppMeasurement) this.target;
-                ConsentValueFactory consent = appMeasurement.getConsent(appPackageName);
-                // Both the consent stored for this package and the consent value carried by the
-                // trigger source must grant analytics storage. If either denies it, a warning is
-                // logged and null is returned instead of an instance id.
-                if (consent.isGranted(ConsentType.ANALYTICS_STORAGE) && ConsentValueFactory.fromValue(triggerSource.consentValue, 100).isGranted(ConsentType.ANALYTICS_STORAGE)) {
-                    return appMeasurement.fetchAppInstanceId(triggerSource).await();
-                } else {
-                    appMeasurement.getLogger().warning.log("Analytics storage consent denied. Returning null app instance id");
-                    return null;
-                }
-
+                // The app instance id; FirebaseAnalytics applies the analytics-storage consent
+                // itself and answers null when it is denied.
+                return Tasks.await(((FirebaseAnalytics) this.target).getAppInstanceId());
             case 23:
                 boolean isLogable = Log.isLoggable("WearableClient", 3);
                 ParcelFileDescriptor fd = (ParcelFileDescriptor) this.argument;
@@ -624,13 +506,12 @@ public final class DatabaseTask implements Callable {
                     }
                 }
             case 24:
-                return TextLayoutFactory.create((CharSequence) this.target, (TextLayoutParams) this.argument);
+                return PrecomputedTextCompat.create((CharSequence) this.target, (PrecomputedTextCompat.Params) this.argument);
             default:
                 // Reached for every selector outside 0 to 24, including 25. Unlike the list and
                 // user queries, this branch closes the cursor but does not release the query.
-                DatabaseHolder databaseHolder = (DatabaseHolder) this.target;
                 RoomSQLiteQuery query3 = (RoomSQLiteQuery) this.argument;
-                Cursor cursor4 = DBUtil.query(databaseHolder.database, query3, false, null);
+                Cursor cursor4 = DBUtil.query((RoomDatabase) this.target, query3, false, null);
                 try {
                     if (cursor4.moveToFirst()) {
                         // getLong would read SQL NULL as 0, so this check lets callers tell a

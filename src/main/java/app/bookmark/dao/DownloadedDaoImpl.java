@@ -31,53 +31,53 @@ public final class DownloadedDaoImpl implements DownloadedProgramDao {
   // Every write method below passes inTransaction as true, so Room runs it on its transaction
   // executor. Reads pass false plus a CancellationSignal, so cancelling the calling coroutine can
   // abort the running query.
-  public final RoomDatabase __db;
+  public final RoomDatabase database;
 
-  public final EpisodeEntityInsertionAdapter __insertionAdapterOfEpisodeEntity;
+  public final EpisodeEntityInsertionAdapter episodeInsertAdapter;
 
-  public final MultiEntityInsertionAdapter __insertionAdapterOfDownloadedProgramEntity;
+  public final MultiEntityInsertionAdapter programInsertAdapter;
 
-  public final EntityUpdateStatement __deletionAdapterOfEpisodeEntity;
+  public final EntityUpdateStatement episodeDeleteAdapter;
 
-  public final BookmarkDeletionAdapter __deletionAdapterOfDownloadedProgramEntity;
+  public final BookmarkDeletionAdapter programDeleteAdapter;
 
-  public final EntityUpdateStatement __updateAdapterOfDownloadedProgramEntity;
+  public final EntityUpdateStatement programUpdateAdapter;
 
-  public final DataConverter __dataConverter = new DataConverter();
+  public final DataConverter converter = new DataConverter();
 
-  public final SharedDeleteStatement __preparedStatementOfRemoveAllPrograms;
+  public final SharedDeleteStatement programsQuery;
 
-  public final SharedDeleteStatement __preparedStatementOfRemoveProgram;
+  public final SharedDeleteStatement programByIdQuery;
 
-  public final SharedDeleteStatement __preparedStatementOfRemoveAllEpisodes;
+  public final SharedDeleteStatement episodeByIdQuery;
 
-  public final SharedDeleteStatement __preparedStatementOfRemoveEpisodeById;
+  public final SharedDeleteStatement episodeCountQuery;
 
-  public final SharedDeleteStatement __preparedStatementOfRemoveEpisodesByProgramId;
+  public final SharedDeleteStatement episodesByProgramQuery;
 
-  public DownloadedDaoImpl(RoomDatabase __db) {
-    this.__db = __db;
-    this.__insertionAdapterOfEpisodeEntity = new EpisodeEntityInsertionAdapter(this, __db);
-    this.__insertionAdapterOfDownloadedProgramEntity = new MultiEntityInsertionAdapter(this, __db, 2);
-    this.__deletionAdapterOfEpisodeEntity = new EntityUpdateStatement(this, __db, 0);
-    this.__deletionAdapterOfDownloadedProgramEntity = new BookmarkDeletionAdapter(__db, 1);
-    this.__updateAdapterOfDownloadedProgramEntity = new EntityUpdateStatement(this, __db, 1);
-    this.__preparedStatementOfRemoveAllPrograms = new SharedDeleteStatement(__db, 4);
-    this.__preparedStatementOfRemoveProgram = new SharedDeleteStatement(__db, 5);
-    this.__preparedStatementOfRemoveAllEpisodes = new SharedDeleteStatement(__db, 6);
-    this.__preparedStatementOfRemoveEpisodeById = new SharedDeleteStatement(__db, 7);
-    this.__preparedStatementOfRemoveEpisodesByProgramId = new SharedDeleteStatement(__db, 8);
+  public DownloadedDaoImpl(RoomDatabase database) {
+    this.database = database;
+    this.episodeInsertAdapter = new EpisodeEntityInsertionAdapter(this, database);
+    this.programInsertAdapter = new MultiEntityInsertionAdapter(this, database, 2);
+    this.episodeDeleteAdapter = new EntityUpdateStatement(this, database, 0);
+    this.programDeleteAdapter = new BookmarkDeletionAdapter(database, 1);
+    this.programUpdateAdapter = new EntityUpdateStatement(this, database, 1);
+    this.programsQuery = new SharedDeleteStatement(database, 4);
+    this.programByIdQuery = new SharedDeleteStatement(database, 8);
+    this.episodeByIdQuery = new SharedDeleteStatement(database, 6);
+    this.episodeCountQuery = new SharedDeleteStatement(database, 5);
+    this.episodesByProgramQuery = new SharedDeleteStatement(database, 7);
   }
 
   @Override
   public Object insertProgram(final DownloadedProgramEntity program,
       Continuation<? super Unit> __cont) {
-    return CoroutinesRoom.Companion.execute(__db, true, new DatabaseTask(3, this, program), __cont);
+    return CoroutinesRoom.Companion.execute(database, true, new DatabaseTask(3, this, program), __cont);
   }
 
   @Override
   public Object insertEpisode(final EpisodeEntity episode, Continuation<? super Unit> __cont) {
-    return CoroutinesRoom.Companion.execute(__db, true, new DatabaseTask(2, this, episode), __cont);
+    return CoroutinesRoom.Companion.execute(database, true, new DatabaseTask(2, this, episode), __cont);
   }
 
   @Override
@@ -89,7 +89,7 @@ public final class DownloadedDaoImpl implements DownloadedProgramDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);
     _statement.bindString(1, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new DownloadedProgramQuery(this, _statement, 1), __cont);
+    return CoroutinesRoom.Companion.execute(database, false, _cancellationSignal, new DownloadedProgramQuery(this, _statement, 1), __cont);
   }
 
   @Override
@@ -97,7 +97,7 @@ public final class DownloadedDaoImpl implements DownloadedProgramDao {
     final String _sql = "SELECT * FROM downloadedprogramentity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new DownloadedProgramQuery(this, _statement, 2), __cont);
+    return CoroutinesRoom.Companion.execute(database, false, _cancellationSignal, new DownloadedProgramQuery(this, _statement, 2), __cont);
   }
 
   @Override
@@ -108,7 +108,7 @@ public final class DownloadedDaoImpl implements DownloadedProgramDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);
     _statement.bindString(1, id);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new EpisodeQueryTask(this, _statement), __cont);
+    return CoroutinesRoom.Companion.execute(database, false, _cancellationSignal, new SingleEpisodeQuery(this, _statement), __cont);
   }
 
   @Override
@@ -118,7 +118,7 @@ public final class DownloadedDaoImpl implements DownloadedProgramDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);
     _statement.bindString(1, programId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new EpisodeListQueryTask(this, _statement), __cont);
+    return CoroutinesRoom.Companion.execute(database, false, _cancellationSignal, new EpisodeEntityQuery(this, _statement), __cont);
   }
 
   // The returned Flow re-runs the query each time downloadedprogramentity is invalidated; episode
@@ -127,7 +127,7 @@ public final class DownloadedDaoImpl implements DownloadedProgramDao {
   public Flow<List<DownloadedProgramEntity>> getProgramsAsFlow() {
     final String _sql = "SELECT * FROM downloadedprogramentity";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 0);
-    return CoroutinesRoom.Companion.createFlow(__db, false, new String[]{"downloadedprogramentity"}, new DownloadedProgramQuery(this, _statement, 3));
+    return CoroutinesRoom.Companion.createFlow(database, false, new String[]{"downloadedprogramentity"}, new DownloadedProgramQuery(this, _statement, 3));
   }
 
   // Only episodeentity is observed, so changing a program row alone does not re-emit this list.
@@ -136,33 +136,33 @@ public final class DownloadedDaoImpl implements DownloadedProgramDao {
     final String _sql = "SELECT * FROM episodeentity WHERE programId = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);
     _statement.bindString(1, programId);
-    return CoroutinesRoom.Companion.createFlow(__db, false, new String[]{"episodeentity"}, new EpisodeFlowQueryTask(this, _statement));
+    return CoroutinesRoom.Companion.createFlow(database, false, new String[]{"episodeentity"}, new EpisodeListQuery(this, _statement));
   }
 
   @Override
   public Object removeProgram(final String id, Continuation<? super Unit> __cont) {
-    return CoroutinesRoom.Companion.execute(__db, true, new DownloadedRemoveTask(this, id, 2), __cont);
+    return CoroutinesRoom.Companion.execute(database, true, new DownloadedDeleteCallable(this, id, 2), __cont);
   }
 
   @Override
   public Object removeAllPrograms(Continuation<? super Unit> __cont) {
-    return CoroutinesRoom.Companion.execute(__db, true, new DownloadedClearTask(this, 1), __cont);
+    return CoroutinesRoom.Companion.execute(database, true, new DownloadedDeleteAllCallable(this, 1), __cont);
   }
 
   @Override
   public Object removeEpisodeById(final String id, Continuation<? super Unit> __cont) {
-    return CoroutinesRoom.Companion.execute(__db, true, new DownloadedRemoveTask(this, id, 0), __cont);
+    return CoroutinesRoom.Companion.execute(database, true, new DownloadedDeleteCallable(this, id, 0), __cont);
   }
 
   @Override
   public Object removeAllEpisodes(Continuation<? super Unit> __cont) {
-    return CoroutinesRoom.Companion.execute(__db, true, new DownloadedClearTask(this, 0), __cont);
+    return CoroutinesRoom.Companion.execute(database, true, new DownloadedDeleteAllCallable(this, 0), __cont);
   }
 
   @Override
   public Object removeEpisodesByProgramId(final String programId,
       Continuation<? super Unit> __cont) {
-    return CoroutinesRoom.Companion.execute(__db, true, new DownloadedRemoveTask(this, programId, 1), __cont);
+    return CoroutinesRoom.Companion.execute(database, true, new DownloadedDeleteCallable(this, programId, 1), __cont);
   }
 
   // An empty list means no provided type converter instances have to be supplied when building the
@@ -179,19 +179,19 @@ public final class DownloadedDaoImpl implements DownloadedProgramDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.Companion.acquire(_sql, 1);
     _statement.bindString(1, programId);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.Companion.execute(__db, false, _cancellationSignal, new DownloadedProgramQuery(this, _statement, 0), __cont);
+    return CoroutinesRoom.Companion.execute(database, false, _cancellationSignal, new DownloadedProgramQuery(this, _statement, 0), __cont);
   }
 
   @Override
   public Object updateProgramProfiles(final DownloadedProgramProfilesUpdate update,
       Continuation<? super Unit> __cont) {
-    return CoroutinesRoom.Companion.execute(__db, true, new DatabaseTask(6, this, update), __cont);
+    return CoroutinesRoom.Companion.execute(database, true, new DatabaseTask(6, this, update), __cont);
   }
 
   // The returned names are what the column stores and must stay identical to the strings accepted
   // by stringToState. Renaming a constant without migrating existing rows makes later reads throw.
   // A null value throws NullPointerException at the switch.
-  public static String __DownloadState_stateToString(DownloadedDaoImpl dao, DownloadState _value) {
+  public static String stateToString(DownloadedDaoImpl dao, DownloadState _value) {
     switch (_value) {
       case NONE: {
         return "NONE";
@@ -263,12 +263,12 @@ public final class DownloadedDaoImpl implements DownloadedProgramDao {
   @Override
   public Object updateEpisodeState(final DownloadedEpisodeStateUpdate update,
       Continuation<? super Unit> __cont) {
-    return CoroutinesRoom.Companion.execute(__db, true, new DatabaseTask(4, this, update), __cont);
+    return CoroutinesRoom.Companion.execute(database, true, new DatabaseTask(4, this, update), __cont);
   }
 
   @Override
   public Object updateEpisodeExpiration(final DownloadedEpisodeExpirationUpdate update,
       Continuation<? super Unit> __cont) {
-    return CoroutinesRoom.Companion.execute(__db, true, new DatabaseTask(5, this, update), __cont);
+    return CoroutinesRoom.Companion.execute(database, true, new DatabaseTask(5, this, update), __cont);
   }
 }

@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
  * One Callable serves four result shapes, chosen by kind. Kind 0 gives a count, 1 gives one entity
  * or null, 2 gives a list, and any other value gives a list whose query is kept for later runs.
  */
-public final class DownloadedProgramQuery implements Callable<Object> {
+public final class DownloadedProgramQuery implements Callable {
     public final int kind;
     public final DownloadedDaoImpl dao;
     public final RoomSQLiteQuery query;

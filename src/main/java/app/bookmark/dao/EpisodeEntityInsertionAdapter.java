@@ -39,35 +39,35 @@ public final class EpisodeEntityInsertionAdapter extends EntityInsertionAdapter 
         statement.bindString(8, entity.itemType);
         // Structured fields are stored as strings through the converter. The query classes read
         // them back with the matching to* method.
-        statement.bindString(9, this.__db.__dataConverter.fromSolrevexCategoryEntity(entity.solrevexCategory));
+        statement.bindString(9, this.__db.converter.fromSolrevexCategoryEntity(entity.solrevexCategory));
         statement.bindString(10, entity.description);
         statement.bindString(11, entity.displayMidRoll);
         statement.bindString(12, entity.duration);
         statement.bindString(13, entity.end);
         statement.bindString(14, entity.episodeKey);
-        statement.bindString(15, this.__db.__dataConverter.fromSolrevexCategoryEntity(entity.gender));
+        statement.bindString(15, this.__db.converter.fromSolrevexCategoryEntity(entity.gender));
         statement.bindString(16, entity.image23);
         statement.bindString(17, entity.imageSquared);
         statement.bindString(18, entity.isSvod);
-        statement.bindString(19, this.__db.__dataConverter.fromLinksEntity(entity.links));
+        statement.bindString(19, this.__db.converter.fromLinksEntity(entity.links));
         statement.bindString(20, entity.mark);
-        statement.bindString(21, this.__db.__dataConverter.fromLiteProgramEntity(entity.program));
+        statement.bindString(21, this.__db.converter.fromLiteProgramEntity(entity.program));
         statement.bindString(22, entity.start);
         statement.bindString(23, entity.sticker);
-        statement.bindString(24, this.__db.__dataConverter.fromSolrevexCategoryEntity(entity.target));
+        statement.bindString(24, this.__db.converter.fromSolrevexCategoryEntity(entity.target));
         statement.bindString(25, entity.title);
         statement.bindString(26, entity.total);
         statement.bindString(27, entity.urlAlias);
         statement.bindString(28, entity.videoOrange);
-        statement.bindString(29, this.__db.__dataConverter.fromMediaEntity(entity.videos));
-        statement.bindString(30, this.__db.__dataConverter.fromMediaEntity(entity.audios));
+        statement.bindString(29, this.__db.converter.fromMediaEntity(entity.videos));
+        statement.bindString(30, this.__db.converter.fromMediaEntity(entity.audios));
         // The download state is stored as a string and read back with stringToState.
         statement.bindString(31, DownloadedDaoImpl.stateToString(this.__db, entity.downloadState));
-        statement.bindString(32, this.__db.__dataConverter.fromStringList(entity.downloadProfileIds));
+        statement.bindString(32, this.__db.converter.fromStringList(entity.downloadProfileIds));
         // watchedPosition and expirationTimestamp are the only integer columns.
         statement.bindLong(33, entity.watchedPosition);
         statement.bindLong(34, entity.expirationTimestamp);
-        statement.bindString(35, this.__db.__dataConverter.fromOblenoToString(entity.obleno));
+        statement.bindString(35, this.__db.converter.fromOblenoToString(entity.obleno));
         statement.bindString(36, entity.subtitleUrl);
     }
 }

@@ -23,7 +23,7 @@ import java.util.List;
 public final class MediaProgressDaoImpl implements MediaProgressDao {
   public final RoomDatabase __db;
 
-  public final SimpleInsertionAdapter __insertionAdapterOfMediaProgressEntity;
+  public final AvatarEntityInsertionAdapter __insertionAdapterOfMediaProgressEntity;
 
   public final BookmarkDeletionAdapter __deletionAdapterOfMediaProgressEntity;
 
@@ -31,7 +31,7 @@ public final class MediaProgressDaoImpl implements MediaProgressDao {
 
   public MediaProgressDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMediaProgressEntity = new SimpleInsertionAdapter(__db, 1);
+    this.__insertionAdapterOfMediaProgressEntity = new AvatarEntityInsertionAdapter(__db, 1);
     this.__deletionAdapterOfMediaProgressEntity = new BookmarkDeletionAdapter(__db, 2);
     this.__preparedStatementOfRemoveAll = new SharedDeleteStatement(__db, 9);
   }

@@ -11,7 +11,7 @@ import kotlin.Unit;
 /**
  * Kind 0 inserts the entity and any other kind deletes it; each runs in its own transaction.
  */
-public final class MediaProgressWriteTask implements Callable<Object> {
+public final class MediaProgressWriteTask implements Callable {
   public final int kind;
 
   public final MediaProgressEntity entity;

@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
  * Maps motherprogramentity rows. Kind 0 returns every row as a list; any other kind returns only
  * the first row, or null when there is none.
  */
-public final class MotherProgramQueryTask implements Callable<Object> {
+public final class MotherProgramQueryTask implements Callable {
   public final int kind;
 
   public final MotherProgramDaoImpl dao;

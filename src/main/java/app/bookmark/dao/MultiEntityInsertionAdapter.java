@@ -150,7 +150,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 // getClass() throws NullPointerException here if dao is null, even though the
                 // conversion below is a static call.
                 motherProgramDaoImpl.getClass();
-                supportStatement.bindString(2, MotherProgramDaoImpl.contentTypeToString(motherProgramEntity.type));
+                supportStatement.bindString(2, MotherProgramDaoImpl.__ContentType_contentTypeToString(motherProgramEntity.type));
                 supportStatement.bindString(3, motherProgramEntity.name);
                 supportStatement.bindString(4, motherProgramEntity.image);
                 supportStatement.bindString(5, motherProgramEntity.startColor);
@@ -164,7 +164,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 ProfileDaoImpl profileDaoImpl = (ProfileDaoImpl) this.dao;
                 // Nested customisation and permissions objects are flattened to strings by the
                 // DAO's converter. Their stored format is whatever DataConverter produces.
-                supportStatement.bindString(3, profileDaoImpl.converter.fromCustomisationEntity(profileEntity.customisation));
+                supportStatement.bindString(3, profileDaoImpl.__dataConverter.fromCustomisationEntity(profileEntity.customisation));
                 supportStatement.bindString(4, profileEntity.firstName);
                 // gender and todayWatchRemainingTime are bound as integers; the rest of this row
                 // is text.
@@ -172,7 +172,7 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 supportStatement.bindString(6, profileEntity.image);
                 supportStatement.bindString(7, profileEntity.lastName);
                 supportStatement.bindString(8, profileEntity.nickname);
-                supportStatement.bindString(9, profileDaoImpl.converter.fromPermissionsEntity(profileEntity.permissions));
+                supportStatement.bindString(9, profileDaoImpl.__dataConverter.fromPermissionsEntity(profileEntity.permissions));
                 supportStatement.bindLong(10, profileEntity.todayWatchRemainingTime);
                 return;
             case 5:
@@ -238,11 +238,11 @@ public final class MultiEntityInsertionAdapter extends EntityInsertionAdapter {
                 supportStatement.bindString(12, watchedEpisodeEntity.image);
                 supportStatement.bindString(13, watchedEpisodeEntity.itemType);
                 WatchedEpisodeDaoImpl watchedEpisodeDaoImpl = (WatchedEpisodeDaoImpl) this.dao;
-                supportStatement.bindString(14, watchedEpisodeDaoImpl.converter.fromSolrevexCategoryEntity(watchedEpisodeEntity.solrevexCategory));
+                supportStatement.bindString(14, watchedEpisodeDaoImpl.__converter.fromSolrevexCategoryEntity(watchedEpisodeEntity.solrevexCategory));
                 supportStatement.bindString(15, watchedEpisodeEntity.displayMidRoll);
                 supportStatement.bindString(16, watchedEpisodeEntity.duration);
                 supportStatement.bindString(17, watchedEpisodeEntity.episodeKey);
-                DataConverter dataConverter2 = watchedEpisodeDaoImpl.converter;
+                DataConverter dataConverter2 = watchedEpisodeDaoImpl.__converter;
                 // gender is serialized with the same converter method as the category bound at
                 // index 14.
                 supportStatement.bindString(18, dataConverter2.fromSolrevexCategoryEntity(watchedEpisodeEntity.gender));

@@ -29,7 +29,7 @@ public final class SingleEpisodeQuery implements Callable {
     public final Object call() {
         EpisodeEntity episodeEntity = null;
         // The cursor is not copied, and no cancellation signal is passed.
-        Cursor query = DBUtil.query(this.__db.__db, this.statement, false, null);
+        Cursor query = DBUtil.query(this.__db.database, this.statement, false, null);
         try {
             // Columns are found by name, not position, so the statement must select all 36 columns
             // under these names. A missing column throws here, before any row is read.
@@ -85,34 +85,34 @@ public final class SingleEpisodeQuery implements Callable {
                 // IllegalStateException is thrown and no partial entity is returned. The plain
                 // string columns, download state, profile ids, the last converted column and
                 // subtitleUrl are passed on without a check.
-                SolrevexCategoryEntity solrevexCategoryEntity = this.__db.__dataConverter.toSolrevexCategoryEntity(query.getString(columnIndexOrThrow9));
+                SolrevexCategoryEntity solrevexCategoryEntity = this.__db.converter.toSolrevexCategoryEntity(query.getString(columnIndexOrThrow9));
                 if (solrevexCategoryEntity != null) {
                     String string9 = query.getString(columnIndexOrThrow10);
                     String string10 = query.getString(columnIndexOrThrow11);
                     String string11 = query.getString(columnIndexOrThrow12);
                     String string12 = query.getString(columnIndexOrThrow13);
                     String string13 = query.getString(columnIndexOrThrow14);
-                    SolrevexCategoryEntity solrevexCategoryEntity2 = this.__db.__dataConverter.toSolrevexCategoryEntity(query.getString(columnIndexOrThrow15));
+                    SolrevexCategoryEntity solrevexCategoryEntity2 = this.__db.converter.toSolrevexCategoryEntity(query.getString(columnIndexOrThrow15));
                     if (solrevexCategoryEntity2 != null) {
                         String string14 = query.getString(columnIndexOrThrow16);
                         String string15 = query.getString(columnIndexOrThrow17);
                         String string16 = query.getString(columnIndexOrThrow18);
-                        EpisodeEntity.LinksEntity linksEntity = this.__db.__dataConverter.toLinksEntity(query.getString(columnIndexOrThrow19));
+                        EpisodeEntity.LinksEntity linksEntity = this.__db.converter.toLinksEntity(query.getString(columnIndexOrThrow19));
                         if (linksEntity != null) {
                             String string17 = query.getString(columnIndexOrThrow20);
-                            EpisodeEntity.LiteProgramEntity liteProgramEntity = this.__db.__dataConverter.toLiteProgramEntity(query.getString(columnIndexOrThrow21));
+                            EpisodeEntity.LiteProgramEntity liteProgramEntity = this.__db.converter.toLiteProgramEntity(query.getString(columnIndexOrThrow21));
                             if (liteProgramEntity != null) {
                                 String string18 = query.getString(columnIndexOrThrow22);
                                 String string19 = query.getString(columnIndexOrThrow23);
-                                SolrevexCategoryEntity solrevexCategoryEntity3 = this.__db.__dataConverter.toSolrevexCategoryEntity(query.getString(columnIndexOrThrow24));
+                                SolrevexCategoryEntity solrevexCategoryEntity3 = this.__db.converter.toSolrevexCategoryEntity(query.getString(columnIndexOrThrow24));
                                 if (solrevexCategoryEntity3 != null) {
                                     String string20 = query.getString(columnIndexOrThrow25);
                                     String string21 = query.getString(columnIndexOrThrow26);
                                     String string22 = query.getString(columnIndexOrThrow27);
                                     String string23 = query.getString(columnIndexOrThrow28);
-                                    EpisodeEntity.MediaEntity mediaEntity = this.__db.__dataConverter.toMediaEntity(query.getString(columnIndexOrThrow29));
+                                    EpisodeEntity.MediaEntity mediaEntity = this.__db.converter.toMediaEntity(query.getString(columnIndexOrThrow29));
                                     if (mediaEntity != null) {
-                                        EpisodeEntity.MediaEntity mediaEntity2 = this.__db.__dataConverter.toMediaEntity(query.getString(columnIndexOrThrow30));
+                                        EpisodeEntity.MediaEntity mediaEntity2 = this.__db.converter.toMediaEntity(query.getString(columnIndexOrThrow30));
                                         if (mediaEntity2 != null) {
                                             // The download state is decoded with the DAO's
                                             // stringToState, the counterpart of stateToString used
@@ -123,7 +123,7 @@ public final class SingleEpisodeQuery implements Callable {
                                             // several places. watchedPosition is read with getInt,
                                             // so a stored value round-trips only while it fits in
                                             // an int.
-                                            episodeEntity = new EpisodeEntity(string, string2, string3, string4, string5, string6, string7, string8, solrevexCategoryEntity, string9, string10, string11, string12, string13, solrevexCategoryEntity2, string14, string15, string16, linksEntity, string17, liteProgramEntity, string18, string19, solrevexCategoryEntity3, string20, string21, string22, string23, mediaEntity, mediaEntity2, stringToState, this.__db.__dataConverter.toStringList(query.getString(columnIndexOrThrow32)), query.getInt(columnIndexOrThrow33), query.getLong(columnIndexOrThrow34), this.__db.__dataConverter.fromStringToObleno(query.getString(columnIndexOrThrow35)), query.getString(columnIndexOrThrow36));
+                                            episodeEntity = new EpisodeEntity(string, string2, string3, string4, string5, string6, string7, string8, solrevexCategoryEntity, string9, string10, string11, string12, string13, solrevexCategoryEntity2, string14, string15, string16, linksEntity, string17, liteProgramEntity, string18, string19, solrevexCategoryEntity3, string20, string21, string22, string23, mediaEntity, mediaEntity2, stringToState, this.__db.converter.toStringList(query.getString(columnIndexOrThrow32)), query.getInt(columnIndexOrThrow33), query.getLong(columnIndexOrThrow34), this.__db.converter.fromStringToObleno(query.getString(columnIndexOrThrow35)), query.getString(columnIndexOrThrow36));
                                         } else {
                                             throw new IllegalStateException("Expected NON-NULL 'com.ldf.solrevex.view.data.local.entity.EpisodeEntity.MediaEntity', but it was NULL.");
                                         }

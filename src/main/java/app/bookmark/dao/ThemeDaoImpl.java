@@ -25,7 +25,7 @@ public final class ThemeDaoImpl implements ThemeDao {
     public final DataConverter converter = new DataConverter();
     public final RoomDatabase __db;
     public final MultiEntityInsertionAdapter insertAdapter;
-    public final AvatarEntityInsertAdapter colorInsertAdapter;
+    public final AvatarEntityInsertionAdapter colorInsertAdapter;
     public final SharedDeleteStatement deleteAllStatement;
     public final SharedDeleteStatement deleteByIdStatement;
     public final SharedDeleteStatement deleteAllColorsStatement;
@@ -35,7 +35,7 @@ public final class ThemeDaoImpl implements ThemeDao {
         // The integer arguments are passed straight to shared adapter and statement classes. The
         // same classes with other numbers serve UserDaoImpl, which uses 6 and 15.
         insertAdapter = new MultiEntityInsertionAdapter(this, __db, 5);
-        colorInsertAdapter = new AvatarEntityInsertAdapter(__db);
+        colorInsertAdapter = new AvatarEntityInsertionAdapter(__db, 2);
         deleteAllStatement = new SharedDeleteStatement(__db, 12);
         deleteByIdStatement = new SharedDeleteStatement(__db, 13);
         deleteAllColorsStatement = new SharedDeleteStatement(__db, 14);

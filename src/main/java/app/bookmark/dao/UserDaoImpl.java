@@ -15,7 +15,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import tasks.ReceiverTask;
+import store.DispatchCallable;
 
 /**
  * DAO over the userentity table. find selects every row with no filter or ordering.
@@ -24,7 +24,7 @@ public final class UserDaoImpl implements UserDao {
     public final DataConverter converter = new DataConverter();
     public final RoomDatabase __db;
     public final MultiEntityInsertionAdapter insertAdapter;
-    public final EntityUpdateAdapter updateAdapter;
+    public final EntityUpdateStatement updateAdapter;
     public final SharedDeleteStatement deleteAllStatement;
 
     public UserDaoImpl(RoomDatabase __db) {
@@ -32,7 +32,7 @@ public final class UserDaoImpl implements UserDao {
         insertAdapter = new MultiEntityInsertionAdapter(this, __db, 6);
         // The update adapter is read by UserWriteTask through this field, so it must stay
         // accessible to that class.
-        updateAdapter = new EntityUpdateAdapter(this, __db, 2);
+        updateAdapter = new EntityUpdateStatement(this, __db, 2);
         deleteAllStatement = new SharedDeleteStatement(__db, 15);
     }
 
@@ -56,7 +56,7 @@ public final class UserDaoImpl implements UserDao {
 
     @Override
     public final Object remove(Continuation<? super Unit> $completion) {
-        ReceiverTask task = new ReceiverTask(this, 5);
+        DispatchCallable task = new DispatchCallable(this, 5);
         return CoroutinesRoom.Companion.execute(__db, true, task, $completion);
     }
 

@@ -8,6 +8,7 @@ import schema.VersionMigration;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
 import android.content.Context;
@@ -107,5 +108,19 @@ public final class AvatarDatabase_Impl extends AvatarDatabase {
                 database.execSQL("VACUUM");
             }
         }
+    }
+
+    // The schema callback (package database) reaches RoomDatabase's protected open-time members
+    // through these three.
+    public final List<? extends RoomDatabase.Callback> getCallbacks() {
+        return mCallbacks;
+    }
+
+    public final void setOpenedDatabase(SupportSQLiteDatabase db) {
+        mDatabase = db;
+    }
+
+    public final void initInvalidationTracker(SupportSQLiteDatabase db) {
+        internalInitInvalidationTracker(db);
     }
 }

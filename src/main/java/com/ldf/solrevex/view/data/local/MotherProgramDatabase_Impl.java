@@ -7,6 +7,7 @@ import database.MotherProgramDatabaseCallback;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
 import android.content.Context;
@@ -105,5 +106,19 @@ public final class MotherProgramDatabase_Impl extends MotherProgramDatabase {
                 database.execSQL("VACUUM");
             }
         }
+    }
+
+    // The schema callback (package database) reaches RoomDatabase's protected open-time members
+    // through these three.
+    public final List<? extends RoomDatabase.Callback> getCallbacks() {
+        return mCallbacks;
+    }
+
+    public final void setOpenedDatabase(SupportSQLiteDatabase db) {
+        mDatabase = db;
+    }
+
+    public final void initInvalidationTracker(SupportSQLiteDatabase db) {
+        internalInitInvalidationTracker(db);
     }
 }

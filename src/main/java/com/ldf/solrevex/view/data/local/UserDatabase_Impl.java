@@ -11,6 +11,7 @@ import app.bookmark.dao.UserDaoImpl;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 
 import android.content.Context;
@@ -150,5 +151,19 @@ public final class UserDatabase_Impl extends UserDatabase {
                 database.execSQL("VACUUM");
             }
         }
+    }
+
+    // The schema callback (package database) reaches RoomDatabase's protected open-time members
+    // through these three.
+    public final List<? extends RoomDatabase.Callback> getCallbacks() {
+        return mCallbacks;
+    }
+
+    public final void setOpenedDatabase(SupportSQLiteDatabase db) {
+        mDatabase = db;
+    }
+
+    public final void initInvalidationTracker(SupportSQLiteDatabase db) {
+        internalInitInvalidationTracker(db);
     }
 }

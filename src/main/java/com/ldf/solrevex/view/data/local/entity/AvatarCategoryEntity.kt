@@ -4,7 +4,7 @@ package com.ldf.solrevex.view.data.local.entity
  * itemsIds keeps its given order, and a List allows duplicates.
  */
 data class AvatarCategoryEntity(
-    val id: Int,
-    val title: String,
-    val itemsIds: List<String>
+    @JvmField val id: Int,
+    @JvmField val title: String,
+    @JvmField val itemsIds: List<String>
 )

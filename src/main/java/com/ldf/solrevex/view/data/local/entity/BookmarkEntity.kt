@@ -7,9 +7,9 @@ import com.ldf.gulli.view.domain.enums.ContentType
  * Data-class equality and hashing cover all five fields, program included.
  */
 data class BookmarkEntity(
-    val id: String,
-    val program: ProgramEntity,
-    val contentType: ContentType,
-    val state: BookmarkState,
-    val profileId: String
+    @JvmField val id: String,
+    @JvmField val program: ProgramEntity,
+    @JvmField val contentType: ContentType,
+    @JvmField val state: BookmarkState,
+    @JvmField val profileId: String
 )

@@ -8,14 +8,14 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class DownloadedProgramEntity(
-    val id: String,
-    val profileIds: List<String>,
-    val type: DownloadType,
-    val name: String,
-    val subtitle: String,
-    val image: String,
-    val startColor: String? = null,
-    val endColor: String? = null,
-    val svodOnly: String,
-    val sticker: String,
+    @JvmField val id: String,
+    @JvmField val profileIds: List<String>,
+    @JvmField val type: DownloadType,
+    @JvmField val name: String,
+    @JvmField val subtitle: String,
+    @JvmField val image: String,
+    @JvmField val startColor: String? = null,
+    @JvmField val endColor: String? = null,
+    @JvmField val svodOnly: String,
+    @JvmField val sticker: String,
 )

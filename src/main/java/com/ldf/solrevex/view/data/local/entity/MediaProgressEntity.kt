@@ -4,10 +4,10 @@ package com.ldf.solrevex.view.data.local.entity
  * Plain holder with no JSON annotation; all six fields are non-null.
  */
 data class MediaProgressEntity(
-    val id: String,
-    val profileId: String,
-    val mediaId: String,
-    val mediaProgress: Int,
-    val videoUsage: Int,
-    val date: Long
+    @JvmField val id: String,
+    @JvmField val profileId: String,
+    @JvmField val mediaId: String,
+    @JvmField val mediaProgress: Int,
+    @JvmField val videoUsage: Int,
+    @JvmField val date: Long
 )

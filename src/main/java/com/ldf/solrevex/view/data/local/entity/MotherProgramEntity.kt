@@ -6,11 +6,11 @@ import com.ldf.gulli.view.domain.enums.ContentType
  * Every field is non-null, so each must be supplied when constructed.
  */
 data class MotherProgramEntity(
-    val id: String,
-    val type: ContentType,
-    val name: String,
-    val image: String,
-    val startColor: String,
-    val endColor: String,
-    val sticker: String,
+    @JvmField val id: String,
+    @JvmField val type: ContentType,
+    @JvmField val name: String,
+    @JvmField val image: String,
+    @JvmField val startColor: String,
+    @JvmField val endColor: String,
+    @JvmField val sticker: String,
 )

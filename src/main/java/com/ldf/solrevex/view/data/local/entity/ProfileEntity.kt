@@ -4,14 +4,14 @@ package com.ldf.solrevex.view.data.local.entity
  * Each day in permissions is required when read by PermissionsEntityJsonAdapter.
  */
 data class ProfileEntity(
-    val id: String,
-    val birthdate: String,
-    val customisation: CustomisationEntity,
-    val firstName: String,
-    val gender: Int,
-    val image: String,
-    val lastName: String,
-    val nickname: String,
-    val permissions: PermissionsEntity,
-    val todayWatchRemainingTime: Int,
+    @JvmField val id: String,
+    @JvmField val birthdate: String,
+    @JvmField val customisation: CustomisationEntity,
+    @JvmField val firstName: String,
+    @JvmField val gender: Int,
+    @JvmField val image: String,
+    @JvmField val lastName: String,
+    @JvmField val nickname: String,
+    @JvmField val permissions: PermissionsEntity,
+    @JvmField val todayWatchRemainingTime: Int,
 )

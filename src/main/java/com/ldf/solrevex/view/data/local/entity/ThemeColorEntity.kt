@@ -7,8 +7,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ThemeColorEntity(
-    val id: String,
-    val mainColor: String,
-    val startColor: String,
-    val endColor: String
+    @JvmField val id: String,
+    @JvmField val mainColor: String,
+    @JvmField val startColor: String,
+    @JvmField val endColor: String
 )

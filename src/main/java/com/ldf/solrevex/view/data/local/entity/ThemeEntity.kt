@@ -7,16 +7,16 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class ThemeEntity(
-    val id: String,
-    val name: String,
-    val itemType: String,
-    val pkg: PackageEntity,
-    val previewWallpaper: String,
-    val primaryThemeColor: ThemeColorEntity,
-    val secondaryThemeColor: ThemeColorEntity,
-    val thumbnail: String,
-    val themeType: String,
-    val created: String,
-    val modified: String,
-    val copyright: String,
+    @JvmField val id: String,
+    @JvmField val name: String,
+    @JvmField val itemType: String,
+    @JvmField val pkg: PackageEntity,
+    @JvmField val previewWallpaper: String,
+    @JvmField val primaryThemeColor: ThemeColorEntity,
+    @JvmField val secondaryThemeColor: ThemeColorEntity,
+    @JvmField val thumbnail: String,
+    @JvmField val themeType: String,
+    @JvmField val created: String,
+    @JvmField val modified: String,
+    @JvmField val copyright: String,
 )

@@ -6,6 +6,6 @@ import com.ldf.gulli.view.data.download.DownloadState
  * Pairs a downloaded episode's mediaId with the DownloadState to store for it.
  */
 data class DownloadedEpisodeStateUpdate(
-    val mediaId: String,
-    val downloadState: DownloadState,
+    @JvmField val mediaId: String,
+    @JvmField val downloadState: DownloadState,
 )

@@ -4,6 +4,6 @@ package com.ldf.solrevex.view.data.local.entity.update
  * Holds the whole profile id list to set for one downloaded program id.
  */
 data class DownloadedProgramProfilesUpdate(
-    val id: String,
-    val profileIds: List<String>,
+    @JvmField val id: String,
+    @JvmField val profileIds: List<String>,
 )
