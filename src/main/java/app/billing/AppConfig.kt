@@ -1,12 +1,22 @@
 package app.billing
 
+import android.content.Context
 import com.ldf.solrevex.view.domain.model.Configuration
 import com.ldf.solrevex.view.domain.model.Live
+import environment.AppEnvironment
 
 /**
  * Manager class for app configurations
  */
 object AppConfig {
+    /**
+     * Called once by the Application: gives the backend's environment its context, where the
+     * default API address is read from when no system property names one.
+     */
+    fun initialize(context: Context) {
+        AppEnvironment.init(context)
+    }
+
     /**
      * set the app's configuration
      * @param configuration Configuration object

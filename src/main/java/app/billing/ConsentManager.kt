@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import app.analytics4.PianoPrivacyMode
 import app.browser.LanviRenAdManager
-import app.environment.AppEnvironment
+import environment.AppEnvironment
 import app.player.ConsentState
 import io.didomi.sdk.Didomi
 import io.didomi.sdk.DidomiInitializeParameters
@@ -18,7 +18,7 @@ import io.piano.analytics.PianoAnalytics
 class ConsentManager(
     private val context: Context,
     private val environment: AppEnvironment,
-    private val preference: Preferences,
+    private val preference: PreferenceStore,
     private val batchManager: BatchManager,
     private val solrevexAdManager: LanviRenAdManager
 ) {

@@ -3,14 +3,20 @@ package app.billing
 import android.content.Context
 import android.content.SharedPreferences
 
-class Preferences(context: Context) {
+class PreferenceStore(context: Context) {
+
+    companion object {
+        /** The app's preferences file. */
+        fun getPreferences(context: Context): SharedPreferences =
+            context.getSharedPreferences("Solrevex2022", Context.MODE_PRIVATE)
+    }
 
     /**
      * Opened on first use rather than in the constructor, so building this class does no disk
      * read.
      */
     private val preferencesLazy: Lazy<SharedPreferences> = lazy {
-        return@lazy context.getPreferences()
+        return@lazy getPreferences(context)
     }
 
     private val preferences get() = preferencesLazy.value

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.billing.PreferenceKeys
+import app.billing.PreferenceKey
 import app.billing.PreferenceStore
 
 internal class AppLaunchRepositoryImpl(
@@ -12,9 +12,9 @@ internal class AppLaunchRepositoryImpl(
      */
     override var appLaunchCount: Int
         get() {
-            return preferenceManager.getInt(PreferenceKeys.APP_LAUNCH_COUNT)
+            return preferenceManager.getInt(PreferenceKey.APP_LAUNCH_COUNT)
         }
         set(value) {
-            preferenceManager.setInt(PreferenceKeys.APP_LAUNCH_COUNT, value)
+            preferenceManager.setInt(PreferenceKey.APP_LAUNCH_COUNT, value)
         }
 }
