@@ -110,14 +110,14 @@ interface ProfileApi {
      * Like the other setters below, this posts its bundle and returns the profile.
      */
     @POST("v1/profiles/{ticket}/profile/{profileId}/ageview")
-    internal suspend fun setAgeView(
+    suspend fun setAgeView(
         @Path("ticket") ticket: String,
         @Path("profileId") profileId: String,
         @Body ageViewBundle: AgeViewBundle
     ): ProfileDTO
 
     @POST("v1/profiles/{ticket}/profile/{profileId}/godmode")
-    internal suspend fun setGodMode(
+    suspend fun setGodMode(
         @Path("ticket") ticket: String,
         @Path("profileId") profileId: String,
         @Body godModeBundle: GodModeBundle
