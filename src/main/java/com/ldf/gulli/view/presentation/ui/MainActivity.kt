@@ -17,9 +17,10 @@ import androidx.navigation.fragment.NavHostFragment
 import app.blocks.LayoutItem
 import com.batch.android.Batch
 import dagger.hilt.android.AndroidEntryPoint
-import destination.AppDestination
-import destination.NavScreen
+import navigation.AppDestination
+import navigation.NavScreen
 import destination.StartDestination
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 import app.billing.DeeplinkHandler
 import app.ext2.navigateSafe
@@ -90,8 +91,8 @@ class MainActivity : InjectableActivity(), RemoteConfigListener {
         lifecycleScope.launch {
             // Every emission re-inflates and reattaches the graph with a freshly chosen start
             // screen.
-            viewModel.startState.collect { state ->
-                initNavGraph(state.isLoggedIn, state.needsMigration)
+            viewModel.state.filter { it.initialized }.collect { state ->
+                initNavGraph(state.loggedInUser != null, state.isMigration)
                 keepSplashScreen = false
             }
         }
@@ -145,7 +146,7 @@ class MainActivity : InjectableActivity(), RemoteConfigListener {
             when {
                 needsMigration -> StartDestination.MIGRATION.destinationId
                 isLoggedIn -> StartDestination.CHOOSE_PROFILE.destinationId
-                sessionManager.consentManager.shouldConsentBeCollected() -> StartDestination.PADLOCK.destinationId
+                sessionManager.shouldConsentBeCollected -> StartDestination.PADLOCK.destinationId
                 else -> StartDestination.AGE_GATE.destinationId
             }
         )
