@@ -1,10 +1,10 @@
 package app.injection;
 
-import builders.FragmentComponentBuilder;
-import builders.ViewComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import collections.view.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
 
 import com.ldf.gulli.view.presentation.ui.MainActivity;
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexActivity_MembersInjector;
@@ -14,13 +14,26 @@ import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity;
 
 import fragment.FragmentComponentBuilderImpl;
 
-import inject.MapProvider;
+import dagger.internal.LazyClassKeyMap;
 
-import lifecycle.HiltInternalFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import media.ViewComponentBuilderImpl;
 
 import java.util.Map;
+
+import app.analytics4.PianoAnalytics;
+import app.billing.BatchManager;
+import app.billing.DeeplinkHandler;
+import app.billing.PreferenceStore;
+import app.billing.ThemeManager;
+import app.common.Toaster;
+import app.playback.PlaybackController;
+import app.profile3.ProfileSessionManager;
+import app.sound.SoundManager;
+import com.ldf.gulli.view.data.download.DownloadManager2;
+import remoteconfig.RemoteConfigManager;
 
 /**
  * Activity-level component that holds the app and retained parents and passes them, plus itself,
@@ -45,44 +58,44 @@ public final class ActivityComponentImpl extends BaseAppComponent {
     public void injectMainActivity(MainActivity mainActivity) {
         // Every inject method sets these same three base-activity members before the activity's
         // own fields; keep them in step when an activity is added.
-        SolrevexActivity_MembersInjector.injectSoundBoard(mainActivity, appComponent.soundManager.get());
-        SolrevexActivity_MembersInjector.injectSessionManager(mainActivity, appComponent.sessionManager.get());
-        SolrevexActivity_MembersInjector.injectThemeManager(mainActivity, appComponent.themeManager.get());
-        mainActivity.remoteConfig = appComponent.remoteConfigManager.get();
-        mainActivity.musicServiceConnection = appComponent.playbackController.get();
-        mainActivity.pianoAnalyticsManager = appComponent.pianoAnalytics.get();
-        mainActivity.deeplinkManager = appComponent.deeplinkHandler.get();
+        SolrevexActivity_MembersInjector.injectSoundBoard(mainActivity, (SoundManager) appComponent.tutorialStoreProvider.get());
+        SolrevexActivity_MembersInjector.injectSessionManager(mainActivity, (ProfileSessionManager) appComponent.repository.get());
+        SolrevexActivity_MembersInjector.injectThemeManager(mainActivity, (ThemeManager) appComponent.themeManager.get());
+        mainActivity.remoteConfig = (RemoteConfigManager) appComponent.sharingProvider.get();
+        mainActivity.musicServiceConnection = (PlaybackController) appComponent.profileProvider.get();
+        mainActivity.pianoAnalyticsManager = (PianoAnalytics) appComponent.pianoAnalyticsManager.get();
+        mainActivity.deeplinkManager = (DeeplinkHandler) appComponent.notificationProvider.get();
     }
 
     @Override
     public void injectGameActivity(GameActivity gameActivity) {
-        SolrevexActivity_MembersInjector.injectSoundBoard(gameActivity, appComponent.soundManager.get());
-        SolrevexActivity_MembersInjector.injectSessionManager(gameActivity, appComponent.sessionManager.get());
-        SolrevexActivity_MembersInjector.injectThemeManager(gameActivity, appComponent.themeManager.get());
-        gameActivity.toaster = appComponent.toaster.get();
-        gameActivity.downloadManager = appComponent.downloadManager.get();
-        gameActivity.batchManager = appComponent.batchManager.get();
+        SolrevexActivity_MembersInjector.injectSoundBoard(gameActivity, (SoundManager) appComponent.tutorialStoreProvider.get());
+        SolrevexActivity_MembersInjector.injectSessionManager(gameActivity, (ProfileSessionManager) appComponent.repository.get());
+        SolrevexActivity_MembersInjector.injectThemeManager(gameActivity, (ThemeManager) appComponent.themeManager.get());
+        gameActivity.toaster = (Toaster) appComponent.playlistProvider.get();
+        gameActivity.downloadManager = (DownloadManager2) appComponent.downloadManager.get();
+        gameActivity.batchManager = (BatchManager) appComponent.navigationProvider.get();
     }
 
     @Override
     public void injectAudioPlayerActivity(AudioPlayerActivity audioPlayerActivity) {
-        SolrevexActivity_MembersInjector.injectSoundBoard(audioPlayerActivity, appComponent.soundManager.get());
-        SolrevexActivity_MembersInjector.injectSessionManager(audioPlayerActivity, appComponent.sessionManager.get());
-        SolrevexActivity_MembersInjector.injectThemeManager(audioPlayerActivity, appComponent.themeManager.get());
-        audioPlayerActivity.mediametrieManager = appComponent.playerTracker.get();
-        audioPlayerActivity.pianoAnalytics = appComponent.pianoAnalytics.get();
+        SolrevexActivity_MembersInjector.injectSoundBoard(audioPlayerActivity, (SoundManager) appComponent.tutorialStoreProvider.get());
+        SolrevexActivity_MembersInjector.injectSessionManager(audioPlayerActivity, (ProfileSessionManager) appComponent.repository.get());
+        SolrevexActivity_MembersInjector.injectThemeManager(audioPlayerActivity, (ThemeManager) appComponent.themeManager.get());
+        audioPlayerActivity.mediametrieManager = (MediametrieManager) appComponent.cacheManagerProvider.get();
+        audioPlayerActivity.pianoAnalytics = (PianoAnalytics) appComponent.pianoAnalyticsManager.get();
     }
 
     @Override
     public void injectVideoPlayerActivity(VideoPlayerActivity videoPlayerActivity) {
-        SolrevexActivity_MembersInjector.injectSoundBoard(videoPlayerActivity, appComponent.soundManager.get());
-        SolrevexActivity_MembersInjector.injectSessionManager(videoPlayerActivity, appComponent.sessionManager.get());
-        SolrevexActivity_MembersInjector.injectThemeManager(videoPlayerActivity, appComponent.themeManager.get());
-        videoPlayerActivity.mediametrieManager = appComponent.playerTracker.get();
-        videoPlayerActivity.toaster = appComponent.toaster.get();
-        videoPlayerActivity.pianoAnalytics = appComponent.pianoAnalytics.get();
-        videoPlayerActivity.batchManager = appComponent.batchManager.get();
-        videoPlayerActivity.preferenceManager = appComponent.preferenceStore.get();
+        SolrevexActivity_MembersInjector.injectSoundBoard(videoPlayerActivity, (SoundManager) appComponent.tutorialStoreProvider.get());
+        SolrevexActivity_MembersInjector.injectSessionManager(videoPlayerActivity, (ProfileSessionManager) appComponent.repository.get());
+        SolrevexActivity_MembersInjector.injectThemeManager(videoPlayerActivity, (ThemeManager) appComponent.themeManager.get());
+        videoPlayerActivity.mediametrieManager = (MediametrieManager) appComponent.cacheManagerProvider.get();
+        videoPlayerActivity.toaster = (Toaster) appComponent.playlistProvider.get();
+        videoPlayerActivity.pianoAnalytics = (PianoAnalytics) appComponent.pianoAnalyticsManager.get();
+        videoPlayerActivity.batchManager = (BatchManager) appComponent.navigationProvider.get();
+        videoPlayerActivity.preferenceManager = (PreferenceStore) appComponent.themeRepositoryProvider.get();
     }
 
     @Override
@@ -112,10 +125,10 @@ public final class ActivityComponentImpl extends BaseAppComponent {
     }
 
     @Override
-    public HiltInternalFactory getHiltInternalFactoryFactory() {
+    public InternalFactoryFactory getHiltInternalFactoryFactory() {
         // Each call builds a new key map and a new view-model builder, neither shared between
         // calls.
-        return new HiltInternalFactory(
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                 getViewModelKeys(),
                 new FragmentComponentBuilderImpl(appComponent, activityRetainedComponent));
     }
@@ -126,51 +139,51 @@ public final class ActivityComponentImpl extends BaseAppComponent {
         // The size hint matches the 43 entries below; keep it in step when keys are added or
         // removed. Every value is true, so only whether a key is present carries meaning. Each key
         // must appear once, and a renamed view model must be renamed here too.
-        return new MapProvider(
+        return LazyClassKeyMap.of(
                 ImmutableMap.<String, Boolean>builderWithExpectedSize(43)
-                        .put("com.ldf.solrevex.view.presentation.ui.pelnefen.a", true)
-                        .put("V9.m", true)
-                        .put("Qa.l", true)
-                        .put("W9.f", true)
-                        .put("Ja.g", true)
-                        .put("Ka.i", true)
-                        .put("Na.l", true)
-                        .put("Sa.o", true)
-                        .put("ma.h", true)
-                        .put("oa.e", true)
-                        .put("qa.j", true)
-                        .put("Ia.o", true)
-                        .put("Ta.D", true)
-                        .put("oa.y", true)
-                        .put("Ua.i", true)
-                        .put("ja.h", true)
-                        .put("ra.g", true)
-                        .put("va.d", true)
-                        .put("ua.m", true)
-                        .put("wa.j", true)
-                        .put("ya.r", true)
-                        .put("za.l", true)
-                        .put("Aa.u", true)
-                        .put("Ba.g", true)
-                        .put("Ca.w", true)
-                        .put("T9.h", true)
-                        .put("Da.o", true)
-                        .put("xa.H", true)
+                        .put("com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenViewModel", true)
+                        .put("app.drabera.ProfileSettingsViewModel", true)
+                        .put("app.browser.PlaybackProgressViewModel", true)
+                        .put("app.avatars.AvatarsViewModel", true)
+                        .put("changeemail.ChangeEmailViewModel", true)
+                        .put("app.password.ChangePasswordViewModel", true)
+                        .put("app.ui.classiccolor.ClassicColorViewModel", true)
+                        .put("app.profile2.ChooseProfileViewModel", true)
+                        .put("app.details.audio.ProgramAudioViewModel", true)
+                        .put("app.episode.DetailsVideoViewModel", true)
+                        .put("app.download.dialog.DownloadedProgramViewModel", true)
+                        .put("account.AccountViewModel", true)
+                        .put("com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileViewModel", true)
+                        .put("app.episode.EpisodeViewModel", true)
+                        .put("app.exclude.ProfileViewModel", true)
+                        .put("app.findaddress.FindAddressViewModel", true)
+                        .put("forgotpassword.ForgotPasswordViewModel", true)
+                        .put("gdpr.ui.GdprViewModel", true)
+                        .put("app.gamedetails.DownloadGameViewModel", true)
+                        .put("zennemex.navigation.SuccessViewModel", true)
+                        .put("app.home.audio.HomeViewModel", true)
+                        .put("view.hilt.HomeGameViewModel", true)
+                        .put("app.profile.ProfileViewModel", true)
+                        .put("app.animation.AnimationViewModel", true)
+                        .put("app.home.HomeViewModel", true)
+                        .put("app.startup.StartupViewModel", true)
+                        .put("app.login.LoginViewModel", true)
+                        .put("app.home2.HomeViewModel", true)
                         .put("com.ldf.solrevex.view.presentation.ui.migration.MigrationViewModel", true)
-                        .put("Fa.h", true)
-                        .put("Ha.D", true)
-                        .put("Oa.q", true)
-                        .put("Ma.k", true)
-                        .put("na.e", true)
-                        .put("pa.f", true)
-                        .put("Wa.r", true)
-                        .put("Xa.x", true)
-                        .put("Ya.k", true)
-                        .put("ka.h", true)
-                        .put("Pa.j", true)
-                        .put("Ra.L", true)
-                        .put("Va.e", true)
-                        .put("ab.g", true)
+                        .put("app.presentation.SessionViewModel", true)
+                        .put("app.parental.ui.ProfileManagementViewModel", true)
+                        .put("app.personalization.PersonalizationSetupViewModel", true)
+                        .put("app.personalization.hilt.ThemeViewModel", true)
+                        .put("app.playlist.PlaylistViewModel", true)
+                        .put("app.playlist2.PlaylistViewModel", true)
+                        .put("programlist.ProgramListViewModel", true)
+                        .put("com.ldf.solrevex.view.presentation.ui.register.RegisterViewModel", true)
+                        .put("app.search.SearchViewModel", true)
+                        .put("countryselect.CountrySelectViewModel", true)
+                        .put("app.themepreview.ThemePreviewViewModel", true)
+                        .put("app.player2.VideoPlayerViewModel", true)
+                        .put("app.valbetix.ValbeTixViewModel", true)
+                        .put("app.presentation2.WatchedListViewModel", true)
                         .buildOrThrow());
     }
 }

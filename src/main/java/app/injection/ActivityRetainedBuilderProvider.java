@@ -1,8 +1,7 @@
 package app.injection;
 
-import inject.Provider;
-
-import lifecycle.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.internal.Provider;
 
 /**
  * Returns a new object on every call; the retained component wraps it to share one.
@@ -10,6 +9,6 @@ import lifecycle.ActivityRetainedComponentBuilder;
 public final class ActivityRetainedBuilderProvider implements Provider {
     @Override
     public Object get() {
-        return new ActivityRetainedComponentBuilder();
+        return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
     }
 }

@@ -2,12 +2,12 @@ package app.injection;
 
 import activity.ActivityComponentBuilderImpl;
 
-import builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
-import inject.DoubleCheck;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
-import retained.ActivityRetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 
 public final class ActivityRetainedComponentImpl extends BaseActivityComponent {
     public final ActivityRetainedComponentImpl retainedImpl = this;

@@ -1,6 +1,5 @@
 package app.injection;
 
-import support.HashCombiner;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -22,9 +21,8 @@ import app.playback.HolderTask;
 import app.profile3.ProfileSessionManager;
 import tutorial.usecase.IncrementAppLaunchCount;
 
-import collections.view.CollectionConstants;
-import collections.view.CollectionFlags;
-import collections.view.ImmutableMap;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
 import com.ldf.gulli.view.data.download.DownloadManager2;
 import com.ldf.gulli.view.presentation.SolrevexApp;
@@ -35,7 +33,7 @@ import app.billing.WatchedRepository;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 
-import work.HiltWorkerFactory;
+import androidx.hilt.work.HiltWorkerFactory;
 
 import modules.ApplicationModule;
 
@@ -150,34 +148,34 @@ public final class AppComponent extends com.ldf.solrevex.view.presentation.Appli
   public AppComponent(ApplicationModule applicationModuleParam) {
     super(0);
     this.applicationModule = applicationModuleParam;
-    this.settingsProvider = HashCombiner.combine(selfComponent, 5);
-    this.preferencesProvider = HashCombiner.combine(selfComponent, 6);
-    this.networkClientProvider = HashCombiner.combine(selfComponent, 7);
-    this.cacheProvider = HashCombiner.combine(selfComponent, 8);
-    this.repositoryProvider = HashCombiner.combine(selfComponent, 9);
-    this.userRepositoryProvider = HashCombiner.combine(selfComponent, 10);
-    this.sessionProvider = HashCombiner.combine(selfComponent, 4);
-    this.bookRepositoryProvider = HashCombiner.combine(selfComponent, 11);
-    this.catalogProvider = HashCombiner.combine(selfComponent, 12);
-    this.databaseProvider = HashCombiner.combine(selfComponent, 3);
-    this.dispatcherProvider = HashCombiner.combine(selfComponent, 2);
-    this.remoteConfigProvider = HashCombiner.combine(selfComponent, 13);
-    this.logProvider = HashCombiner.combine(selfComponent, 14);
+    this.settingsProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 5));
+    this.preferencesProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 6));
+    this.networkClientProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 7));
+    this.cacheProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 8));
+    this.repositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 9));
+    this.userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 10));
+    this.sessionProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 4));
+    this.bookRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 11));
+    this.catalogProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 12));
+    this.databaseProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 3));
+    this.dispatcherProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 2));
+    this.remoteConfigProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 13));
+    this.logProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 14));
     // DoubleCheck caches the first instance and hands the same one to every caller, even across
     // threads. It does not call the wrapped provider until the first get().
     this.bookmarkStoreProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 1));
-    this.playerProvider = HashCombiner.combine(selfComponent, 16);
-    this.audioProvider = HashCombiner.combine(selfComponent, 15);
-    this.videoProvider = HashCombiner.combine(selfComponent, 18);
+    this.playerProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 16));
+    this.audioProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 15));
+    this.videoProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 18));
     this.mediaStoreProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 17));
     // SingleCheck also caches the first instance but does not lock. Under a race two instances can
     // be created, so it suits only bindings where that is harmless. This provider and
     // updateMediaProgressWorkerProvider feed workerFactory().
     this.bookmarkUploadWorkerProvider = SingleCheck.provider(new SwitchingProvider(selfComponent, 0));
-    this.syncProvider = HashCombiner.combine(selfComponent, 20);
+    this.syncProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 20));
     this.updateMediaProgressWorkerProvider = SingleCheck.provider(new SwitchingProvider(selfComponent, 19));
-    this.themeRepositoryProvider = HashCombiner.combine(selfComponent, 22);
-    this.navigationProvider = HashCombiner.combine(selfComponent, 23);
+    this.themeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 22));
+    this.navigationProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 23));
     this.solrevexAdManager = DoubleCheck.provider(new SwitchingProvider(selfComponent, 24));
     this.didomiManager = DoubleCheck.provider(new SwitchingProvider(selfComponent, 21));
     this.consentProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 29));
@@ -200,27 +198,27 @@ public final class AppComponent extends com.ldf.solrevex.view.presentation.Appli
     this.sharingProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 42));
     this.subscriptionProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 44));
     this.profileProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 43));
-    this.offlineProvider = HashCombiner.combine(selfComponent, 47);
+    this.offlineProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 47));
     this.downloadWorkerProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 46));
-    this.mediaSessionProvider = HashCombiner.combine(selfComponent, 48);
-    this.notificationProvider = HashCombiner.combine(selfComponent, 45);
-    this.playlistProvider = HashCombiner.combine(selfComponent, 49);
-    this.queueProvider = HashCombiner.combine(selfComponent, 52);
+    this.mediaSessionProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 48));
+    this.notificationProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 45));
+    this.playlistProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 49));
+    this.queueProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 52));
     this.solrevexDownloadProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 51));
-    this.mediaRepositoryProvider = HashCombiner.combine(selfComponent, 55);
-    this.imageLoaderProvider = HashCombiner.combine(selfComponent, 54);
+    this.mediaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 55));
+    this.imageLoaderProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 54));
     this.mediaProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 53));
-    this.downloadManager = HashCombiner.combine(selfComponent, 50);
-    this.cacheManagerProvider = HashCombiner.combine(selfComponent, 56);
-    this.clockProvider = HashCombiner.combine(selfComponent, 59);
-    this.timeProvider = HashCombiner.combine(selfComponent, 58);
-    this.userSessionStore = HashCombiner.combine(selfComponent, 57);
-    this.languageProvider = HashCombiner.combine(selfComponent, 60);
-    this.regionProvider = HashCombiner.combine(selfComponent, 61);
-    this.localeProvider = HashCombiner.combine(selfComponent, 62);
+    this.downloadManager = DoubleCheck.provider(new SwitchingProvider(selfComponent, 50));
+    this.cacheManagerProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 56));
+    this.clockProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 59));
+    this.timeProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 58));
+    this.userSessionStore = DoubleCheck.provider(new SwitchingProvider(selfComponent, 57));
+    this.languageProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 60));
+    this.regionProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 61));
+    this.localeProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 62));
     this.appRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 63));
-    this.permissionProvider = HashCombiner.combine(selfComponent, 64);
-    this.downloadStoreProvider = HashCombiner.combine(selfComponent, 65);
+    this.permissionProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 64));
+    this.downloadStoreProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 65));
     this.connectivityProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 66));
     this.networkMonitorProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 67));
     this.errorReporterProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 70));
@@ -261,9 +259,7 @@ public final class AppComponent extends com.ldf.solrevex.view.presentation.Appli
    */
   @Override
   public Set getDisableFragmentGetContextFix() {
-    // Static read kept so the holder class gets initialized.
-    int flags = CollectionFlags.flags;
-    return CollectionConstants.value;
+    return ImmutableSet.of();
   }
 
   /**

@@ -6,17 +6,17 @@ import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 
-import managers.ActivityComponentManager;
-import managers.RetainedComponentHolder;
-
-import generated.ComponentOwnerHost;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Base of the component Hilt keeps across activity configuration changes. It creates activity
  * components and exposes the retained lifecycle.
  */
 public abstract class BaseActivityComponent implements ActivityRetainedComponent,
-    ActivityComponentManager.Builder, RetainedComponentHolder, ComponentOwnerHost {
+    ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
 
   public BaseActivityComponent() {
 

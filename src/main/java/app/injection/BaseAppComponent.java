@@ -12,18 +12,16 @@ import app.startup.MainActivityInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 
-import lifecycle.HiltInternalFactory;
-import lifecycle.HiltViewInjector;
-import lifecycle.HiltViewModelInjector;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
-
-import generated.ComponentOwnerHost;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Map;
 
@@ -32,8 +30,9 @@ import java.util.Map;
  * and ViewModel components, plus field injection for each activity type.
  */
 public abstract class BaseAppComponent implements MainActivityInjector, FragmentInjector, BrowserInjector,
-    VideoPlayerInjector, ActivityComponent, HiltViewModelInjector, HiltViewInjector,
-    ComponentManager.Builder, ComponentHolder.Builder, ComponentOwnerHost {
+    VideoPlayerInjector, ActivityComponent, HiltViewModelFactory.ActivityCreatorEntryPoint,
+    DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+    ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 
   public BaseAppComponent() {
 
@@ -49,7 +48,7 @@ public abstract class BaseAppComponent implements MainActivityInjector, Fragment
   public abstract ViewComponentBuilder viewComponentBuilder();
 
   @Override()
-  public abstract HiltInternalFactory getHiltInternalFactoryFactory();
+  public abstract DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
   @Override()
   public abstract void injectAudioPlayerActivity(AudioPlayerActivity activity);

@@ -1,6 +1,8 @@
 package app.injection;
 
 import com.ldf.gulli.view.data.download.DownloadJobService;
+import com.ldf.gulli.view.data.download.DownloadManager2;
+import com.squareup.moshi.Moshi;
 
 public final class DownloadJobServiceComponent extends DownloadServiceComponentBase {
     public final AppComponent appComponent;
@@ -17,7 +19,7 @@ public final class DownloadJobServiceComponent extends DownloadServiceComponentB
      */
     @Override
     public void injectDownloadJobService(DownloadJobService downloadJobService) {
-        downloadJobService.downloadManager = appComponent.downloadManager.get();
-        downloadJobService.moshi = appComponent.moshi.get();
+        downloadJobService.downloadManager = (DownloadManager2) appComponent.downloadManager.get();
+        downloadJobService.moshi = (Moshi) appComponent.bookRepositoryProvider.get();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.ldf.gulli.view.presentation.SolrevexApp;
 
-import app.playback.PlayerAdapter;
+import modules.ApplicationModule;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
@@ -14,7 +14,7 @@ public abstract class SolrevexAppBase extends Application implements GeneratedCo
      * Created when the application object is constructed, so generatedComponent() works even
      * before onCreate runs.
      */
-    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new PlayerAdapter(this, 28));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> new AppComponent(new ApplicationModule(this)));
 
     @Override
     public final Object generatedComponent() {
@@ -32,7 +32,7 @@ public abstract class SolrevexAppBase extends Application implements GeneratedCo
             // The flag is set before injecting, so a later onCreate call never injects again, even
             // if this injection throws.
             this.injected = true;
-            ((DownloadListener) componentManager.generatedComponent()).injectSolrevexApp((SolrevexApp) this);
+            ((SolrevexAppInjector) componentManager.generatedComponent()).injectSolrevexApp((SolrevexApp) this);
         }
         super.onCreate();
     }

@@ -131,17 +131,14 @@ import app.player2.VideoPlayerViewModel;
 import app.startup.StartupViewModel;
 
 import app.home.HomeViewModel;
-import app.home.audio.AudioHomeViewModel;
 
 import app.drabera.ProfileSettingsViewModel;
 import app.animation.AnimationViewModel;
 import app.avatars.AvatarsViewModel;
-import app.bottomnav.BottomNavViewModel;
 import app.browser.PlaybackProgressViewModel;
 import app.download.dialog.DownloadedProgramViewModel;
 import app.episode.DetailsVideoViewModel;
 import app.episode.EpisodeViewModel;
-import app.exclude.ExcludeProgramsViewModel;
 import app.findaddress.FindAddressViewModel;
 import app.gamedetails.DownloadGameViewModel;
 import app.login.LoginViewModel;
@@ -151,7 +148,6 @@ import app.parental.ui.ProfileManagementViewModel;
 import app.personalization.PersonalizationSetupViewModel;
 import app.personalization.hilt.ThemeViewModel;
 import app.playlist.PlaylistViewModel;
-import app.playlist2.ContextualPlaylistViewModel;
 import app.presentation.SessionViewModel;
 import app.presentation2.WatchedListViewModel;
 import app.profile.ProfileViewModel;
@@ -479,7 +475,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         GetProgramsUseCase getProgramsUseCase = ViewModelFactories.newVideoHelper(activityImpl);
         ProfileApi _profileApi = (ProfileApi) activityImpl.applicationComponent.bookmarkStoreProvider.get();
         ExcludePrograms excludePrograms = new ExcludePrograms(_profileApi);
-        return new ExcludeProgramsViewModel(_profileSessionManager, getProgramsUseCase, excludePrograms);
+        return new app.exclude.ProfileViewModel(_profileSessionManager, getProgramsUseCase, excludePrograms);
       }
 
       case 15: // app.findaddress.FindAddressViewModel
@@ -532,7 +528,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         // 21 and 24 build it the same way.
         ShouldShowAgeTutorial shouldShowAgeTutorial = ViewModelFactories.newSnapshotHelper(activityImpl);
         MarkTutorialScreenShown markTutorialScreenShown = ViewModelFactories.newPlaybackController(activityImpl);
-        return new AudioHomeViewModel(getHomeUseCase2, _profileSessionManager, _homeItemViewBuilder, _networkManager, _bookmarkManager, _playbackController, _watchedRepository, shouldShowAgeTutorial, markTutorialScreenShown);
+        return new app.home.audio.HomeViewModel(getHomeUseCase2, _profileSessionManager, _homeItemViewBuilder, _networkManager, _bookmarkManager, _playbackController, _watchedRepository, shouldShowAgeTutorial, markTutorialScreenShown);
       }
 
       case 21: // view.hilt.HomeGameViewModel
@@ -603,7 +599,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
       {
         // This case reads the context from component.applicationModule. Case 38 reads it from
         // activityImpl.applicationComponent.applicationModule.
-        Context context = component.applicationModule.applicationContext;
+        Context context = component.applicationModule.context;
         // Throws NullPointerException before anything is built if the module's context is null. No
         // use case here can receive a null context.
         Preconditions.checkNotNullFromProvides(context);
@@ -665,7 +661,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         AppLaunchStore _appLaunchStore_2 = (AppLaunchStore) activityImpl.applicationComponent.appLaunchCountStore.get();
         ShouldShowBottomNavProfileTutorial shouldShowBottomNavProfileTutorial = new ShouldShowBottomNavProfileTutorial(_tutorialStore_2, _appLaunchStore_2);
         MarkTutorialScreenShown markTutorialScreenShown = ViewModelFactories.newPlaybackController(activityImpl);
-        return new BottomNavViewModel(_profileSessionManager, shouldShowBottomNavAudioTutorial, shouldShowBottomNavGameTutorial, shouldShowBottomNavProfileTutorial, markTutorialScreenShown);
+        return new app.home2.HomeViewModel(_profileSessionManager, shouldShowBottomNavAudioTutorial, shouldShowBottomNavGameTutorial, shouldShowBottomNavProfileTutorial, markTutorialScreenShown);
       }
 
       case 28: // com.ldf.solrevex.view.presentation.ui.migration.MigrationViewModel
@@ -775,7 +771,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         NetworkManager _networkManager = (NetworkManager) component.downloadStoreProvider.get();
         DownloadManager2 _downloadManager2 = (DownloadManager2) component.downloadManager.get();
         DownloadScheduler downloadScheduler = ViewModelFactories.newDownloadService(activityImpl);
-        BaseViewModel _instance = new ContextualPlaylistViewModel(getContextualPlaylistUseCase, _profileSessionManager, _episodeItemViewProvider, _networkManager, _downloadManager2, downloadScheduler);
+        BaseViewModel _instance = new app.playlist2.PlaylistViewModel(getContextualPlaylistUseCase, _profileSessionManager, _episodeItemViewProvider, _networkManager, _downloadManager2, downloadScheduler);
         // Set after construction, so the constructor cannot use the toaster.
         _instance.toaster = (Toaster) activityImpl.applicationComponent.playlistProvider.get();
         return _instance;
@@ -834,7 +830,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
       {
         // This case reads the context from activityImpl.applicationComponent. Case 25 reads it
         // from component.
-        Context context = activityImpl.applicationComponent.applicationModule.applicationContext;
+        Context context = activityImpl.applicationComponent.applicationModule.context;
         // Fails with NullPointerException before GetAllCountriesUseCase is built, so that use case
         // never receives a null context.
         Preconditions.checkNotNullFromProvides(context);

@@ -2,12 +2,14 @@ package com.ldf.gulli.view.presentation
 
 import app.analytics4.PianoAnalytics
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.lifecycle.Z_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import application.AppLifecycleObserver
 import app.injection.SolrevexAppBase
 import coil.ImageLoader
 import coil.ImageLoaderFactory
+import coil.decode.SvgDecoder
 import com.ldf.gulli.view.R
 import config.AppConfig
 import dagger.hilt.EntryPoint
@@ -28,7 +30,7 @@ import tutorial.usecase.IncrementAppLaunchCount
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class SolrevexApp : SolrevexAppBase(), ImageLoaderFactory, Configuration.Provider, Z_2 {
+class SolrevexApp : SolrevexAppBase(), ImageLoaderFactory, Configuration.Provider, LifecycleObserver {
 
     private val appLifecycleObserver = AppLifecycleObserver(this)
 
@@ -45,7 +47,7 @@ class SolrevexApp : SolrevexAppBase(), ImageLoaderFactory, Configuration.Provide
     override fun newImageLoader(): ImageLoader {
         return ImageLoader.Builder(this)
             .components {
-                add(I1.z_2.b_2())
+                add(SvgDecoder.Factory())
             }.build()
     }
 
@@ -94,6 +96,6 @@ class SolrevexApp : SolrevexAppBase(), ImageLoaderFactory, Configuration.Provide
     @EntryPoint
     @InstallIn(SingletonComponent::class)
     interface WorkerFactoryEntryPoint {
-        fun workerFactory(): x0.a_2
+        fun workerFactory(): HiltWorkerFactory
     }
 }

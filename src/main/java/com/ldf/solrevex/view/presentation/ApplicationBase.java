@@ -1,28 +1,29 @@
 package com.ldf.solrevex.view.presentation;
 
-import builder.RetainedComponentBuilder;
-import builder.ServiceComponentBuilder;
+import androidx.hilt.work.HiltWorkerFactory;
 
 import com.ldf.gulli.view.presentation.SolrevexApp;
-import component.ComponentHolder;
 
 import app.injection.SolrevexAppInjector;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 import java.util.Set;
-
-import managers.AdsInjector;
-import managers.ContextInjector;
-
-import preview.CardPreviewInjector;
-
-import worker.WorkerFactoryProvider;
 
 /**
  * Declares no state; both constructors do nothing, and subclasses must supply every injector and
  * builder method below.
  */
-public abstract class ApplicationBase implements SolrevexApp.AppInjector, SolrevexAppInjector,
-        CardPreviewInjector, ContextInjector, AdsInjector.Listener, ComponentHolder {
+public abstract class ApplicationBase implements SolrevexApp.WorkerFactoryEntryPoint, SolrevexAppInjector,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint, SingletonComponent, GeneratedComponent {
 
     public ApplicationBase() {
     }
@@ -34,13 +35,13 @@ public abstract class ApplicationBase implements SolrevexApp.AppInjector, Solrev
     public abstract void injectSolrevexApp(SolrevexApp app);
 
     @Override
-    public abstract RetainedComponentBuilder retainedComponentBuilder();
+    public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 
     @Override
     public abstract ServiceComponentBuilder serviceComponentBuilder();
 
     @Override
-    public abstract WorkerFactoryProvider workerFactory();
+    public abstract HiltWorkerFactory workerFactory();
 
     /**
      * The int argument is ignored; this behaves the same as the no-argument constructor.
