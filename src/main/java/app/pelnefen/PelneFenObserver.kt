@@ -13,7 +13,7 @@ import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenDestination
 import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenFragment
 import com.ldf.solrevex.view.presentation.ui.pelnefen.PelneFenInitialState
 import com.ldf.solrevex.view.presentation.ui.pelnefen.PelneFenRejectedState
-import com.ldf.solrevex.view.presentation.ui.pelnefen.PelneFenSubmittedState
+import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenValidState
 import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenViewModel
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexActivity
 
@@ -36,8 +36,8 @@ class PelneFenObserver(private val fragment: PelneFenFragment, private val type:
             }
             else -> {
                 when (any as PelneFenViewModel.ValidationResult) {
-                    PelneFenRejectedState -> {
-                        // The flag is cleared before navigating, so later rejected emissions on
+                    PelneFenValidState -> {
+                        // The flag is cleared before navigating, so later valid emissions on
                         // this fragment never navigate a second time.
                         if (fragment.isFirstAttach) {
                             fragment.isFirstAttach = false
@@ -61,7 +61,7 @@ class PelneFenObserver(private val fragment: PelneFenFragment, private val type:
                             }
                         }
                     }
-                    PelneFenInitialState -> {
+                    PelneFenRejectedState.INSTANCE -> {
                         val berror = fragment.binding.tvError
                         // A repeated failure while the error is already showing only shakes it, so
                         // the erase icon and display are not reset again.
@@ -75,7 +75,7 @@ class PelneFenObserver(private val fragment: PelneFenFragment, private val type:
                     }
                     // Undoes every change the failure branch made: icon, display error state and
                     // error text.
-                    PelneFenSubmittedState -> {
+                    PelneFenInitialState.INSTANCE -> {
                         fragment.binding.btnErase.setImage(R.drawable.ic_erase_blue)
                         fragment.binding.securityCodeDisplay.clearError()
                         fragment.binding.tvError.invisible()

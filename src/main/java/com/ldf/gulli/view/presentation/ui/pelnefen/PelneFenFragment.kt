@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
 import app.pelnefen.PelneFenFragmentArgs
 import app.pelnefen.HiltPelneFenFragment
+import app.pelnefen.PelneFenObserver
 import app.analytics4.PianoEvent
 import app.analytics4.PianoSetProperties
 import app.ext2.getSafeNavController
@@ -34,16 +35,16 @@ class PelneFenFragment : HiltPelneFenFragment<FragmentPelneFenBinding, PelneFenV
         )
         )
     }
-    private val args by navArgs<PelneFenFragmentArgs>()
+    val args by navArgs<PelneFenFragmentArgs>()
 
     override fun initFlow() {
         super.initFlow()
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are registered again with a new view.
         with(viewLifecycleOwner) {
-            viewModel.securityCodeLiveData.observe(this, securityCodeObserver)
-            viewModel.inputLiveData.observe(this, inputObserver)
-            viewModel.resultLiveData.observe(this, resultObserver)
+            viewModel.securityCodeLiveData.observe(this, PelneFenObserver(this@PelneFenFragment, 0))
+            viewModel.inputLiveData.observe(this, PelneFenObserver(this@PelneFenFragment, 1))
+            viewModel.resultLiveData.observe(this, PelneFenObserver(this@PelneFenFragment, 2))
         }
     }
 
@@ -83,8 +84,8 @@ class PelneFenFragment : HiltPelneFenFragment<FragmentPelneFenBinding, PelneFenV
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btnBack -> getSafeNavController()?.popBackStack()
-            R.id.btnErase -> viewModel.removeLastInput()
+            R.id.btn_back -> getSafeNavController()?.popBackStack()
+            R.id.btn_erase -> viewModel.removeLastInput()
             else -> return
         }
     }
@@ -111,13 +112,13 @@ class PelneFenFragment : HiltPelneFenFragment<FragmentPelneFenBinding, PelneFenV
     }
 
     private val inputObserver = Observer<String?> { input ->
-        input?.let<String, Unit>(binding.displayInputView::onInput) ?: binding.displayInputView.clearError()
+        input?.let<String, Unit>(binding.securityCodeDisplay::onInput) ?: binding.securityCodeDisplay.clearError()
     }
 
-    private var isFirstAttach = true
+    var isFirstAttach = true
 
     private val resultObserver = Observer<PelneFenViewModel.ValidationResult?> { result ->
-        result?.let { binding.displayInputView.onError() } ?: run {
+        result?.let { binding.securityCodeDisplay.onError() } ?: run {
             if (isFirstAttach) {
                 isFirstAttach = false
             }

@@ -20,7 +20,7 @@ class PelneFenViewModel(generateSecurityCode: ChildSecurityGenerator) : ViewMode
     /**
      * The code is generated once per view model.
      */
-    val securityCodeLiveData: LiveData<ChildSecurity> = liveData { emit(generateSecurityCode()) }
+    val securityCodeLiveData: LiveData<ChildSecurity> = liveData { emit(generateSecurityCode.execute()) }
 
     fun addInput(i: Int) {
         val lastInput = inputLiveData.value?.length ?: 0
@@ -52,14 +52,14 @@ class PelneFenViewModel(generateSecurityCode: ChildSecurityGenerator) : ViewMode
                 if (code.toInt() == (securityCodeLiveData.value as ChildSecurity?)?.number ?: -1)
                     PelneFenValidState
                 else
-                    PelneFenRejectedState
+                    PelneFenRejectedState.INSTANCE
             }
             // An incomplete input only emits the initial state when it isn't already the latest one
-            else -> PelneFenInitialState.takeIf { latestValue != PelneFenInitialState }
+            else -> PelneFenInitialState.INSTANCE.takeIf { latestValue != PelneFenInitialState.INSTANCE }
         })?.also { emit(it) }
     }
 
-    sealed class ValidationResult
+    abstract class ValidationResult
 
     val padInputs = listOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 0)
 }
