@@ -5,6 +5,7 @@ import androidx.core.view.updatePadding
 import androidx.navigation.fragment.findNavController
 import app.animation.CarouselPageTransformer
 import app.presentation.BaseHiltFragment
+import app.presentation.NewExperienceClickListener
 import app.presentation.SessionViewModel
 import graphics.WindowInsets
 import app.navigation3.CarouselInfoAdapter
@@ -42,12 +43,8 @@ class NewExperienceFragment : BaseHiltFragment<FragmentNewExperienceBinding, Ses
     }
 
     override fun initListeners() {
-        binding.btnCreateProfile.setOnClickListener {
-            findNavController().navigate(R.id.noProfileFragment)
-        }
-        binding.btnLogOut.setOnClickListener {
-            findNavController().navigate(R.id.action_logout_popup)
-        }
+        binding.btnCreateProfile.setOnClickListener(NewExperienceClickListener(this, 0))
+        binding.btnLogOut.setOnClickListener(NewExperienceClickListener(this, 1))
     }
 
     override fun initUI(insets: WindowInsets) {
