@@ -25,7 +25,7 @@ class CountryPickerSheet : BaseBottomSheet<BottomSheetSelectCountryBinding>() {
         PianoSetProperties()
     }
 
-    val viewModel by viewModels<SearchViewModel>()
+    val viewModel by viewModels<CountrySelectViewModel>()
 
 
     /**

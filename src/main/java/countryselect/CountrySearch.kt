@@ -3,6 +3,6 @@ package countryselect
 /**
  * Publishes allCountries unchanged; no filtering happens here.
  */
-internal suspend fun countrySearch(viewModel: SearchViewModel) {
+internal suspend fun countrySearch(viewModel: CountrySelectViewModel) {
     viewModel.countryState.value = viewModel.allCountries
 }

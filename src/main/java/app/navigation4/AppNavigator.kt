@@ -15,7 +15,7 @@ import com.ldf.gulli.view.presentation.ui.avatars.AvatarsContext
 /**
  * Builds NavDirections for app-wide destinations. The caller performs the navigation.
  */
-class AppNavigator {
+open class AppNavigator {
 
     /**
      * ActionOnlyNavDirections carries only the action id, with an empty arguments Bundle.
