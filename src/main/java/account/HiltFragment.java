@@ -7,23 +7,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
 import com.ldf.gulli.view.presentation.ui.parental.editaccount.EditAccountFragment;
-import components.ComponentManager;
-import components.FragmentContextWrapper;
-import flags.FragmentContextFixUtil;
-import hilt.GeneratedComponentOwner;
-import hilt.HiltPreconditions;
-import viewbinding.ViewBinding;
-import viewmodels.FragmentFactoryProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment base that builds its component lazily and injects EditAccountFragment once, on first
  * attach.
  */
-public abstract class HiltFragment<VB extends ViewBinding, VM extends ViewModel> extends SolrevexFragment<VB, VM> implements GeneratedComponentOwner {
-    public volatile ComponentManager componentManager;
+public abstract class HiltFragment<VB extends ViewBinding, VM extends ViewModel> extends SolrevexFragment<VB, VM> implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager componentManager;
     public FragmentContextWrapper componentContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -36,13 +36,13 @@ public abstract class HiltFragment<VB extends ViewBinding, VM extends ViewModel>
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets the unlocked first read see a fully
         // built manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -68,7 +68,7 @@ public abstract class HiltFragment<VB extends ViewBinding, VM extends ViewModel>
     public final void ensureContext() {
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -79,9 +79,9 @@ public abstract class HiltFragment<VB extends ViewBinding, VM extends ViewModel>
         FragmentContextWrapper fragmentContextWrapper = componentContext;
         // A fragment reattached to a different activity would keep a wrapper tied to the old one,
         // so this fails fast.
-        HiltPreconditions.checkState(
+        Preconditions.checkState(
                 fragmentContextWrapper == null
-                || ComponentManager.findActivity(fragmentContextWrapper) == activity,
+                || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments" +
                         " should not be retained.");
         ensureContext();
@@ -108,9 +108,9 @@ public abstract class HiltFragment<VB extends ViewBinding, VM extends ViewModel>
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    // Hands the default factory to FragmentFactoryProvider, which returns the factory actually
+    // Hands the default factory to DefaultViewModelFactories, which returns the factory actually
     // used.
-    return FragmentFactoryProvider.getFragmentFactory(this, defaultFactory);
+    return DefaultViewModelFactories.getFragmentFactory(this, defaultFactory);
   }
 
   @Override

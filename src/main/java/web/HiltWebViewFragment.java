@@ -7,17 +7,17 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
 import com.ldf.gulli.view.presentation.ui.common.fragment.WebViewFragment;
 
-import binding.ViewBinding;
-import hilt.GeneratedComponentManager;
-import hilt.HiltPreconditions;
-import hiltflags.FragmentContextFixUtil;
-import hiltlifecycle.FragmentFactoryProvider;
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Base for the web view fragment that builds its own component and injects itself on attach.
@@ -32,16 +32,16 @@ public abstract class HiltWebViewFragment<VB extends ViewBinding, VM extends Vie
      * Volatile so that the double-checked creation below hands other threads a fully built
      * manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,8 +59,8 @@ public abstract class HiltWebViewFragment<VB extends ViewBinding, VM extends Vie
         FragmentContextWrapper wrapper = contextWrapper;
         // A first attach has no wrapper yet and passes. Attaching again to a different activity
         // fails the check.
-        boolean sameActivity = wrapper == null || ComponentManager.findActivity(wrapper) == activity;
-        HiltPreconditions.checkState(
+        boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+        Preconditions.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -86,7 +86,7 @@ public abstract class HiltWebViewFragment<VB extends ViewBinding, VM extends Vie
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -111,6 +111,6 @@ public abstract class HiltWebViewFragment<VB extends ViewBinding, VM extends Vie
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

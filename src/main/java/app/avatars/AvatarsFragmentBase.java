@@ -6,18 +6,18 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import binding.ViewBinding;
 
 import com.ldf.gulli.view.presentation.ui.avatars.AvatarsFragment;
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration;
 
-import componentmanager.ComponentManager;
-import componentmanager.FragmentContextWrapper;
-import factories.FragmentFactoryProvider;
-import flags.FragmentContextFixUtil;
-import injection.GeneratedComponentOwner;
-import injection.HiltPreconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 import app.ui.viewholder.BlockListFragment;
 import app.ui.viewholder.ContentViewModel;
 
@@ -25,7 +25,7 @@ import app.ui.viewholder.ContentViewModel;
  * Wraps the fragment's context and injects it once on attach; onAttach casts this to
  * AvatarsFragment, so only that class may extend it.
  */
-public abstract class AvatarsFragmentBase<VB extends ViewBinding, VM extends ContentViewModel> extends BlockListFragment<VB, VM> implements GeneratedComponentOwner {
+public abstract class AvatarsFragmentBase<VB extends ViewBinding, VM extends ContentViewModel> extends BlockListFragment<VB, VM> implements GeneratedComponentManagerHolder {
   public FragmentContextWrapper contextWrapper;
 
   public boolean getContextFixDisabled;
@@ -34,7 +34,7 @@ public abstract class AvatarsFragmentBase<VB extends ViewBinding, VM extends Con
    * Volatile so the unlocked null check in componentManager() sees a fully built instance; it is
    * written only under componentManagerLock.
    */
-  public volatile ComponentManager componentManagerCache;
+  public volatile FragmentComponentManager componentManagerCache;
 
   public final Object componentManagerLock = new Object();
 
@@ -60,7 +60,7 @@ public abstract class AvatarsFragmentBase<VB extends ViewBinding, VM extends Con
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      getContextFixDisabled = FragmentContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+      getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,11 +82,11 @@ public abstract class AvatarsFragmentBase<VB extends ViewBinding, VM extends Con
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerCache == null) {
       synchronized (componentManagerLock) {
         if (componentManagerCache == null) {
-          componentManagerCache = new ComponentManager(this);
+          componentManagerCache = new FragmentComponentManager(this);
         }
       }
     }
@@ -104,7 +104,7 @@ public abstract class AvatarsFragmentBase<VB extends ViewBinding, VM extends Con
     final FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The first attach has no wrapper yet and passes; a later attach to a different activity
     // throws.
-    HiltPreconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
@@ -114,7 +114,7 @@ public abstract class AvatarsFragmentBase<VB extends ViewBinding, VM extends Con
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

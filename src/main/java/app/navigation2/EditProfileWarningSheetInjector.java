@@ -4,5 +4,5 @@ public interface EditProfileWarningSheetInjector {
     /**
      * Injects the warning sheet's dependencies into the given instance.
      */
-    void injectEditProfileWarningBottomSheet(EditProfileWarningBottomSheet sheet);
+    void injectEditProfileWarningBottomSheet(CreateProfileWarningBottomSheet sheet);
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
-/** Hilt base class of {@link EditProfileWarningBottomSheet}. */
+/** Hilt base class of {@link CreateProfileWarningBottomSheet}. */
 public abstract class InjectableWarningBottomSheetDialog<VB extends ViewBinding> extends SolrevexBottomSheetDialog<VB> implements GeneratedComponentManagerHolder {
     /**
      * Built once and then reused, this wrapper routes Hilt-aware views to this fragment's
@@ -89,10 +89,10 @@ public abstract class InjectableWarningBottomSheetDialog<VB extends ViewBinding>
         this.ensureContextWrapper();
         // onAttach(Context) calls onAttach(Activity), so both overloads run. The flag limits
         // injection to one. The component must implement EditProfileWarningSheetInjector, and this
-        // must be an EditProfileWarningBottomSheet.
+        // must be a CreateProfileWarningBottomSheet.
         if(!this.injected) {
             this.injected = true;
-            ((EditProfileWarningSheetInjector)this.generatedComponent()).injectEditProfileWarningBottomSheet(((EditProfileWarningBottomSheet)this));
+            ((EditProfileWarningSheetInjector)this.generatedComponent()).injectEditProfileWarningBottomSheet(((CreateProfileWarningBottomSheet)this));
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class InjectableWarningBottomSheetDialog<VB extends ViewBinding>
         this.ensureContextWrapper();
         if(!this.injected) {
             this.injected = true;
-            ((EditProfileWarningSheetInjector)this.generatedComponent()).injectEditProfileWarningBottomSheet(((EditProfileWarningBottomSheet)this));
+            ((EditProfileWarningSheetInjector)this.generatedComponent()).injectEditProfileWarningBottomSheet(((CreateProfileWarningBottomSheet)this));
         }
     }
 

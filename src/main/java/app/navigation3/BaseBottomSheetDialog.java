@@ -6,24 +6,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
-import app.binding.ViewBinding;
-import app.componentmanager.ComponentManager;
-import app.componentmanager.FragmentContextWrapper;
-import app.components.GeneratedComponentOwner;
-import app.components.HiltPreconditions;
-import app.contextfix.FragmentContextFixUtil;
-import app.viewmodelfactory.FragmentFactoryProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog;
 
 /**
  * Attaches dependency injection to a bottom sheet. Injection runs at most once, on whichever
  * onAttach overload arrives first.
  */
-public abstract class BaseBottomSheetDialog<VB extends ViewBinding> extends SolrevexBottomSheetDialog<VB> implements GeneratedComponentOwner {
+public abstract class BaseBottomSheetDialog<VB extends ViewBinding> extends SolrevexBottomSheetDialog<VB> implements GeneratedComponentManagerHolder {
     public FragmentContextWrapper componentContext;
     public boolean contextFixDisabled;
-    public volatile ComponentManager componentCache;
+    public volatile FragmentComponentManager componentCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -34,7 +34,7 @@ public abstract class BaseBottomSheetDialog<VB extends ViewBinding> extends Solr
     public final void ensureContext() {
         if (componentContext == null) {
             componentContext = new FragmentContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class BaseBottomSheetDialog<VB extends ViewBinding> extends Solr
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -84,14 +84,14 @@ public abstract class BaseBottomSheetDialog<VB extends ViewBinding> extends Solr
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: componentCache is volatile, so other threads see only a fully
         // built manager, and at most one is created.
         if (componentCache == null) {
             Object obj = componentLock;
             synchronized (obj) {
                 if (componentCache == null) {
-                    componentCache = new ComponentManager(this);
+                    componentCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -104,7 +104,7 @@ public abstract class BaseBottomSheetDialog<VB extends ViewBinding> extends Solr
         FragmentContextWrapper contextWrapper = componentContext;
         // Re-attaching to a different activity fails here; attaching again to the same activity
         // passes.
-        HiltPreconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!injected) {
             // The cast to RegisterBottomSheet throws ClassCastException if any other subclass is

@@ -7,20 +7,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
 import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment;
 
-import app.component.ComponentManager;
-import app.component.FragmentContextWrapper;
-import app.factory.FragmentFactoryProvider;
-import app.fragment.FragmentContextFixUtil;
-import app.hilt.GeneratedComponentOwner;
-import app.hilt.HiltPreconditions;
-import app.viewbinding.ViewBinding;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class ChooseProfileBaseFragment<VB extends ViewBinding, VM extends ViewModel> extends SolrevexFragment<VB, VM> implements GeneratedComponentOwner {
-    public volatile ComponentManager cachedComponentManager;
+public abstract class ChooseProfileBaseFragment<VB extends ViewBinding, VM extends ViewModel> extends SolrevexFragment<VB, VM> implements GeneratedComponentManagerHolder {
+    public volatile FragmentComponentManager cachedComponentManager;
     public FragmentContextWrapper contextWrapper;
     public final Object componentManagerLock = new Object();
     public boolean contextFixDisabled;
@@ -36,11 +36,11 @@ public abstract class ChooseProfileBaseFragment<VB extends ViewBinding, VM exten
      * other threads, and only one is ever created.
      */
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.cachedComponentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.cachedComponentManager == null) {
-                    this.cachedComponentManager = new ComponentManager(this);
+                    this.cachedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,11 +64,11 @@ public abstract class ChooseProfileBaseFragment<VB extends ViewBinding, VM exten
         // A null wrapper means a first attach, which always passes the check.
         FragmentContextWrapper it = this.contextWrapper;
         boolean sameActivity = false;
-        if (it == null || ComponentManager.findActivity(it) == activity) {
+        if (it == null || FragmentComponentManager.findActivity(it) == activity) {
             sameActivity = true;
         }
         // Attaching again to a different activity fails here instead of keeping a stale wrapper.
-        HiltPreconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -82,7 +82,7 @@ public abstract class ChooseProfileBaseFragment<VB extends ViewBinding, VM exten
     public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.contextFixDisabled = FragmentContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class ChooseProfileBaseFragment<VB extends ViewBinding, VM exten
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models come through the component.
-        return FragmentFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -6,30 +6,30 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog;
 import com.ldf.gulli.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationBottomSheet;
 
-import hilt.GeneratedComponentOwner;
-import hilt.HiltPreconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import binding.ViewBinding;
 
-import flags.FragmentContextFixUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.FragmentFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Base class giving the bottom sheet lazy component creation, one-time injection and a wrapped
  * context.
  */
-public abstract class InjectableBottomSheetDialog<VB extends ViewBinding> extends SolrevexBottomSheetDialog<VB> implements GeneratedComponentOwner {
+public abstract class InjectableBottomSheetDialog<VB extends ViewBinding> extends SolrevexBottomSheetDialog<VB> implements GeneratedComponentManagerHolder {
     public boolean contextFixDisabled;
     public boolean injected = false;
-    public volatile ComponentManager componentManagerField;
+    public volatile FragmentComponentManager componentManagerField;
     public final Object componentManagerLock = new Object();
     public FragmentContextWrapper contextWrapper;
 
@@ -39,13 +39,13 @@ public abstract class InjectableBottomSheetDialog<VB extends ViewBinding> extend
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field makes the manager built under the lock
         // visible to other threads, and at most one is created.
         if (componentManagerField == null) {
             synchronized (componentManagerLock) {
                 if (componentManagerField == null) {
-                    componentManagerField = new ComponentManager(this);
+                    componentManagerField = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,8 +59,8 @@ public abstract class InjectableBottomSheetDialog<VB extends ViewBinding> extend
         FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // Fails when attached again to a different activity than the one the existing wrapper
         // belongs to.
-        HiltPreconditions.checkState(
-                fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity,
+        Preconditions.checkState(
+                fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag keeps injection to a single run when both onAttach overloads fire or attach
@@ -96,13 +96,13 @@ public abstract class InjectableBottomSheetDialog<VB extends ViewBinding> extend
         // The wrapper and the flag are set once, so later host context changes replace neither.
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -7,30 +7,30 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
 import com.ldf.gulli.view.presentation.ui.forgotpassword.validation.ForgotPasswordValidationFragment;
 
-import hilt.GeneratedComponentOwner;
-import hilt.HiltPreconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import binding.ViewBinding;
 
-import flags.FragmentContextFixUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.FragmentFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Base class giving the validation fragment lazy component creation, one-time injection and a
  * wrapped context.
  */
-public abstract class InjectableSolrevexFragment<VB extends ViewBinding, VM extends ViewModel> extends SolrevexFragment<VB, VM> implements GeneratedComponentOwner {
+public abstract class InjectableSolrevexFragment<VB extends ViewBinding, VM extends ViewModel> extends SolrevexFragment<VB, VM> implements GeneratedComponentManagerHolder {
     public boolean contextFixDisabled;
     public boolean injected = false;
-    public volatile ComponentManager componentManagerField;
+    public volatile FragmentComponentManager componentManagerField;
     public final Object componentManagerLock = new Object();
     public FragmentContextWrapper contextWrapper;
 
@@ -40,13 +40,13 @@ public abstract class InjectableSolrevexFragment<VB extends ViewBinding, VM exte
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the volatile field makes the manager built under the lock
         // visible to other threads, and only one is kept.
         if (componentManagerField == null) {
             synchronized (componentManagerLock) {
                 if (componentManagerField == null) {
-                    componentManagerField = new ComponentManager(this);
+                    componentManagerField = new FragmentComponentManager(this);
                 }
             }
         }
@@ -60,8 +60,8 @@ public abstract class InjectableSolrevexFragment<VB extends ViewBinding, VM exte
         FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // Rejects a second attach to a different activity than the one the existing wrapper was
         // built for.
-        HiltPreconditions.checkState(
-                fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity,
+        Preconditions.checkState(
+                fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The injected flag stops a second injection when both onAttach overloads run or attach
@@ -98,13 +98,13 @@ public abstract class InjectableSolrevexFragment<VB extends ViewBinding, VM exte
         // replace them.
         if (contextWrapper == null) {
             contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextFixDisabled = FragmentContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -6,26 +6,28 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.X0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.ViewModel;
 
+import com.ldf.gulli.view.presentation.ui.gdpr.GDPRFragment;
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
-import factories.FragmentFactoryProvider;
-import flags.FragmentContextFixUtil;
-import generated.GeneratedComponentOwner;
-import generated.HiltPreconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Hilt base for GdprFragment. It wraps the context, builds the component once, and injects once
+ * Hilt base for GDPRFragment. It wraps the context, builds the component once, and injects once
  * per instance.
  */
-public abstract class GdprFragmentBase<VB extends binding.ViewBinding, VM extends X0_2> extends SolrevexFragment<VB, VM> implements GeneratedComponentOwner {
+public abstract class GdprFragmentBase<VB extends ViewBinding, VM extends ViewModel> extends SolrevexFragment<VB, VM> implements GeneratedComponentManagerHolder {
     public FragmentContextWrapper contextWrapper;
     public boolean contextFixDisabled;
 
-    public volatile ComponentManager cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
 
     public boolean componentInjected = false;
@@ -35,7 +37,7 @@ public abstract class GdprFragmentBase<VB extends binding.ViewBinding, VM extend
         // first wrapper.
         if (contextWrapper == null) {
             this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.contextFixDisabled = FragmentContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -53,7 +55,7 @@ public abstract class GdprFragmentBase<VB extends binding.ViewBinding, VM extend
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -61,10 +63,10 @@ public abstract class GdprFragmentBase<VB extends binding.ViewBinding, VM extend
         super.onAttach(context);
         ensureContextWrapper();
         // Both onAttach overloads can run for one attach, so this flag keeps injection to one
-        // call. The cast to GdprFragment fails for any other subclass.
+        // call. The cast to GDPRFragment fails for any other subclass.
         if (!componentInjected) {
             componentInjected = true;
-            ((GdprFragmentInjector) generatedComponent()).injectGDPRFragment((GdprFragment) this);
+            ((GdprFragmentInjector) generatedComponent()).injectGDPRFragment((GDPRFragment) this);
         }
     }
 
@@ -86,15 +88,15 @@ public abstract class GdprFragmentBase<VB extends binding.ViewBinding, VM extend
     }
 
 
-    /** Returns the {@link ComponentManager} that manages the component. */
+    /** Returns the {@link FragmentComponentManager} that manages the component. */
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field stops the unlocked read from seeing a
         // half-built manager, and the lock stops two managers being built.
         if (cachedComponentManager == null) {
             synchronized (componentLock) {
                 if (cachedComponentManager == null) {
-                    cachedComponentManager = new ComponentManager(this);
+                    cachedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -113,15 +115,15 @@ public abstract class GdprFragmentBase<VB extends binding.ViewBinding, VM extend
          * Calling onAttach(Activity) means that our hosting context is an activity! So by transitivity this should
          * be the same activity as what the context wrapper wraps
          */
-        HiltPreconditions.checkState(
-                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();
 
         if (!componentInjected) {
             componentInjected = true;
-            ((GdprFragmentInjector) generatedComponent()).injectGDPRFragment((GdprFragment) this);
+            ((GdprFragmentInjector) generatedComponent()).injectGDPRFragment((GDPRFragment) this);
         }
     }
 

@@ -1,8 +1,10 @@
 package gdpr.ui;
 
+import com.ldf.gulli.view.presentation.ui.gdpr.GDPRFragment;
+
 /**
  * The generated component is cast to this in GdprFragmentBase.onAttach.
  */
 public interface GdprFragmentInjector {
-    void injectGDPRFragment(GdprFragment GDPRFragment);
+    void injectGDPRFragment(GDPRFragment GDPRFragment);
 }

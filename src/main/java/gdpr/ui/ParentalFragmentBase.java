@@ -6,27 +6,28 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.X0_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.lifecycle.ViewModel;
 
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
 import com.ldf.gulli.view.presentation.ui.gdpr.ParentalDataFragment;
 
-import components.ComponentManager;
-import components.FragmentContextWrapper;
-import factories.FragmentFactoryProvider;
-import flags.FragmentContextFixUtil;
-import generated.GeneratedComponentOwner;
-import generated.HiltPreconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for ParentalDataFragment. It has the same attach, context and component logic as
  * GdprFragmentBase, but uses the parental injector.
  */
-public abstract class ParentalFragmentBase<VB extends binding.ViewBinding, VM extends X0_2> extends SolrevexFragment<VB, VM> implements GeneratedComponentOwner {
+public abstract class ParentalFragmentBase<VB extends ViewBinding, VM extends ViewModel> extends SolrevexFragment<VB, VM> implements GeneratedComponentManagerHolder {
     public FragmentContextWrapper contextWrapper;
     public boolean contextFixDisabled;
 
-    public volatile ComponentManager cachedComponentManager;
+    public volatile FragmentComponentManager cachedComponentManager;
     public final Object componentLock = new Object();
 
     public boolean componentInjected = false;
@@ -36,7 +37,7 @@ public abstract class ParentalFragmentBase<VB extends binding.ViewBinding, VM ex
         // then, and the check in onAttach(Activity) relies on that.
         if (contextWrapper == null) {
             this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.contextFixDisabled = FragmentContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +55,7 @@ public abstract class ParentalFragmentBase<VB extends binding.ViewBinding, VM ex
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,15 +88,15 @@ public abstract class ParentalFragmentBase<VB extends binding.ViewBinding, VM ex
     }
 
 
-    /** Returns the {@link ComponentManager} that manages the component. */
+    /** Returns the {@link FragmentComponentManager} that manages the component. */
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // The first check skips the lock once the manager exists. The second check stops a thread
         // that waited from building another one.
         if (cachedComponentManager == null) {
             synchronized (componentLock) {
                 if (cachedComponentManager == null) {
-                    cachedComponentManager = new ComponentManager(this);
+                    cachedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -114,8 +115,8 @@ public abstract class ParentalFragmentBase<VB extends binding.ViewBinding, VM ex
          * Calling onAttach(Activity) means that our hosting context is an activity! So by transitivity this should
          * be the same activity as what the context wrapper wraps
          */
-        HiltPreconditions.checkState(
-                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         ensureContextWrapper();

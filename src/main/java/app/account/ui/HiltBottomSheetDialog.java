@@ -6,24 +6,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
 
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog;
 
-import binding.LayoutBinding;
-import hiltcompat.FragmentContextFixUtil;
-import hiltinternal.GeneratedComponentOwner;
-import hiltinternal.HiltPreconditions;
-import hiltlifecycle.FragmentFactoryProvider;
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * onAttach casts this to DeleteAccountBottomSheet, so every subclass must be that class or the
  * cast throws.
  */
-public abstract class HiltBottomSheetDialog<VB extends LayoutBinding> extends SolrevexBottomSheetDialog<VB> implements GeneratedComponentOwner {
+public abstract class HiltBottomSheetDialog<VB extends ViewBinding> extends SolrevexBottomSheetDialog<VB> implements GeneratedComponentManagerHolder {
     public final Object componentManagerLock = new Object();
-    public volatile ComponentManager componentManagerInstance;
+    public volatile FragmentComponentManager componentManagerInstance;
 
     public FragmentContextWrapper contextWrapper;
     public boolean disableContextFix;
@@ -36,7 +36,7 @@ public abstract class HiltBottomSheetDialog<VB extends LayoutBinding> extends So
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            this.disableContextFix = FragmentContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+            this.disableContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -58,7 +58,7 @@ public abstract class HiltBottomSheetDialog<VB extends LayoutBinding> extends So
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -83,13 +83,13 @@ public abstract class HiltBottomSheetDialog<VB extends LayoutBinding> extends So
     }
 
     @Override // hiltinternal.GeneratedComponentOwner
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field lets other threads see a fully built instance
         // without taking the lock.
         if (this.componentManagerInstance == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManagerInstance == null) {
-                    this.componentManagerInstance = new ComponentManager(this);
+                    this.componentManagerInstance = new FragmentComponentManager(this);
                 }
             }
         }
@@ -102,7 +102,7 @@ public abstract class HiltBottomSheetDialog<VB extends LayoutBinding> extends So
         FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A later attach to a different activity fails this check. A first attach, with no wrapper
         // yet, always passes.
-        HiltPreconditions.checkState(fragmentContextWrapper == null || ComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;

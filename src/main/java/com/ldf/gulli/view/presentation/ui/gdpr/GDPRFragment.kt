@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentGdprBinding
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
-import app.navigation3.BaseFragment
+import gdpr.ui.GdprFragmentBase
 import rc.Theme
 
-class GDPRFragment : BaseFragment<FragmentGdprBinding, GDPRViewModel>(), View.OnClickListener {
+class GDPRFragment : GdprFragmentBase<FragmentGdprBinding, GDPRViewModel>(), View.OnClickListener {
 
   /**
    * This screen always uses the light theme and is locked to portrait.
@@ -47,9 +47,7 @@ class GDPRFragment : BaseFragment<FragmentGdprBinding, GDPRViewModel>(), View.On
 
   override fun initListeners() {
     // Without a binding there are no buttons to wire.
-    if (!withBinding) return
-
-    with(binding) {
+    withBinding {
       btnAgree.setOnClickListener(this@GDPRFragment)
       btnDisagree.setOnClickListener(this@GDPRFragment)
       btnSettings.setOnClickListener(this@GDPRFragment)
@@ -61,24 +59,18 @@ class GDPRFragment : BaseFragment<FragmentGdprBinding, GDPRViewModel>(), View.On
       R.id.btn_agree -> {
         // Consent is recorded only once the SDK is initialized, but the screen is dismissed either
         // way.
-        if (viewModel.didomiManager.isInitialized) {
-          viewModel.didomiManager.didomi.setUserAgreeToAll()
-        }
+        viewModel.didomiManager.agreeToAll()
         viewModel.dismissedState.value = true
       }
       R.id.btn_disagree -> {
-        if (viewModel.didomiManager.isInitialized) {
-          viewModel.didomiManager.didomi.setUserDisagreeToAll()
-        }
+        viewModel.didomiManager.disagreeToAll()
         viewModel.dismissedState.value = true
       }
       R.id.btn_settings -> {
         // Preferences need the host activity. If it is detached or the SDK is not initialized,
         // nothing happens and the screen stays open.
         activity?.let {
-          if (viewModel.didomiManager.isInitialized) {
-            viewModel.didomiManager.didomi.showPreferences(it)
-          }
+          viewModel.didomiManager.showPreference(it)
         }
       }
     }

@@ -2,10 +2,10 @@ package com.ldf.gulli.view.presentation.ui.gdpr
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import ve.DidomiManager
+import app.billing.ConsentManager
 
 class GDPRViewModel(
-    val didomiManager: DidomiManager
+    val didomiManager: ConsentManager
 ) : ViewModel() {
 
     val consentState = MutableLiveData<Boolean>()
@@ -13,14 +13,8 @@ class GDPRViewModel(
 
     init {
         // consentState stays empty until the SDK reports it is ready.
-        didomiManager.didomi.onReady {
-            consentState.value = didomiManager.didomi.shouldConsentBeCollected()
+        didomiManager.onReady {
+            consentState.value = didomiManager.shouldConsentBeCollected()
         }
-    }
-
-    override fun onCleared() {
-        super.onCleared()
-        // Removes this model from the manager's listeners so it is not kept after clearing.
-        didomiManager.listeners.remove(this)
     }
 }
