@@ -2,6 +2,7 @@ package app.login
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import app.navigation4.GoToChooseProfileDirections
 import app.navigation4.MainDirections
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.model.DownloadedProgram
@@ -28,11 +29,11 @@ class AppNavigator {
     )
 
     /**
-     * This is the only builder here that uses GoToChooseProfile directly instead of
+     * This is the only builder here that uses GoToChooseProfileDirections directly instead of
      * MainDirections.
      */
     fun goToChooseProfile(forcedToCreateProfile: Boolean = false): NavDirections =
-        GoToChooseProfile(forcedToCreateProfile)
+        GoToChooseProfileDirections(forcedToCreateProfile)
 
     fun goToRegister(forcedToCreateProfile: Boolean = false): NavDirections =
         MainDirections.goToRegister(forcedToCreateProfile)

@@ -2,7 +2,7 @@ package app.navigation2
 
 import androidx.navigation.ActionOnlyDirections
 import androidx.navigation.NavDirections
-import app.navigation4.GoToChooseProfile
+import app.navigation4.GoToChooseProfileDirections
 import app.navigation4.GoToDetailsAudio
 import app.navigation4.GoToDetailsVideo
 import app.navigation4.GoToZenneMex
@@ -35,7 +35,7 @@ class AppNavigator {
 
   fun goToChooseProfile(
     withCloseButton: Boolean = false
-  ): NavDirections =  GoToChooseProfile(withCloseButton)
+  ): NavDirections =  GoToChooseProfileDirections(withCloseButton)
 
 
   fun goToParentalData() = MainDirections.goToParentalData()

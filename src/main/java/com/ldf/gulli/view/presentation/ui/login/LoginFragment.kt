@@ -25,7 +25,6 @@ import app.ext2.viewLifecycleScope
 import app.login.AuthDirections
 import app.login.BaseAuthFragment
 import app.login.LoginViewModel
-import app.login.ProfileSelectionDirection
 import app.ui.hideKeyboard
 import app.ui.toPx
 import app.ui3.GradientUtils
@@ -159,7 +158,7 @@ class LoginFragment : BaseAuthFragment<FragmentLoginBinding, LoginViewModel>(), 
                     val action = if (state.data.profiles.isEmpty()) {
                         AuthDirections.goToNewExperience()
                     } else {
-                        ProfileSelectionDirection(isFixedProfiles = false)
+                        AuthDirections.goToChooseProfile()
                     }
                     navigate(action)
                     // The success event is sent only after navigation has been requested.
