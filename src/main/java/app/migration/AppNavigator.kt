@@ -38,8 +38,8 @@ internal object AppNavigator {
         contextType: AvatarsContext = AvatarsContext.HOME_PROFILE,
         avatarId: String? = null,
     ): NavDirections = MainDirections.goToAvatars(
-        contextType = contextType,
-        avatarId = avatarId,
+        contextType,
+        avatarId,
     )
 
     /**
@@ -48,7 +48,7 @@ internal object AppNavigator {
      */
     fun goToChooseProfile(
         isFromSplash: Boolean = false,
-    ): NavDirections = GoToChooseProfileAction(isFromSplash = isFromSplash)
+    ): NavDirections = GoToChooseProfileAction(isFromSplash)
 
     /**
      * Both arguments are optional and passed through unchanged, so a caller may give a Program, a
@@ -66,7 +66,7 @@ internal object AppNavigator {
 
     fun goToZenneMex(
         isFromSubscription: Boolean = false,
-    ): NavDirections = GoToZenneMexDirections(isFromSubscription = isFromSubscription)
+    ): NavDirections = GoToZenneMexDirections(isFromSubscription)
 
     fun goToLoginFromApp(): NavDirections = MainDirections.goToLoginFromApp()
 
@@ -87,19 +87,19 @@ internal object AppNavigator {
         tag: String = "",
         title: String = "Programmes",
     ): NavDirections = MainDirections.goToProgramList(
-        contentType = contentType,
-        canonicalName = tag,
-        title = title,
+        contentType,
+        tag,
+        title,
     )
 
     fun goToRegister(
         isRegisterFromChangeCurrentUser: Boolean = false,
     ): NavDirections = GoToRegisterDirections(
-        isRegisterFromChangeCurrentUser = isRegisterFromChangeCurrentUser,
+        isRegisterFromChangeCurrentUser,
     )
 
     fun goToWebview(params: WebViewParams): NavDirections =
-        MainDirections.goToWebview(webViewParams = params)
+        MainDirections.goToWebview(params)
 
     fun goToDetailsVideo(
         program: Program? = null,

@@ -1,12 +1,12 @@
 package app.navigation2
 
-import androidx.navigation.ActionOnlyDirections
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.navigation4.GoToChooseProfileDirections
 import app.navigation4.GoToDetailsAudio
 import app.navigation4.GoToDetailsVideo
-import app.navigation4.GoToZenneMex
-import app.navigation4.GoToRegister
+import app.navigation4.GoToRegisterDirections
+import app.navigation4.GoToZenneMexDirections
 import app.navigation4.MainDirections
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.model.DownloadedProgram
@@ -25,11 +25,11 @@ class AppNavigator {
   /**
    * By default, fromApp is false.
    */
-  fun goToRegister(fromApp: Boolean = false): NavDirections = GoToRegister(fromApp)
+  fun goToRegister(fromApp: Boolean = false): NavDirections = GoToRegisterDirections(fromApp)
 
   fun goToLoginFromApp() = MainDirections.goToLoginFromApp()
 
-  fun goToZenneMex(fromRegister: Boolean = false): NavDirections = GoToZenneMex(fromRegister)
+  fun goToZenneMex(fromRegister: Boolean = false): NavDirections = GoToZenneMexDirections(fromRegister)
 
   fun goToWebview(params: WebViewParams) = MainDirections.goToWebview(params)
 
@@ -97,6 +97,6 @@ class AppNavigator {
    * Carries only the action id, with an empty arguments bundle.
    */
   fun goToNewExperience(): NavDirections =
-    ActionOnlyDirections(R.id.goToNewExperience)
+    ActionOnlyNavDirections(R.id.goToNewExperience)
 
 }

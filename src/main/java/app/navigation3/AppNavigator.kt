@@ -31,7 +31,7 @@ class AppNavigator constructor() {
     fun goToLoginFromApp(): NavDirections = MainDirections.goToLoginFromApp()
     fun goToParentalData(): NavDirections = MainDirections.goToParentalData()
     fun goToChooseProfile(withCloseButton: Boolean = false): NavDirections = GoToChooseProfileDirections(
-        withCloseButton = withCloseButton
+        withCloseButton
     )
 
     /**
@@ -48,10 +48,10 @@ class AppNavigator constructor() {
     )
 
     fun goToDrabeRa(contextType: DrabeRaContext, profile: Profile? = null): NavDirections =
-        MainDirections.goToDrabeRa(context = contextType, profile = profile)
+        MainDirections.goToDrabeRa(contextType, profile)
 
     fun goToAvatars(contextType: AvatarsContext = AvatarsContext.HOME_PROFILE, profileId: String? = null): NavDirections =
-        MainDirections.goToAvatars(context = contextType, profileId = profileId)
+        MainDirections.goToAvatars(contextType, profileId)
 
     /**
      * Both parameters are optional, so a caller may pass a Program, an id, either one, or neither.

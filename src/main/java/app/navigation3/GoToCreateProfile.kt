@@ -16,10 +16,11 @@ data class GoToCreateProfile(
      * The Parcelable check runs before the Serializable one, so a type that implements both is
      * parcelled.
      */
-    override fun getActionId(): Int = R.id.goToCreateProfile
+    override val actionId: Int
+        get() = R.id.goToCreateProfile
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // A null profileId is still written, so the "profileId" key is present either way.
         result.putString("profileId", this.profileId)

@@ -6,5 +6,5 @@ package app.navigation4;
  */
 public abstract class AccountDirections {
 
-    public static final AccountNavigator Companion = new AccountNavigator();
+    public static final AppNavigator Companion = new AppNavigator();
 }

@@ -27,7 +27,7 @@ class SharedDirections private constructor() {
         /**
          * Defaults to HOME_PROFILE with no profile id.
          */
-        fun goToAvatars(contextType: AvatarsContext = AvatarsContext.HOME_PROFILE, profileId: String? = null): NavDirections = MainDirections.goToAvatars(contextType = contextType, profileId = profileId)
+        fun goToAvatars(contextType: AvatarsContext = AvatarsContext.HOME_PROFILE, profileId: String? = null): NavDirections = MainDirections.goToAvatars(contextType, profileId)
 
         fun goToPlaylistVideo(linkMore: String): NavDirections = MainDirections.goToPlaylistVideo(linkMore = linkMore)
 
@@ -37,7 +37,7 @@ class SharedDirections private constructor() {
          * This one, goToDetailsVideo, goToDetailsAudio, goToChooseProfile and goToRegister build
          * direction objects directly instead of going through MainDirections.
          */
-        fun goToZenneMex(fromRegister: Boolean = false): NavDirections = GoToZenneMexDirections(fromRegister = fromRegister)
+        fun goToZenneMex(fromRegister: Boolean = false): NavDirections = GoToZenneMexDirections(fromRegister)
 
         /**
          * With both defaults, both keys are written to the Bundle as null.
@@ -55,9 +55,9 @@ class SharedDirections private constructor() {
          */
         fun goToProgramList(contentType: ContentType, tag: String = "", title: String = "Programmes"): NavDirections = MainDirections.goToProgramList(contentType = contentType, tag = tag, title = title)
 
-        fun goToChooseProfile(withCloseButton: Boolean = false): NavDirections = GoToChooseProfileDirections(withCloseButton = withCloseButton)
+        fun goToChooseProfile(withCloseButton: Boolean = false): NavDirections = GoToChooseProfileDirections(withCloseButton)
 
-        fun goToRegister(fromApp: Boolean = false): NavDirections = GoToRegisterDirections(fromApp = fromApp)
+        fun goToRegister(fromApp: Boolean = false): NavDirections = GoToRegisterDirections(fromApp)
 
         fun goToPlaylistAudio(code: String): NavDirections = MainDirections.goToPlaylistAudio(code = code)
     }

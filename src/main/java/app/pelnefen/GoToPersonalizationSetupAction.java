@@ -6,8 +6,6 @@ import android.os.Bundle;
 
 import com.ldf.gulli.R;
 
-import util.StringBuilderUtil;
-
 public final class GoToPersonalizationSetupAction implements NavDirections {
     public final boolean withSharedElement;
     public final int revealX;
@@ -46,7 +44,9 @@ public final class GoToPersonalizationSetupAction implements NavDirections {
         builder.append(", revealX=");
         builder.append(this.revealX);
         builder.append(", revealY=");
-        return StringBuilderUtil.appendAndBuild(this.revealY, ")", builder);
+        builder.append(this.revealY);
+        builder.append(")");
+        return builder.toString();
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.profile2
 
 import androidx.navigation.NavDirections
-import app.navigation4.GoToChooseProfile
+import app.navigation4.GoToChooseProfileDirections
 import app.navigation4.GoToDetailsAudio
 import app.navigation4.GoToDetailsVideo
-import app.navigation4.GoToZenneMex
-import app.navigation4.GoToRegister
+import app.navigation4.GoToRegisterDirections
+import app.navigation4.GoToZenneMexDirections
 import app.navigation4.MainDirections
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.model.DownloadedProgram
@@ -46,7 +46,7 @@ class AppNavigator {
      * the same value.
      */
     fun goToChooseProfile(withCloseButton: Boolean = false): NavDirections =
-            GoToChooseProfile(withCloseButton)
+            GoToChooseProfileDirections(withCloseButton)
 
     /**
      * Both arguments may be null; no check here requires either program or programId.
@@ -63,7 +63,7 @@ class AppNavigator {
             MainDirections.goToDownloadedProgram(program)
 
     fun goToZenneMex(isFromRegister: Boolean = false): NavDirections =
-            GoToZenneMex(isFromRegister)
+            GoToZenneMexDirections(isFromRegister)
 
     fun goToLoginFromApp(): NavDirections = MainDirections.goToLoginFromApp()
 
@@ -76,7 +76,7 @@ class AppNavigator {
         withSharedElement: Boolean = false,
         revealCenterX: Int = -1,
         revealCenterY: Int = -1,
-    ): NavDirections = GoToPersonalizationSetup(withSharedElement, revealCenterX, revealCenterY)
+    ): NavDirections = GoToPersonalizationSetupAction(withSharedElement, revealCenterX, revealCenterY)
 
     fun goToPlaylistAudio(code: String): NavDirections = MainDirections.goToPlaylistAudio(code)
 
@@ -92,7 +92,7 @@ class AppNavigator {
     ): NavDirections = MainDirections.goToProgramList(contentType, tag, title)
 
     fun goToRegister(isFromApp: Boolean = false): NavDirections =
-            GoToRegister(isFromApp)
+            GoToRegisterDirections(isFromApp)
 
     fun goToWebview(params: WebViewParams): NavDirections = MainDirections.goToWebview(params)
 }
