@@ -5,7 +5,7 @@ import app.analytics5.AnalyticsContext
 import app.analytics5.AnalyticsLifecycle
 import pal.PalNonceHandler
 
-public class AdRequest {
+public open class AdRequest {
     internal val analyticsLifecycle: AnalyticsLifecycle
     /**
      * Copied into AdRequestManager.maxAds when a manager is built, so later changes miss existing

@@ -5,10 +5,9 @@ import app.ads.AdRequest
 import app.analytics5.AnalyticsContext
 import app.analytics5.AnalyticsLevel
 import app.analytics5.AnalyticsLifecycle
-import obleno.common.logging.LogLevel
 import app.logging.Logger
-import app.pal.PalNonceHandler
-import app.sdk.AdError
+import pal.PalNonceHandler
+import errors.AdError
 import com.ad.core.analytics.defaultAnalyticsParams
 import com.ad.core.utils.common.extension.appendString
 import com.obleno.common.analytics.AnalyticsEvent
@@ -179,7 +178,7 @@ class OblenoAdRequest private constructor(analyticsCustomData: AnalyticsContext?
                 .withZoneAlias(zoneAlias)
                 .withTagsArray(tagsArray)
                 .withPath(path.toString())
-                .withNonceHandler(palNonceHandler)
+                .withPalNonce(null)
                 .withUserConsentV2(tcfv2)
                 .withDuration(duration)
                 .build()
@@ -196,7 +195,7 @@ class OblenoAdRequest private constructor(analyticsCustomData: AnalyticsContext?
                     }
                     // This logs the uri from the builder, not request.uri, so any custom parameter
                     // is not shown.
-                    Logger.log(LogLevel.DEBUG, "adURLDecorator", "uri: $uri")
+                    Logger.d("adURLDecorator", "uri: $uri")
 
                     // The success event is logged before completionBlock, so it is recorded even
                     // if the callback throws.

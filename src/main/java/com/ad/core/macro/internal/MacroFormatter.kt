@@ -2,16 +2,16 @@ package com.ad.core.macro.internal
 
 import android.net.Uri
 import androidx.annotation.Keep
-import tag.MacroTag
+import macro.MacroTag
 import macro.ClientInfo
 import macro.ValueFormatter
-import player.PlayerCapability
-import player.PlayerStatusFlag
-import player.VastErrorCode
-import context.MacroContext
-import context.MacroCount
-import context.MacroIndex
-import context.MacroSample
+import app.adplayer.data.PlayerCapability
+import app.adplayer.data.PlayerStatusFlag
+import errorcodes.VastErrorCode
+import macro.MacroContext
+import macro.MacroCount
+import macro.MacroIndex
+import macro.MacroSample
 import java.net.URLDecoder
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -1,0 +1,7 @@
+package app.player;
+
+/**
+ * Companion of {@link ConnectionState}; it holds no members.
+ */
+public final class ConnectionStateCompanion {
+}

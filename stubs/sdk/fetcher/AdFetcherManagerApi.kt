@@ -1,0 +1,4 @@
+// Stands in for the ad SDK's (Obleno) VAST fetcher interface, which no registry serves.
+package fetcher
+
+interface AdFetcherManagerApi
