@@ -11,12 +11,12 @@ import app.adplayer.AdPlayerListener
 import app.adplayer.PlaybackState
 import app.adplayer.data.PlayerCapability
 import app.adplayer.data.PlayerStatusFlag
-import app.ads.AdManager
+import app.lanviren.AdManager2
 import app.animation.DispatchLambda
 import app.billing.AppConfig
 import app.crashreporting.CrashReporter
-import app.environment.AppEnvironment
-import app.environment.TestEnvironment
+import environment.AppEnvironment
+import environment.TestEnvironment
 import app.ext2.appendAsParam
 import app.ext2.appendAsParamIf
 import app.ext2.iterate
@@ -40,7 +40,7 @@ import player.AdVideoState
 import java.util.ArrayList
 import java.util.Date
 
-class LanviRenAdManager : AdManager(), AdManagerListener {
+class LanviRenAdManager : AdManager2(), AdManagerListener {
 
     private var midrollPositionMs: Long? = null
     private var adPositionMs = 0L
@@ -111,9 +111,9 @@ class LanviRenAdManager : AdManager(), AdManagerListener {
         OblenoAdRequest.Builder().apply {
             // The environment is looked up, but the server is the same for every environment
             AppEnvironment.get()
-            server = "adserver.example"
+            withServer("adserver.example")
             withZones(zones.adZones)
-            duration = zones.totalAdDuration
+            withDuration(zones.totalAdDuration)
             withCustomParameter(customParameters)
         }.build(DispatchLambda(this, 8))
     }
@@ -208,7 +208,7 @@ class LanviRenAdManager : AdManager(), AdManagerListener {
         loge(TAG, "onMidroll: ")
 
         // No mid-roll is requested while an ad is already playing.
-        if(playingAd) return false
+        if(isPlayingAd) return false
 
         val currentPositionSec = (positionMs/1000L).toInt()
 
