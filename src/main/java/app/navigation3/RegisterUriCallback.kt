@@ -28,7 +28,7 @@ class RegisterUriCallback(private val fragment: RegisterFragment, private val in
                 fragment.setStatusBarTheme(StatusBarTheme.LIGHT)
             }
             else -> {
-                fragment.navigate(ParentalCompanionHost.goToWebview(WebViewParams.CONFIDENTIALITY))
+                fragment.navigate(ParentalCompanionHost.Companion.goToWebview(WebViewParams.CONFIDENTIALITY))
             }
         }
     }

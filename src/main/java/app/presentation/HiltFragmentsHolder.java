@@ -5,6 +5,6 @@ public abstract class HiltFragmentsHolder {
     /**
      * One shared companion instance, created when the class initializes.
      */
-    public static final HiltFragmentsCompanion Companion = new HiltFragmentsCompanion();
+    public static final NavigationFactory Companion = new NavigationFactory();
 
 }

@@ -20,7 +20,7 @@ class NewExperienceClickListener(
                 // Haptic feedback is given only on the navigation path, not when the event is
                 // dispatched.
                 view.performHapticFeedback()
-                fragment.navigate(HiltFragmentsHolder.goToCreateProfile())
+                fragment.navigate(HiltFragmentsHolder.Companion.goToCreateProfile())
             }
             else -> fragment.viewModel.dispatchEvent(ProfileEventObject)
         }

@@ -10,7 +10,7 @@ public final class AudioEffectsMenuItem extends SolrevexMenuView.SwitchItem {
     public final boolean isOn;
 
     public AudioEffectsMenuItem(boolean isOn) {
-        super(2131231505, 2132017895, null, isOn, 4, null);
+        super(2131231505, 2132017895, null, isOn);
         this.isOn = isOn;
     }
 

@@ -2,7 +2,7 @@ package app.parental.ui;
 
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuView;
 
-public final class ConsentMenuItem extends SolrevexMenuView.SectionHeaderItem {
+public final class ConsentMenuItem extends SolrevexMenuView.TitleItem {
     /**
      * One shared header instance. The constructor is public, so further instances can still be
      * made.

@@ -2,7 +2,7 @@ package app.parental.ui;
 
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuView;
 
-public final class FooterMenuItem extends SolrevexMenuView.SectionHeaderItem {
+public final class FooterMenuItem extends SolrevexMenuView.TitleItem {
     /**
      * Single shared header instance; other instances remain possible through the public
      * constructor.

@@ -1,6 +1,8 @@
 package app.parental.ui;
 
-public final class MenuIdPredicate implements Cc.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class MenuIdPredicate implements Function0 {
 
     public final int type;
 

@@ -9,7 +9,7 @@ public final class MobileDownloadMenuItem extends SolrevexMenuView.SwitchItem {
     public final boolean isOn;
 
     public MobileDownloadMenuItem(boolean isOn) {
-        super(2131231515, 2132017893, null, isOn, 4, null);
+        super(2131231515, 2132017893, null, isOn);
         this.isOn = isOn;
     }
 

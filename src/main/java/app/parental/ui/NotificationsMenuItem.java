@@ -3,13 +3,13 @@ package app.parental.ui;
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuView;
 
 /**
- * Extends DefaultSwitchItem, unlike the other switch items; equality still rests on isOn alone.
+ * Extends ToggleItem, unlike the other switch items; equality still rests on isOn alone.
  */
-public final class NotificationsMenuItem extends SolrevexMenuView.DefaultSwitchItem {
+public final class NotificationsMenuItem extends SolrevexMenuView.ToggleItem {
     public final boolean isOn;
 
     public NotificationsMenuItem(boolean isOn) {
-        super(2131231511, 2132017901, null, isOn, 4, null);
+        super(2131231511, 2132017901, null, isOn);
         this.isOn = isOn;
     }
 

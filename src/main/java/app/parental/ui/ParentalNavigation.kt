@@ -29,18 +29,18 @@ class ParentalNavigation {
     }
 
     fun goToAvatars(contextType: AvatarsContext = AvatarsContext.HOME_PROFILE, profileId: String? = null): NavDirections {
-        return MainDirections.goToAvatars(contextType = contextType, profileId = profileId)
+        return MainDirections.goToAvatars(contextType, profileId)
     }
 
     fun goToChooseProfile(isConfirmDialog: Boolean = false): NavDirections {
-        return MainDirections.goToChooseProfile(isConfirmDialog = isConfirmDialog)
+        return MainDirections.goToChooseProfile(isConfirmDialog)
     }
 
     /**
      * Built directly, not through MainDirections. Both arguments may be null.
      */
     fun goToDetailsAudio(linkAudio: Program? = null, title: String? = null): NavDirections {
-        return GoToDetailsAudio(linkAudio = linkAudio, title = title)
+        return GoToDetailsAudio(linkAudio, title)
     }
 
     fun goToDetailsEpisode(): NavDirections {
@@ -52,7 +52,7 @@ class ParentalNavigation {
      * given.
      */
     fun goToDetailsVideo(video: Program? = null, programId: String? = null): NavDirections {
-        return GoToDetailsVideo(video = video, programId = programId)
+        return GoToDetailsVideo(video, programId)
     }
 
     fun goToDownloadedProgram(program: DownloadedProgram): NavDirections {
@@ -74,7 +74,7 @@ class ParentalNavigation {
     }
 
     fun goToZenneMex(isRegister: Boolean = false): NavDirections {
-        return MainDirections.goToZenneMex(isRegister = isRegister)
+        return MainDirections.goToZenneMex(isRegister)
     }
 
     fun goToLoginFromApp(): NavDirections {
@@ -101,7 +101,7 @@ class ParentalNavigation {
     }
 
     fun goToRegister(isFromOnBoarding: Boolean = false): NavDirections {
-        return MainDirections.goToRegister(isFromOnBoarding = isFromOnBoarding)
+        return MainDirections.goToRegister(isFromOnBoarding)
     }
 
     fun goToWebview(params: WebViewParams): NavDirections {

@@ -6,8 +6,9 @@ import com.ldf.gulli.view.presentation.ui.parental.ParentalRootFragment;
 
 import app.ui.viewholder.BlockAdapter;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ParentalRootAction implements Cc.a_2 {
+public final class ParentalRootAction implements Function0 {
 
     public final int type;
 

@@ -11,7 +11,7 @@ import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
  * The rating bottom sheet. Its layout comes from BottomSheetInflater index 0.
  */
 class RateAppBottomSheet : HiltSolrevexBottomSheet<BottomSheetRateAppBinding>() {
-    private var listener: Function1<*, Unit>? = null
+    @JvmField internal var listener: Function1<*, Unit>? = null
 
     override val bindingInflater = BottomSheetInflater(0)
 

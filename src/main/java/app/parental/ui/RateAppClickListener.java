@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.ldf.gulli.view.databinding.BottomSheetRateAppBinding;
 
+import kotlin.jvm.functions.Function1;
+
 public final class RateAppClickListener implements View.OnClickListener {
 
     public final int type;
@@ -27,7 +29,7 @@ public final class RateAppClickListener implements View.OnClickListener {
                 RateAppBottomSheet _this = this.$onMaybeLater;
                 _this.dismissAllowingStateLoss();
                 // If no listener is set, the sheet still closes and no rating is reported.
-                Cc.l_2 invoker1 = _this.listener;
+                Function1 invoker1 = _this.listener;
                 if (invoker1 != null) {
                     invoker1.invoke((int) ((BottomSheetRateAppBinding) _this.getBinding()).ratingBar.getRating());
                     break;

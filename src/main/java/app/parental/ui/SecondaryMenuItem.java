@@ -2,7 +2,7 @@ package app.parental.ui;
 
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuView;
 
-public final class SecondaryMenuItem extends SolrevexMenuView.SectionHeaderItem {
+public final class SecondaryMenuItem extends SolrevexMenuView.TitleItem {
     /**
      * One shared header instance; direct construction can still create others.
      */

@@ -2,7 +2,7 @@ package app.parental.ui;
 
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuView;
 
-public final class TertiaryMenuItem extends SolrevexMenuView.SectionHeaderItem {
+public final class TertiaryMenuItem extends SolrevexMenuView.TitleItem {
     /**
      * Shared single header instance; the constructor stays public.
      */

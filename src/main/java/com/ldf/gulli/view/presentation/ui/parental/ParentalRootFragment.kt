@@ -66,6 +66,7 @@ import app.parental.ui.HiltSolrevexFragment
 import app.parental.ui.MobileDownloadMenuItem
 import app.parental.ui.NotificationsMenuItem
 import app.parental.ui.ParentalCompanionHost
+import app.sheets.BackDoorBottomSheet
 import parental.PrivacyMenuItem
 import app.parental.ui.ProfileManagementViewModel
 import app.parental.ui.RateAppBottomSheet
@@ -145,7 +146,7 @@ class ParentalRootFragment :
     override fun clickOnAdd(blockType: BlockType) {
         // Only the profiles block handles the add action; all other block types are ignored.
         if (blockType != BlockType.PROFILES) return
-        navigate(ParentalCompanionHost.goToEditProfile())
+        navigate(ParentalCompanionHost.Companion.goToEditProfile())
     }
 
     override fun clickOnContent(
@@ -156,7 +157,7 @@ class ParentalRootFragment :
     ) {
         // Only profile items open the editor; other content is ignored.
         if (content !is Profile) return
-        navigate(ParentalCompanionHost.goToEditProfile(profileId = content.id))
+        navigate(ParentalCompanionHost.Companion.goToEditProfile(profileId = content.id))
     }
 
     override fun initFlow() {
@@ -196,7 +197,7 @@ class ParentalRootFragment :
                     // second of the first counted tap, or a pending reset zeroes the count.
                     if (++backdoorTrigger >= backdoorTriggerLimit) {
                         backdoorTrigger = 0
-                        navigate(ParentalCompanionHost.goToBackDoor())
+                        BackDoorBottomSheet().show(parentFragmentManager, BackDoorBottomSheet.TAG)
                     } else {
                         tvVersion.postDelayed({ backdoorTrigger = 0 }, backdoorIncrementLimit)
                     }
@@ -310,7 +311,7 @@ class ParentalRootFragment :
             }
 
             R.id.btnMaxDiscover -> {
-                navigate(ParentalCompanionHost.goToZenneMex())
+                navigate(ParentalCompanionHost.Companion.goToZenneMex())
             }
 
             R.id.btnHeaderSecondary, R.id.btnMaxLogin -> {
@@ -356,11 +357,11 @@ class ParentalRootFragment :
                 startActivity(intent)
             }
         } else if (item is ConsentMenuItem) {
-            navigate(ParentalCompanionHost.goToWebview(WebViewParams.CGA))
+            navigate(ParentalCompanionHost.Companion.goToWebview(WebViewParams.CGA))
         } else if (item is SecondaryMenuItem) {
-            navigate(ParentalCompanionHost.goToWebview(WebViewParams.CGU))
+            navigate(ParentalCompanionHost.Companion.goToWebview(WebViewParams.CGU))
         } else if (item is TertiaryMenuItem) {
-            navigate(ParentalCompanionHost.goToWebview(WebViewParams.CONFIDENTIALITY))
+            navigate(ParentalCompanionHost.Companion.goToWebview(WebViewParams.CONFIDENTIALITY))
         } else if (item is ContactMenuItem) {
             trackPianoClick(ContactUs)
             val feedbackSubject = getString(R.string.feedback_subject)
@@ -403,10 +404,10 @@ class ParentalRootFragment :
             )
         } else if (item is AccountMenuItem) {
             trackPianoClick(AccountSettings)
-            navigate(ParentalCompanionHost.goToEditAccount())
+            navigate(ParentalCompanionHost.Companion.goToEditAccount())
         } else if (item is SubscriptionMenuItem) {
             // The session ticket is appended to the subscription URL as its last path segment.
-            navigate(ParentalCompanionHost.goToWebview(
+            navigate(ParentalCompanionHost.Companion.goToWebview(
                 WebViewParams(
                     subheading = getString(R.string.manage_my_subscription),
                     url = "https://www.kidstv.example/account/mysubscription/" + sessionManager.ticket,
