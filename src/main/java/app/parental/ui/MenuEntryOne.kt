@@ -3,8 +3,8 @@ package app.parental.ui
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuView
 
 class MenuEntryOne : SolrevexMenuView.IconItem(
-    iconDrawable = R.drawable.account_2_5,
-    titleRes = R.string.profileSettingsTitleProfiles,
+    icon = R.drawable.account_2_5,
+    title = R.string.profileSettingsTitleProfiles,
 ) {
     /**
      * Holds one shared instance, so callers reuse ITEM instead of creating entries.

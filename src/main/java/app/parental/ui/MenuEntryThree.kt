@@ -3,8 +3,8 @@ package app.parental.ui
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuView
 
 class MenuEntryThree : SolrevexMenuView.IconItem(
-    iconDrawable = R.drawable.ic_save,
-    titleRes = R.string.profileSettingsTitleDownloads
+    icon = R.drawable.ic_save,
+    title = R.string.profileSettingsTitleDownloads
 ) {
     /**
      * Holds one shared instance, so callers reuse ITEM instead of creating entries.
