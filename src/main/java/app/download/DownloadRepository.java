@@ -2,7 +2,7 @@ package app.download;
 
 import kotlin.jvm.functions.Function1;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import com.ldf.gulli.view.data.download.DownloadState;
 import com.ldf.gulli.view.domain.enums.ContentType;
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Reads and removals are scoped by profile id. The two update calls below take only an Episode.

@@ -1,6 +1,6 @@
 package app.download;
 
-import result.Result;
+import app.result.Result;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,6 +1,6 @@
 package app.download;
 
-import result.Result;
+import app.result.Result;
 
 import com.ldf.solrevex.view.data.remote.bundle.AgeViewBundle;
 import com.ldf.solrevex.view.data.remote.bundle.CreateProfileBundle;

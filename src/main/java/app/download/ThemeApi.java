@@ -1,6 +1,6 @@
 package app.download;
 
-import result.Result;
+import app.result.Result;
 
 import com.ldf.solrevex.view.domain.model.Theme;
 import com.ldf.solrevex.view.domain.model.ThemeColor;

@@ -9,11 +9,11 @@ public abstract class PackageMapper {
      * receives null.
      */
     public static final com.ldf.gulli.view.domain.model.Package toMobile(PackageDTO dto) {
-        String filename = dto != null ? dto.filename : null;
-        String originalFilename = dto != null ? dto.originalFilename : null;
-        String filepath = dto != null ? dto.filepath : null;
-        String mimeType = dto != null ? dto.mimeType : null;
-        String cdnHost = dto != null ? dto.cdnHost : null;
+        String filename = dto != null ? dto.getFilename() : null;
+        String originalFilename = dto != null ? dto.getOriginalFilename() : null;
+        String filepath = dto != null ? dto.getFilepath() : null;
+        String mimeType = dto != null ? dto.getMimeType() : null;
+        String cdnHost = dto != null ? dto.getCdnHost() : null;
         return new com.ldf.gulli.view.domain.model.Package(
                 filename == null ? "" : filename,
                 originalFilename == null ? "" : originalFilename,

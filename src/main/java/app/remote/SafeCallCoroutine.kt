@@ -1,5 +1,6 @@
 package app.remote
 
+import app.result.NetworkFailure
 import app.result.Result
 import java.io.IOException
 import retrofit2.HttpException
@@ -10,7 +11,7 @@ class SafeCallCoroutine(private val block: suspend () -> Any?, private val clazz
             Result.Success(block())
         } catch (ex: Throwable) {
             when (ex) {
-                is IOException -> Result.NetworkFailure
+                is IOException -> NetworkFailure
                 is HttpException -> {
                     val errors = AnalyticsLifecycle.toErrorResult(ex, clazz)
                     Result.Error(

@@ -2,7 +2,7 @@ package app.usecase;
 
 import kotlin.coroutines.Continuation;
 
-import result.Result;
+import app.result.Result;
 
 public abstract class SuspendableAction {
     public SuspendableAction() {}

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * The JSON object has a single integer key, ageview, and it is required.
  */
 @JsonClass(generateAdapter = true)
-internal data class AgeViewBundle(val ageview: Int)
+data class AgeViewBundle(val ageview: Int)

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * The JSON object has a single integer key, godmode.
  */
 @JsonClass(generateAdapter = true)
-internal data class GodModeBundle(val godmode: Int)
+data class GodModeBundle(val godmode: Int)
