@@ -33,7 +33,7 @@ fun EpisodeDTO.LiteProgramDTO?.toMobile(): Episode.LiteProgram{
         availableEpisodes = this?.availableEpisodes ?: "",
         availableEpisodesOrange = this?.availableEpisodesOrange ?: "",
         code = this?.code ?: "",
-        context = this?.context?.map { it.toMobile() } ?: emptyList(),
+        solrevexContextList = this?.context?.map { it.toMobile() } ?: emptyList(),
         image = this?.image ?: "",
         image23 = this?.image23 ?: "",
         name = this?.name ?: ""
@@ -80,19 +80,19 @@ fun MaxCardDTO.toMobile(): MaxCard {
 fun GameDTO.toMobile(): Game {
     return Game(
         name = this.name ?: "",
-        id = this.id ?: "",
+        mediaId = this.id ?: "",
         sticker = this.sticker ?: "",
         description = this.description ?: "",
         image = this.image ?: "",
         imageSquared = this.imageSquared ?: "",
         image43 = this.image43 ?: "",
         thumbnail = this.thumbnail ?: "",
-        pkg = this.pkg.toMobile(),
-        preroll = this.preroll ?: "",
+        pkg = PackageMapper.toMobile(this.pkg),
+        preRoll = this.preroll ?: "",
         cdnUrl = this.cdnUrl ?: "",
         url = this.url ?: "",
-        lastmod = this.lastmod ?: "",
-        expire = this.expire ?: "",
+        lastUpdate = this.lastmod ?: "",
+        expirationDate = this.expire ?: "",
         orientation = this.orientation ?: "",
         device = this.device ?: emptyList()
     )
@@ -186,7 +186,7 @@ fun Program.toDownloadedProgram(downloadType: DownloadType, profileIds: List<Str
         svodOnly = svodOnly,
         sticker = sticker,
      profileIds = profileIds,
-     downloadType = downloadType
+     type = downloadType
     )
 }
 
@@ -206,7 +206,7 @@ fun Episode.toDownloadedProgram(profileIds: List<String>): DownloadedProgramEnti
         endColor = motherProgram?.endColor,
         svodOnly = this.isSvod,
         profileIds = profileIds,
-        downloadType = this.downloadType
+        type = this.downloadType
     )       
 }
 fun PlaylistDTO.toMobile(): Playlist{
@@ -242,7 +242,7 @@ fun TeaserDTO.toMobile(): Teaser{
         description = description ?: "",
         publicationDateStart = publicationDateStart ?: "",
         publicationDateEnd = publicationDateEnd ?: "",
-        imageSlideshow = imageSlideshow ?: "",
+        image = imageSlideshow ?: "",
         imageSquared = imageSquared ?: "",
         actionLink = actionLink ?: "",
         actionLink11plus = actionLink11plus ?: "",

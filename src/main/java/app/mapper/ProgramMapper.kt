@@ -16,7 +16,7 @@ import com.ldf.solrevex.view.domain.model.Program
  * OTHER.
  */
 fun ProgramDTO.computeContentType(): ContentType =
-    when (itemType8) {
+    when (itemType) {
         "replay_mother_program" -> ContentType.VIDEO
         "audio_mother_program" -> ContentType.AUDIO
         else -> ContentType.OTHER
@@ -61,7 +61,7 @@ fun ProgramDTO?.toMobile(): Program =
  */
 fun ProgramEntity?.toMobile(): Program =
     Program(
-        name = this?.programName.orEmpty(),
+        name = this?.name.orEmpty(),
         subtitle = this?.subtitle.orEmpty(),
         sticker = this?.sticker.orEmpty(),
         contentType = this?.contentType ?: ContentType.OTHER,
@@ -70,7 +70,7 @@ fun ProgramEntity?.toMobile(): Program =
         startColor = this?.startColor.orEmpty(),
         endColor = this?.endColor.orEmpty(),
         description = this?.description.orEmpty(),
-        id = this?.programId.orEmpty(),
+        id = this?.id.orEmpty(),
         image23 = this?.image23.orEmpty(),
         image43 = this?.image43.orEmpty(),
         imageSquared = this?.imageSquared.orEmpty(),
@@ -95,8 +95,8 @@ fun ProgramEntity?.toMobile(): Program =
  */
 fun Program?.toEntity(): ProgramEntity =
     ProgramEntity(
-        programId = this?.id ?: "",
-        programName = this?.name.orEmpty(),
+        id = this?.id ?: "",
+        name = this?.name.orEmpty(),
         contentType = this?.contentType ?: ContentType.OTHER,
         clewonSerie = this?.clewonSerie.orEmpty(),
         solrevexContextList = this?.solrevexContextList?.map { it.toEntity() }.orEmpty(),
@@ -158,8 +158,8 @@ fun Program.Season?.toEntity(): SeasonEntity =
  */
 fun GetListResultDTO?.toMobile(): ListResult {
     return ListResult(
-        filterCode = this?.name.orEmpty(),
-        results = this?.items?.map { it.toMobile() } ?: listOf()
+        name = this?.name.orEmpty(),
+        items = this?.items?.map { it.toMobile() } ?: listOf()
     )
 }
 
@@ -172,7 +172,7 @@ fun MotherProgramDTO.toMobile(contentType: ContentType): MotherProgram =
         id = id.orEmpty(),
         type = contentType,
         name = name.orEmpty(),
-        image = if (contentType.isAudio()) imageSquared.orEmpty() else image23.orEmpty(),
+        image = if (contentType.isAudio) imageSquared.orEmpty() else image23.orEmpty(),
         startColor = startColor.orEmpty(),
         endColor = endColor.orEmpty(),
         sticker = sticker.orEmpty()
@@ -197,7 +197,7 @@ fun MotherProgramDTO.toEntity(contentType: ContentType): MotherProgramEntity =
         id = id.orEmpty(),
         type = contentType,
         name = name.orEmpty(),
-        image = if (contentType.isAudio()) imageSquared.orEmpty() else image23.orEmpty(),
+        image = if (contentType.isAudio) imageSquared.orEmpty() else image23.orEmpty(),
         startColor = startColor.orEmpty().trim(),
         endColor = endColor.orEmpty().trim(),
         sticker = sticker.orEmpty()
