@@ -3,4 +3,4 @@ package app.billing
 /**
  * Singleton event with no payload; the string is its tracked name.
  */
-data object StartedAccountCreation : BatchTracker.BatchEvent("started_account_creation")
+data object StartedAccountCreation : BatchManager.BatchEvent("started_account_creation")

@@ -3,4 +3,4 @@ package app.billing
 /**
  * Singleton event with no payload; the string is its tracked name.
  */
-data object StartedSubscription : BatchTracker.BatchEvent("started_subscription")
+data object StartedSubscription : BatchManager.BatchEvent("started_subscription")

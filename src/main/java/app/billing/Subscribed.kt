@@ -3,4 +3,4 @@ package app.billing
 /**
  * Singleton event with no payload; the string is its tracked name.
  */
-data object Subscribed : BatchTracker.BatchEvent("subscribed")
+data object Subscribed : BatchManager.BatchEvent("subscribed")

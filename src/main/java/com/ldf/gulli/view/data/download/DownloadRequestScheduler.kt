@@ -41,7 +41,7 @@ class DownloadRequestScheduler(
         // Only episodes are gated on the Wi-Fi preference and on having a network transport.
         if (isMedia) {
             val allowDownloadVia3G4G = preferenceManager.isEnabled(FlagPreference.DOWNLOAD_3G_4G)
-            if (!allowDownloadVia3G4G && !networkManager.isOnWifi()) {
+            if (!allowDownloadVia3G4G && !networkManager.isOnWifi) {
                 return DownloadError(R.string.NETWORK_MUST_BE_ON_WIFI)
             }
 
@@ -72,7 +72,7 @@ class DownloadRequestScheduler(
 
         // Ids come from the same DownloadManager counter as DownloadScheduler, so the two
         // schedulers never hand out the same value from it.
-        val next = DownloadManager.jobId++
+        val next = DownloadManager2.JOB_ID++
         val componentName = ComponentName(context, DownloadJobService::class.java)
         val builder = JobInfo.Builder(next, componentName)
             .setExtras(bundle)

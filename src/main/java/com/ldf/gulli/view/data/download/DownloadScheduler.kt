@@ -45,7 +45,7 @@ class DownloadScheduler(
             val allowDownloadVia3G4G = preferenceManager.isEnabled(FlagPreference.DOWNLOAD_3G_4G)
             // Checked before the transport test, so with mobile data disallowed and no network at
             // all the Wi-Fi message is shown.
-            if (!allowDownloadVia3G4G && !networkManager.isOnWifi())
+            if (!allowDownloadVia3G4G && !networkManager.isOnWifi)
                 return DownloadError(R.string.NETWORK_MUST_BE_ON_WIFI)
 
             if (!networkManager.hasNetworkTransport)
@@ -81,7 +81,7 @@ class DownloadScheduler(
 
         // The counter is shared with DownloadRequestScheduler through DownloadManager. Scheduling
         // a job with an id that is already pending replaces that job.
-        val next = DownloadManager.jobId++
+        val next = DownloadManager2.JOB_ID++
         val componentName = ComponentName(context, DownloadJobService::class.java)
         val builder = JobInfo.Builder(next, componentName)
             .setExtras(bundle)

@@ -14,4 +14,9 @@ data class Versioning(
     val invalidVersionTitle: String,
     @SerializedName("invalid_version_description")
     val invalidVersionDescription: String
-)
+) {
+    companion object {
+        /** The remote config key that holds this JSON. */
+        const val KEY_VERSIONING = "versioning"
+    }
+}
