@@ -1,8 +1,5 @@
 package app.billing
 
-import G1.a_2
-import P.c_2
-import R1.i_2
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,7 +10,10 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
-import app.ui.ContextExtensions
+import androidx.core.graphics.ColorUtils
+import app.ui.getToPx
+import coil.Coil
+import coil.request.ImageRequest
 import app.usecase.GetThemeColorUseCase
 import app.usecase.GetThemeUseCase
 import com.ldf.gulli.view.data.download.DownloadManager2
@@ -82,19 +82,18 @@ class ThemeManager(
 
     // Loads the theme's SVG wallpaper for the given type; WallpaperTarget stores the result.
     internal suspend fun createWallpaper(type: WallpaperType) {
-        val loader = a_2.imageLoader(context)
-        val request = i_2.a_2(context).apply {
-            c_4 = contentDirectory?.let {
+        val loader = Coil.imageLoader(context)
+        val request = ImageRequest.Builder(context).apply {
+            data(contentDirectory?.let {
                 when (type) {
                     WallpaperType.VIDEO -> File(it, "wallpaper_video.svg")
                     WallpaperType.AUDIO -> File(it, "wallpaper_audio.svg")
                     WallpaperType.GAME -> File(it, "wallpaper_game.svg")
                     WallpaperType.PROFILE -> File(it, "wallpaper_profile.svg")
                 }
-            }
-            q = true
-            d_4 = WallpaperTarget(this@ThemeManager, type)
-            a()
+            })
+            allowConversionToBitmap(true)
+            target(WallpaperTarget(this@ThemeManager, type))
         }.build()
 
         loader.execute(request)
@@ -102,7 +101,7 @@ class ThemeManager(
 
     suspend fun setCurrentTheme(currentProfile: Profile? = null) {
         // A null profile or an unset theme falls back to "classic_default".
-        this.currentProfileTheme = getThemeById.repository.getThemeById(currentProfile?.customisation?.theme ?: "classic_default")
+        this.currentProfileTheme = getThemeById.execute(currentProfile?.customisation?.theme ?: "classic_default")
 
         // Star themes carry their own two colours. Other themes take the profile's colour as the
         // primary and have no secondary.
@@ -177,7 +176,7 @@ class ThemeManager(
             val paint = Paint()
             paint.color = color
 
-            val corner20Dp = ContextExtensions.getToPx(20f)
+            val corner20Dp = getToPx(20f)
             // The radii are x,y pairs for the top-left, top-right, bottom-right and bottom-left
             // corners, so only the top corners are rounded.
             val corners = floatArrayOf(
@@ -207,7 +206,7 @@ class ThemeManager(
 
             // SRC_IN keeps the bitmap's alpha shape and replaces its colour with the tint at alpha
             // 25 of 255, about 10%.
-            p?.colorFilter = PorterDuffColorFilter(c_2.setAlphaComponent(tint, 25), PorterDuff.Mode.SRC_IN)
+            p?.colorFilter = PorterDuffColorFilter(ColorUtils.setAlphaComponent(tint, 25), PorterDuff.Mode.SRC_IN)
             canvas.drawBitmap(bitmap, 0f, 0f, p)
 
             return result

@@ -1,12 +1,12 @@
 package app.billing
 
-import T1.d_2
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import app.ui.ContextExtensions
+import app.ui.getScreenWidth
+import coil.target.Target
 
-class WallpaperTarget(val manager: ThemeManager, val type: WallpaperType) : d_2 {
+class WallpaperTarget(val manager: ThemeManager, val type: WallpaperType) : Target {
     override fun onError(result: Drawable?) {
 
     }
@@ -15,16 +15,16 @@ class WallpaperTarget(val manager: ThemeManager, val type: WallpaperType) : d_2 
 
     }
 
-    override fun onSuccess(result: Drawable?) {
-        // Throws if the result is null or is not a BitmapDrawable.
+    override fun onSuccess(result: Drawable) {
+        // Throws if the result is not a BitmapDrawable.
         val bitmap = (result as BitmapDrawable).bitmap
 
         // The height is 725/390 of the screen width, multiplied first to limit integer truncation.
         // A 1080 px width gives a height of 2007.
         val scaledBitmap = manager.scaleAndKeepRatio(
             bitmap,
-            725 * ContextExtensions.getScreenWidth(manager.context) / 390,
-            ContextExtensions.getScreenWidth(manager.context)
+            725 * manager.context.getScreenWidth() / 390,
+            manager.context.getScreenWidth()
         )
 
         val newBitmap = manager.colorized(
