@@ -16,11 +16,11 @@ import io.piano.analytics.PianoAnalytics
  * Wraps the Didomi singleton. Until onReady fires, most calls here are silently ignored.
  */
 class ConsentManager(
-    private val context: Context,
+    @JvmField val context: Context,
     private val environment: AppEnvironment,
-    private val preference: PreferenceStore,
-    private val batchManager: BatchManager,
-    private val solrevexAdManager: LanviRenAdManager
+    @JvmField val preference: PreferenceStore,
+    @JvmField val batchManager: BatchManager,
+    @JvmField val adManager: LanviRenAdManager
 ) {
 
     companion object {
@@ -102,7 +102,17 @@ class ConsentManager(
                 noticeId = "YOUR_DIDOMI_NOTICE_ID"
             )
         )
-        didomi.onReady { initialized = true }
+        didomi.onReady {
+            initialized = true
+            // The dispatcher forwards Didomi's events to the settings listeners.
+            didomi.addEventListener(eventListener)
+            // Each vendor's consent switches its SDK on, its refusal off; both run again on change.
+            loadVendor(Vendor.GoogleAnalytics, { ConsentActionRunner(this, 0).invoke() }, { ConsentActionRunner(this, 1).invoke() })
+            val piano = PianoAnalytics.getInstance(context, "piano-analytics-config.json")
+            loadVendor(Vendor.ATInternet, { PianoPrivacyAction(piano, this).invoke() }, { PianoPrivacyAction(this, piano).invoke() })
+            loadVendor(Vendor.Batch, { BatchOptInAction(this, context, 0).invoke() }, { BatchOptInAction(this, context, 1).invoke() })
+            loadVendor(Vendor.Obleno, { ConsentActionRunner(this, 2).invoke() }, { ConsentActionRunner(this, 3).invoke() })
+        }
     }
 
     /**

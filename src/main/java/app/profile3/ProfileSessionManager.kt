@@ -109,7 +109,7 @@ class ProfileSessionManager(
 
     private fun getCurrentAgeViewTag(): String {
         // Tous mode takes the configured tous tag instead of the age view's own tag.
-        return if (tousModeEnabled) AppConfig.getAgeView().tous
+        return if (tousModeEnabled) AppConfig.config.ageView.tous
         else getAgeView(currentProfile).tag
     }
 
@@ -117,7 +117,7 @@ class ProfileSessionManager(
     val currentAvatar: Avatar
         get() {
             val profile = currentProfile
-            return profile?.avatar ?: currentAgeView.avatar
+            return profile?.avatar ?: currentAgeView.avatarModel
         }
 
     val currentProfile: Profile?
@@ -179,7 +179,7 @@ class ProfileSessionManager(
         )
     }
 
-    val avatars: List<Avatar> = ArrayList()
+    val avatars: MutableList<Avatar> = ArrayList()
     val randomAvatar: Avatar
         get() = avatars.toMutableList().also { it.shuffle() }.first()
 
@@ -200,7 +200,7 @@ class ProfileSessionManager(
             // no need to update the ui
             return
         }
-        subscriptionCountFlow.emit(EmptyProfileState)
+        subscriptionCountFlow.emit(EmptyProfileState.INSTANCE)
     }
 
     suspend fun setProfiles(profiles: List<Profile>) {
@@ -278,8 +278,8 @@ class ProfileSessionManager(
                 if (hasThemeChanged ||hasThemeColorChanged){
 
                     subscriptionCountFlow.emit(ThemeSelection(
-                        theme = themeManager.currentTheme,
-                        color = themeManager.getSecondaryThemeColor()
+                        themeManager.currentProfileTheme,
+                        themeManager.secondaryThemeColor
                         ))
                 }
             }
