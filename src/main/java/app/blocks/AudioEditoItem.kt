@@ -6,7 +6,7 @@ import app.ext2.getDimens
 import app.ext2.getHeight
 import app.ext2.lowerCaseAndRemoveSpace
 import app.ui.toPx
-import app.ui.support.ItemKinds
+import app.layout.ViewType as ItemKinds
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.model.Content
 
@@ -30,6 +30,6 @@ class AudioEditoItem(
         return height
     }
 
-    override fun getId() = "audio_edito_" + content.name.lowerCaseAndRemoveSpace()
+    override val id get() = "audio_edito_" + content.name.lowerCaseAndRemoveSpace()
 
 }

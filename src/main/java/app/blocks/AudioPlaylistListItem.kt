@@ -6,6 +6,7 @@ import app.ext2.lowerCaseAndRemoveSpace
 import app.ui.getScreenWidth
 import app.ui.getToPx
 import com.ldf.gulli.view.domain.model.AudioPlaylist
+import app.layout.ViewType as ContentKind
 
 class AudioPlaylistListItem(override val content: AudioPlaylist) : ContentItem(ContentKind.PLAYLIST_LIST.code, content) {
     var imageSize: Int = 0
@@ -26,6 +27,6 @@ class AudioPlaylistListItem(override val content: AudioPlaylist) : ContentItem(C
         return height
     }
 
-    override fun getId(): String = "audio_playlist_${this.content.code.lowerCaseAndRemoveSpace()}"
+    override val id get(): String = "audio_playlist_${this.content.code.lowerCaseAndRemoveSpace()}"
 
 }

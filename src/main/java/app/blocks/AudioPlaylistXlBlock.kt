@@ -2,9 +2,9 @@ package app.blocks
 
 import android.content.Context
 import app.analytics4.PianoClickInfo
-import app.ui.support.ViewType
+import app.layout.ViewType
 import app.ui.getScreenWidth
-import app.ui.util.toPx
+import app.ui.toPx
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.gulli.view.domain.model.AudioPlaylist
 

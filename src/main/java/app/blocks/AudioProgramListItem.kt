@@ -7,7 +7,7 @@ import app.ext2.isTablet
 import app.ext2.lowerCaseAndRemoveSpace
 import app.ui.getScreenWidth
 import app.ui.toPx
-import app.ui.support.ItemKinds
+import app.layout.ViewType as ItemKinds
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.model.Content
 import com.ldf.gulli.view.domain.model.DownloadedProgram
@@ -28,7 +28,7 @@ class AudioProgramListItem(override val content: Content) : ContentItem(ItemKind
         return height
     }
 
-    override fun getId() = "audio_program_list_" + content.name.lowerCaseAndRemoveSpace()
+    override val id get() = "audio_program_list_" + content.name.lowerCaseAndRemoveSpace()
 
     /**
      * Content that is neither downloaded nor a program gets an empty image string.

@@ -3,7 +3,7 @@ package app.blocks
 import android.content.Context
 import app.ext2.lowerCaseAndRemoveSpace
 import app.ui.toPx
-import app.ui.support.ItemKinds
+import app.layout.ViewType as ItemKinds
 import com.ldf.gulli.view.domain.model.Avatar
 
 class AvatarItem(override val content: Avatar, val selected: Boolean = false, val settling: Boolean = false) : ContentItem(ItemKinds.AVATAR.code, content) {
@@ -13,6 +13,6 @@ class AvatarItem(override val content: Avatar, val selected: Boolean = false, va
         return 139.toPx
     }
 
-    override fun getId() = "avatar" + content.name.lowerCaseAndRemoveSpace()
+    override val id get() = "avatar" + content.name.lowerCaseAndRemoveSpace()
 
 }

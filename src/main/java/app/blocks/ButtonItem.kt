@@ -1,7 +1,7 @@
 package app.blocks
 
 import app.ext2.lowerCaseAndRemoveSpace
-import app.ui.support.TypedItemKinds
+import app.layout.ViewType as TypedItemKinds
 import com.ldf.gulli.view.domain.enums.BlockType
 
 class ButtonItem(val buttonText: String) : TypedItem(TypedItemKinds.BUTTON.code, BlockType.UNKNOWN) {
@@ -11,6 +11,6 @@ class ButtonItem(val buttonText: String) : TypedItem(TypedItemKinds.BUTTON.code,
     /**
      * Buttons with the same text, ignoring case and spaces, share an id.
      */
-    override fun getId() = "button_" + buttonText.lowerCaseAndRemoveSpace()
+    override val id get() = "button_" + buttonText.lowerCaseAndRemoveSpace()
 
 }

@@ -7,6 +7,7 @@ import app.ui.getToPx
 import app.ui.support.StringFormatter
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.model.Content
+import app.layout.ViewType as ContentKind
 
 class EditoItem(
     override val content: Content,
@@ -25,7 +26,7 @@ class EditoItem(
     override fun calculateHeight(context: Context): Int {
         val paddingTop = getToPx(10)
         val paddingVertical = getToPx(20)
-        val imageWidth = scaleDimen(context, R.dimen.item_edito_image_width)
+        val imageWidth = context.scaleDimen(R.dimen.item_edito_image_width)
         val lines = 3
         val padding = 2
 
@@ -43,5 +44,5 @@ class EditoItem(
      * The id comes from the normalized name, so two edito items whose names normalize alike share
      * an id.
      */
-    override fun getId(): String = "edito_${this.content.name.lowerCaseAndRemoveSpace()}"
+    override val id get(): String = "edito_${this.content.name.lowerCaseAndRemoveSpace()}"
 }

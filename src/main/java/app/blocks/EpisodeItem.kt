@@ -1,6 +1,6 @@
 package app.blocks
 
-import app.ui.support.CardStyle
+import app.style.CardStyle
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.gulli.view.domain.enums.BlockType

@@ -3,6 +3,7 @@ package app.blocks
 import android.content.Context
 import app.analytics4.PianoClickInfo
 import app.ext2.getHeight
+import app.style.CardStyle
 import app.ui.dimensInPx
 import app.ui.getScreenWidth
 import app.ui.getToPx
@@ -13,6 +14,7 @@ import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.getDownloadRemainingTimeFormatted
 import com.ldf.solrevex.view.domain.model.isUnitContent
 import com.ldf.solrevex.view.domain.model.getRemainingDays
+import app.layout.ViewType
 
 class EpisodeItem2(
     override val pianoClickInfo: PianoClickInfo,
@@ -102,5 +104,5 @@ class EpisodeItem2(
         }
     }
 
-    override fun getId(): String = "episode_${episode.mediaId}"
+    override val id get(): String = "episode_${episode.mediaId}"
 }

@@ -9,6 +9,7 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.contentType
+import app.layout.ViewType
 
 class EpisodeXlItem(
     override val pianoClickInfo: PianoClickInfo,
@@ -41,5 +42,5 @@ class EpisodeXlItem(
         return this.height
     }
 
-    override fun getId(): String = "episode_xl_${episode.mediaId}"
+    override val id get(): String = "episode_xl_${episode.mediaId}"
 }

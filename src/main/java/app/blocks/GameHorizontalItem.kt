@@ -7,6 +7,7 @@ import app.ext2.getHeight
 import app.ui.getToPx
 import com.ldf.gulli.view.R
 import com.ldf.solrevex.view.domain.model.Game
+import app.layout.ViewType as ContentKind
 
 class GameHorizontalItem(
     override val content: Game,
@@ -52,5 +53,5 @@ class GameHorizontalItem(
         return height
     }
 
-    override fun getId(): String = "game_horizontal_${this.content.mediaId}"
+    override val id get(): String = "game_horizontal_${this.content.mediaId}"
 }

@@ -8,6 +8,7 @@ import app.ui.getToPx
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.solrevex.view.domain.model.Game
+import app.layout.ViewType
 
 /**
  * game2 may be null. Then only game1's text is measured and the id ends in "empty".
@@ -60,7 +61,7 @@ class GamePairItem(
         return this.height
     }
 
-    override fun getId(): String {
+    override val id: String get() {
         return "game_pair_${game1.mediaId}_${game2?.mediaId ?: "empty"}"
     }
 }

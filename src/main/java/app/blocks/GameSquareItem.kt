@@ -7,6 +7,7 @@ import app.ext2.getHeight
 import app.ui.getToPx
 import com.ldf.gulli.view.R
 import com.ldf.solrevex.view.domain.model.Game
+import app.layout.ViewType as ContentKind
 
 class GameSquareItem(
     override val content: Game,
@@ -17,7 +18,7 @@ class GameSquareItem(
 
     override fun calculateHeight(context: Context): Int {
         // The image is square, sized from a scaled dimen; the card adds 20dp of width.
-        imageWidth = scaleDimen(context, R.dimen.item_full_width)
+        imageWidth = context.scaleDimen(R.dimen.item_full_width)
         this.width = imageWidth + getToPx(20)
 
 
@@ -39,5 +40,5 @@ class GameSquareItem(
         return this.height
     }
 
-    override fun getId(): String = "game_square_${this.content.mediaId}"
+    override val id get(): String = "game_square_${this.content.mediaId}"
 }

@@ -6,6 +6,7 @@ import app.ui.getScreenWidth
 import app.ui.getToPx
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.solrevex.view.domain.model.Game
+import app.layout.ViewType
 
 class GameXlItem(
     override val pianoClickInfo: PianoClickInfo,
@@ -22,5 +23,5 @@ class GameXlItem(
         return this.height
     }
 
-    override fun getId(): String = "game_xl_${game.mediaId}"
+    override val id get(): String = "game_xl_${game.mediaId}"
 }

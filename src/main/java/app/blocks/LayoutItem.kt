@@ -40,7 +40,7 @@ abstract class LayoutItem(val code: Int) {
     var backgroundColorRes: Int? = null
     var backgroundDrawableRes: Int? = null
 
-    abstract fun getId(): String
+    abstract val id: String
 
     open var isPremium: Boolean = false
 

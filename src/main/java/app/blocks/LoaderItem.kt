@@ -4,6 +4,7 @@ import android.content.Context
 import app.ui.getToPx
 import com.ldf.gulli.view.domain.enums.BlockType
 import java.util.UUID
+import app.layout.ViewType
 
 /**
  * A singleton, so get() resets padding on the one shared instance.
@@ -30,7 +31,7 @@ object LoaderItem : TypedItem(ViewType.LOADER.code, BlockType.UNKNOWN) {
     /**
      * A new random id on every call, so the loader's id is never stable between lists.
      */
-    override fun getId(): String = "loader_${UUID.randomUUID()}"
+    override val id get(): String = "loader_${UUID.randomUUID()}"
     
     fun calculateHeight(): Int {
         height = getToPx(48 ) + totalPadding

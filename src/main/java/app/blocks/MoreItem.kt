@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.ViewGroup
 import android.view.WindowManager
 import com.ldf.gulli.view.domain.model.Content
+import app.layout.ViewType as ContentKind
 
 object MoreItem : ContentItem(ContentKind.MORE.code, Content.Companion.EMPTY) {
 
@@ -14,5 +15,5 @@ object MoreItem : ContentItem(ContentKind.MORE.code, Content.Companion.EMPTY) {
         return height
     }
 
-    override fun getId(): String = "more"
+    override val id get(): String = "more"
 }

@@ -1,7 +1,7 @@
 package app.blocks
 
-import app.ui.support.TextMessage
-import app.ui.support.ViewType
+import text.TextMessage
+import app.layout.ViewType
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.BlockType
 

@@ -3,6 +3,7 @@ package app.blocks
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import com.ldf.gulli.view.domain.enums.BlockType
+import app.layout.ViewType
 
 /**
  * Every resource is optional. The fixed id means only one such item per list can be told apart.
@@ -17,5 +18,5 @@ class NoInternetItem(
     @StringRes val buttonText: Int? = null
 ) : TypedItem(ViewType.NO_INTERNET.code, BlockType.UNKNOWN) {
 
-    override fun getId() = "no_internet"
+    override val id get() = "no_internet"
 }

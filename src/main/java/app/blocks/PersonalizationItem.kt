@@ -2,6 +2,7 @@ package app.blocks
 
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.solrevex.view.domain.model.ThemeColor
+import app.layout.ViewType
 
 data class PersonalizationItem(val themeColor: ThemeColor?) : TypedItem(
     viewType = ViewType.PROFILE_PERSONALIZATION.code,
@@ -10,7 +11,7 @@ data class PersonalizationItem(val themeColor: ThemeColor?) : TypedItem(
     /**
      * A null theme color gives "personalization_empty".
      */
-    override fun getId(): String = "personalization_${themeColor?.id ?: "empty"}"
+    override val id get(): String = "personalization_${themeColor?.id ?: "empty"}"
 
     /**
      * This replaces the data-class toString, and the label differs from the class name.

@@ -5,6 +5,7 @@ import app.analytics4.PianoClickInfo
 import app.ext2.lowerCaseAndRemoveSpace
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.model.Content
+import app.layout.ViewType as ContentKind
 
 class PlaylistItem(
     override val content: Content,
@@ -14,7 +15,7 @@ class PlaylistItem(
 
     override fun calculateHeight(context: Context): Int {
         // A square tile; width copies the height from the scaled full-width dimen.
-        this.height = scaleDimen(context, R.dimen.item_full_width)
+        this.height = context.scaleDimen(R.dimen.item_full_width)
         this.width = this.height
         return this.height
     }
@@ -23,5 +24,5 @@ class PlaylistItem(
     /**
      * The id comes from the normalized name, so playlists whose names normalize alike collide.
      */
-    override fun getId(): String = "playlist_${this.content.name.lowerCaseAndRemoveSpace()}"
+    override val id get(): String = "playlist_${this.content.name.lowerCaseAndRemoveSpace()}"
 }

@@ -1,13 +1,13 @@
 package app.blocks
 
 import android.content.Context
-import app.ui.support.ContentKind
+import app.layout.ViewType as ContentKind
 import app.ui.dimensInPx
 import com.ldf.gulli.view.R
 import com.ldf.solrevex.view.domain.model.Profile
 
 class ProfileBlock(
-    val content: Profile
+    override val content: Profile
 ) : ContentItem(ContentKind.PROFILE.code, content) {
 
     override val id: String

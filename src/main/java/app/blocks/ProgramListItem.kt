@@ -3,7 +3,7 @@ package app.blocks
 import android.content.Context
 import app.ext2.isTablet
 import app.ext2.lowerCaseAndRemoveSpace
-import app.layout.ContentKind
+import app.layout.ViewType as ContentKind
 import app.ui.getScreenWidth
 import app.ui.toPx
 import com.ldf.gulli.view.domain.model.Content

@@ -30,6 +30,13 @@ class RecyclerBlockItem(
     override val id: String
         get() = "recycler_${block.type.lowerCaseAndRemoveSpace()}_${block.name.lowerCaseAndRemoveSpace()}"
 
+    override var isPremium: Boolean = false
+        set(value) {
+            // The value spreads to every child, including the footer.
+            items.forEach { it.isPremium = value }
+            field = value
+        }
+
     /**
      * Each block type casts its items to one model, so a mismatched item throws
      * ClassCastException. Block types with no branch add nothing.
@@ -39,7 +46,7 @@ class RecyclerBlockItem(
 
             val displayName = when {
                 // Blocks that are not default get the "Nos" prefix.
-                !block.isDefault -> "Nos ${block.name}"
+                !block.isDefault() -> "Nos ${block.name}"
                 else -> block.name
             }
 
@@ -54,11 +61,11 @@ class RecyclerBlockItem(
                 // The rank shown and tracked is 1-based.
                 BlockType.TOP_HERO -> TopHeroItem(
                     (i as Program),
-                    PianoClickInfo(name = block.name),
+                    PianoClickInfo(detailedPlacement = block.name),
                     (index + 1).toString()
                 )
 
-                BlockType.TOP, BlockType.HIGHLIGHTED, BlockType.BEST, BlockType.LATEST, BlockType.CENTER -> {
+                BlockType.EDITO, BlockType.SIMILAR, BlockType.SEARCH_VIDEO, BlockType.SEARCH_AUDIO, BlockType.PERSO_BOOKMARK -> {
                     when {
                         // Only VIDEO gets the video card. Every other type, including the default
                         // OTHER, gets the audio card.
@@ -81,39 +88,39 @@ class RecyclerBlockItem(
                         )
                     }
                 }
-                BlockType.TOP_CONTEXTUAL, BlockType.CONTEXTUALS -> ContextualItem(
+                BlockType.PERSO_WATCHED, BlockType.EDITO_CONTEXTUAL -> ContextualItem(
                     (i as Episode),
-                    PianoClickInfo(name = block.name),
+                    PianoClickInfo(detailedPlacement = block.name),
                     block.linkMore
                 ).apply {
-                    // This runs before premium's own initializer, so the value copied here is
-                    // false. Later changes reach children through the premium setter.
-                    premium = this@RecyclerBlockItem.premium
+                    // Copied while the block is built, so the value is false here. Later changes
+                    // reach children through the isPremium setter.
+                    isPremium = this@RecyclerBlockItem.isPremium
                 }
-                BlockType.PLAYLISTS -> PlaylistItem(
+                BlockType.PLAYLIST -> PlaylistItem(
                     i,
-                    PianoClickInfo(name = block.name)
+                    PianoClickInfo(detailedPlacement = block.name)
                 )
-                BlockType.GAMES -> GameHorizontalItem(
+                BlockType.GAMING_HORIZONTAL -> GameHorizontalItem(
                     (i as Game),
-                    PianoClickInfo(name = block.name)
+                    PianoClickInfo(detailedPlacement = block.name)
                 )
                 BlockType.PROFILES -> ProfileBlock(i as Profile)
-                BlockType.THEMES -> ThemeClassicItem(
+                BlockType.THEME_CLASSIC -> ThemeClassicItem(
                     (i as Theme),
-                    PianoClickInfo(name = block.name)
+                    PianoClickInfo(detailedPlacement = block.name)
                 )
-                BlockType.THEMES_STARS -> ThemeStarItem(
+                BlockType.THEME_STAR -> ThemeStarItem(
                     (i as Theme),
-                    PianoClickInfo(name = block.name)
+                    PianoClickInfo(detailedPlacement = block.name)
                 )
-                BlockType.GAMES_STARS -> GameSquareItem(
+                BlockType.SEARCH_GAME -> GameSquareItem(
                     i as Game,
                     PianoClickInfo((index + 1), displayName, true)
                 )
-                BlockType.AVATARS -> AvatarItem(
+                BlockType.AVATAR_LIST -> AvatarItem(
                     (i as Avatar),
-                    isSelected = i.id == selectedId
+                    selected = i.id == selectedId
                 )
                 else -> null
             }?.let { add(it) }
@@ -122,13 +129,6 @@ class RecyclerBlockItem(
         // The footer is appended after all content items and only when showFooter is set.
         if (showFooter) it.apply { add(MoreItem) } else it
     }.toList()
-
-    override var premium: Boolean = false
-        set(value) {
-            // The value spreads to every child, including the footer.
-            items.forEach { it.premium = value }
-            field = value
-        }
 
     /**
      * Only EditoItem children are checked for stickers.
@@ -139,7 +139,7 @@ class RecyclerBlockItem(
     override fun calculateHeight(context: Context): Int {
         // Every child is given the tallest child's height so the row stays even. The block adds
         // totalPadding on top.
-        getMaxOf(items) { it.calculateHeight(context) }.run {
+        items.getMaxOf { it.calculateHeight(context) }.run {
             height = this + totalPadding
             items.forEach {
                 it.height = this

@@ -1,7 +1,7 @@
 package app.blocks
 
 import android.content.Context
-import app.layout.CardStyle
+import app.style.CardStyle
 import app.layout.ViewType
 import app.ui.toPx
 import com.ldf.gulli.view.R

@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics4.PianoClickInfo
 import app.ui.dimensInPx
 import app.ui.toPx
-import app.ui.support.ItemKinds
+import app.layout.ViewType as ItemKinds
 import com.ldf.gulli.view.R
 import com.ldf.solrevex.view.domain.model.Theme
 
@@ -26,6 +26,6 @@ class ThemeClassicItem(override val content: Theme, override val pianoClickInfo:
         return height
     }
 
-    override fun getId() = "theme_classic_${content.mediaId}"
+    override val id get() = "theme_classic_${content.mediaId}"
 
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.analytics4.PianoClickInfo
 import app.ui.dimensInPx
 import app.ui.toPx
-import app.ui.support.ItemKinds
+import app.layout.ViewType as ItemKinds
 import com.ldf.gulli.view.R
 import com.ldf.solrevex.view.domain.model.Theme
 
@@ -22,5 +22,5 @@ class ThemeStarItem(override val content: Theme, override val pianoClickInfo: Pi
         return height
     }
 
-    override fun getId() = "theme_star_${content.mediaId}"
+    override val id get() = "theme_star_${content.mediaId}"
 }

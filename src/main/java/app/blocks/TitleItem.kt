@@ -1,6 +1,6 @@
 package app.blocks
 
-import app.ui.support.TypedItemKinds
+import app.layout.ViewType as TypedItemKinds
 import app.ext2.lowerCaseAndRemoveSpace
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.gulli.view.domain.enums.ContentType
@@ -38,5 +38,5 @@ class TitleItem(
     /**
      * Titles differing only in case or spaces, with the same type, produce the same id.
      */
-    override fun getId() = "title_${title.lowerCaseAndRemoveSpace()}_${type.lowerCaseAndRemoveSpace()}"
+    override val id get() = "title_${title.lowerCaseAndRemoveSpace()}_${type.lowerCaseAndRemoveSpace()}"
 }

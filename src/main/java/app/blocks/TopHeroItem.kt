@@ -7,7 +7,7 @@ import android.graphics.Shader
 import android.text.TextPaint
 import app.analytics4.PianoClickInfo
 import app.ui.dimensInPx
-import app.ui.support.ItemKinds
+import app.layout.ViewType as ItemKinds
 import com.ldf.gulli.view.R
 import com.ldf.solrevex.view.domain.model.Program
 
@@ -41,6 +41,6 @@ class TopHeroItem(
         return height
     }
 
-    override fun getId() = "top_hero_${content.id}"
+    override val id get() = "top_hero_${content.id}"
 
 }

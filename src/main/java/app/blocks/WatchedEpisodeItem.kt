@@ -2,7 +2,7 @@ package app.blocks
 
 import app.ui.dimensInPx
 import app.ui.toPx
-import app.ui.support.TypedItemKinds
+import app.layout.ViewType as TypedItemKinds
 import android.content.Context
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.solrevex.view.domain.model.Episode
@@ -22,6 +22,6 @@ class WatchedEpisodeItem(val episode: Episode) : TypedItem(TypedItemKinds.WATCHE
         return height
     }
 
-    override fun getId() = "watched_episode_${episode.mediaId}"
+    override val id get() = "watched_episode_${episode.mediaId}"
 
 }

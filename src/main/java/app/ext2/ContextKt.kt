@@ -63,6 +63,9 @@ fun Context?.getDimens(@DimenRes vararg ids: Int): Int {
     }.sum()
 }
 
+@JvmName("dimensOf")
+fun getDimens(context: Context?, @DimenRes vararg ids: Int): Int = context.getDimens(*ids)
+
 fun Context.bitmap(@DrawableRes res: Int): Bitmap {
     return BitmapFactory.decodeResource(resources, res)
 }

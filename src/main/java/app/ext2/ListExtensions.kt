@@ -1,6 +1,6 @@
 package app.ext2
 
-import kotlin.jvm.functions.Function1 as Transformer
+import kotlin.Function1 as Transformer
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.ldf.gulli.view.domain.enums.BlockType

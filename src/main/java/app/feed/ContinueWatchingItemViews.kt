@@ -4,7 +4,7 @@ import android.content.Context
 import app.blocks.RemainingTimeItem
 import app.blocks.TypedItem
 import app.blocks.WatchedEpisodeItem
-import app.common.ViewType
+import app.layout.ViewType
 import app.profile3.ProfileSessionManager
 import app.ui.util.toPx
 import com.ldf.solrevex.view.domain.model.Episode

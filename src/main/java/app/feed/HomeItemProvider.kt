@@ -11,7 +11,7 @@ import app.blocks.TypedItem
 import app.profile3.ProfileSessionManager
 import app.ui.toPx
 import app.ext2.reduce
-import app.viewtype.ViewType
+import app.layout.ViewType
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.ContextType

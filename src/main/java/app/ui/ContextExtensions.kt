@@ -36,6 +36,9 @@ fun Context.getScreenHeight(): Int = resources.displayMetrics.heightPixels
 
 fun Context.getScreenWidth(): Int = resources.displayMetrics.widthPixels
 
+@JvmName("screenWidthOf")
+fun getScreenWidth(context: Context): Int = context.getScreenWidth()
+
 fun Context.dimensInPx(@DimenRes res: Int): Int =
     resources.getDimensionPixelSize(res)
 

@@ -40,7 +40,7 @@ import app.blocks.TitleItem
 import app.blocks.TypedItem
 import app.blocks.WatchedEpisodeItem
 import app.common.CardStyle
-import app.common.ViewType
+import app.layout.ViewType
 import app.handlers.ClickHandler
 import app.ui.backgroundColor
 import app.ui.dimensInPx
