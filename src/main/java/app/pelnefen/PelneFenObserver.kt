@@ -42,20 +42,20 @@ class PelneFenObserver(private val fragment: PelneFenFragment, private val type:
                         if (fragment.isFirstAttach) {
                             fragment.isFirstAttach = false
                             when (fragment.args.withDestination) {
-                                PelneFenDestination.PARENTAL -> fragment.navigate(ActionDirections.goToParental())
-                                PelneFenDestination.SOLREVEX_MAX -> fragment.navigate(ActionDirections.goToZenneMex())
+                                PelneFenDestination.PARENTAL -> fragment.navigate(ActionDirections.Companion.goToParental())
+                                PelneFenDestination.SOLREVEX_MAX -> fragment.navigate(ActionDirections.Companion.goToZenneMex())
                                 else -> {
                                     // Order matters: a signed-in user without a profile must match
                                     // the first branch before the general signed-in case.
                                     when {
-                                        fragment.sessionManager.currentUser.value != null && !fragment.sessionManager.hasProfile -> fragment.navigate(ActionDirections.goToNewExperience())
+                                        fragment.sessionManager.currentUser.value != null && !fragment.sessionManager.hasProfile -> fragment.navigate(ActionDirections.Companion.goToNewExperience())
                                         // The screenshot is requested before navigating, and is
                                         // skipped when the host activity is not a SolrevexActivity.
                                         fragment.sessionManager.currentUser.value != null -> {
                                             (fragment.activity as? SolrevexActivity)?.takeScreenShot()
-                                            fragment.navigate(ActionDirections.goToPersonalizationSetup())
+                                            fragment.navigate(ActionDirections.Companion.goToPersonalizationSetup())
                                         }
-                                        else -> fragment.navigate(ActionDirections.goToLogin())
+                                        else -> fragment.navigate(ActionDirections.Companion.goToLogin())
                                     }
                                 }
                             }
