@@ -8,8 +8,8 @@ internal data class GodModeMenuItem(
     override val initialState: SwitchState
 ) : SwitchItem(
     icon = R.drawable.ic_eye,
-    iconDescription = R.string.godMode,
-    textRes = R.string.godModeDescription,
+    title = R.string.godMode,
+    subtitle = R.string.godModeDescription,
     initialState = initialState
 ) {
     /**

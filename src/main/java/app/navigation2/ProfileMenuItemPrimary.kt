@@ -8,5 +8,5 @@ import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuView.IconItem
  */
 internal object ProfileMenuItemPrimary : IconItem(
     icon = R.drawable.ic_trash,
-    iconDescription = R.string.delete_profile
+    title = R.string.delete_profile
 )

@@ -8,5 +8,5 @@ import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuView.IconItem
  */
 internal object ProfileMenuItemSecondary : IconItem(
     icon = R.drawable.ic_infos,
-    iconDescription = R.string.infoProfile
+    title = R.string.infoProfile
 )
