@@ -204,7 +204,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (A
                     }
                     is UiState.Failure -> {
                         fragment.binding.btnSet.setLoading(false)
-                        fragment.toaster.toast(2132017700, Toast.LENGTH_SHORT)
+                        fragment.toaster.show(2132017700, Toast.LENGTH_SHORT)
                     }
                 }
                 Unit
@@ -388,7 +388,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (A
                 // and the new one is null, the screen keeps what it shows.
                 when {
                     currentProgram == null && newProgram == null -> {
-                        fragment.toaster.toast(2132017700, Toast.LENGTH_SHORT)
+                        fragment.toaster.show(2132017700, Toast.LENGTH_SHORT)
                         fragment.getSafeNavController()?.popBackStack()
                     }
                     currentProgram == null -> {

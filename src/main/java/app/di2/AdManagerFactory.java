@@ -1,9 +1,9 @@
 package app.di2;
 
 import app.browser.LanviRenAdManager;
-import app.inject.ProviderFactory;
+import dagger.internal.Factory;
 
-public final class AdManagerFactory implements ProviderFactory {
+public final class AdManagerFactory implements Factory {
 
     public AdManagerFactory() {}
 

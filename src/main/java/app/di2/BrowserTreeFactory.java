@@ -1,9 +1,9 @@
 package app.di2;
 
 import app.browser.BrowserTree;
-import app.inject.ProviderFactory;
+import dagger.internal.Factory;
 
-public final class BrowserTreeFactory implements ProviderFactory {
+public final class BrowserTreeFactory implements Factory {
 
     public BrowserTreeFactory() {}
 

@@ -1,9 +1,9 @@
 package app.di2;
 
 import app.lanviren.LanviRen;
-import app.inject.ProviderFactory;
+import dagger.internal.Factory;
 
-public final class LanviRenFactory implements ProviderFactory {
+public final class LanviRenFactory implements Factory {
 
     public LanviRenFactory() {}
 

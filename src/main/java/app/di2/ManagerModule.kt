@@ -22,7 +22,7 @@ import app.browser.LanviRenAdManager
 import app.browser.PlaybackAnalyticsListener
 
 import app.common.AppEnvironment
-import app.common.Toaster
+import toast.Toaster
 
 import app.profile3.ProfileSessionManager
 

@@ -5,7 +5,7 @@ import android.content.Context
 import app.billing.MediaLauncher
 import app.billing.PreferenceStore
 
-import app.common.Toaster
+import toast.Toaster
 
 import app.profile3.ProfileSessionManager
 

@@ -18,7 +18,7 @@ import app.ext2.getLastModifiedTimeInMillis
 import app.ext2.getViewLifecycleScope
 import app.ext2.toSpannableWithIcon
 import app.result.Result
-import app.result.Toaster
+import toast.Toaster
 import app.ui.gone
 import app.ui.visible
 import app.usecase.GetGameUseCase

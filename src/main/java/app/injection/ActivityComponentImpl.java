@@ -13,6 +13,7 @@ import com.ldf.gulli.view.presentation.ui.player.audio.AudioPlayerActivity;
 import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity;
 
 import fragment.FragmentComponentBuilderImpl;
+import fragment.ViewModelComponentBuilderImpl;
 
 import dagger.internal.LazyClassKeyMap;
 
@@ -28,7 +29,7 @@ import app.billing.BatchManager;
 import app.billing.DeeplinkHandler;
 import app.billing.PreferenceStore;
 import app.billing.ThemeManager;
-import app.common.Toaster;
+import toast.Toaster;
 import app.playback.PlaybackController;
 import app.profile3.ProfileSessionManager;
 import app.sound.SoundManager;
@@ -102,7 +103,7 @@ public final class ActivityComponentImpl extends BaseAppComponent {
     public ViewModelComponentBuilder getViewModelComponentBuilder() {
         // Each call creates a new builder that gets only the app and retained parents, so view
         // models never see this activity component.
-        return new FragmentComponentBuilderImpl(appComponent, activityRetainedComponent);
+        return new ViewModelComponentBuilderImpl(appComponent, activityRetainedComponent);
     }
 
 
@@ -130,7 +131,7 @@ public final class ActivityComponentImpl extends BaseAppComponent {
         // calls.
         return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
                 getViewModelKeys(),
-                new FragmentComponentBuilderImpl(appComponent, activityRetainedComponent));
+                new ViewModelComponentBuilderImpl(appComponent, activityRetainedComponent));
     }
 
     // Keys are the class names of the view models bound in this component.
@@ -164,7 +165,7 @@ public final class ActivityComponentImpl extends BaseAppComponent {
                         .put("app.home.audio.HomeViewModel", true)
                         .put("view.hilt.HomeGameViewModel", true)
                         .put("app.profile.ProfileViewModel", true)
-                        .put("app.animation.AnimationViewModel", true)
+                        .put("app.animation.HomeProfileViewModel", true)
                         .put("app.home.HomeViewModel", true)
                         .put("app.startup.StartupViewModel", true)
                         .put("app.login.LoginViewModel", true)

@@ -302,6 +302,6 @@ public final class AppComponent extends com.ldf.solrevex.view.presentation.Appli
    */
   @Override
   public HiltWorkerFactory workerFactory() {
-    return new HiltWorkerFactory(ImmutableMap.of("com.ldf.solrevex.view.util.manager.BookmarkManager$BookmarkUploadWorker", bookmarkUploadWorkerProvider, "com.ldf.solrevex.view.domain.worker.UpdateMediaProgressWorker", updateMediaProgressWorkerProvider));
+    return new HiltWorkerFactory(ImmutableMap.of("com.ldf.solrevex.view.util.manager.BookmarkManager$BookmarkUploadWorker", bookmarkUploadWorkerProvider, "com.ldf.gulli.view.domain.worker.UpdateMediaProgressWorker", updateMediaProgressWorkerProvider));
   }
 }

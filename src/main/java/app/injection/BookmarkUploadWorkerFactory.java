@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters;
 import com.ldf.solrevex.view.util.manager.BookmarkManager;
 import com.ldf.solrevex.view.util.manager.BookmarkWorkerFactory;
 
-import app.future.ListenableWorker;
+import androidx.work.ListenableWorker;
 
 /**
  * Creates a new upload worker on each call, wrapping providers from the worker component in new

@@ -109,7 +109,7 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import app.common.AppEnvironment;
-import app.common.Toaster;
+import toast.Toaster;
 
 import com.ldf.gulli.view.data.download.DownloadManager2;
 import com.ldf.solrevex.view.data.local.AvatarDatabase;

@@ -41,7 +41,7 @@ import app.feed.ThemeItemsProvider;
 
 import app.analytics4.PianoAnalytics;
 
-import app.base.BaseViewModel;
+import app.ui.viewholder.DownloadViewModel;
 
 import app.migration.MigrationDataSource;
 
@@ -133,7 +133,7 @@ import app.startup.StartupViewModel;
 import app.home.HomeViewModel;
 
 import app.drabera.ProfileSettingsViewModel;
-import app.animation.AnimationViewModel;
+import app.animation.HomeProfileViewModel;
 import app.avatars.AvatarsViewModel;
 import app.browser.PlaybackProgressViewModel;
 import app.download.dialog.DownloadedProgramViewModel;
@@ -175,7 +175,7 @@ import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenViewModel;
 import com.ldf.solrevex.view.presentation.ui.migration.MigrationViewModel;
 import com.ldf.solrevex.view.util.manager.BookmarkManager;
 
-import app.toast.Toaster;
+import toast.Toaster;
 
 import android.content.Context;
 
@@ -341,8 +341,8 @@ public final class SwitchingProvider2 implements Provider<Object> {
         ShouldShowDownloadTutorial shouldShowDownloadTutorial = ViewModelFactories.newSyncHelper(activityImpl);
         DownloadScheduler downloadScheduler = ViewModelFactories.newDownloadService(activityImpl);
         MarkTutorialScreenShown markTutorialScreenShown = ViewModelFactories.newPlaybackController(activityImpl);
-        // Held as BaseViewModel so the toaster field can be set on the next line.
-        BaseViewModel _instance = new ProgramAudioViewModel(playbackController, _downloadManager2, _networkManager, _profileSessionManager, programAudioLaunchCounter, _episodeItemViewProvider, getProgramDetailsUseCase2, getSeasonMoreUseCase, shouldShowFavoriteTutorial, shouldShowDownloadTutorial, downloadScheduler, markTutorialScreenShown);
+        // Held as DownloadViewModel so the toaster field can be set on the next line.
+        DownloadViewModel _instance = new ProgramAudioViewModel(playbackController, _downloadManager2, _networkManager, _profileSessionManager, programAudioLaunchCounter, _episodeItemViewProvider, getProgramDetailsUseCase2, getSeasonMoreUseCase, shouldShowFavoriteTutorial, shouldShowDownloadTutorial, downloadScheduler, markTutorialScreenShown);
         // The toaster is assigned only after the constructor has returned. Code running inside the
         // ProgramAudioViewModel constructor therefore cannot see it, and anything the constructor
         // starts that reads it may find it unset.
@@ -373,7 +373,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         DownloadScheduler downloadScheduler = ViewModelFactories.newDownloadService(activityImpl);
         // MarkTutorialScreenShown and DownloadScheduler appear here in the reverse order from case
         // 8, following this constructor's own parameter order.
-        BaseViewModel _instance = new DetailsVideoViewModel(_networkManager, _profileSessionManager, programVideoLaunchCounter, _episodeItemViewProvider, _downloadManager2, getProgramDetailsUseCase, getVideoSeasonMoreUseCase, shouldShowFavoriteTutorial, shouldShowDownloadTutorial, markTutorialScreenShown, downloadScheduler);
+        DownloadViewModel _instance = new DetailsVideoViewModel(_networkManager, _profileSessionManager, programVideoLaunchCounter, _episodeItemViewProvider, _downloadManager2, getProgramDetailsUseCase, getVideoSeasonMoreUseCase, shouldShowFavoriteTutorial, shouldShowDownloadTutorial, markTutorialScreenShown, downloadScheduler);
         // Set after construction, as in case 8. The constructor cannot rely on the toaster.
         _instance.toaster = (Toaster) activityImpl.applicationComponent.playlistProvider.get();
         return _instance;
@@ -396,7 +396,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         NetworkManager _networkManager = (NetworkManager) component.downloadStoreProvider.get();
         DownloadManager2 _downloadManager2_1 = (DownloadManager2) component.downloadManager.get();
         DownloadScheduler downloadScheduler = ViewModelFactories.newDownloadService(activityImpl);
-        BaseViewModel _instance = new DownloadedProgramViewModel(_profileSessionManager, getAllDownloadedEpisodesUseCase, removeAllDownloadsForProgram, _seasonItemsProvider, cleanExpiredDownloads, _networkManager, _downloadManager2_1, downloadScheduler);
+        DownloadViewModel _instance = new DownloadedProgramViewModel(_profileSessionManager, getAllDownloadedEpisodesUseCase, removeAllDownloadsForProgram, _seasonItemsProvider, cleanExpiredDownloads, _networkManager, _downloadManager2_1, downloadScheduler);
         // Set after construction, so the constructor cannot use the toaster.
         _instance.toaster = (Toaster) activityImpl.applicationComponent.playlistProvider.get();
         return _instance;
@@ -575,10 +575,10 @@ public final class SwitchingProvider2 implements Provider<Object> {
         return new ProfileViewModel(_profileSessionManager, _bookmarkManager, _homeItemProvider, getDownloadedProgramsUseCase, shouldShowProfileParentSpaceTutorial, shouldShowProfileChangeAvatarTutorial, shouldShowProfileChangeProfileTutorial, shouldShowProfileThemeCustomizationTutorial, markTutorialScreenShown, resetProfileLaunchCount, profileLaunchCounter);
       }
 
-      case 23: // app.animation.AnimationViewModel
+      case 23: // app.animation.HomeProfileViewModel
       {
         ProfileSessionManager _profileSessionManager = (ProfileSessionManager) component.repository.get();
-        return new AnimationViewModel(_profileSessionManager);
+        return new HomeProfileViewModel(_profileSessionManager);
       }
 
       case 24: // app.home.HomeViewModel
@@ -756,7 +756,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         DownloadManager2 _downloadManager2 = (DownloadManager2) component.downloadManager.get();
         NetworkManager _networkManager = (NetworkManager) component.downloadStoreProvider.get();
         DownloadScheduler downloadScheduler = ViewModelFactories.newDownloadService(activityImpl);
-        BaseViewModel _instance = new PlaylistViewModel(getPlaylistDetailsUseCase, _profileSessionManager, _episodeItemViewProvider, _downloadManager2, _networkManager, downloadScheduler);
+        DownloadViewModel _instance = new PlaylistViewModel(getPlaylistDetailsUseCase, _profileSessionManager, _episodeItemViewProvider, _downloadManager2, _networkManager, downloadScheduler);
         // Set after construction, so the PlaylistViewModel constructor cannot use the toaster.
         _instance.toaster = (Toaster) activityImpl.applicationComponent.playlistProvider.get();
         return _instance;
@@ -771,7 +771,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         NetworkManager _networkManager = (NetworkManager) component.downloadStoreProvider.get();
         DownloadManager2 _downloadManager2 = (DownloadManager2) component.downloadManager.get();
         DownloadScheduler downloadScheduler = ViewModelFactories.newDownloadService(activityImpl);
-        BaseViewModel _instance = new app.playlist2.PlaylistViewModel(getContextualPlaylistUseCase, _profileSessionManager, _episodeItemViewProvider, _networkManager, _downloadManager2, downloadScheduler);
+        DownloadViewModel _instance = new app.playlist2.PlaylistViewModel(getContextualPlaylistUseCase, _profileSessionManager, _episodeItemViewProvider, _networkManager, _downloadManager2, downloadScheduler);
         // Set after construction, so the constructor cannot use the toaster.
         _instance.toaster = (Toaster) activityImpl.applicationComponent.playlistProvider.get();
         return _instance;
@@ -886,7 +886,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         DownloadManager2 _downloadManager2 = (DownloadManager2) component.downloadManager.get();
         NetworkManager _networkManager = (NetworkManager) component.downloadStoreProvider.get();
         DownloadScheduler downloadScheduler = ViewModelFactories.newDownloadService(activityImpl);
-        BaseViewModel _instance = new WatchedListViewModel(_watchedRepository, _episodeItemViewProvider, _downloadManager2, _networkManager, downloadScheduler);
+        DownloadViewModel _instance = new WatchedListViewModel(_watchedRepository, _episodeItemViewProvider, _downloadManager2, _networkManager, downloadScheduler);
         // Set after construction, so the WatchedListViewModel constructor cannot use the toaster.
         _instance.toaster = (Toaster) activityImpl.applicationComponent.playlistProvider.get();
         return _instance;

@@ -9,15 +9,15 @@ import androidx.work.WorkerParameters;
 
 import com.ldf.gulli.view.domain.worker.UpdateMediaProgressWorker;
 
-import app.progress.MediaProgressWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
 
-import app.future.ListenableWorker;
+import androidx.work.ListenableWorker;
 
 /**
  * Creates a new progress worker on each call, wrapping providers from the worker component in new
  * use-case objects.
  */
-public final class UpdateMediaProgressWorkerFactory implements MediaProgressWorkerFactory {
+public final class UpdateMediaProgressWorkerFactory implements WorkerAssistedFactory {
     public final SwitchingProvider workerComponent;
 
     public UpdateMediaProgressWorkerFactory(

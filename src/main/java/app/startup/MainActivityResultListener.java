@@ -7,7 +7,7 @@ import androidx.core.splashscreen.SplashScreen;
 import androidx.navigation.NavController;
 
 import app.extras.IntentExtras;
-import app.routes.Route;
+import navigation.AppDestination;
 import app.sheets.OutOfTimeBottomSheet;
 
 import android.content.Intent;
@@ -69,7 +69,7 @@ public final class MainActivityResultListener implements SplashScreen.KeepOnScre
                 NavController navController = mainActivity.navController;
                 // If navController is not set yet, the program result is discarded.
                 if(navController != null) {
-                    NavControllerKt.navigateTo(navController, Route.DETAILS_VIDEO, bundle);
+                    NavControllerKt.navigateTo(navController, AppDestination.DETAILS_VIDEO, bundle);
                     return;
                 }
                 return;

@@ -21,7 +21,7 @@ import app.playlist.AudioPlaylistView
 import app.sheets.LockReason
 import app.sound.SoundType
 import app.tasks.BackgroundTask
-import app.toast.Toaster
+import toast.Toaster
 import app.tutorial.BottomDownloadTutorialFragment
 import app.tutorial.TutorialStep
 import app.ui.viewholder.BaseDownloadFragment

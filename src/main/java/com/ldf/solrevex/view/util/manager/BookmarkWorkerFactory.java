@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.work.WorkerParameters;
 
-import app.future.ListenableWorker;
+import androidx.work.ListenableWorker;
 
-import worker.WorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Redeclares create so that implementations must return a ListenableWorker.
  */
-public interface BookmarkWorkerFactory extends WorkerFactory {
+public interface BookmarkWorkerFactory extends WorkerAssistedFactory {
     @Override
     ListenableWorker create(Context ctx, WorkerParameters workerParams);
 }

@@ -40,7 +40,7 @@ import ui.toPx
 import uistate.LoadingState
 import uistate.UIState
 import util.APIResult
-import util.Toaster
+import toast.Toaster
 import viewstate.ScreenState
 
 class PersonalizationFragment :

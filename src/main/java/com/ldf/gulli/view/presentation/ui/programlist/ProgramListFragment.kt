@@ -37,7 +37,7 @@ import app.ext2.isSafe
 import app.ext2.navigate
 import extensions.viewLifecycleScope
 import insets.ScreenInsets
-import messages.Toaster
+import toast.Toaster
 import programlist.ContentClickListener
 import programlist.ProgramListAdapter
 import programlist.ProgramListFragmentArgs

@@ -47,7 +47,7 @@ import app.player2.LayoutChangeListener
 import app.player2.PlayerDataObserver
 import app.player2.PlayerListener
 import app.player2.VideoPlayerViewModel
-import ui.Toaster
+import toast.Toaster
 import app.ext2.formatForTracking
 import app.ext2.isRunningOnCar
 import app.ui.gone
@@ -141,7 +141,7 @@ class VideoPlayerActivity : InjectableActivity<ActivityVideoPlayerBinding>(), Pl
       // shows the generic error and finishes.
       videoPlayerContent = null
     } else {
-      toaster.showToast(R.string.error_generic, 0)
+      toaster.show(R.string.error_generic, 0)
       pianoAnalytics.error(getString(R.string.error_generic), analyticsParams)
       finish()
     }
@@ -417,7 +417,7 @@ class VideoPlayerActivity : InjectableActivity<ActivityVideoPlayerBinding>(), Pl
       playerHolder.release()
       // The 1002 result is set only outside PiP. In PiP the user gets a toast instead.
       if (!isInPipMode) setResult(1002)
-      else toaster.showToast(R.string.not_available_abo, 0)
+      else toaster.show(R.string.not_available_abo, 0)
       finish()
     }
   }
