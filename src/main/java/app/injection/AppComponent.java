@@ -17,7 +17,6 @@ import app.browser.PlaybackAnalyticsListener;
 import app.di2.FeatureFactoryModule;
 import app.download.AppLaunchStore;
 import app.feed.EpisodeItemViewProvider;
-import app.playback.HolderTask;
 import app.profile3.ProfileSessionManager;
 import tutorial.usecase.IncrementAppLaunchCount;
 
@@ -283,16 +282,15 @@ public final class AppComponent extends com.ldf.solrevex.view.presentation.Appli
    */
   @Override
   public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-    return new HolderTask(selfComponent, 21);
+    return new ActivityRetainedComponentBuilderImpl(selfComponent);
   }
 
   /**
-   * The builder's id must differ from the retained builder's id above. Both go to the same
-   * HolderTask type, and only the id distinguishes them.
+   * Each call returns a new builder tied to this component.
    */
   @Override
   public ServiceComponentBuilder serviceComponentBuilder() {
-    return new HolderTask(selfComponent, 22);
+    return new ServiceComponentBuilderImpl(selfComponent);
   }
 
   /**

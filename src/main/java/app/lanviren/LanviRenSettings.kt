@@ -1,6 +1,7 @@
 package app.lanviren
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import lanviren.NotificationImportance
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import java.util.concurrent.TimeUnit
@@ -16,7 +17,7 @@ data class LanviRenSettings(
         var notificationChannelId: String = DEFAULT_CHANNEL_ID,
         var notificationChannelName: Int = R.string.notification_channel_name,
         var notificationChannelDescription: Int = R.string.notification_channel_description,
-        var notificationImportance: BlockClickListener = BlockClickListener.DEFAULT,
+        var notificationImportance: NotificationImportance = NotificationImportance.DEFAULT,
         var smallIcon: Int = -1
     )
 

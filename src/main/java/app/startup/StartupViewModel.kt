@@ -3,7 +3,7 @@ package app.startup
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.analytics4.PianoAnalyticsManager
+import app.analytics4.PianoAnalytics
 import app.billing.AppConfig
 import app.billing.ThemeManager
 import app.profile3.ProfileSessionManager
@@ -21,6 +21,7 @@ import com.ldf.solrevex.view.domain.model.User
 import com.ldf.solrevex.view.domain.model.allAvatars
 import download.DownloadItem
 import download.DownloadListener
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,7 +46,7 @@ class StartupViewModel(
     private val session: ProfileSessionManager,
     private val downloadManager: DownloadManager2,
     private val themeManager: ThemeManager,
-    private val pianoAnalyticsManager: PianoAnalyticsManager
+    private val pianoAnalyticsManager: PianoAnalytics
 ) : ViewModel(), DownloadListener {
 
     private val _state = MutableStateFlow(InitState())
@@ -109,8 +110,8 @@ class StartupViewModel(
             getAllAudioProgram(true)
 
             // 4. Piano analytics with advertising id
-            val adInfo = a6.a_2.getAdvertisingIdInfo(context)
-            val advertisingId = adInfo.a
+            // Play services may be absent or unreachable; the id then stays unknown.
+            val advertisingId = runCatching { AdvertisingIdClient.getAdvertisingIdInfo(context).id }.getOrNull()
             pianoAnalyticsManager.setAdvertisingId(advertisingId)
 
             // 5. Init user + theme

@@ -11,7 +11,7 @@ import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.decode.SvgDecoder
 import com.ldf.gulli.view.R
-import config.AppConfig
+import app.billing.AppConfig
 import dagger.hilt.EntryPoint
 import dagger.hilt.EntryPoints
 import dagger.hilt.InstallIn

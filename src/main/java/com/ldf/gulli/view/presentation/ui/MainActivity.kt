@@ -28,7 +28,7 @@ import app.ext2.navigateTo
 import app.playback.PlaybackController
 import remoteconfig.RemoteConfigListener
 import remoteconfig.RemoteConfigManager
-import search.SearchViewModel
+import app.search.SearchViewModel
 import app.sheets.UpdateAppBottomSheet
 import app.startup.InjectableActivity
 import app.startup.StartupViewModel
@@ -133,7 +133,7 @@ class MainActivity : InjectableActivity(), RemoteConfigListener {
     override fun onStop() {
         super.onStop()
         // Clear the cached alphabet when the activity is stopped
-        SearchViewModel.cachedAlphabet = null
+        SearchViewModel.clear()
     }
 
     /* Helpers */
