@@ -6,9 +6,9 @@ import app.blocks.AudioProgramListItem
 import app.blocks.ContentItem
 import app.blocks.LayoutItem
 import app.blocks.ProgramListItem
-import app.blocks.ThemeColorItem
-import app.exclude.ExcludeProgramItem
-import app.search.SearchAlphabetItem
+import app.blocks.ThemeClassicColorItemView as ThemeColorItem
+import app.exclude.ExcludeProgramItemView as ExcludeProgramItem
+import app.search.SearchAlphabetItemView as SearchAlphabetItem
 import com.ldf.solrevex.view.domain.model.Country
 import com.ldf.solrevex.view.domain.model.FullAddress
 import com.ldf.solrevex.view.domain.model.Profile
@@ -16,11 +16,11 @@ import com.ldf.solrevex.view.domain.model.Teaser
 
 /**
  * itemType picks the comparison for a list; each branch casts, so items of another type throw
- * ClassCastException.
+ * ClassCastException. T is the item type of the list that uses it.
  */
-class ColorDiffCallback(private val itemType: Int) : DiffUtil.ItemCallback<ContentItem>() {
+class ColorDiffCallback<T : Any>(private val itemType: Int) : DiffUtil.ItemCallback<T>() {
 
-    override fun areItemsTheSame(oldItem: ContentItem, newItem: ContentItem): Boolean {
+    override fun areItemsTheSame(oldItem: T, newItem: T): Boolean {
         // Branches returning true treat any pair as the same item, so changes surface as content
         // updates rather than moves.
         return when (itemType) {
@@ -43,7 +43,7 @@ class ColorDiffCallback(private val itemType: Int) : DiffUtil.ItemCallback<Conte
                         oldItem is ProgramListItem && oldItem.id == newItem.id
                     }
                     newItem is AudioPlaylistListItem -> {
-                        oldItem is AudioPlaylistListItem && oldItem.audioPlaylist.code == newItem.audioPlaylist.code
+                        oldItem is AudioPlaylistListItem && oldItem.content.code == newItem.content.code
                     }
                     newItem is AudioProgramListItem -> {
                         oldItem is AudioProgramListItem && oldItem.id == newItem.id
@@ -71,14 +71,14 @@ class ColorDiffCallback(private val itemType: Int) : DiffUtil.ItemCallback<Conte
         }
     }
 
-    override fun areContentsTheSame(oldItem: ContentItem, newItem: ContentItem): Boolean {
+    override fun areContentsTheSame(oldItem: T, newItem: T): Boolean {
         return when (itemType) {
             0 -> {
                 oldItem as ThemeColorItem
                 newItem as ThemeColorItem
                 // Only selection is compared, so a changed color with the same selection does not
                 // rebind.
-                oldItem.selected == newItem.selected
+                oldItem.isSelected == newItem.isSelected
             }
             1 -> {
                 oldItem as Profile
@@ -134,15 +134,15 @@ class ColorDiffCallback(private val itemType: Int) : DiffUtil.ItemCallback<Conte
         }
     }
 
-    override fun getChangePayload(oldItem: ContentItem, newItem: ContentItem): Any? {
+    override fun getChangePayload(oldItem: T, newItem: T): Any? {
         return when (itemType) {
             // A selection flip on the same letter sends the new selected value as payload for a
             // partial bind; anything else gives null, meaning a full rebind.
             4 -> {
                 oldItem as SearchAlphabetItem
                 newItem as SearchAlphabetItem
-                if (oldItem.alphabet.key == newItem.alphabet.key && oldItem.selected != newItem.selected) {
-                    newItem.selected
+                if (oldItem.alphabet.key == newItem.alphabet.key && oldItem.isSelected != newItem.isSelected) {
+                    newItem.isSelected
                 } else null
             }
             else -> super.getChangePayload(oldItem, newItem)

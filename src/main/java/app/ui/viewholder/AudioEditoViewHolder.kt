@@ -13,11 +13,11 @@ import com.ldf.gulli.view.domain.model.DownloadedProgram
 import com.ldf.solrevex.view.domain.model.Program
 
 class AudioEditoViewHolder(private val binding: ItemAudioEditoBinding) :
-    BlockAdapter.BlockViewHolder(binding.root, 0) {
+    BlockAdapter.BlockViewHolder(binding.root) {
     override fun bind(
         fragment: Fragment,
         viewItem: ContentItem,
-        listener: ItemClickListener,
+        listener: HomeActionListener,
         contentType: ContentType
     ) {
         // Other item types return early, so a recycled view keeps its previous binding.
@@ -26,7 +26,7 @@ class AudioEditoViewHolder(private val binding: ItemAudioEditoBinding) :
         }
 
         binding.root.setOnClickListener { view ->
-            listener.onBlockItemClick(viewItem, contentType, view, this)
+            ItemClickListener(listener, viewItem, contentType, this, 2).onClick(view)
         }
 
         binding.root.updateLayoutParams {

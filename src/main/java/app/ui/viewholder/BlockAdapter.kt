@@ -83,7 +83,7 @@ class BlockAdapter(
             // through to an empty view instead of failing.
             val blockType = BlockType.fromKey(viewType)
             when (blockType) {
-                BlockType.SHOW_GRID, BlockType.LIVE_TV -> {
+                BlockType.PERSO_WATCHED, BlockType.EDITO_CONTEXTUAL -> {
                     if (contentType == ContentType.AUDIO)
                         EpisodeViewHolder(parent.viewBinding(ItemEdito1ContextualBinding::inflate))
                     else
@@ -95,7 +95,7 @@ class BlockAdapter(
                     TopHeroViewHolder(binding)
                 }
 
-                BlockType.COLLECTION, BlockType.SUGGESTION, BlockType.LIVE_AUDIO, BlockType.MAIN, BlockType.LIVE_VIDEO ->
+                BlockType.EDITO, BlockType.SIMILAR, BlockType.SEARCH_VIDEO, BlockType.SEARCH_AUDIO, BlockType.PERSO_BOOKMARK ->
                     if (contentType == ContentType.AUDIO) {
                         val binding = parent.viewBinding(ItemAudioEditoBinding::inflate)
                         AudioEditoViewHolder(binding)
@@ -109,12 +109,12 @@ class BlockAdapter(
                     PlaylistItemViewHolder(binding)
                 }
 
-                BlockType.PROFILE -> {
+                BlockType.PROFILES -> {
                     val binding = parent.viewBinding(ItemProfileBinding::inflate)
                     ProfileViewHolder(binding)
                 }
 
-                BlockType.AVATAR -> {
+                BlockType.AVATAR_LIST -> {
                     val binding = parent.viewBinding(AvatarItemBinding::inflate)
                     AvatarViewHolder(binding)
                 }
@@ -129,12 +129,12 @@ class BlockAdapter(
                     ThemeStarViewHolder(binding)
                 }
 
-                BlockType.GAME_HORIZONTAL -> {
+                BlockType.GAMING_HORIZONTAL -> {
                     val binding = parent.viewBinding(ItemGameHorizontalBinding::inflate)
                     GameHorizontalViewHolder(binding)
                 }
 
-                BlockType.GAME_VERTICAL -> {
+                BlockType.SEARCH_GAME -> {
                     val binding = parent.viewBinding(ItemGameVerticalBinding::inflate)
                     GameVerticalViewHolder(binding)
                 }
@@ -157,7 +157,7 @@ class BlockAdapter(
             // Any other item returns here and leaves the views as they were last bound.
             if (viewItem !is AvatarItem) return
 
-            binding.avatarView.setAvatar(fragment, viewItem.avatar)
+            binding.avatarView.setAvatar(fragment, viewItem.content)
             // Dimmed while settling; canClick refuses clicks as long as any avatar in the list is
             // settling.
             binding.avatarView.alpha = if (viewItem.settling) 0.7f else 1f

@@ -3,9 +3,9 @@ package app.ui.viewholder
 import com.ldf.solrevex.view.domain.model.Episode
 
 /**
- * Sealed, so a when over ButtonClick can be exhaustive without else.
+ * Open, so the Java button actions of this package (ProfileButtonAction and the others) can extend it.
  */
-sealed class ButtonClick {
+abstract class ButtonClick {
         data class Download(
             val content: Episode,
             val isDownloaded: Boolean

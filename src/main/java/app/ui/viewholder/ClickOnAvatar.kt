@@ -8,4 +8,4 @@ import com.ldf.gulli.view.domain.model.Avatar
 data class ClickOnAvatar(
     val avatarClicked: Avatar,
     val position: Int
-) : DataItemApi
+) : BlockEvent

@@ -1,6 +1,6 @@
 package app.ui.viewholder
 
 /**
- * Wraps a ButtonClick so button events travel as one DataItemApi type.
+ * Wraps a ButtonClick so button events travel as one BlockEvent type.
  */
-data class ClickOnButton(val buttonClicked: ButtonClick) : DataItemApi
+data class ClickOnButton(val buttonClicked: ButtonClick) : BlockEvent

@@ -8,4 +8,4 @@ import com.ldf.solrevex.view.domain.model.Episode
 data class ClickOnContextualPlaylist(
     val episode: Episode,
     val linkMore: String
-) : DataItemApi
+) : BlockEvent

@@ -7,4 +7,4 @@ import com.ldf.gulli.view.domain.model.DownloadedProgram
  */
 data class ClickOnDownloadedProgram(
     val program: DownloadedProgram
-) : DataItemApi
+) : BlockEvent

@@ -7,4 +7,4 @@ import com.ldf.solrevex.view.domain.model.Episode
  */
 data class ClickOnEpisodeDescription(
     val episode: Episode
-) : DataItemApi
+) : BlockEvent

@@ -8,4 +8,4 @@ import com.ldf.solrevex.view.domain.model.Episode
 data class ClickOnEpisodeHeader(
     val episode: Episode,
     val position: Int
-) : DataItemApi
+) : BlockEvent

@@ -7,4 +7,4 @@ import com.ldf.solrevex.view.domain.model.Game
  */
 data class ClickOnGame(
     val game: Game
-) : DataItemApi
+) : BlockEvent

@@ -7,4 +7,4 @@ import com.ldf.solrevex.view.domain.model.Live
  */
 data class ClickOnLive(
     val live: Live
-) : DataItemApi
+) : BlockEvent

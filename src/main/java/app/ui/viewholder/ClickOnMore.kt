@@ -10,4 +10,4 @@ data class ClickOnMore(
     val name: String,
     val blockKey: Int,
     val contentType: ContentType
-) : DataItemApi
+) : BlockEvent

@@ -41,7 +41,7 @@ import app.blocks.TypedItem
 import app.blocks.WatchedEpisodeItem
 import app.common.CardStyle
 import app.layout.ViewType
-import app.handlers.ClickHandler
+import app.ui.click.ClickHandler
 import app.ui.backgroundColor
 import app.ui.dimensInPx
 import app.ui.gone
@@ -87,12 +87,12 @@ import download.DownloadEvent
  * lifetime, so every holder of one view type shares one layout.
  */
 class ContentAdapter(
-    private val fragment: Fragment,
+    val fragment: Fragment,
     private val contentType: ContentType,
     private val contextType: ContextType,
-    private val isLoggedIn: Boolean,
+    val isLoggedIn: Boolean,
     private val withViewPool: Boolean,
-    private val listener: HomeActionListener
+    val listener: HomeActionListener
 ) : ListAdapter<TypedItem, BaseHolder>(ContentDiffCallback(contextType)){
     /**
      * One pool shared by all nested lists of this adapter. It is used only when withViewPool is

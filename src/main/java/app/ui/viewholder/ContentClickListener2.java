@@ -32,18 +32,18 @@ public final class ContentClickListener2 implements View.OnClickListener {
             case 0: {
                 // static read keeps the holder class initialised
                 int viewType = ContentAdapter.EpisodeHolder.viewType;
-                adapter.listener.clickOnContentExtra(new ContentExtraClick(((EpisodeItem) item).content));
+                adapter.listener.clickOnContentExtra(new EpisodeDetail(((EpisodeItem) item).content));
                 return;
             }
             case 1: {
                 int viewType = ContentAdapter.ProgramEpisodeHolder.viewType;
-                adapter.listener.clickOnContentExtra(new ContentExtraClick(((EpisodeItem) item).content));
+                adapter.listener.clickOnContentExtra(new EpisodeDetail(((EpisodeItem) item).content));
                 return;
             }
             case 2: {
                 int viewType = ContentAdapter.VideoEpisodeHolder.viewType;
                 // Action 2 expects an EpisodeItem2, not an EpisodeItem.
-                adapter.listener.clickOnContentExtra(new ContentExtraClick(((EpisodeItem2) item).content));
+                adapter.listener.clickOnContentExtra(new EpisodeDetail(((EpisodeItem2) item).content));
                 return;
             }
             // Any action other than 0 to 2 treats the item as a TitleItem and reports a "more"

@@ -1,10 +1,10 @@
 package app.ui.viewholder
 
-import androidx.recyclerview.widget.x_2
+import androidx.recyclerview.widget.DiffUtil
 import app.blocks.TypedItem
 import com.ldf.gulli.view.domain.enums.ContextType
 
-class ContentDiffCallback(val contextType: ContextType) : x_2<TypedItem>() {
+class ContentDiffCallback(val contextType: ContextType) : DiffUtil.ItemCallback<TypedItem>() {
 
     override fun areItemsTheSame(oldItem: TypedItem, newItem: TypedItem): Boolean {
         // In SEARCH context no two items ever match, so every item is treated as new.

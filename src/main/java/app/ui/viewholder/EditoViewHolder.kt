@@ -5,12 +5,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.blocks.ContentItem
 import app.blocks.EditoItem
-import app.regex.isEmptyOrNull
 import app.ext2.resizeAndLoad
 import app.ui.toPx
 import app.ui.visibleIf
 import app.ui.gone
-import app.ui.support.ColorResources
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
 import app.ui3.GradientUtils
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.ItemEditoBinding
@@ -27,7 +26,7 @@ class EditoViewHolder(private val binding: ItemEditoBinding) :
     override fun bind(
         fragment: Fragment,
         viewItem: ContentItem,
-        listener: ItemClickListener,
+        listener: HomeActionListener,
         contentType: ContentType,
     ) {
         if (viewItem !is EditoItem) return
@@ -70,11 +69,11 @@ class EditoViewHolder(private val binding: ItemEditoBinding) :
                 binding.image.layoutParams = params
             }
         }
-        binding.root.setOnClickListener { listener.onClick(viewItem, this) }
+        binding.root.setOnClickListener(ItemClickListener(listener, viewItem, contentType, this, 4))
 
         val content = (viewItem as EditoItem).content
         // The sticker is hidden when its text is null or empty.
-        binding.sticker.visibleIf(!content.sticker.isEmptyOrNull())
+        binding.sticker.visibleIf(!content.sticker.isNullOrEmpty())
         binding.sticker.text = content.sticker
 
         // Only Program and DownloadedProgram carry an image; any other content gets an empty URL.

@@ -12,7 +12,7 @@ class EmptyViewHolder(view: View) : BlockAdapter.BlockViewHolder(view) {
     override fun bind(
         fragment: Fragment,
         viewItem: ContentItem,
-        listener: ItemClickListener,
+        listener: HomeActionListener,
         contentType: ContentType,
     ) {
     }

@@ -5,10 +5,10 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
 import app.billing.AppConfig
+import app.home.ContentClickListener
 import app.blocks.ContentItem
 import app.blocks.ContextualItem
 import app.ext2.load
-import app.regex.isEmptyOrNull
 import app.ui.gone
 import app.ui.visible
 import app.ui.visibleIf
@@ -36,12 +36,12 @@ class EpisodeViewHolder(private val binding: ViewBinding) :
     override fun bind(
         fragment: Fragment,
         viewItem: ContentItem,
-        listener: ItemClickListener,
+        listener: HomeActionListener,
         contentType: ContentType,
     ) {
         // Any other item type returns early and leaves the view as it was last bound.
         if (viewItem !is ContextualItem) return
-        binding.root.setOnClickListener { listener.onClick(viewItem, this) }
+        binding.root.setOnClickListener(ContentClickListener(listener, viewItem, this, 9))
 
         // Card size comes from the item. Assigning layoutParams back makes the view request a new
         // layout.
@@ -75,7 +75,7 @@ class EpisodeViewHolder(private val binding: ViewBinding) :
         tvTitle.text = episode.title
 
         // Fall back to the mother program's image when the episode has none
-        val imageUrl = if (episode.image.isEmptyOrNull())
+        val imageUrl = if (episode.image.isNullOrEmpty())
             episode.motherProgram?.image
         else episode.image
 

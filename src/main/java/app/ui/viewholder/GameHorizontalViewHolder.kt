@@ -5,7 +5,6 @@ import app.billing.AppConfig
 import app.blocks.ContentItem
 import app.blocks.GameHorizontalItem
 import app.ext2.load
-import app.regex.isEmptyOrNull
 import app.ui.visibleIf
 import com.ldf.gulli.view.databinding.ItemGameHorizontalBinding
 import com.ldf.gulli.view.domain.enums.ContentType
@@ -18,11 +17,11 @@ class GameHorizontalViewHolder(private val binding: ItemGameHorizontalBinding) :
     override fun bind(
         fragment: Fragment,
         viewItem: ContentItem,
-        listener: ItemClickListener,
+        listener: HomeActionListener,
         contentType: ContentType,
     ) {
         if (viewItem !is GameHorizontalItem) return
-        binding.root.setOnClickListener { listener.onClick(viewItem, this) }
+        binding.root.setOnClickListener(ItemClickListener(listener, viewItem, contentType, this, 6))
 
         binding.root.layoutParams.apply {
             height = viewItem.height
@@ -45,7 +44,7 @@ class GameHorizontalViewHolder(private val binding: ItemGameHorizontalBinding) :
 
         // Loading is skipped when image is null or empty. Otherwise the image43 variant is resized
         // to the image view's dimensions.
-        if (!game.image.isEmptyOrNull()) {
+        if (!game.image.isNullOrEmpty()) {
             binding.image.load(
                 fragment,
                 AppConfig.getResizedImageUrl(
@@ -58,7 +57,7 @@ class GameHorizontalViewHolder(private val binding: ItemGameHorizontalBinding) :
         }
 
         // The sticker is hidden when its text is null or empty.
-        binding.sticker.visibleIf(!game.sticker.isEmptyOrNull())
+        binding.sticker.visibleIf(!game.sticker.isNullOrEmpty())
         binding.sticker.text = game.sticker
     }
 }

@@ -3,7 +3,7 @@ package app.ui.viewholder
 import app.analytics4.PianoClickInfo
 import app.blocks.GamePairItem
 import app.ext2.load
-import app.images.ImageUrlResizer
+import app.billing.AppConfig
 import app.ui.invisible
 import app.ui.visible
 import app.ui.visibleIf
@@ -31,7 +31,7 @@ class GamePairViewHolder(
             pparams.width = adjustedWidth
             viewBinding.image.setLayoutParams(pparams)
             val coverUrl = game.imageSquared
-            viewBinding.image.load(adapter.fragment, ImageUrlResizer.getResizedImageUrl(coverUrl, adjustedWidth, adjustedWidth),
+            viewBinding.image.load(adapter.fragment, AppConfig.getResizedImageUrl(coverUrl, adjustedWidth, adjustedWidth),
                 cornerRadius = 10)
             viewBinding.tvTitle.setText(game.name)
             // A blank sticker text hides the sticker view.

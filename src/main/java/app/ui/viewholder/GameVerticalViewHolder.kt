@@ -5,7 +5,6 @@ import app.billing.AppConfig
 import app.blocks.ContentItem
 import app.blocks.GameSquareItem
 import app.ext2.load
-import app.regex.isEmptyOrNull
 import app.ui.visibleIf
 import com.ldf.gulli.view.databinding.ItemGameVerticalBinding
 import com.ldf.gulli.view.domain.enums.ContentType
@@ -18,11 +17,11 @@ class GameVerticalViewHolder(private val binding: ItemGameVerticalBinding) :
     override fun bind(
         fragment: Fragment,
         viewItem: ContentItem,
-        listener: ItemClickListener,
+        listener: HomeActionListener,
         contentType: ContentType,
     ) {
         if (viewItem !is GameSquareItem) return
-        binding.root.setOnClickListener { listener.onClick(viewItem, this) }
+        binding.root.setOnClickListener(ItemClickListener(listener, viewItem, contentType, this, 5))
 
         binding.root.layoutParams.apply {
             height = viewItem.height
@@ -45,7 +44,7 @@ class GameVerticalViewHolder(private val binding: ItemGameVerticalBinding) :
 
         // Loading is skipped when image is null or empty. The squared variant is then resized to
         // imageWidth by imageWidth.
-        if (!game.image.isEmptyOrNull()) {
+        if (!game.image.isNullOrEmpty()) {
             binding.image.load(
                 fragment,
                 AppConfig.getResizedImageUrl(
@@ -57,7 +56,7 @@ class GameVerticalViewHolder(private val binding: ItemGameVerticalBinding) :
             )
         }
         // The sticker is hidden when its text is null or empty.
-        binding.sticker.visibleIf(!game.sticker.isEmptyOrNull())
+        binding.sticker.visibleIf(!game.sticker.isNullOrEmpty())
         binding.sticker.text = game.sticker
     }
 }

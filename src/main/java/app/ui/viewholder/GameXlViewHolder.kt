@@ -4,7 +4,7 @@ import app.blocks.GameXlItem
 import app.blocks.TypedItem
 import app.home.ContentClickListener
 import app.ext2.load
-import app.image.ImageUtils
+import app.billing.AppConfig
 import com.ldf.gulli.view.databinding.ItemGameXlBinding
 
 class GameXlViewHolder(
@@ -17,11 +17,11 @@ class GameXlViewHolder(
         val item = viewItem as? GameXlItem ?: return
         binding.applyItemLayout(viewItem)
 
-        binding.root.setOnClickListener(ContentClickListener(adapter, item, this))
+        binding.root.setOnClickListener(ContentClickListener(adapter, item, this, 7))
         // The image URL is resized to the item's width and height before loading.
         binding.image.load(
             adapter.fragment,
-            ImageUtils.getResizedImageUrl(item.game.image43, item.imageWidth, item.height),
+            AppConfig.getResizedImageUrl(item.game.image43, item.imageWidth, item.height),
             10
         )
     }

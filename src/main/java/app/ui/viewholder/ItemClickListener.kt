@@ -42,62 +42,60 @@ class ItemClickListener(
             0 ->
                 (adapter as ContentAdapter).listener.clickOnContent(
                     value as Game,
-                    null,
-                    info as PianoClickInfo?,
-                    (holder as GamePairViewHolder).absoluteAdapterPosition
+                    piano = info as PianoClickInfo?,
+                    position = (holder as GamePairViewHolder).absoluteAdapterPosition
                 )
             1 ->
                 (adapter as ContentAdapter).listener.clickOnContent(
                     value as AudioPlaylist,
-                    null,
-                    info as PianoClickInfo?,
-                    (holder as PlaylistPairViewHolder).absoluteAdapterPosition
+                    piano = info as PianoClickInfo?,
+                    position = (holder as PlaylistPairViewHolder).absoluteAdapterPosition
                 )
             // Tags 2 and 4 onward expect adapter to be the HomeActionListener, value the block
             // item and info its content type.
             2 ->
                 (adapter as HomeActionListener).clickOnContent(
                     (value as AudioEditoItem).content,
-                    info as ContentType?,
+                    info as ContentType,
                     value.pianoClickInfo,
                     (holder as AudioEditoViewHolder).absoluteAdapterPosition
                 )
-            // Tag 3 swaps roles: adapter is the AvatarAdapter, value the listener and info the
-            // avatar item.
+            // Tag 3 swaps roles: adapter is the BlockAdapter of the avatar block, value the
+            // listener and info the avatar item.
             3 ->
-                if ((adapter as AvatarAdapter).canClick()) {
+                if ((adapter as BlockAdapter).canClick()) {
                     v.performHapticFeedback()
                     v.bounce()
                     (value as HomeActionListener).clickOnAvatar(
-                        (info as AvatarItem).avatar,
-                        (holder as AvatarAdapter.AvatarViewHolder).absoluteAdapterPosition
+                        (info as AvatarItem).content,
+                        (holder as BlockAdapter.AvatarViewHolder).absoluteAdapterPosition
                     )
                 }
             4 ->
                 (adapter as HomeActionListener).clickOnContent(
                     (value as EditoItem).content,
-                    info as ContentType?,
+                    info as ContentType,
                     (value as EditoItem).pianoClickInfo,
                     (holder as EditoViewHolder).absoluteAdapterPosition
                 )
             5 ->
                 (adapter as HomeActionListener).clickOnContent(
                     (value as GameSquareItem).content,
-                    info as ContentType?,
+                    info as ContentType,
                     (value as GameSquareItem).pianoClickInfo,
                     (holder as GameVerticalViewHolder).absoluteAdapterPosition
                 )
             6 ->
                 (adapter as HomeActionListener).clickOnContent(
                     (value as GameHorizontalItem).content,
-                    info as ContentType?,
+                    info as ContentType,
                     (value as GameHorizontalItem).pianoClickInfo,
                     (holder as GameHorizontalViewHolder).absoluteAdapterPosition
                 )
             7 ->
                 (adapter as HomeActionListener).clickOnContent(
                     (value as PlaylistItem).content,
-                    info as ContentType?,
+                    info as ContentType,
                     (value as PlaylistItem).pianoClickInfo,
                     (holder as PlaylistItemViewHolder).absoluteAdapterPosition
                 )
@@ -105,28 +103,28 @@ class ItemClickListener(
             8 ->
                 (adapter as HomeActionListener).clickOnContent(
                     (value as ProfileBlock).content,
-                    info as ContentType?,
+                    info as ContentType,
                     null,
                     (holder as ProfileViewHolder).absoluteAdapterPosition
                 )
             9 ->
                 (adapter as HomeActionListener).clickOnContent(
                     (value as ThemeClassicItem).content,
-                    info as ContentType?,
+                    info as ContentType,
                     (value as ThemeClassicItem).pianoClickInfo,
                     (holder as ThemeClassicViewHolder).absoluteAdapterPosition
                 )
             10 ->
                 (adapter as HomeActionListener).clickOnContent(
                     (value as ThemeStarItem).content,
-                    info as ContentType?,
+                    info as ContentType,
                     (value as ThemeStarItem).pianoClickInfo,
                     (holder as ThemeStarViewHolder).absoluteAdapterPosition
                 )
             else ->
                 (adapter as HomeActionListener).clickOnContent(
                     (value as TopHeroItem).content,
-                    info as ContentType?,
+                    info as ContentType,
                     (value as TopHeroItem).pianoClickInfo,
                     (holder as TopHeroViewHolder).absoluteAdapterPosition
                 )

@@ -16,7 +16,7 @@ class MoreViewHolder(
     override fun bind(
         fragment: Fragment,
         viewItem: ContentItem,
-        listener: ItemClickListener,
+        listener: HomeActionListener,
         contentType: ContentType,
     ) {
         // The click handler gets this holder and the listener, not the item. Only the row height

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.blocks.ContentItem
 import app.blocks.PlaylistItem
 import app.ext2.load
-import app.utils.ImageUtils
+import app.billing.AppConfig
 import com.ldf.gulli.view.databinding.PlaylistItemBinding
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Live
@@ -17,12 +17,12 @@ class PlaylistItemViewHolder(
     override fun bind(
         fragment: Fragment,
         viewItem: ContentItem,
-        listener: ItemClickListener,
+        listener: HomeActionListener,
         contentType: ContentType,
     ) {
         // Any other item type returns early, and the views keep what the previous bind set.
         if (viewItem !is PlaylistItem) return
-        binding.root.setOnClickListener(ContentClickListener(listener, viewItem, contentType, this@PlaylistItemViewHolder, 7))
+        binding.root.setOnClickListener(ItemClickListener(listener, viewItem, contentType, this@PlaylistItemViewHolder, 7))
 
         // Content other than Teaser, Playlist or Live gives an empty URL, which is still passed to
         // the resizer.
@@ -42,7 +42,7 @@ class PlaylistItemViewHolder(
             }
             load(
                 fragment,
-                ImageUtils.getResizedImageUrl(imageUrl, viewItem.width, viewItem.height),
+                AppConfig.getResizedImageUrl(imageUrl, viewItem.width, viewItem.height),
                 10
             )
         }

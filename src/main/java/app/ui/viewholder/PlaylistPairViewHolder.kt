@@ -25,7 +25,7 @@ internal class PlaylistPairViewHolder(adapter: ContentAdapter, binding: ItemPlay
 
         binding.root.setOnClickListener(
             ItemClickListener(
-                adapter, playlist, pianoClickInfo, this
+                adapter, playlist, pianoClickInfo, this, 1
             )
         )
 

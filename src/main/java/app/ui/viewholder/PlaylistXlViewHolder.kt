@@ -4,19 +4,19 @@ import app.billing.AppConfig
 import app.blocks.AudioPlaylistXlBlock
 import app.blocks.TypedItem
 import app.ext2.load
-import app.home.HomeContentClickListener
+import app.home.ContentClickListener
 import app.ui.color
 import com.ldf.gulli.view.databinding.ItemPlaylistXlBinding
 
 class PlaylistXlViewHolder(
     val adapter: ContentAdapter,
     val binding: ItemPlaylistXlBinding
-) : ContentAdapter.BaseHolder(binding.root, 0) {
+) : ContentAdapter.BaseHolder(binding.root) {
 
     override fun bind(viewItem: TypedItem) {
         // Other item types leave these views untouched, including any listener set earlier.
         if (viewItem is AudioPlaylistXlBlock) {
-            binding.root.setOnClickListener(HomeContentClickListener(adapter, viewItem, this, 5))
+            binding.root.setOnClickListener(ContentClickListener(adapter, viewItem, this, 5))
 
             with(binding.image) {
                 val layoutParams = layoutParams

@@ -15,13 +15,13 @@ class ProfileViewHolder(
     override fun bind(
         fragment: Fragment,
         viewItem: ContentItem,
-        listener: ItemClickListener,
+        listener: HomeActionListener,
         contentType: ContentType
     ) {
         // Other item types return early, leaving the views as the previous bind set them.
         if (viewItem !is ProfileBlock) return
         binding.root.setOnClickListener(
-            ContentClickListener(listener, viewItem, contentType, this, 8)
+            ItemClickListener(listener, viewItem, contentType, this, 8)
         )
 
         binding.root.apply {

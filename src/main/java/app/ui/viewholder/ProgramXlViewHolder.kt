@@ -7,7 +7,7 @@ import app.billing.AppConfig
 import app.blocks.ProgramXlItem
 import app.blocks.TypedItem
 import app.ext2.load
-import app.resources.ColorResources
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
 import app.ui.toPx
 import app.ui.visibleIf
 import app.ui3.GradientUtils
@@ -48,7 +48,7 @@ internal class ProgramXlViewHolder(adapter: ContentAdapter, binding: ItemProgram
 
         binding.root.setOnClickListener(
             ContentClickListener(
-                adapter, viewItem = viewItem, viewHolder = this
+                adapter, viewItem, this, 8
             )
         )
 

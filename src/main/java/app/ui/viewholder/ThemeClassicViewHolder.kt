@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import app.blocks.ContentItem
 import app.blocks.ThemeClassicItem
 import app.ext2.resizeAndLoad
-import app.font.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import app.ui.getToPx
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.ItemThemeClassicBinding
@@ -16,12 +16,12 @@ class ThemeClassicViewHolder(private val binding: ItemThemeClassicBinding) : Blo
     override fun bind(
         fragment: Fragment,
         viewItem: ContentItem,
-        listener: ItemClickListener,
+        listener: HomeActionListener,
         contentType: ContentType
     ) {
         if (viewItem !is ThemeClassicItem) return
         binding.root.setOnClickListener(
-            ContentClickListener(
+            ItemClickListener(
                 listener,
                 viewItem,
                 contentType,
@@ -48,7 +48,7 @@ class ThemeClassicViewHolder(private val binding: ItemThemeClassicBinding) : Blo
 
                 // Stroke and typeface are set only for the selected item. When it is not selected,
                 // neither is touched here.
-                if (viewItem.selected) {
+                if (viewItem.isSelected) {
                     background.setStroke(getToPx(3), Color.parseColor(item.primaryThemeColor.mainColor))
                     tvName.typeface = FontLoader.getFont(ivTheme.context, R.font.ndot_47)
                 }

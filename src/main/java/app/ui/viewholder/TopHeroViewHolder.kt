@@ -14,12 +14,12 @@ class TopHeroViewHolder(
     override fun bind(
         fragment: Fragment,
         viewItem: ContentItem,
-        listener: ItemClickListener,
+        listener: HomeActionListener,
         contentType: ContentType,
     ) {
         if (viewItem !is TopHeroItem) return
         binding.root.setOnClickListener(
-            ContentClickListener(
+            ItemClickListener(
                 listener,
                 viewItem,
                 contentType,

@@ -9,7 +9,7 @@ import com.ldf.gulli.view.databinding.ItemWatchedEpisodeBinding
  * Wraps the generated inflate(inflater, parent, attachToParent) as an Invoker3, used as a function
  * value.
  */
-object WatchedEpisodeInflater : Function3<ItemWatchedEpisodeBinding, LayoutInflater, ViewGroup?, Boolean> {
+object WatchedEpisodeInflater : Function3<LayoutInflater, ViewGroup?, Boolean, ItemWatchedEpisodeBinding> {
     override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean): ItemWatchedEpisodeBinding =
         ItemWatchedEpisodeBinding.inflate(p1, p2, p3)
 }

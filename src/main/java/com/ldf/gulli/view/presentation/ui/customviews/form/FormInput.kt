@@ -25,7 +25,7 @@ import com.ldf.solrevex.view.domain.model.Country
 import countryselect.CountryPickerSheet
 import findaddress.Address
 import app.findaddress.FindAddressBottomSheet
-import font.FontLoader
+import androidx.core.content.res.ResourcesCompat as FontLoader
 import formatter.PhoneFormatter
 import forminput.ClickListener
 import app.ui.form.EditorActionListener
