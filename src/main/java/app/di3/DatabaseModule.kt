@@ -14,6 +14,8 @@ import app.db.migrations.EpisodeColumnsMigration
 import app.db.migrations.EpisodeOblenoMigration
 import app.db.migrations.WatchedEpisodeColumnsMigration
 import app.db.migrations.WatchedEpisodeOblenoMigration
+import app.download.UserApi
+import app.mapper.UserMapper
 
 import com.ldf.solrevex.view.data.local.AvatarDatabase
 import com.ldf.solrevex.view.data.local.BookmarkDatabase
@@ -21,7 +23,10 @@ import com.ldf.solrevex.view.data.local.DownloadDatabase
 import com.ldf.solrevex.view.data.local.MotherProgramDatabase
 import com.ldf.solrevex.view.data.local.ThemeDatabase
 import com.ldf.solrevex.view.data.local.UserDatabase
+import com.ldf.solrevex.view.data.local.UserMigration
 import com.ldf.solrevex.view.data.local.WatchedDatabase
+
+import com.squareup.moshi.Moshi
 
 import dagger.Provides
 
@@ -91,4 +96,16 @@ object DatabaseModule {
 
     @Provides
     fun provideWatchedDAO(database: WatchedDatabase): WatchedEpisodeDao = database.dao
+
+    /**
+     * The migration of the legacy "user" file into the user database (run once at start).
+     */
+    @Provides
+    fun provideUserMigration(
+        context: Context,
+        moshi: Moshi,
+        userApi: UserApi,
+        userMapper: UserMapper,
+        userDatabase: UserDatabase,
+    ): UserMigration = UserMigration(context, moshi, userApi, userMapper, userDatabase)
 }

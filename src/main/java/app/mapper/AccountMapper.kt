@@ -20,7 +20,7 @@ import com.ldf.solrevex.view.domain.model.TimerResult
 /**
  * Converts account DTOs to database entities and entities to domain models.
  */
-class AccountMapper : BaseMapper() {
+class AccountMapper(unused: Int = 0) : GenderMapper(unused) {
 
     fun toRequestResult(source: RequestResultDTO) = RequestResult(source.success)
 
@@ -29,8 +29,8 @@ class AccountMapper : BaseMapper() {
      */
     fun toBookmarks(source: BookmarksDTO) =
         Bookmarks(
-            programs = source.programs?.map{ it.toMobile() } ?: emptyList(),
-            extraPrograms = source.extraPrograms?.map{ it.toMobile() } ?: emptyList())
+            videoList = source.videoList?.map{ it.toMobile() } ?: emptyList(),
+            audioList = source.audioList?.map{ it.toMobile() } ?: emptyList())
 
     /**
      * Every absent DTO field gets a default: "" for text, 0 for numbers, and named defaults for
@@ -60,22 +60,22 @@ class AccountMapper : BaseMapper() {
                 // Each missing day becomes -1. A missing permissions object produces the same
                 // seven -1 values, so both cases store identically.
                 PermissionsEntity(
-                    mon = it.mon ?: -1,
-                    tue = it.tue ?: -1,
-                    wed = it.wed ?: -1,
-                    thu = it.thu ?: -1,
-                    fri = it.fri ?: -1,
-                    sat = it.sat ?: -1,
-                    sun = it.sun ?: -1,
+                    monday = it.mon ?: -1,
+                    tuesday = it.tue ?: -1,
+                    wednesday = it.wed ?: -1,
+                    thursday = it.thu ?: -1,
+                    friday = it.fri ?: -1,
+                    saturday = it.sat ?: -1,
+                    sunday = it.sun ?: -1,
                 )
             } ?: PermissionsEntity(
-                mon = -1,
-                tue = -1,
-                wed = -1,
-                thu = -1,
-                fri = -1,
-                sat = -1,
-                sun = -1,
+                monday = -1,
+                tuesday = -1,
+                wednesday = -1,
+                thursday = -1,
+                friday = -1,
+                saturday = -1,
+                sunday = -1,
             )
         )
 
@@ -91,26 +91,26 @@ class AccountMapper : BaseMapper() {
             firstName = source.firstName,
             lastName = source.lastName,
             birthdate = source.birthdate,
-            gender = source.gender.getGender(),
+            gender = getGender(source.gender),
             todayWatchRemainingTime = source.todayWatchRemainingTime,
             customisation = Customisation(
                 avatar = source.customisation.avatar,
-                godMode = source.customisation.godMode == 1,
+                godModeEnabled = source.customisation.godMode == 1,
                 excluded = source.customisation.excluded,
                 included =  source.customisation.included,
                 ageView = source.customisation.ageView,
-                tousMode = source.customisation.tousMode == 1,
+                tousModeEnabled = source.customisation.tousMode == 1,
                 theme = source.customisation.theme,
                 themeColor = source.customisation.themeColor
             ),
             permissions = Permissions(
-                mon = source.permissions.mon,
-                tue = source.permissions.tue,
-                wed = source.permissions.wed,
-                thu = source.permissions.thu,
-                fri = source.permissions.fri,
-                sat = source.permissions.sat,
-                sun = source.permissions.sun
+                monday = source.permissions.monday,
+                tuesday = source.permissions.tuesday,
+                wednesday = source.permissions.wednesday,
+                thursday = source.permissions.thursday,
+                friday = source.permissions.friday,
+                saturday = source.permissions.saturday,
+                sunday = source.permissions.sunday
             ),
         )
 
@@ -137,15 +137,14 @@ class AccountMapper : BaseMapper() {
     )
 
     /**
-     * Fields are copied with no null defaults. position becomes newTime and videoUsage becomes
-     * lastVideoUsage.
+     * Fields are copied with no null defaults.
      */
     fun toTimerResult(source: TimerResultDTO) = TimerResult(
         date = source.date,
         profileId = source.profileId,
         lastMediaId = source.lastMediaId,
-        newTime = source.position,
-        lastVideoUsage = source.videoUsage,
+        position = source.position,
+        videoUsage = source.videoUsage,
         todayWatchRemainingTime =  source.todayWatchRemainingTime
     )
 }

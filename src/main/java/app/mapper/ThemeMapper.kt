@@ -40,13 +40,13 @@ fun ThemeColorDTO?.toThemeColorEntity(overrideId: String? = null): ThemeColorEnt
 
 fun ThemeEntity.toTheme(): Theme =
     Theme(
-        id = id,
+        mediaId = id,
         name = name,
         itemType = itemType,
         pkg = pkg.toPackage(),
         previewWallpaper = previewWallpaper,
-        primaryColor = primaryThemeColor.toThemeColor(),
-        secondaryColor = secondaryThemeColor.toThemeColor(),
+        primaryThemeColor = primaryThemeColor.toThemeColor(),
+        secondaryThemeColor = secondaryThemeColor.toThemeColor(),
         thumbnail = thumbnail,
         themeType = themeType,
         created = created,

@@ -7,7 +7,7 @@ import com.ldf.solrevex.view.data.local.entity.UserEntity
 import com.ldf.solrevex.view.data.remote.dto.RequestResultDTO
 import com.ldf.solrevex.view.data.remote.dto.UserDTO
 import com.ldf.solrevex.view.data.remote.dto.result.RegisterResultDTO
-import com.ldf.gulli.view.domain.model.Newsletter
+import com.ldf.solrevex.view.domain.model.Newsletter
 import com.ldf.solrevex.view.domain.model.RequestResult
 import com.ldf.solrevex.view.domain.model.Subscription
 import com.ldf.solrevex.view.domain.model.User
@@ -35,8 +35,8 @@ class UserMapper(private val profileMapper: AccountMapper) : GenderMapper(0) {
         return source.run {
             val newsletters = source.newsletter.map {
                 Newsletter(
-                    newsletterId = it.newsletterId,
-                    newsletterName = it.newsletterName
+                    id = it.id,
+                    name = it.name
                 )
             }
 
@@ -110,13 +110,13 @@ class UserMapper(private val profileMapper: AccountMapper) : GenderMapper(0) {
                 id = id.orEmpty(),
                 address = address.orEmpty(),
                 birthdate = birthdate.orEmpty(),
-                childSecurity = childSecurity.toBoolean(),
+                childSecurity = toBoolean(childSecurity),
                 city = city.orEmpty(),
                 country = country.orEmpty(),
                 email = email.orEmpty(),
                 firstName = firstName.orEmpty(),
-                isCompleted = isCompleted.toBoolean(),
-                isValidated = isValidated.toBoolean(),
+                isCompleted = toBoolean(isCompleted),
+                isValidated = toBoolean(isValidated),
                 lastConnection = lastConnection.orEmpty(),
                 lastName = lastName.orEmpty(),
                 login = login.orEmpty(),
@@ -125,7 +125,7 @@ class UserMapper(private val profileMapper: AccountMapper) : GenderMapper(0) {
                 registrationDate = registrationDate.orEmpty(),
                 subscriptions = subscriptionsMapped,
                 ticket = ticket.orEmpty(),
-                wifiOnly = wifiOnly.toBoolean(),
+                wifiOnly = toBoolean(wifiOnly),
                 zipcode = zipcode.orEmpty()
             )
         }

@@ -2,11 +2,12 @@ package app.repository
 
 import app.bookmark.dao.ProfileDao
 import app.bookmark.dao.UserDao
-import app.mapper.ProfileMapper
+import app.mapper.AccountMapper as ProfileMapper
 import app.mapper.UserMapper
 import app.remote.SafeApiCaller
 import app.remote.UserApi
-import app.util2.Result
+import app.download.UserApi as UserRepository
+import app.result.Result
 import com.ldf.solrevex.view.data.local.UserDatabase
 import com.ldf.solrevex.view.data.remote.bundle.LoginBundle
 import com.ldf.solrevex.view.data.remote.bundle.RegisterBundle
@@ -17,7 +18,10 @@ import com.ldf.solrevex.view.data.remote.bundle.UpdateUserBundle
 import com.ldf.solrevex.view.data.remote.dto.UserDTO
 import com.ldf.solrevex.view.data.remote.dto.error.ErrorDTO
 import com.ldf.solrevex.view.data.remote.dto.error.FormErrorDTO
+import com.ldf.gulli.view.domain.model.PartnersNewsletter
+import com.ldf.solrevex.view.data.remote.bundle.UpdateNewslettersBundle
 import com.ldf.solrevex.view.domain.model.Newsletter
+import com.ldf.solrevex.view.domain.model.SolrevexNewsletter
 import com.ldf.solrevex.view.domain.model.User
 import kotlinx.coroutines.Dispatchers
 
@@ -40,7 +44,7 @@ internal class UserRepositoryImpl(
 
   override suspend fun deleteUser(userId: String) = SafeApiCaller.safeApiCall(
     dispatcher = Dispatchers.IO,
-    errorType = ErrorDTO::class.java,
+    errorDtoClass = ErrorDTO::class.java,
   ) {
     userAPI.deleteUser(userId).let(userMapper::toRequestResult)
   }
@@ -55,75 +59,84 @@ internal class UserRepositoryImpl(
 
     val result = SafeApiCaller.safeApiCall(
       dispatcher = Dispatchers.IO,
-      errorType = ErrorDTO::class.java,
+      errorDtoClass = ErrorDTO::class.java,
     ) {
-      userAPI.getUser().let(userMapper::toUserDTO)
+      userAPI.getUser(dbUser.ticket)
     }
 
     // Any non-success result falls back to the cached rows. dbUser is non-null past the early
     // return.
-    if (result is Result.Success<*>) {
-      val data = result.data as UserDTO
-      val userEntity = userMapper.toUserEntity(data)
-      val profileEntities = data.profiles?.map(profileMapper::toProfileEntity)
-
-      userDao.insert(entity = userEntity)
-      // Old profiles are cleared before inserting, so profiles the server no longer lists do not
-      // remain. A null profile list leaves the table empty.
-      profileDao.removeAll()
-      if (profileEntities != null) profileDao.insert(entities = profileEntities)
-
-      // Built from the entities just written, so the database is not read again.
-      return userMapper.toUser(
-        userEntity,
-        profileEntities,
-      )
+    if (result is Result.Success) {
+      return storeUser(result.data as UserDTO)
     } else {
       return userMapper.toUser(dbUser, dbProfiles)
     }
   }
 
-  override suspend fun login(bundle: LoginBundle) = SafeApiCaller.safeApiCall(
-    dispatcher = Dispatchers.IO,
-    errorType = ErrorDTO::class.java,
-  ) {
-    userAPI.login(bundle).let(userMapper::toLoginResult)
+  /**
+   * Stores the user the server answered with and its profiles, and answers with the domain user.
+   */
+  private suspend fun storeUser(data: UserDTO): User {
+    val userEntity = userMapper.toUserEntity(data)
+    val profileEntities = data.profiles?.map(profileMapper::toProfileEntity)
+
+    userDao.insert(userEntity)
+    // Old profiles are cleared before inserting, so profiles the server no longer lists do not
+    // remain. A null profile list leaves the table empty.
+    profileDao.removeAll()
+    if (profileEntities != null) profileDao.insert(profileEntities)
+
+    // Built from the entities just written, so the database is not read again.
+    return userMapper.toUser(
+      userEntity,
+      profileEntities,
+    )
   }
 
-  override suspend fun logout(userId: String?) = SafeApiCaller.safeApiCall(
+  override suspend fun login(bundle: LoginBundle) = SafeApiCaller.safeApiCall(
     dispatcher = Dispatchers.IO,
-    errorType = ErrorDTO::class.java,
+    errorDtoClass = ErrorDTO::class.java,
   ) {
-    userAPI.logout().let(userMapper::toRequestResult)
+    userAPI.login(bundle).let { storeUser(it) }
+  }
+
+  override suspend fun logout(userId: String) = SafeApiCaller.safeApiCall(
+    dispatcher = Dispatchers.IO,
+    errorDtoClass = ErrorDTO::class.java,
+  ) {
+    userAPI.logout(userId).let(userMapper::toRequestResult)
   }
 
   override suspend fun register(bundle: RegisterBundle) = SafeApiCaller.safeApiCall(
     dispatcher = Dispatchers.IO,
-    errorType = FormErrorDTO::class.java,
+    errorDtoClass = FormErrorDTO::class.java,
   ) {
     userAPI.register(bundle).let(userMapper::toRequestResult)
   }
 
   override suspend fun resetPassword(email: String) = SafeApiCaller.safeApiCall(
     dispatcher = Dispatchers.IO,
-    errorType = ErrorDTO::class.java,
+    errorDtoClass = ErrorDTO::class.java,
   ) {
     userAPI.resetPassword(email).let(userMapper::toRequestResult)
   }
 
   override suspend fun subscribe(userId: String?, bundle: SubscribeBundle) = SafeApiCaller.safeApiCall(
     dispatcher = Dispatchers.IO,
-    errorType = ErrorDTO::class.java,
+    errorDtoClass = ErrorDTO::class.java,
   ) {
     // A null userId fails before any request is sent.
     checkNotNull(userId)
 
-    userAPI.subscribe(userId, bundle).let(userMapper::toRequestResult)
+    // The server answers with the user and its new subscriptions; it replaces the stored user.
+    val userEntity = userMapper.toUserEntity(userAPI.subscribe(userId, bundle))
+    userDao.insert(userEntity)
+    userMapper.toUser(userEntity, profileDao.findAll())
   }
 
   override suspend fun updateEmail(userId: String?, bundle: UpdateEmailBundle) = SafeApiCaller.safeApiCall(
     dispatcher = Dispatchers.IO,
-    errorType = FormErrorDTO::class.java,
+    errorDtoClass = FormErrorDTO::class.java,
   ) {
     checkNotNull(userId)
 
@@ -132,24 +145,30 @@ internal class UserRepositoryImpl(
 
   override suspend fun updateNewsletters(userId: String?, newsletters: List<Newsletter>) = SafeApiCaller.safeApiCall(
     dispatcher = Dispatchers.IO,
-    errorType = FormErrorDTO::class.java,
+    errorDtoClass = FormErrorDTO::class.java,
   ) {
     checkNotNull(userId)
 
-    userAPI.updateNewsletters(userId, newsletters).let(userMapper::toRequestResult)
+    // Only the two known newsletters are sent, each as "yes" or "no".
+    userAPI.updateNewsletters(
+      userId,
+      UpdateNewslettersBundle(
+        newsletter_solrevex = if (newsletters.contains(SolrevexNewsletter)) "yes" else "no",
+        newsletter_bons_plans = if (newsletters.contains(PartnersNewsletter)) "yes" else "no",
+      ),
+    ).let(userMapper::toRequestResult)
   }
 
-  override suspend fun updatePassword(userId: String?, bundle: UpdatePasswordBundle) = SafeApiCaller.safeApiCall(
+  override suspend fun updatePassword(userId: String, bundle: UpdatePasswordBundle) = SafeApiCaller.safeApiCall(
     dispatcher = Dispatchers.IO,
-    errorType = FormErrorDTO::class.java,
+    errorDtoClass = FormErrorDTO::class.java,
   ) {
-    // Unlike the other update calls, userId is passed on unchecked.
     userAPI.updatePassword(userId, bundle).let(userMapper::toRequestResult)
   }
 
-  override suspend fun updateUser(userId: String?, bundle: UpdateUserBundle) = SafeApiCaller.safeApiCall(
+  override suspend fun updateUser(userId: String, bundle: UpdateUserBundle) = SafeApiCaller.safeApiCall(
     dispatcher = Dispatchers.IO,
-    errorType = FormErrorDTO::class.java,
+    errorDtoClass = FormErrorDTO::class.java,
   ) {
     val result = userAPI.updateUser(userId, bundle)
     // A success flag that is false or null yields null and leaves the local user untouched.

@@ -16,9 +16,9 @@ class AddBookmarkUseCase(
     ): ApiResult<*> {
         // itemId is sent as mediaId; no other identifier kind is handled.
         return profileRepository.addBookmark(
-            ticket = ticket,
-            profileId = profileId,
-            mediaId = itemId
+            ticket,
+            profileId,
+            itemId
         )
     }
 }

@@ -19,10 +19,10 @@ class AddDownloadUseCase(
     ): DownloadState {
         // The single currentVariant, null by default, is forwarded as currentVariants.
         return downloadRepository.addDownload(
-            cacheKey = cacheKey,
-            ticket = ticket,
-            program = program,
-            currentVariants = currentVariant
+            cacheKey,
+            ticket,
+            program,
+            currentVariant
         )
     }
 }

@@ -15,8 +15,8 @@ class GetAllDownloadedEpisodesUseCase(
     ): List<Episode> {
         // Returns only the episodes the repository finds for this program and ticket.
         return downloadRepository.getAllDownloadedEpisodes(
-            ticket = ticket,
-            programId = programId
+            ticket,
+            programId
         )
     }
 }

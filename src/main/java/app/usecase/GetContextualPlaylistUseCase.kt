@@ -17,11 +17,11 @@ class GetContextualPlaylistUseCase(
     ): ApiResult<*> {
         // Page size is fixed at 10; the media ID selects the context.
         return videoRepository.getContextualPlaylist(
-            ticket = ticket,
-            profileId = profileId,
-            mediaId = mediaId,
-            page = page,
-            pageSize = 10
+            ticket,
+            profileId,
+            mediaId,
+            page,
+            10
         )
     }
 }

@@ -16,9 +16,9 @@ class GetEpisodeUseCase(
     ): ApiResult<*> {
         // Forwards the ticket, profile ID and media ID unchanged.
         return videoRepository.getEpisode(
-            ticket = ticket,
-            profileId = profileId,
-            mediaId = mediaId
+            ticket,
+            profileId,
+            mediaId
         )
     }
 }

@@ -17,9 +17,9 @@ class GetGameUseCase(
         val profileId = sessionManager.getProfileId()
         
         return gameRepository.getGameById(
-            ticket = ticket,
-            profileId = profileId,
-            gameId = gameId
+            ticket,
+            profileId,
+            gameId
         )
     }
 }

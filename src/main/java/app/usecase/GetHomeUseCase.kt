@@ -14,9 +14,9 @@ class GetHomeUseCase(
      */
     suspend fun execute(ticket: String, profileId: String, isAfterPlay: Boolean = false): ApiResult<*> {
         return gameRepository.getHome(
-            ticket = ticket,
-            profileId = profileId,
-            isAfterPlay = isAfterPlay
+            ticket,
+            profileId,
+            isAfterPlay
         )
     }
 }

@@ -21,12 +21,12 @@ class GetListUseCase(
         filters: Map<String, String>? = null
     ): ApiResult<*> {
         return audioRepository.getList(
-            ticket = ticket,
-            profileId = profileId,
-            listId = listId,
-            page = page,
-            pageSize = pageSize,
-            filters = filters
+            ticket,
+            profileId,
+            listId,
+            page,
+            pageSize,
+            filters
         )
     }
 }

@@ -16,9 +16,9 @@ class GetPlayerSuggestionsUseCase(
     ): ApiResult<*> {
         // Suggestions are keyed by videoId; all values are forwarded unchanged.
         return videoRepository.getPlayerSuggestions(
-            ticket = ticket,
-            profileId = profileId,
-            videoId = videoId
+            ticket,
+            profileId,
+            videoId
         )
     }
 }

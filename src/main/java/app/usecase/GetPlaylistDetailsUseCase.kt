@@ -20,11 +20,11 @@ class GetPlaylistDetailsUseCase(
     ): ApiResult<*> {
         // Page 2 asks for items 11 to 20 if the server counts pages from 1.
         return audioRepository.getPlaylistDetails(
-            ticket = ticket,
-            profileId = profileId,
-            playlistId = playlistId,
-            page = page,
-            pageSize = 10
+            ticket,
+            profileId,
+            playlistId,
+            page,
+            10
         )
     }
 }

@@ -15,15 +15,14 @@ class GetPlaylistUseCase(
         path: String,
         page: Int
     ): ApiResult<*> {
-        // The path goes through Wd.D_2.P0 with "/video" before the request; page size is fixed at
-        // 10.
-        val trimmedPath = Wd.D_2.P0(path, "/video")
+        // The path loses its "/video" prefix before the request; page size is fixed at 10.
+        val trimmedPath = path.removePrefix("/video")
         return videoRepository.getPlaylist(
-            ticket = ticket,
-            profileId = profileId,
-            path = trimmedPath,
-            page = page,
-            pageSize = 10
+            ticket,
+            profileId,
+            trimmedPath,
+            page,
+            10
         )
     }
 }

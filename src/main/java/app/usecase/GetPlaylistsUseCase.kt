@@ -19,9 +19,9 @@ class GetPlaylistsUseCase(
         programId: String
     ): ApiResult<*> {
         return audioRepository.getPlaylists(
-            ticket = ticket,
-            profileId = profileId,
-            programId = programId
+            ticket,
+            profileId,
+            programId
         )
     }
 }

@@ -13,6 +13,6 @@ class GetProfileUseCase(
      * Forwards the ticket and profile ID without any checks.
      */
     suspend fun execute(ticket: String, profileId: String): ApiResult<*> {
-        return profileRepository.getProfile(ticket = ticket, profileId = profileId)
+        return profileRepository.getProfile(ticket, profileId)
     }
 }

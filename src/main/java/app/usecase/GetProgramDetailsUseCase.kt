@@ -8,7 +8,7 @@ import app.result.ApiResult
  */
 class GetProgramDetailsUseCase(
     private val videoRepository: PlaylistApi
-) : BaseProgramDetailsUseCase() {
+) : SuspendableAction() {
     override suspend fun execute(
         ticket: String,
         profileId: String,
@@ -17,10 +17,10 @@ class GetProgramDetailsUseCase(
     ): ApiResult<*> {
         // The path is forwarded unchanged, unlike in GetPlaylistUseCase.
         return videoRepository.getProgramDetails(
-            ticket = ticket,
-            profileId = profileId,
-            programId = programId,
-            path = path
+            ticket,
+            profileId,
+            programId,
+            path
         )
     }
 }

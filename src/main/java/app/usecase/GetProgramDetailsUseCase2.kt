@@ -6,7 +6,7 @@ import app.result.Result
 class GetProgramDetailsUseCase2(
     private val audioRepository: ProgramApi
 
-) :RateAppBottomSheet() {
+) :SuspendableAction() {
 
     /**
      * Overrides the base class execute, so callers can reach it through that type.

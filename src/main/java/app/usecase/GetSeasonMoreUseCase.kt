@@ -8,7 +8,7 @@ import app.result.ApiResult
  */
 class GetSeasonMoreUseCase(
     private val audioRepository: ProgramApi
-) : BaseSeasonMoreUseCase() {
+) : IndexedSuspendableAction() {
     /**
      * Page size is fixed at 10, the same as the video season request.
      */
@@ -20,12 +20,12 @@ class GetSeasonMoreUseCase(
         page: Int
     ): ApiResult<*> {
         return audioRepository.getSeasonMore(
-            ticket = ticket,
-            profileId = profileId,
-            programId = programId,
-            seasonId = seasonId,
-            page = page,
-            pageSize = 10
+            ticket,
+            profileId,
+            programId,
+            seasonId,
+            page,
+            10
         )
     }
 }

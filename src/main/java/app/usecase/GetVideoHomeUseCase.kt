@@ -14,9 +14,9 @@ class GetVideoHomeUseCase(
      */
     suspend fun execute(ticket: String, profileId: String, isAfterPlay: Boolean = false): ApiResult<*> {
         return videoRepository.getHome(
-            ticket = ticket,
-            profileId = profileId,
-            isAfterPlay = isAfterPlay
+            ticket,
+            profileId,
+            isAfterPlay
         )
     }
 }

@@ -21,12 +21,12 @@ class GetVideoListUseCase(
         filters: Map<String, String>? = null
     ): ApiResult<*> {
         return videoRepository.getList(
-            ticket = ticket,
-            profileId = profileId,
-            listId = listId,
-            page = page,
-            pageSize = pageSize,
-            filters = filters
+            ticket,
+            profileId,
+            listId,
+            page,
+            pageSize,
+            filters
         )
     }
 }

@@ -8,7 +8,7 @@ import app.result.ApiResult
  */
 class GetVideoSeasonMoreUseCase(
     private val videoRepository: PlaylistApi
-) : BaseSeasonMoreUseCase() {
+) : IndexedSuspendableAction() {
     override suspend fun execute(
         ticket: String,
         profileId: String,
@@ -18,12 +18,12 @@ class GetVideoSeasonMoreUseCase(
     ): ApiResult<*> {
         // Page size is fixed at 10, the same as the audio season request.
         return videoRepository.getSeasonMore(
-            ticket = ticket,
-            profileId = profileId,
-            programId = programId,
-            seasonId = seasonId,
-            page = page,
-            pageSize = 10
+            ticket,
+            profileId,
+            programId,
+            seasonId,
+            page,
+            10
         )
     }
 }

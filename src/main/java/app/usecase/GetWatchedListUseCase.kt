@@ -19,10 +19,10 @@ class GetWatchedListUseCase(
         pageSize: Int
     ): ApiResult<*> {
         return profileRepository.getWatchedList(
-            ticket = ticket,
-            profileId = profileId,
-            page = page,
-            pageSize = pageSize
+            ticket,
+            profileId,
+            page,
+            pageSize
         )
     }
 }

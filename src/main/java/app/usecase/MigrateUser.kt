@@ -5,9 +5,9 @@ import com.ldf.solrevex.view.domain.model.User
 
 class MigrateUser(private val migration: UserMigration) {
     /**
-     * Returns whatever User the migration produces.
+     * Returns whatever User the migration produces (null when there was nothing to migrate).
      */
-    suspend fun execute(): User {
+    suspend fun execute(): User? {
         return migration.migrate()
     }
 }

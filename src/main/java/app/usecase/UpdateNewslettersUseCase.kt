@@ -2,7 +2,7 @@ package app.usecase
 
 import app.download.UserApi
 import app.result.Result
-import com.ldf.gulli.view.domain.model.Newsletter
+import com.ldf.solrevex.view.domain.model.Newsletter
 
 class UpdateNewslettersUseCase(
     private val userRepository: UserApi

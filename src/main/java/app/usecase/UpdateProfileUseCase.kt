@@ -32,9 +32,9 @@ class UpdateProfileUseCase(
         )
         
         return profileRepository.updateProfile(
-            ticket = ticket,
-            profileId = profileId,
-            bundle = bundle
+            ticket,
+            profileId,
+            bundle
         )
     }
 }

@@ -21,16 +21,16 @@ class UpdateTimerUseCase(
         // Values are forwarded without range checks, so negative or zero times reach the
         // repository unchanged; timerReset is a Long.
         val bundle = TimerBundle(
-            lastPlayedMediaId = lastPlayedMediaId,
-            remainingTime = remainingTime,
-            dailyTimerUsageSeconds = dailyTimerUsageSeconds,
-            timerReset = timerReset
+            last_media_id = lastPlayedMediaId,
+            position = remainingTime,
+            video_usage = dailyTimerUsageSeconds,
+            date = timerReset
         )
 
         return profileRepository.updateTimer(
-            ticket = ticket,
-            profileId = profileId,
-            bundle = bundle
+            ticket,
+            profileId,
+            bundle
         )
     }
 }

@@ -14,8 +14,8 @@ class UpdateUserUseCase(
         formState: EditAccountFormState
     ): ApiResult<*> {
         val bundle = UpdateUserBundle(
-            firstname = formState.firstName,
-            lastname = formState.lastName,
+            firstName = formState.firstName,
+            lastName = formState.lastName,
             address = formState.address,
             zipcode = try {
                 // Blank, non-numeric or out-of-Int-range zip codes become null instead of failing;
