@@ -2,7 +2,7 @@ package app.repository
 
 import app.remote.AddressApi
 import app.remote.SafeApiCaller
-import app.source.AddressSource
+import app.download.AddressApi as AddressSource
 import com.ldf.solrevex.view.data.remote.dto.error.ErrorDTO
 import kotlinx.coroutines.Dispatchers
 

@@ -1,6 +1,7 @@
 package app.repository
 
 import app.billing.PreferenceStore
+import app.download.AlbeVelStore as AlbeVelRepository
 import app.screen.switchmap.ScreenKey
 import com.ldf.solrevex.view.domain.model.Screen
 

@@ -2,6 +2,7 @@ package app.repository
 
 import app.billing.PreferenceKey
 import app.billing.PreferenceStore
+import app.download.AppLaunchStore as AppLaunchRepository
 
 internal class AppLaunchRepositoryImpl(
     val preferenceManager: PreferenceStore,
@@ -10,11 +11,11 @@ internal class AppLaunchRepositoryImpl(
      * Backed directly by the preference store with nothing cached, so every read and write goes to
      * APP_LAUNCH_COUNT.
      */
-    override var appLaunchCount: Int
-        get() {
-            return preferenceManager.getInt(PreferenceKey.APP_LAUNCH_COUNT)
-        }
-        set(value) {
-            preferenceManager.setInt(PreferenceKey.APP_LAUNCH_COUNT, value)
-        }
+    override fun getAppLaunchCount(): Int {
+        return preferenceManager.getInt(PreferenceKey.APP_LAUNCH_COUNT)
+    }
+
+    override fun setAppLaunchCount(launchCount: Int) {
+        preferenceManager.setInt(PreferenceKey.APP_LAUNCH_COUNT, launchCount)
+    }
 }

@@ -2,7 +2,8 @@ package app.repository
 
 import app.remote.GameApi
 import app.remote.SafeApiCaller
-import app.source.GameSource
+import app.download.GameApi as GameSource
+import com.ldf.solrevex.view.domain.model.Block
 import com.ldf.solrevex.view.data.remote.dto.error.ErrorDTO
 import kotlinx.coroutines.Dispatchers
 
@@ -11,22 +12,22 @@ import kotlinx.coroutines.Dispatchers
  * Each method maps one-to-one onto a GameApi call.
  */
 class GameRepository(
-    private val gameAPI: GameApi
+    internal val gameAPI: GameApi
 ) : GameSource {
-    private var prefetchedHome: List<Any?>? = null
+    internal var prefetchedHome: List<Block>? = null
 
     override suspend fun getGameById(id: String, platform: String, locale: String) =
         SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
-            gameAPI.getGameById(id, platform, locale)
+            getGameById(gameAPI, id, platform, locale)
         }
 
     override suspend fun getHome(persona: String, country: String, flux: Boolean) =
         SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
-            gameAPI.getHome(persona, country, flux)
+            HomeBlocksFetcher(this, persona, country, flux).fetch()
         }
 
     override suspend fun tokenize(url: String, device: String) =
         SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
-            gameAPI.tokenize(url, device)
+            TokenizeFetcher(this, url, device).fetch()
         }
 }

@@ -4,6 +4,8 @@ import app.mapper.toTheme
 import app.mapper.toThemeColor
 import app.mapper.toThemeColorEntity
 import app.mapper.toThemeEntity
+import com.ldf.solrevex.view.domain.model.Theme
+import com.ldf.solrevex.view.domain.model.ThemeColor
 import com.ldf.solrevex.view.domain.model.Themes
 
 /**
@@ -14,18 +16,19 @@ import com.ldf.solrevex.view.domain.model.Themes
 suspend fun ThemeRepository.themesSync(forceRefresh: Boolean): Themes {
     val localThemes = themeDAO.findAll()
     val localClassicColors = themeDAO.findAllColor()
-    val themes = Themes(mutableListOf(), mutableListOf())
+    val themeList = mutableListOf<Theme>()
+    val classicColors = mutableListOf<ThemeColor>()
     // The cache is used only when both themes and colors are non-empty.
     if (!forceRefresh && localThemes.isNotEmpty() && localClassicColors.isNotEmpty()) {
-        themes.themes.addAll(localThemes.map { it.toTheme() })
-        themes.classicColors.addAll(localClassicColors.map { it.toThemeColor() })
+        themeList.addAll(localThemes.map { it.toTheme() })
+        classicColors.addAll(localClassicColors.map { it.toThemeColor() })
     } else {
         val remoteThemes = themeAPI.getAllThemes()
         remoteThemes.themes?.forEach {
             val insertTheme = it.toThemeEntity()
             themeDAO.insert(insertTheme)
             // The returned theme is mapped back from the stored entity, so it matches the cache.
-            themes.themes.add(insertTheme.toTheme())
+            themeList.add(insertTheme.toTheme())
         }
         // Colors are cleared only when the remote sends a list; a null list keeps the cached
         // colors.
@@ -35,7 +38,7 @@ suspend fun ThemeRepository.themesSync(forceRefresh: Boolean): Themes {
         remoteThemes.classicColors?.forEach {
             val insertColor = it.toThemeColorEntity()
             themeDAO.insertColor(insertColor)
-            themes.classicColors.add(insertColor.toThemeColor())
+            classicColors.add(insertColor.toThemeColor())
         }
         // Local themes are only removed when the remote list is present and lacks them
         for (localTheme in localThemes) {
@@ -53,5 +56,5 @@ suspend fun ThemeRepository.themesSync(forceRefresh: Boolean): Themes {
             }
         }
     }
-    return themes
+    return Themes(themeList, classicColors)
 }

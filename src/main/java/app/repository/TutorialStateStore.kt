@@ -12,7 +12,13 @@ class TutorialStateStore(
     /**
      * This flag is held in memory only and starts false for each instance.
      */
-    override var isTutorialCurrentlyDisplayed: Boolean = false
+    private var tutorialCurrentlyDisplayed: Boolean = false
+
+    override fun isTutorialCurrentlyDisplayed(): Boolean = tutorialCurrentlyDisplayed
+
+    override fun setTutorialCurrentlyDisplayed(isDisplayed: Boolean) {
+        tutorialCurrentlyDisplayed = isDisplayed
+    }
 
     override fun setTutorialScreenShown(screen: TutorialScreen, seen: Boolean) {
         // The key is the TutorialTarget constant name. Screens that map to one target share a
