@@ -20,24 +20,24 @@ suspend fun downloadContentCoroutine(
         is Episode -> {
             // Only episodes use program, and it is passed on as given, even when null.
             downloadJobService.downloadManager.downloadEpisode(
-                downloadEpisode = content,
+                episode = content,
                 program = program,
-                jobParameters = downloadJobService.jobParams,
-                downloadsService = downloadJobService,
+                jobParams = downloadJobService.jobParams!!,
+                fileDownloadListener = downloadJobService,
             )
         }
         is Game -> {
             downloadJobService.downloadManager.downloadGame(
-                downloadGame = content,
-                jobParameters = downloadJobService.jobParams,
-                downloadsService = downloadJobService,
+                game = content,
+                jobParams = downloadJobService.jobParams!!,
+                fileDownloadListener = downloadJobService,
             )
         }
         is Theme -> {
             downloadJobService.downloadManager.downloadTheme(
-                downloadTheme = content,
-                jobParameters = downloadJobService.jobParams,
-                downloadsService = downloadJobService,
+                theme = content,
+                jobParams = downloadJobService.jobParams!!,
+                fileDownloadListener = downloadJobService,
             )
         }
     }

@@ -1,5 +1,6 @@
 package download
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.ldf.gulli.view.data.download.DownloadState
@@ -62,7 +63,7 @@ data class DownloadEpisode(
                 program = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    Program.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<Program>().createFromParcel(parcel)
                 },
                 downloadUrl = parcel.readString()!!,
                 downloadedAt = parcel.readLong(),

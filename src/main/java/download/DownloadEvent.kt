@@ -1,7 +1,7 @@
 package download
 
 import com.ldf.solrevex.view.domain.model.DownloadableContent
-import errors.DownloadErrorType
+import app.download.dialog.DownloadErrorType
 
 /**
  * Every event carries the content it concerns, so listeners can match it to an item; being sealed,

@@ -1,5 +1,6 @@
 package download
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.ldf.gulli.view.data.download.DownloadState
@@ -29,7 +30,7 @@ data class DownloadGame(
     companion object CREATOR : Parcelable.Creator<DownloadGame> {
         override fun createFromParcel(parcel: Parcel): DownloadGame {
             return DownloadGame(
-                game = Game.CREATOR.createFromParcel(parcel),
+                game = parcelableCreator<Game>().createFromParcel(parcel),
                 downloadUrl = parcel.readString()!!,
                 downloadedAt = parcel.readLong(),
                 state = DownloadState.valueOf(parcel.readString()!!),

@@ -1,5 +1,6 @@
 package download
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.ldf.gulli.view.data.download.DownloadState
@@ -42,7 +43,7 @@ data class DownloadSubtitle(
 	internal class SubtitleCreator : Parcelable.Creator<DownloadSubtitle> {
 		override fun createFromParcel(source: Parcel): DownloadSubtitle = DownloadSubtitle(
 			episode = Episode.CREATOR.createFromParcel(source),
-			program = if (source.readInt() == 0) null else Program.CREATOR.createFromParcel(source),
+			program = if (source.readInt() == 0) null else parcelableCreator<Program>().createFromParcel(source),
 			downloadUrl = source.readString(),
 			downloadedAt = source.readLong(),
 			state = DownloadState.valueOf(source.readString())

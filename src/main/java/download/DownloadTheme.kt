@@ -1,5 +1,6 @@
 package download
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.ldf.gulli.view.data.download.DownloadState
@@ -35,7 +36,7 @@ data class DownloadTheme(
 
 	internal class ThemeCreator : Parcelable.Creator<DownloadTheme> {
 		override fun createFromParcel(source: Parcel): DownloadTheme = DownloadTheme(
-			theme = Theme.CREATOR.createFromParcel(source),
+			theme = parcelableCreator<Theme>().createFromParcel(source),
 			downloadUrl = source.readString(),
 			downloadedAt = source.readLong(),
 			state = DownloadState.valueOf(source.readString())

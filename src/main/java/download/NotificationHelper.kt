@@ -4,9 +4,8 @@ import android.app.NotificationManager
 import android.app.PendingIntent
 import android.content.Context
 import android.os.Build
-import com.google.android.exoplayer2.util.NotificationChannelSupport
 import com.ldf.gulli.view.R
-import compat.NotificationCompat
+import androidx.core.app.NotificationCompat
 
 object NotificationHelper {
     /**
@@ -19,21 +18,21 @@ object NotificationHelper {
     fun createNotificationBuilder(
         context: Context,
         title: String,
-        content: String,
+        description: String,
         progress: Int? = null,
-        action: NotificationCompat.NotificationAction? = null,
-        intent: PendingIntent? = null,
+        action: NotificationCompat.Action? = null,
+        contentIntent: PendingIntent? = null,
         ongoing: Boolean = true,
-        autoCancel: Boolean = false,
-    ): NotificationCompat.NotificationBuilder {
-        val notification = NotificationCompat.NotificationBuilder(context, NOTIFICATION_CHANNEL_ID)
+        autoDismiss: Boolean = false,
+    ): NotificationCompat.Builder {
+        val notification = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
         notification.setSmallIcon(R.drawable.ic_notification)
         notification.setContentTitle(title)
-        notification.setContentText(content)
+        notification.setContentText(description)
         notification.addAction(action)
 
-        if (intent != null) {
-            notification.setContentIntent(intent)
+        if (contentIntent != null) {
+            notification.setContentIntent(contentIntent)
         }
 
         // With null progress there is no bar. A value above zero fills a bar out of 100, so 40
@@ -48,7 +47,7 @@ object NotificationHelper {
 
         notification.setVibrate(null)
         notification.setOngoing(ongoing)
-        notification.setAutoCancel(autoCancel)
+        notification.setAutoCancel(autoDismiss)
 
         return notification
     }
@@ -57,7 +56,6 @@ object NotificationHelper {
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // Notification channels exist only from API 26, so older versions create nothing here.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannelSupport.prepare()
             val channel = PlatformNotificationHelper.createDownloadChannel()
             PlatformNotificationHelper.disableVibration(channel)
             PlatformNotificationHelper.clearVibrationPattern(channel)

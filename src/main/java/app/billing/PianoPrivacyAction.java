@@ -1,6 +1,6 @@
 package app.billing;
 
-import app.analytics4.PianoAnalytics;
+import io.piano.analytics.PianoAnalytics;
 import app.analytics4.PianoPrivacyMode;
 
 import kotlin.Unit;
@@ -26,8 +26,8 @@ public final class PianoPrivacyAction implements Function0 {
         switch (this.action) {
             case 0: {
                 PianoPrivacyMode mode = PianoPrivacyMode.OPTIN;
-                this.piano.privacySetMode(mode.value);
-                this.this$0.preference.setString("PianoPrivacy", mode.value);
+                this.piano.privacySetMode(mode.getValue());
+                this.this$0.preference.setString("PianoPrivacy", mode.getValue());
                 return Unit.INSTANCE;
             }
             default: {
@@ -37,9 +37,9 @@ public final class PianoPrivacyAction implements Function0 {
                 PianoPrivacyMode pianoPrivacyMode2 = PianoPrivacyMode.EXEMPT;
                 PianoAnalytics pianoAnalytics = this.piano;
                 if (pianoPrivacyMode == pianoPrivacyMode2) {
-                    pianoAnalytics.privacySetMode(pianoPrivacyMode2.value);
+                    pianoAnalytics.privacySetMode(pianoPrivacyMode2.getValue());
                 } else {
-                    pianoAnalytics.privacySetMode(PianoPrivacyMode.OPTOUT.value);
+                    pianoAnalytics.privacySetMode(PianoPrivacyMode.OPTOUT.getValue());
                 }
                 return Unit.INSTANCE;
             }

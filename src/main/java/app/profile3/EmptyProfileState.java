@@ -1,6 +1,6 @@
 package app.profile3;
 
-public final class EmptyProfileState extends PausedState {
+public final class EmptyProfileState extends ProfileEvent {
 
     /**
      * The state carries no data, so this single shared instance serves every use.

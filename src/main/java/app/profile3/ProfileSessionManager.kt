@@ -16,7 +16,7 @@ import com.ldf.solrevex.view.domain.model.ageView
 import com.ldf.solrevex.view.domain.model.godModeEnabled
 import com.ldf.solrevex.view.domain.model.placeholderAvatar
 import com.ldf.solrevex.view.domain.model.tousModeEnabled
-import data.Result
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -59,10 +59,10 @@ class ProfileSessionManager(
         }
         val profileId = currentProfileId
 
-        val profile = getProfile.getProfile(ticket, profileId)
+        val profile = getProfile.execute(ticket, profileId)
         if (profile is Result.Success) {
             withContext(Dispatchers.Main) {
-                updateProfile(profile.data)
+                updateProfile(profile.data as Profile)
             }
         }
         // Stamped after failures too; only a Success updates the profile.

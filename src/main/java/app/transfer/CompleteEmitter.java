@@ -1,17 +1,17 @@
 package app.transfer;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import core.ResultKt;
-import core.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.ArrayList;
 import kotlinx.coroutines.CoroutineScope;
 
 /* Synthetic class */
-public final class CompleteEmitter extends SuspendLambda implements Function2 {
+public final class CompleteEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadEntry target;
 
     public CompleteEmitter(DownloadEntry target, Continuation continuation) {

@@ -4,8 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 
-class DownloadEntry(val request: FileDownloadRequest) {
-    val listeners = mutableListOf<DownloadListener>()
+class DownloadEntry(@JvmField val request: FileDownloadRequest) {
+    @JvmField
+    val listeners = mutableListOf<ProgressListener>()
+    @JvmField
     var cancelAction: (() -> Unit)? = null
     /**
      * Cancelling this job cancels every coroutine launched in scope, stopping its transfer.

@@ -36,7 +36,7 @@ object DownloadManager2 {
             }
     }
 
-    fun enqueue(request: FileDownloadRequest, fileDownloadListener: DownloadListener) {
+    fun enqueue(request: FileDownloadRequest, fileDownloadListener: ProgressListener) {
         val entry = DownloadEntry(request)
         // An equal request already present is replaced, not duplicated.
         downloads[request] = entry

@@ -1,17 +1,17 @@
 package app.transfer;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import core.ResultKt;
-import core.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Iterator;
 import kotlinx.coroutines.CoroutineScope;
 
 /* Synthetic class */
-public final class ErrorEmitter extends SuspendLambda implements Function2 {
+public final class ErrorEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadEntry target;
     public final TransferEvent event;
 
@@ -46,7 +46,7 @@ public final class ErrorEmitter extends SuspendLambda implements Function2 {
         Iterator it = target.listeners.iterator();
         while (it.hasNext()) {
             ((ProgressListener) it.next())
-                    .onError(target.request, ((DownloadFailed) event).error);
+                    .onError(target.request, ((Failed) event).getError());
         }
         Function0 function0 = target.cancelAction;
         if (function0 != null) {

@@ -1,16 +1,16 @@
 package app.transfer;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import core.ResultKt;
-import core.Unit;
-import intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import java.util.Iterator;
 import kotlinx.coroutines.CoroutineScope;
 
 /* Synthetic class */
-public final class ProgressEmitter extends SuspendLambda implements Function2 {
+public final class ProgressEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadEntry target;
     public final TransferEvent event;
 
@@ -44,7 +44,7 @@ public final class ProgressEmitter extends SuspendLambda implements Function2 {
         Iterator it = target.listeners.iterator();
         while (it.hasNext()) {
             ((ProgressListener) it.next())
-                    .onProgress(target.request, ((DownloadProgress) event).progress);
+                    .onProgress(target.request, ((Downloading) event).getProgress());
         }
         return Unit.INSTANCE;
     }

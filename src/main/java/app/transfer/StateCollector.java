@@ -1,10 +1,9 @@
 package app.transfer;
 
 import kotlin.coroutines.Continuation;
-import core.Unit;
-import dispatch.MainDispatcherLoader;
-import flow.FlowCollector;
-import intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -23,12 +22,12 @@ public final class StateCollector implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         TransferEvent transferEvent = (TransferEvent) obj;
-        if (transferEvent instanceof DownloadCompleted) {
+        if (transferEvent instanceof Completed) {
             Dispatchers dispatchers = Dispatchers.INSTANCE;
-            return BuildersKt.withContext(MainDispatcherLoader.dispatcher, new CompleteEmitter(target, null), continuation);
-        } else if (transferEvent instanceof DownloadProgress) {
+            return BuildersKt.withContext(Dispatchers.getMain(), new CompleteEmitter(target, null), continuation);
+        } else if (transferEvent instanceof Downloading) {
             Dispatchers dispatchers2 = Dispatchers.INSTANCE;
-            Object withContext = BuildersKt.withContext(MainDispatcherLoader.dispatcher, new ProgressEmitter(target, transferEvent, null), continuation);
+            Object withContext = BuildersKt.withContext(Dispatchers.getMain(), new ProgressEmitter(target, transferEvent, null), continuation);
             // The suspended marker must be returned as is so the caller suspends. Otherwise
             // progress yields Unit, while the other branches return withContext's result
             // unchanged.
@@ -36,11 +35,11 @@ public final class StateCollector implements FlowCollector {
                 return withContext;
             }
             return Unit.INSTANCE;
-        } else if (!(transferEvent instanceof DownloadFailed)) {
+        } else if (!(transferEvent instanceof Failed)) {
             return Unit.INSTANCE;
         } else {
             Dispatchers dispatchers3 = Dispatchers.INSTANCE;
-            return BuildersKt.withContext(MainDispatcherLoader.dispatcher, new ErrorEmitter(target, transferEvent, null), continuation);
+            return BuildersKt.withContext(Dispatchers.getMain(), new ErrorEmitter(target, transferEvent, null), continuation);
         }
     }
 }

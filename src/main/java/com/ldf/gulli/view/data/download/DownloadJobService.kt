@@ -26,6 +26,7 @@ import download.DownloadGame
 import download.DownloadSubtitle
 import download.InjectedDownloadJobService
 import download.NotificationHelper
+import download.downloadContentCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -38,9 +39,9 @@ import kotlinx.coroutines.launch
  * that URL is updated.
  */
 class DownloadJobService : InjectedDownloadJobService(), ProgressListener {
-    lateinit var downloadManager: DownloadManager
+    lateinit var downloadManager: DownloadManager2
     lateinit var moshi: Moshi
-    private var jobParams: JobParameters? = null
+    internal var jobParams: JobParameters? = null
 
     /**
      * Parent of every coroutine launched here. Cancelling it in onStopJob or onDestroy stops
@@ -115,7 +116,7 @@ class DownloadJobService : InjectedDownloadJobService(), ProgressListener {
         }
 
         scope.launch {
-            downloadManager.download(content, mediaProgram, jobParams, this@DownloadJobService)
+            downloadContentCoroutine(content, this@DownloadJobService, mediaProgram)
         }
         // True keeps the job alive while the coroutine works. It stays active until jobFinished is
         // called.

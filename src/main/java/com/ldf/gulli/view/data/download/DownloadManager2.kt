@@ -10,9 +10,10 @@ import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Game
 import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.Theme
+import com.ldf.solrevex.view.domain.model.TokenizationResult
 
-import common.Result
-import common.Toaster
+import app.result.Result
+import toast.Toaster
 
 import download.DownloadEpisode
 import download.DownloadGame
@@ -35,7 +36,7 @@ import kotlinx.coroutines.launch
 
 import app.profile3.ProfileSessionManager
 
-import transfer.FileDownloadManager
+import app.transfer.DownloadManager2 as FileDownloadManager
 import app.transfer.FileDownloadManagerConfiguration
 import app.transfer.FileDownloadRequest
 import app.transfer.ProgressListener
@@ -75,7 +76,7 @@ class DownloadManager2(
      * writes.
      */
     private val currentProfileId: String
-        get() = sessionManager.getProfileId()
+        get() = sessionManager.profileId
 
     init {
         FileDownloadManager.setConfiguration(FileDownloadManagerConfiguration(1))
@@ -130,7 +131,7 @@ class DownloadManager2(
                 if (result is Result.Success) {
                     // A Success result with no data still returns SUCCESS and leaves tokenizedUrl
                     // null.
-                    episode.tokenizedUrl = result.data?.download?.high
+                    episode.tokenizedUrl = (result.data as? Episode.Media)?.download?.high
                     TokenizeResult.SUCCESS
                 } else {
                     TokenizeResult.ERROR
@@ -140,7 +141,7 @@ class DownloadManager2(
                 val token = generateToken.execute()
                 val result = tokenizeAudio.execute(token, episode.mediaId)
                 if (result is Result.Success) {
-                    episode.tokenizedUrl = result.data?.high
+                    episode.tokenizedUrl = (result.data as? Episode.Media.Source)?.high
                     TokenizeResult.SUCCESS
                 } else {
                     TokenizeResult.ERROR
@@ -170,7 +171,7 @@ class DownloadManager2(
         val token = generateToken.execute()
         val result = tokenizeGame.execute(token, game.mediaId)
         return if (result is Result.Success) {
-            game.tokenizedUrl = result.data?.pkg?.url
+            game.tokenizedUrl = (result.data as? TokenizationResult)?.pkg?.url
             TokenizeResult.SUCCESS
         } else {
             TokenizeResult.ERROR
@@ -214,7 +215,7 @@ class DownloadManager2(
         jobParams: JobParameters,
         fileDownloadListener: ProgressListener
     ) {
-        val profileId = sessionManager.getProfileId()
+        val profileId = sessionManager.profileId
         val downloadState = addDownload.execute(episode, profileId, program)
 
         // Each content type keeps its files in its own subfolder, created on first use.
@@ -242,7 +243,7 @@ class DownloadManager2(
                     episode = episode,
                     program = program,
                     downloadUrl = episode.downloadUrl,
-                    updatedAt = System.currentTimeMillis(),
+                    downloadedAt = System.currentTimeMillis(),
                     state = DownloadState.DOWNLOADED
                 )
                 it.onDownloadFinished(downloaded)
@@ -260,8 +261,8 @@ class DownloadManager2(
                     DownloadSubtitle(
                         episode = episode,
                         program = program,
-                        subtitleUrl = episode.subtitleUrl,
-                        updatedAt = System.currentTimeMillis(),
+                        downloadUrl = episode.subtitleUrl,
+                        downloadedAt = System.currentTimeMillis(),
                         state = DownloadState.DOWNLOADING
                     ),
                     id,
@@ -277,7 +278,7 @@ class DownloadManager2(
                     episode = episode,
                     program = program,
                     downloadUrl = episode.downloadUrl,
-                    updatedAt = System.currentTimeMillis(),
+                    downloadedAt = System.currentTimeMillis(),
                     state = DownloadState.DOWNLOADING
                 ),
                 episode.mediaId,
@@ -306,7 +307,7 @@ class DownloadManager2(
         val download = DownloadGame(
             game = game,
             downloadUrl = game.tokenizedUrl ?: "",
-            updatedAt = System.currentTimeMillis(),
+            downloadedAt = System.currentTimeMillis(),
             state = DownloadState.DOWNLOADING
         )
         download(download, game.mediaId, gameFile, jobParams, fileDownloadListener)
@@ -329,8 +330,8 @@ class DownloadManager2(
         // ERROR for it.
         val downloadTheme = DownloadTheme(
             theme = theme,
-            downloadUrl = theme.pkg.url,
-            updatedAt = System.currentTimeMillis(),
+            downloadUrl = theme.pkg.getUrl(),
+            downloadedAt = System.currentTimeMillis(),
             state = DownloadState.DOWNLOADING
         )
 
@@ -355,8 +356,7 @@ class DownloadManager2(
         // Create an operation with parameters needed to download a file
         val job = FileDownloadRequest(
             url = download.downloadUrl,
-            dest = destination,
-            cacheSize = 1000L,
+            destination = destination,
             jobId = jobParams.jobId
         )
         FileDownloadManager.enqueue(job, fileDownloadListener)
@@ -386,7 +386,7 @@ class DownloadManager2(
                 // The database write is launched on the IO scope and not awaited, so listeners
                 // below may be notified before the DOWNLOADED state is stored.
                 scope.launch {
-                    updateDownload.execute(download.episode, currentProfileId, DownloadState.DOWNLOADED)
+                    updateDownload.execute(download.episode, DownloadState.DOWNLOADED)
                 }
                 downloadListeners.forEach { it.onDownloadFinished(download) }
             }
@@ -406,6 +406,8 @@ class DownloadManager2(
                     onDownloadError(download, DownloadErrorType.UNZIP_ERROR)
                 }
             }
+            // A subtitle file is part of its episode, whose own download reports the finish.
+            is DownloadSubtitle -> Unit
         }
     }
 
@@ -421,7 +423,7 @@ class DownloadManager2(
         if (download is DownloadEpisode) {
             // Only episodes persist an error state; games and themes just notify listeners.
             scope.launch {
-                updateDownload.execute(download.episode, currentProfileId, DownloadState.ERROR)
+                updateDownload.execute(download.episode, DownloadState.ERROR)
             }
         }
         downloadListeners.forEach { it.onDownloadError(download, type) }
@@ -441,7 +443,7 @@ class DownloadManager2(
     }
 
     suspend fun getDownloadState(episode: Episode): DownloadState {
-        val profileId = sessionManager.getProfileId()
+        val profileId = sessionManager.profileId
         return getDownloadStateUseCase.execute(episode, profileId)
     }
 
@@ -496,7 +498,7 @@ class DownloadManager2(
      * Remove download from data and files
      */
     suspend fun deleteEpisode(episode: Episode) {
-        val profileId = sessionManager.getProfileId()
+        val profileId = sessionManager.profileId
         // Files are removed only when the database removal reports success. deleteLocalFile then
         // calls cancelEpisodeDownload, which launches the removal use case once more.
         val removeDownloadRequest = deleteEpisodeUseCase.execute(episode, profileId)
