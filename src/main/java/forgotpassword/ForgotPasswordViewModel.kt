@@ -6,7 +6,7 @@ import app.ext2.isValidEmail
 import app.result.Result
 import app.usecase.ResetPassword
 import com.ldf.solrevex.view.domain.model.InvalidEmailError
-import com.ldf.gulli.view.domain.model.NetworkError
+import com.ldf.solrevex.view.domain.model.NetworkError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -30,7 +30,7 @@ class ForgotPasswordViewModel(private val resetPassword: ResetPassword) : ViewMo
         // Errors from an earlier attempt are cleared before the request starts.
         uiStateFlow.update { it.copy(isLoading = true, errors = null, success = it.success) }
 
-        val result = resetPassword.userRepository.resetPassword(email)
+        val result = resetPassword.execute(email)
 
         uiStateFlow.update {
             // On success, errors stays null from the step above. Any result other than Success or

@@ -35,7 +35,7 @@ class LoginViewModel(
     private val setTutorialShownUseCase: SetTutorialShownUseCase
 ) : ViewModel() {
 
-    private var formState: LoginFormState = LoginFormState()
+    internal var formState: LoginFormState = LoginFormState()
 
     /**
      * No replay: a state emitted while nothing collects is lost, and a new collector never

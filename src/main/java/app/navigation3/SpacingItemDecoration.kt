@@ -3,7 +3,7 @@ package app.navigation3
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.util.toPx
+import app.ui.toPx
 
 @Suppress("PropertyName")
 class SpacingItemDecoration(spacingDP: Int) : RecyclerView.ItemDecoration() {

@@ -28,7 +28,7 @@ import kotlin.math.roundToInt
  */
 class BottomDownloadTutorialFragment : TutorialDialogFragment() {
 
-    private lateinit var binding: FragmentOverlayTutorialBottomDownloadBinding
+    internal lateinit var binding: FragmentOverlayTutorialBottomDownloadBinding
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onCreateView(

@@ -36,7 +36,7 @@ class BottomRightTutorialFragment : TutorialDialogFragment() {
     /**
      * Throws if read before onCreateView assigns _binding, or if _binding is null.
      */
-    private val binding get() = _binding!!
+    internal val binding get() = _binding!!
 
     companion object {
         fun newInstance(

@@ -22,7 +22,7 @@ import com.ldf.gulli.view.presentation.ui.MainActivity
 import kotlin.math.roundToInt
 
 class TutorialBottomThemeFragment : TutorialDialogFragment() {
-    private var binding: FragmentOverlayTutorialBottomThemeCustomizationBinding? = null
+    internal var binding: FragmentOverlayTutorialBottomThemeCustomizationBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentOverlayTutorialBottomThemeCustomizationBinding.inflate(inflater)

@@ -9,7 +9,7 @@ import androidx.core.view.drawToBitmap
  * Holds a single capture, from the view that records it to the tutorial fragment that reads it.
  */
 object TutorialCache {
-    private var location: Pair<Number, Number>? = null
+    internal var location: Pair<Number, Number>? = null
     var viewOfTutorial: BitmapDrawable? = null
     var otherViewOfTutorial: BitmapDrawable? = null
     var viewOfTutorialDrawable : Drawable? = null

@@ -22,7 +22,7 @@ import com.ldf.gulli.view.presentation.ui.MainActivity
 import kotlin.math.roundToInt
 
 class TutorialTopProfileFragment : TutorialDialogFragment() {
-    private var binding: FragmentOverlayTutorialTopProfilManagementBinding? = null
+    internal var binding: FragmentOverlayTutorialTopProfilManagementBinding? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentOverlayTutorialTopProfilManagementBinding.inflate(inflater)

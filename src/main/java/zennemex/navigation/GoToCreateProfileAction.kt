@@ -13,10 +13,11 @@ class GoToCreateProfileAction(
   val profileId: String?,
   val context: EditProfileContext
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.go_to_create_profile
+  override val actionId: Int
+    get() = R.id.go_to_create_profile
 
   @Suppress("CAST_NEVER_SUCCEEDS")
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(EditProfileSource::class.java)) {
       result.putParcelable("source", this.source as Parcelable)

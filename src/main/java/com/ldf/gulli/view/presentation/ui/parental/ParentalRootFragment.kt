@@ -119,7 +119,7 @@ class ParentalRootFragment :
         }
     }
 
-    private fun showProfileManagementTutorial() {
+    internal fun showProfileManagementTutorial() {
         activity?.supportFragmentManager?.let { fragmentManager ->
             TutorialTopProfileFragment.newInstance(TutorialEditProfile).apply {
                 // Reports completion to the view model so the tutorial can be recorded as seen.
@@ -139,9 +139,9 @@ class ParentalRootFragment :
         )
     }
 
-    private var backdoorTrigger: Int = 0
+    @JvmField internal var backdoorTrigger: Int = 0
     private val backdoorTriggerLimit = 5
-    private val backdoorIncrementLimit = TimeUnit.SECONDS.toMillis(1)
+    internal val backdoorIncrementLimit = TimeUnit.SECONDS.toMillis(1)
 
     override fun clickOnAdd(blockType: BlockType) {
         // Only the profiles block handles the add action; all other block types are ignored.

@@ -39,7 +39,7 @@ class ZenneMexFragment :
     @Inject lateinit var toaster: Toaster
 
 
-    private var progressDialog: AlertDialog? = null
+    internal var progressDialog: AlertDialog? = null
 
     private val safeArgs: ZenneMexFragmentArgs by navArgs()
 

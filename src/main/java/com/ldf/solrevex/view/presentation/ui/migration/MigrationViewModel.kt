@@ -59,7 +59,7 @@ class MigrationViewModel(
      * Moves files/games to newDownloadDir/game. The renameTo result is ignored, so a failed move
      * leaves the old folder.
      */
-    private fun migrateGame(context: Context) {
+    internal fun migrateGame(context: Context) {
         val gamePath = File(context.filesDir, "games")
         if (gamePath.exists()) {
             val newDirectory = File(newDownloadDir, "game")
@@ -67,7 +67,7 @@ class MigrationViewModel(
         }
     }
 
-    private suspend fun migrateVideo(context: Context) {
+    internal suspend fun migrateVideo(context: Context) {
         val fileName = "localVideo"
 
         // A missing file or any read or parse error yields null and goes straight to cleanup.
