@@ -45,7 +45,7 @@ class HomeViewModel(
         }
 
         viewModelScope.launch {
-            session.updateEvent.collect(StateFlowCollector(this@HomeViewModel, 7))
+            session.updateEvent.collect(StateFlowCollector(7, this@HomeViewModel))
         }
     }
 
