@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Color
 import android.widget.Toast
 import androidx.core.graphics.Insets
-import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -30,8 +29,8 @@ import app.ext2.enableCollapsingScroll
 import app.ext2.getSafeNavController
 import app.ext2.isSafe
 import app.ext2.navigate
-import app.findaddress.DelayedSearchCoroutine
 import app.findaddress.FindAddressViewModel
+import app.findaddress.delayedSearch
 import app.logging.loge
 import app.personalization.PersonalizationAnimationAction
 import app.player.AdPlayerListener
@@ -60,7 +59,6 @@ import com.ldf.solrevex.view.domain.model.User
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenFragment
 import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenViewModel
-import com.ldf.solrevex.view.presentation.ui.pelnefen.ValidatePinCoroutine
 import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
 import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaFragment
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment
@@ -73,12 +71,6 @@ import com.ldf.gulli.view.presentation.ui.personalization.setup.PersonalizationS
 import com.ldf.gulli.view.presentation.ui.personalization.themepreview.ThemePreviewFragment
 import com.ldf.gulli.view.presentation.ui.profile.edit.watched.ValbeTixFragment
 import kotlinx.coroutines.launch
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
-import kotlinx.serialization.descriptors.buildSerialDescriptor
-import ke.e_2
-import app.serial.x_2
-import Zd.m0_2
 
 /**
  * Single-argument callback that runs one of several actions, chosen by [caseId],
@@ -88,7 +80,7 @@ import Zd.m0_2
 class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (Any?) -> Any? {
 
     /**
-     * The result is Unit for most cases. Case 14 returns the LiveData it builds, and cases 18 and
+     * The result is Unit for most cases. Case 14 returns the view model's validation LiveData, and cases 18 and
      * 23 return whatever their call returns. Each case casts target and o to fixed types, so a
      * caseId paired with the wrong objects throws ClassCastException.
      */
@@ -246,12 +238,9 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (A
             14 -> {
                 val input = o as String
                 val viewModel = target as PelneFenViewModel
-                // The block runs only while the returned LiveData has an active observer, in
-                // viewModelScope's context plus m0_2.a.
-                liveData(
-                    viewModel.viewModelScope.coroutineContext + m0_2.a,
-                    block = ValidatePinCoroutine(input, viewModel, null)
-                )
+                // The view model validates the input itself: resultLiveData follows inputLiveData.
+                viewModel.inputLiveData.value = input
+                viewModel.resultLiveData
             }
             15 -> {
                 (target as RecyclerView).smoothScrollToPosition(o as Int)
@@ -349,9 +338,9 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (A
                 // Any pending search is cancelled first, so only the latest query's coroutine can
                 // deliver results.
                 viewModel.searchJob?.cancel()
-                viewModel.searchJob = viewModel.viewModelScope.launch(
-                    block = DelayedSearchCoroutine(viewModel, address, null)
-                )
+                viewModel.searchJob = viewModel.viewModelScope.launch {
+                    viewModel.delayedSearch(address)
+                }
                 Unit
             }
             27 -> {
@@ -365,20 +354,8 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (A
                 )
                 Unit
             }
-            28 -> {
-                val builder = o as ClassSerialDescriptorBuilder
-                val serializer = target as e_2<*>
-                // The element order matters: "type" comes first as a string, then "value".
-                builder.element("type", String.serializer().descriptor)
-                builder.element(
-                    "value",
-                    buildSerialDescriptor("kotlinx.serialization.Polymorphic<${serializer.a.simpleName}>", x_2.INSTANCE)
-                )
-                builder.annotations = serializer.b
-                Unit
-            }
             else -> {
-                // Any caseId outside 0 to 28 lands here, not only 29.
+                // Any caseId outside 0 to 27 lands here, not only 29.
                 val newProgram = o as Program?
                 val fragment = target as DetailsAudioFragment
                 val currentProgram = fragment.program

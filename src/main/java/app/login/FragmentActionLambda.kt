@@ -105,7 +105,7 @@ class FragmentActionLambda(
             }
             4 -> {
                 val pelneFenFragment = target as PelneFenFragment
-                val destination = pelneFenFragment.args.destination
+                val destination = pelneFenFragment.args.withDestination
                 // Only the LOGIN destination skips reading the current age view.
                 val age = if (destination != PelneFenDestination.LOGIN) {
                     val ageView = pelneFenFragment.sessionManager.currentAgeView
