@@ -159,7 +159,7 @@ public final class ActivityComponentImpl extends BaseAppComponent {
                         .put("app.exclude.ProfileViewModel", true)
                         .put("app.findaddress.FindAddressViewModel", true)
                         .put("forgotpassword.ForgotPasswordViewModel", true)
-                        .put("gdpr.ui.GdprViewModel", true)
+                        .put("com.ldf.gulli.view.presentation.ui.gdpr.GDPRViewModel", true)
                         .put("app.gamedetails.DownloadGameViewModel", true)
                         .put("zennemex.navigation.SuccessViewModel", true)
                         .put("app.home.audio.HomeViewModel", true)

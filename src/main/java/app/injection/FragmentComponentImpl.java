@@ -10,7 +10,7 @@ import app.gamedetails.GameDetailsBottomSheet;
 import com.ldf.gulli.view.presentation.ui.gdpr.GDPRFragment;
 import app.password.ChangePasswordBottomSheet;
 import app.navigation2.DeleteProfileBottomSheet;
-import profile.EditProfileWarningBottomSheet;
+import app.navigation2.CreateProfileWarningBottomSheet;
 import app.parental.ui.RateAppBottomSheet;
 import app.navigation3.RegisterBottomSheet;
 import app.sheets.AgeViewLockedBottomSheet;
@@ -296,7 +296,7 @@ public final class FragmentComponentImpl extends AppComponentBase {
    }
 
    @Override
-   public final void injectEditProfileWarningBottomSheet(EditProfileWarningBottomSheet sheet) {
+   public final void injectEditProfileWarningBottomSheet(CreateProfileWarningBottomSheet sheet) {
      SolrevexBottomSheetDialog_MembersInjector.injectPianoAnalytics(sheet, singletonComponent.bindPianoAnalyticsImplProvider.get());
    }
 

@@ -162,7 +162,7 @@ import account.AccountViewModel;
 import changeemail.ChangeEmailViewModel;
 import countryselect.CountrySelectViewModel;
 import forgotpassword.ForgotPasswordViewModel;
-import gdpr.ui.GdprViewModel;
+import com.ldf.gulli.view.presentation.ui.gdpr.GDPRViewModel;
 import programlist.ProgramListViewModel;
 import view.hilt.HomeGameViewModel;
 
@@ -420,7 +420,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         return new AccountViewModel(updateUserUseCase, updateNewslettersUseCase, findAddress, deleteUser, _profileSessionManager, _themeManager, _watchedRepository);
       }
 
-      case 12: // app.navigation2.EditProfileViewModel
+      case 12: // com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileViewModel
       {
         ProfileSessionManager _profileSessionManager = (ProfileSessionManager) component.repository.get();
         BookmarkManager _bookmarkManager = (BookmarkManager) component.languageProvider.get();
@@ -468,7 +468,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         return new EpisodeViewModel(_profileSessionManager, _downloadManager2, getEpisodeUseCase, getEpisodeUseCase2, downloadRequestScheduler, _episodeUiMapper, _networkManager, _playbackController, _toaster);
       }
 
-      case 14: // app.exclude.ExcludeProgramsViewModel
+      case 14: // app.exclude.ProfileViewModel
       {
         ProfileSessionManager _profileSessionManager = (ProfileSessionManager) component.repository.get();
         // newVideoHelper yields GetProgramsUseCase. Cases 25 and 31 use the same builder.
@@ -492,10 +492,10 @@ public final class SwitchingProvider2 implements Provider<Object> {
         return new ForgotPasswordViewModel(resetPassword);
       }
 
-      case 17: // gdpr.ui.GdprViewModel
+      case 17: // com.ldf.gulli.view.presentation.ui.gdpr.GDPRViewModel
       {
         ConsentManager consentManager = (ConsentManager) component.didomiManager.get();
-        return new GdprViewModel(consentManager);
+        return new GDPRViewModel(consentManager);
       }
 
       case 18: // app.gamedetails.DownloadGameViewModel
@@ -795,7 +795,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         return new ProgramListViewModel(getVideoListUseCase, getListUseCase, getPlaylistsUseCase, _bookmarkManager, _profileSessionManager, _contentItemProvider, getDownloadedProgramsUseCase);
       }
 
-      case 36: // app.navigation3.RegisterViewModel
+      case 36: // com.ldf.solrevex.view.presentation.ui.register.RegisterViewModel
       {
         // Same constructor arguments as in cases 4 and 5. Registration validates with whatever
         // those use cases are built with.

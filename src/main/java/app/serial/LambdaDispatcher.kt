@@ -30,7 +30,7 @@ import com.ldf.gulli.view.presentation.ui.download.DownloadedProgramFragment
 import com.ldf.gulli.view.presentation.ui.game.GameActivity
 import com.ldf.gulli.view.presentation.ui.home.audio.HomeAudioFragment
 import com.ldf.gulli.view.presentation.ui.home.game.HomeGameFragment
-import gdpr.ui.GdprFragment
+import com.ldf.gulli.view.presentation.ui.gdpr.GDPRFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -205,14 +205,14 @@ class LambdaDispatcher(
                 // This URI triggers the vendor preferences screen. It is skipped when the fragment
                 // has no activity.
                 if (uriString.contains("Didomi.preferences.show('vendors')")) {
-                    val hostActivity = (target as GdprFragment).getActivity()
+                    val hostActivity = (target as GDPRFragment).activity
                     if (hostActivity != null) {
-                        (target as GdprFragment).getViewModel().clickOnShowPreferences(hostActivity)
+                        (target as GDPRFragment).viewModel.didomiManager.showPreferenceVendors(hostActivity)
                     }
                 } else {
                     // Any other URI is handed to an ACTION_VIEW intent.
                     val browserIntent = Intent("android.intent.action.VIEW", uri)
-                    (target as GdprFragment).startActivity(browserIntent)
+                    (target as GDPRFragment).startActivity(browserIntent)
                 }
                 return Unit
             }
