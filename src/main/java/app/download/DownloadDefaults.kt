@@ -1,6 +1,7 @@
 package app.download
 
 import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.solrevex.view.domain.model.Episode
 
 /**
  * Extension supplying default arguments; a member with the same signature takes precedence over
@@ -14,7 +15,7 @@ suspend fun DownloadRepository.getAllDownloadedProgramAsFlow(
 suspend fun DownloadRepository.removeAllDownload(
     programId: String? = null,
     seasonId: String? = null,
-    onDeleteComplete: ((Boolean) -> Unit)? = null
+    onDeleteComplete: ((Episode) -> Unit)? = null
 ) = removeAllDownload(programId, seasonId, onDeleteComplete)
 
 suspend fun DownloadRepository.removeDownload(

@@ -26,14 +26,14 @@ public interface DownloadRepository {
 
     public Object getAllDownloadedProgram(String profileId, Continuation<? super List<DownloadedProgram>> continuation);
 
-    public Object getAllDownloadedProgramAsFlow(String profileId, ContentType contentType, Continuation<? super Flow> continuation);
+    public Object getAllDownloadedProgramAsFlow(String profileId, ContentType contentType, Continuation<? super Flow<List<DownloadedProgram>>> continuation);
 
     public Object getDownloadState(Episode episode, String profileId, Continuation<? super DownloadState> continuation);
 
     /**
      * onProgramRemoved is a one-argument callback handed to the removal of a program's downloads.
      */
-    public Object removeAllDownload(String profileId, String programId, Function1 onProgramRemoved, Continuation<? super Unit> continuation);
+    public Object removeAllDownload(String profileId, String programId, Function1<? super Episode, Unit> onProgramRemoved, Continuation<? super Unit> continuation);
 
     /**
      * deleteFiles chooses whether stored files go too. The Boolean continuation reports the

@@ -10,16 +10,16 @@ class AlphabetListFetcher(
 
     suspend operator fun invoke(): List<Alphabet> {
         val letters = repository.searchApi.getAlphabet(
-            profileId = profileId,
-            languageCode = languageCode
+            profileId,
+            languageCode
         )
         // Each returned entry becomes one Alphabet. A category whose value is empty is kept but
         // marked as not existing.
         return letters.map { (categoryName, categoryValue) ->
             Alphabet(
-                categoryName = categoryName,
-                alphabet = categoryValue,
-                exists = categoryValue.isNotEmpty()
+                key = categoryName,
+                value = categoryValue,
+                isEnabled = categoryValue.isNotEmpty()
             )
         }
     }

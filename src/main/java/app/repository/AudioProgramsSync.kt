@@ -3,11 +3,12 @@ package app.repository
 import app.mapper.toEntity
 import app.mapper.toMobile
 import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.solrevex.view.domain.model.MotherProgram
 
 /**
  * Audio programs: cache-first, then network.
  */
-suspend fun AudioRepository.audioProgramsSync(forceRefresh: Boolean): List<Program> {
+suspend fun AudioRepository.audioProgramsSync(forceRefresh: Boolean): List<MotherProgram> {
     val cached = motherProgramDAO.findAll(ContentType.AUDIO)
     // An empty cache always goes to the network, even without forceRefresh.
     return if (!forceRefresh && cached.isNotEmpty()) {

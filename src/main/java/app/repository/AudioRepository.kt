@@ -2,24 +2,23 @@ package app.repository
 
 import app.bookmark.dao.MotherProgramDao
 import app.billing.AppConfig
-import app.common.Result
+import app.result.Result
 import app.download.ProgramApi
 import app.mapper.ContentDtoMapper
 import app.mapper.ContentMappers
-import app.mapper.EpisodeMapper
-import app.mapper.ProgramMapper
+import app.mapper.toMobile
 import app.remote.AudioApi
 import app.remote.SafeApiCaller
-import com.ldf.solrevex.view.data.local.entity.MotherProgramEntity
 import com.ldf.solrevex.view.data.remote.dto.EpisodeDTO
 import com.ldf.solrevex.view.data.remote.dto.ProgramDTO
 import com.ldf.solrevex.view.data.remote.dto.error.ErrorDTO
+import com.ldf.solrevex.view.domain.model.Block
 import com.ldf.solrevex.view.domain.model.ProgramDetails
 import kotlinx.coroutines.Dispatchers
 
 class AudioRepository(
-    private val audioAPI: AudioApi,
-    private val motherProgramDAO: MotherProgramDao
+    internal val audioAPI: AudioApi,
+    internal val motherProgramDAO: MotherProgramDao
 ) : ProgramApi {
 
     /**
@@ -28,48 +27,20 @@ class AudioRepository(
      */
     override suspend fun getEpisode(tenant: String, locale: String, motherProgramId: String): Result {
         return SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
-
-            val response = audioAPI.getEpisode(tenant, locale, motherProgramId)
-
-            val item = response.firstOrNull()
-            if (item != null && item.duration != null) {
-
-                // Missing text fields are stored as empty strings. seasonId holds motherProgramId
-                // as passed in.
-                val entity = MotherProgramEntity(
-                    id = item.id.orEmpty(),
-                    tenant = tenant,
-                    locale = locale,
-                    seasonId = motherProgramId,
-                    title = item.title.orEmpty(),
-                    description = item.description.orEmpty(),
-                    imageUrl = item.imageUrl.orEmpty(),
-                    duration = item.duration,
-                    publicationDate = item.publicationDate.orEmpty(),
-
-                    )
-
-                // The purge runs before the insert so it cannot remove the row just written.
-                motherProgramDAO.purgeEpisode()
-                // Insertion dans Room
-                motherProgramDAO.insertEpisode(entity)
-            }
-
-            item?.let {
-                ContentMappers.toMobile(it)
-            }
+            currentEpisodeFetch(tenant, locale, motherProgramId)
         }
     }
 
     override suspend fun getAllProgram(isFriendlyModeActive: Boolean): Result =
         SafeApiCaller.safeApiCall(
             Dispatchers.IO,
-            ErrorDTO::class.java,
-            AudioProgramsSync(this, isFriendlyModeActive)
-        )
+            ErrorDTO::class.java
+        ) {
+            audioProgramsSync(isFriendlyModeActive)
+        }
 
     // ===== PLAYLISTS =====
-    override suspend fun getPlaylists(tenant: String, locale: String, page: String?): Result {
+    override suspend fun getPlaylists(tenant: String, locale: String, page: String): Result {
         return SafeApiCaller.safeApiCall(
             Dispatchers.IO,
             ErrorDTO::class.java
@@ -77,8 +48,8 @@ class AudioRepository(
             val response = audioAPI.getPlaylists(tenant, locale, page)
             // A null items list maps to an empty list, not a failure.
             response.items?.map { dto ->
-                ContentMappers.toMobile(dto)
-            } ?: emptyList()
+                dto.toMobile()
+            } ?: emptyList<Any>()
         }
     }
 
@@ -107,10 +78,10 @@ class AudioRepository(
             // Only the first page is fetched here (offset 0, limit 10). Later episodes come
             // through getSeasonMore with a caller-supplied offset.
             val response = audioAPI.getProgramDetails(
-                tenant = tenant,
-                locale = locale,
-                id = motherProgramId,
-                seasonId = seasonId,
+                ticket = tenant,
+                profileId = locale,
+                idProgram = motherProgramId,
+                seasonNumber = seasonId,
                 offset = 0,
                 limit = 10
             )
@@ -137,9 +108,9 @@ class AudioRepository(
                 ?.let { ContentDtoMapper.toMobile(it) }
 
             ProgramDetails(
-                program = ProgramMapper.toMobile(detailDto),
-                episodes = episodesDto.map { EpisodeMapper.toMobile(it) },
-                similar = similarDto
+                motherProgram = detailDto.toMobile(),
+                episodes = episodesDto.map { it.toMobile() },
+                similarPrograms = similarDto
             )
         }
     }
@@ -156,29 +127,31 @@ class AudioRepository(
             Dispatchers.IO,
             ErrorDTO::class.java
         ){
-            audioAPI.getSeasonMore(tenant, locale, motherProgramId, seasonId, offset, limit).map { EpisodeMapper.toMobile(it) }
+            audioAPI.getSeasonMore(tenant, locale, motherProgramId, seasonId, offset, limit).map { it.toMobile() }
         }
     }
 
-    private var prefetchedHome: List<Any>? = null
+    internal var prefetchedHome: List<Block>? = null
 
     override suspend fun getHome(tenant: String, locale: String, refresh: Boolean): Result {
         return SafeApiCaller.safeApiCall(
             Dispatchers.IO,
-            ErrorDTO::class.java,
-            HomeFetch(this, tenant, locale, refresh)
-        )
+            ErrorDTO::class.java
+        ) {
+            homeFetch(tenant, locale, refresh)
+        }
     }
 
     override suspend fun getList(tenant: String, locale: String, category: String, offset: Int, limit: Int, filters: Map<String, String>): Result {
         return SafeApiCaller.safeApiCall(
             Dispatchers.IO,
-            ErrorDTO::class.java,
-            ListFetch(this, tenant, locale, category, offset, limit, filters)
-        )
+            ErrorDTO::class.java
+        ) {
+            listFetch(tenant, locale, category, offset, limit, filters)
+        }
     }
 
-    override suspend fun tokenize(token: String?, id: String?): Result {
+    override suspend fun tokenize(token: String, id: String): Result {
         return SafeApiCaller.safeApiCall(
             Dispatchers.IO,
             ErrorDTO::class.java

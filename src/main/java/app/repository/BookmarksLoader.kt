@@ -1,5 +1,7 @@
 package app.repository
 
+import com.ldf.solrevex.view.domain.model.Bookmarks
+
 class BookmarksLoader(
     private val repository: ProfileRepositoryImpl,
     private val primaryId: String,

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.domain.repository.ConfigurationRepository
+import app.download.ConfigurationApi as ConfigurationSource
 import app.mapper.ConfigurationMapper
 import app.remote.ConfigurationApi
 import app.remote.SafeApiCaller
@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 internal class ConfigurationRepositoryImpl(
     private val configurationAPI: ConfigurationApi,
     private val configurationMapper: ConfigurationMapper
-) : ConfigurationRepository {
+) : ConfigurationSource {
 
     /**
      * The call runs on Dispatchers.IO, and error bodies are handled with ErrorDTO.
@@ -23,6 +23,6 @@ internal class ConfigurationRepositoryImpl(
     }.let {
         // Every result other than Success becomes null, so callers cannot tell which kind of
         // failure happened.
-        if (it is Result.Success<ConfigurationDTO>) configurationMapper.toConfiguration(it.data) else null
+        if (it is Result.Success) configurationMapper.toConfiguration(it.data as ConfigurationDTO) else null
     }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.mapper.EpisodeMapper
+import app.mapper.toMobile
 import com.ldf.solrevex.view.data.remote.dto.EpisodeDTO
 import com.ldf.solrevex.view.domain.model.Episode
 
@@ -15,12 +15,12 @@ class CurrentEpisodeFetcher(
      * Returns null when no "current_episode" block exists, it has no items, or its first item is
      * not an EpisodeDTO.
      */
-    suspend fun fetch(): Episode? = repository.videoAPI.getPlayerInfo(userId, programId, seasonId)
+    suspend fun fetch(): Episode? = repository.videoApi.getPlayerInfo(userId, programId, seasonId)
         .firstOrNull {
             it.type == "current_episode"
         }
         ?.items
         ?.firstOrNull()
         ?.let { it as? EpisodeDTO }
-        ?.let(EpisodeMapper::toMobile)
+        ?.toMobile()
 }

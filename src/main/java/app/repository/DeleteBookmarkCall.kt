@@ -1,5 +1,7 @@
 package app.repository
 
+import com.ldf.solrevex.view.domain.model.Bookmarks
+
 /**
  * Maps the server's response to bookmarks, and nothing is stored locally here.
  */
@@ -8,6 +10,6 @@ suspend fun deleteBookmarkCall(
     authorization: String,
     profileId: String,
     programId: String
-): List<Bookmark> {
+): Bookmarks {
     return repository.profileMapper.toBookmarks(repository.profileApi.deleteBookmark(authorization, profileId, programId))
 }

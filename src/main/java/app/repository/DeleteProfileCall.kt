@@ -1,5 +1,7 @@
 package app.repository
 
+import com.ldf.solrevex.view.domain.model.RequestResult
+
 /**
  * Only maps the response, and locally stored profiles are not touched here.
  */

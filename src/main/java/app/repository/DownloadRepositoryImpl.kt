@@ -3,7 +3,8 @@ package app.repository
 import app.bookmark.dao.DownloadedProgramDao
 import app.download.DownloadRepository
 import app.mapper.ContentMappers
-import app.mapper.EpisodeMapper
+import app.mapper.toEntity
+import app.mapper.toMobile
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.solrevex.view.data.local.entity.EpisodeEntity
 import com.ldf.solrevex.view.data.local.entity.update.DownloadedEpisodeExpirationUpdate
@@ -41,7 +42,7 @@ class DownloadRepositoryImpl(
             }
             downloadDAO.insertProgram(programEntity)
             downloadDAO.insertEpisode(
-                EpisodeMapper.toEntity(episode, downloadSate ?: DownloadState.DOWNLOADING, profileId)
+                episode.toEntity(downloadSate ?: DownloadState.DOWNLOADING, profileId)
             )
             // A first download always reports DOWNLOADING to the caller, even when a different
             // downloadSate was stored.
@@ -81,7 +82,7 @@ class DownloadRepositoryImpl(
 
         // Case 4: New episode for existing program
         downloadDAO.insertEpisode(
-            EpisodeMapper.toEntity(episode, downloadSate ?: DownloadState.DOWNLOADING, profileId)
+            episode.toEntity(downloadSate ?: DownloadState.DOWNLOADING, profileId)
         )
         // Null means a new episode row was added under a program that already existed.
         return null
@@ -93,7 +94,7 @@ class DownloadRepositoryImpl(
     ): List<Episode> {
         return downloadDAO.getEpisodesByProgramId(serieId)
             .filter { it.downloadProfileIds.contains(currentProfileId) }
-            .map { EpisodeMapper.toMobile(it) }
+            .map { it.toMobile() }
     }
 
     override suspend fun getAllDownloadedProgram(
@@ -135,7 +136,7 @@ class DownloadRepositoryImpl(
                             image = it.image,
                             startColor = it.startColor,
                             endColor = it.endColor,
-                            hasProgramExpirationDate = (it.svodOnly == "1")
+                            svodOnly = (it.svodOnly == "1")
                         )
                     }
             }
@@ -169,7 +170,7 @@ class DownloadRepositoryImpl(
         // from this profile.
         episodes.forEach { episode ->
             if (removeEpisode(episode, currentProfileId)) {
-                trackDownloadIndexExecutor?.run { invoke(EpisodeMapper.toMobile(episode)) }
+                trackDownloadIndexExecutor?.run { invoke(episode.toMobile()) }
             }
         }
 
@@ -195,8 +196,8 @@ class DownloadRepositoryImpl(
     ) {
         downloadDAO.updateEpisodeExpiration(
             DownloadedEpisodeExpirationUpdate(
-                episodeId = episode.mediaId,
-                expirationTime = expirationTime
+                mediaId = episode.mediaId,
+                expirationTimestamp = expirationTime
             )
         )
     }
@@ -204,7 +205,7 @@ class DownloadRepositoryImpl(
     override suspend fun updateDownloadState(episode: Episode, downloadState: DownloadState) {
         downloadDAO.updateEpisodeState(
             DownloadedEpisodeStateUpdate(
-                episodeId = episode.mediaId,
+                mediaId = episode.mediaId,
                 downloadState = downloadState
             )
         )
@@ -248,7 +249,7 @@ class DownloadRepositoryImpl(
             val program = downloadDAO.getProgram(programId) ?: return
             downloadDAO.updateProgramProfiles(
                 DownloadedProgramProfilesUpdate(
-                    programId = programId,
+                    id = programId,
                     profileIds = program.profileIds - profileId
                 )
             )

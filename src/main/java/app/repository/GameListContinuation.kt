@@ -1,6 +1,7 @@
 package app.repository
 
-import app.mapper.ProgramMapper
+import app.mapper.toMobile
+import com.ldf.solrevex.view.domain.model.ListResult
 
 suspend fun gameListContinuation(
 	remoteVideoRepository: RemoteVideoRepository,
@@ -9,8 +10,8 @@ suspend fun gameListContinuation(
 	str3: String,
 	i: Int,
 	i2: Int,
-	map: Map<String, Any?>
-): List<Any?>? {
+	map: Map<String, String>
+): ListResult {
 	// The whole getList response goes through a single toMobile call, not one call per item.
-	return ProgramMapper.toMobile(remoteVideoRepository.videoApi.getList(str, str2, str3, i, i2, map))
+	return remoteVideoRepository.videoApi.getList(str, str2, str3, i, i2, map).toMobile()
 }

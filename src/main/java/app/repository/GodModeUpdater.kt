@@ -1,5 +1,6 @@
 package app.repository
 
+import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.data.remote.bundle.GodModeBundle
 
 class GodModeUpdater(
@@ -8,7 +9,7 @@ class GodModeUpdater(
     private val secondaryId: String,
     private val godModeBundle: GodModeBundle
 ) {
-    suspend fun load(): ProfileResponse {
+    suspend fun load(): Profile {
        // Returns the result of mapAndStore, not the raw setGodMode response.
        return repository.mapAndStore(repository.profileApi.setGodMode(primaryId, secondaryId, godModeBundle))
     }

@@ -1,6 +1,7 @@
 package app.repository
 
-import app.mapper.toMobile
+import app.mapper.ContentDtoMapper
+import com.ldf.solrevex.view.domain.model.Block
 
 /**
  * Home content with single-entry prefetch cache.
@@ -9,12 +10,12 @@ suspend fun AudioRepository.homeFetch(
     language: String,
     territory: String,
     isPreFetch: Boolean,
-): List<Content> =
+): List<Block> =
     prefetchedHome?.also {
         // A prefetched list is handed out once to a normal call and then cleared; prefetch calls
         // keep it.
         prefetchedHome = if (isPreFetch) it else null
-    } ?: audioAPI.getHome(language, territory).map { it.toMobile() }
+    } ?: audioAPI.getHome(language, territory).map(ContentDtoMapper::toMobile)
         .also {
             prefetchedHome = if (isPreFetch) it else null
         }

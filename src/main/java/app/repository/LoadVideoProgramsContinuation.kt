@@ -1,10 +1,11 @@
 package app.repository
 
 import app.bookmark.dao.MotherProgramDao
-import app.mapper.ProgramMapper
+import app.mapper.toEntity
+import app.mapper.toMobile
 import app.remote.VideoApi
 import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.domain.model.Content
+import com.ldf.solrevex.view.domain.model.MotherProgram
 
 /**
  * Obtains the list of video programs.
@@ -20,20 +21,20 @@ internal suspend fun loadVideoPrograms(
   key: String,
   filter: String,
   forceUpdate: Boolean,
-): List<Content> {
-  val dbContents = motherProgramDao.findAll(contentType = ContentType.VIDEO)
+): List<MotherProgram> {
+  val dbContents = motherProgramDao.findAll(ContentType.VIDEO)
 
   // An empty cache always triggers a remote fetch, even when forceUpdate is false.
   if (!forceUpdate && dbContents.isNotEmpty()) {
-    return dbContents.map { ProgramMapper.toMobile(it) }
+    return dbContents.map { it.toMobile() }
   }
 
   val contents = remote.getAllProgram(key, filter)
   val contentsAsEntities = contents.map {
-    ProgramMapper.toEntity(it, ContentType.VIDEO)
+    it.toEntity(ContentType.VIDEO)
   }
 
   motherProgramDao.insert(contentsAsEntities)
   // The result is mapped from the remote response, not re-read from the database.
-  return contents.map { ProgramMapper.toMobile(it, ContentType.VIDEO) }
+  return contents.map { it.toMobile(ContentType.VIDEO) }
 }

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.mapper.ProgramMapper
+import app.mapper.toMobile
 import com.ldf.solrevex.view.data.remote.dto.BlockDTO
 import com.ldf.solrevex.view.data.remote.dto.ProgramDTO
 
@@ -10,5 +10,5 @@ suspend fun playerRecommendationsContinuation(remoteVideoRepository: RemoteVideo
 	// is an empty list, and items that are not ProgramDTO are dropped.
 	val blockDTO: BlockDTO? = playerInfo.firstOrNull { it.type == "recommandation" }
 	val items = blockDTO?.items
-	return items?.filterIsInstance<ProgramDTO>()?.map { ProgramMapper.toMobile(it) } ?: emptyList()
+	return items?.filterIsInstance<ProgramDTO>()?.map { it.toMobile() } ?: emptyList()
 }

@@ -2,6 +2,7 @@ package app.repository
 
 import app.mapper.AccountMapper
 import app.remote.ProfileApi
+import app.download.ProfileApi as ProfileSource
 import app.remote.SafeApiCaller.safeApiCall
 import app.result.Result
 import com.ldf.solrevex.view.data.local.AvatarDatabase
@@ -26,17 +27,19 @@ import kotlinx.coroutines.Dispatchers
 
 /**
  * Each remote operation goes through safeApiCall on Dispatchers.IO with ErrorDTO as the error body
- * class and returns its Result as is. Only avatars are also cached locally.
+ * class and returns its Result as is; its body is the loader, updater or call beside this file.
+ * Profiles the server answers with are stored (mapAndStore, createProfilesCall), and avatars are
+ * cached locally.
  */
-internal class ProfileRepositoryImpl(
-    private val profileApi: ProfileApi,
-    private val profileMapper: AccountMapper,
+class ProfileRepositoryImpl(
+    internal val profileApi: ProfileApi,
+    internal val profileMapper: AccountMapper,
     userDatabase: UserDatabase,
     avatarDatabase: AvatarDatabase,
-) : ProfileRepository {
+) : ProfileSource {
 
-    private val profileDao = userDatabase.getProfileDao()
-    private val avatarDao = avatarDatabase.getDao()
+    internal val profileDao = userDatabase.profileDao
+    private val avatarDao = avatarDatabase.dao
 
     ///////////////////USERS//////////////////////////////////////////////
     override suspend fun updateProfile(
@@ -48,7 +51,7 @@ internal class ProfileRepositoryImpl(
             dispatcher = Dispatchers.IO,
             errorDtoClass = ErrorDTO::class.java
         ) {
-            profileApi.setProfileConfig(uid, profileId, newProfileConfig)
+            ProfileUpdater(this, uid, profileId, newProfileConfig).load()
         }
     }
 
@@ -62,7 +65,7 @@ internal class ProfileRepositoryImpl(
             dispatcher = Dispatchers.IO,
             errorDtoClass = ErrorDTO::class.java
         ) {
-            profileApi.setProfileTheme(uid, profileId, newProfileMap)
+            ThemeUpdater(this, uid, profileId, newProfileMap).load()
         }
 
     }
@@ -76,7 +79,7 @@ internal class ProfileRepositoryImpl(
             dispatcher = Dispatchers.IO,
             errorDtoClass = ErrorDTO::class.java
         ) {
-            profileApi.updateProfileTimerFlow(uid, profileId, newProfileMap)
+            TimerUpdater(this, uid, profileId, newProfileMap).load()
         }
     }
 
@@ -89,7 +92,7 @@ internal class ProfileRepositoryImpl(
             dispatcher = Dispatchers.IO,
             errorDtoClass = ErrorDTO::class.java
         ) {
-            profileApi.setProfileGodMode(uid, profileId, newProfileMap)
+            GodModeUpdater(this, uid, profileId, newProfileMap).load()
         }
 
     }
@@ -99,7 +102,7 @@ internal class ProfileRepositoryImpl(
             dispatcher = Dispatchers.IO,
             errorDtoClass = ErrorDTO::class.java
         ) {
-            profileApi.setAgeView(uid, profileId, ageView)
+            AgeViewUpdater(this, uid, profileId, ageView).load()
         }
     }
 
@@ -112,7 +115,7 @@ internal class ProfileRepositoryImpl(
             dispatcher = Dispatchers.IO,
             errorDtoClass = ErrorDTO::class.java
         ) {
-            profileApi.setProfileTousMode(uid, profileId, newProfileMap)
+            TousModeUpdater(this, uid, profileId, newProfileMap).load()
         }
 
     }
@@ -126,7 +129,7 @@ internal class ProfileRepositoryImpl(
             dispatcher = Dispatchers.IO,
             errorDtoClass = ErrorDTO::class.java
         ) {
-            profileApi.setProfileExcludePrograms(uid, profileId, bundle)
+            excludeProgramsCall(this, uid, profileId, bundle)
         }
     }
 
@@ -139,7 +142,7 @@ internal class ProfileRepositoryImpl(
             dispatcher = Dispatchers.IO,
             errorDtoClass = ErrorDTO::class.java
         ) {
-            profileApi.setProfileWatchTime(uid, profileId, watchTimeBundle)
+            WatchTimeUpdater(this, uid, profileId, watchTimeBundle).load()
         }
     }
 
@@ -148,7 +151,7 @@ internal class ProfileRepositoryImpl(
             dispatcher = Dispatchers.IO,
             errorDtoClass = ErrorDTO::class.java
         ) {
-            profileApi.createProfile(uid, profile)
+            createProfilesCall(this, uid, profile)
         }
 
     }
@@ -158,7 +161,7 @@ internal class ProfileRepositoryImpl(
             dispatcher = Dispatchers.IO,
             errorDtoClass = ErrorDTO::class.java
         ) {
-            profileApi.deleteProfile(uid, id)
+            deleteProfileCall(this, uid, id)
         }
     }
 
@@ -167,7 +170,7 @@ internal class ProfileRepositoryImpl(
             dispatcher = Dispatchers.IO,
             errorDtoClass = ErrorDTO::class.java
         ) {
-            profileApi.addBookmark(uid, profileId, programId)
+            addBookmarkCall(this, uid, profileId, programId)
         }
     }
 
@@ -176,7 +179,7 @@ internal class ProfileRepositoryImpl(
             dispatcher = Dispatchers.IO,
             errorDtoClass = ErrorDTO::class.java
         ) {
-            profileApi.deleteBookmark(uid, profileId, programId)
+            deleteBookmarkCall(this, uid, profileId, programId)
         }
 
     }
@@ -186,7 +189,7 @@ internal class ProfileRepositoryImpl(
             dispatcher = Dispatchers.IO,
             errorDtoClass = ErrorDTO::class.java
         ) {
-            profileApi.getProfile(uid, profileId)
+            ProfileLoader(this, uid, profileId).load()
         }
     }
 
@@ -195,7 +198,7 @@ internal class ProfileRepositoryImpl(
             dispatcher = Dispatchers.IO,
             errorDtoClass = ErrorDTO::class.java
         ) {
-            profileApi.getProfiles(uid)
+            ProfilesLoader(this, uid).load()
         }
     }
 
@@ -217,11 +220,11 @@ internal class ProfileRepositoryImpl(
             dispatcher = Dispatchers.IO,
             errorDtoClass = ErrorDTO::class.java
         ) {
-            profileApi.getAvatars()
+            AvatarCategoriesLoader(this).load()
         }
         // A failed fetch falls back to whatever is cached, even when showLoading asked for fresh
         // data. With nothing cached the result is an empty list, not an error.
-        if (apiAvatarsResult !is Result.SuccessResult) {
+        if (apiAvatarsResult !is Result.Success) {
             if (avatarEntities.isNotEmpty()) {
                 return getDbAvatars(avatarEntities)
             } else {
@@ -229,7 +232,8 @@ internal class ProfileRepositoryImpl(
             }
         }
 
-        val resultRemote: List<AvatarCategoryDTO> = apiAvatarsResult.successValues
+        @Suppress("UNCHECKED_CAST")
+        val resultRemote = apiAvatarsResult.data as List<AvatarCategoryDTO>
 
         val avatarCategoriesEntity: MutableList<AvatarCategoryEntity> = mutableListOf()
         val newAvatars = mutableListOf<AvatarEntity>()
@@ -271,7 +275,7 @@ internal class ProfileRepositoryImpl(
             dispatcher = Dispatchers.IO,
             errorDtoClass = ErrorDTO::class.java
         ) {
-            profileApi.getAllBookmarks(uid, profileId)
+            BookmarksLoader(this, uid, profileId).load()
         }
     }
 
@@ -285,12 +289,12 @@ internal class ProfileRepositoryImpl(
             dispatcher = Dispatchers.IO,
             errorDtoClass = ErrorDTO::class.java
         ) {
-            profileApi.getWatchedList(uid, profileId, offset, limit)
+            WatchedListLoader(this, uid, profileId, offset, limit).load()
         }
     }
 
     // Stores the profile locally and returns its domain form.
-    private suspend fun mapAndStore(dto: ProfileDTO) = profileMapper.toProfileEntity(dto).let { entity ->
+    internal suspend fun mapAndStore(dto: ProfileDTO) = profileMapper.toProfileEntity(dto).let { entity ->
         profileDao.insert(entity)
         profileMapper.toProfile(entity)
     }
@@ -323,7 +327,7 @@ internal class ProfileRepositoryImpl(
             AvatarCategory(
                 id = category.id,
                 title = category.title,
-                avatars = category.itemsIds.mapNotNull { avatarId ->
+                items = category.itemsIds.mapNotNull { avatarId ->
                     avatarEntities.find { it.id == avatarId }?.let {
                         // Each avatar carries the title of the category it is listed under.
                         profileMapper.toAvatar(it, category.title)

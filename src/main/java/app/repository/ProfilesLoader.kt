@@ -7,5 +7,5 @@ class ProfilesLoader(
     /**
      * Needs only primaryId; the API result is returned without mapping.
      */
-    suspend fun load(): ProfilesResult = repository.profileApi.getProfiles(primaryId)
+    suspend fun load(): Any = repository.profileApi.getProfiles(primaryId)
 }

@@ -4,20 +4,15 @@ import app.bookmark.dao.MotherProgramDao
 import app.billing.AppConfig
 import app.download.PlaylistApi
 import app.mapper.BlockDtoMapper
-import app.mapper.ContentDtoMapper
 import app.mapper.ContentMappers
-import app.mapper.EpisodeMapper
-import app.mapper.ProgramMapper
+import app.mapper.toMobile
 import app.remote.SafeApiCaller
 import app.remote.VideoApi
 import app.result.Result
-import com.ldf.solrevex.view.data.remote.dto.BlockDTO
 import com.ldf.solrevex.view.data.remote.dto.EpisodeDTO
 import com.ldf.solrevex.view.data.remote.dto.ProgramDTO
 import com.ldf.solrevex.view.data.remote.dto.error.ErrorDTO
 import com.ldf.solrevex.view.domain.model.Block
-import com.ldf.solrevex.view.domain.model.Episode
-import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.ProgramDetails
 import kotlinx.coroutines.Dispatchers
 
@@ -26,38 +21,26 @@ import kotlinx.coroutines.Dispatchers
  * Dispatchers.IO inside SafeApiCaller, with error bodies read as ErrorDTO.
  */
 class RemoteVideoRepository(
-    private val videoAPI: VideoApi,
+    internal val videoApi: VideoApi,
     private val motherProgramDAO: MotherProgramDao
 ) : PlaylistApi {
 
     /**
-     * Home blocks kept for getAllProgram. Only that method fills it, and nothing here clears it,
-     * so later calls reuse the first response whatever authorization or language they pass.
+     * Home blocks kept by getHome when it is asked to cache them; the next getHome serves them
+     * once and keeps them only if it also asks to cache.
      */
-    private var prefetchedHome: List<BlockDTO>? = null
+    internal var prefetchedHome: List<Block>? = null
 
     override suspend fun getHome(
         authorization: String,
         contentLanguage: String,
         useCache: Boolean
-    ): Result<List<Block>> = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
-        videoAPI.getHome(authorization, contentLanguage).map {
-            BlockDtoMapper.toMobile(it)
-        }
+    ): Result = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
+        SectionBlocksFetcher(this, authorization, contentLanguage, useCache).fetch()
     }
 
-    override suspend fun getAllProgram(authorization: String, contentLanguage: String, useCache: Boolean): Result<List<Program>?> = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
-        if (prefetchedHome == null){
-            prefetchedHome = videoAPI.getHome(authorization, contentLanguage)
-        }
-
-        // Only the first carousel block counts. Without one, or with null items, the result is
-        // null rather than an empty list, and non-program items are dropped.
-        val carousel = prefetchedHome?.firstOrNull { it.type == "carousel_content" }
-
-        carousel?.items?.filterIsInstance<ProgramDTO>()?.map {
-                ProgramMapper.toMobile(it)
-        }
+    override suspend fun getAllProgram(authorization: String, contentLanguage: String, forceRefresh: Boolean): Result = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
+        loadVideoPrograms(videoApi, motherProgramDAO, authorization, contentLanguage, forceRefresh)
     }
 
     override suspend fun getList(
@@ -66,20 +49,9 @@ class RemoteVideoRepository(
         blockId: String,
         page: Int,
         perPage: Int,
-        items: Map<String, String>
-    ): Result<List<ProgramContent>> = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
-        videoAPI.getList(
-            authorization,
-            contentLanguage,
-            blockId,
-            page,
-            perPage,
-            items
-        ).mapNotNull {
-            // mapNotNull drops items the mapper turns into null, so a page may hold fewer than
-            // perPage entries.
-            ContentDtoMapper.toMobile(it)
-        }
+        items: Map<String, String>?
+    ): Result = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
+        gameListContinuation(this, authorization, contentLanguage, blockId, page, perPage, items.orEmpty())
     }
 
     override suspend fun getPlaylist(
@@ -88,16 +60,8 @@ class RemoteVideoRepository(
         playlistId: String,
         page: Int,
         perPage: Int
-    ): Result<List<ProgramContent>> = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
-        videoAPI.getPlaylist(
-            authorization,
-            contentLanguage,
-            playlistId,
-            page,
-            perPage
-        ).mapNotNull {
-            ContentDtoMapper.toMobile(it)
-        }
+    ): Result = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
+        playlistEpisodesContinuation(this, authorization, contentLanguage, playlistId, page, perPage)
     }
 
     override suspend fun getContextualPlaylist(
@@ -106,16 +70,8 @@ class RemoteVideoRepository(
         mediaId: String,
         page: Int,
         perPage: Int
-    ): Result<List<ProgramContent>> = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
-        videoAPI.getContextualPlaylist(
-            authorization,
-            contentLanguage,
-            mediaId,
-            page,
-            perPage
-        ).mapNotNull {
-            ContentDtoMapper.toMobile(it)
-        }
+    ): Result = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
+        contextualPlaylist(videoApi, authorization, contentLanguage, mediaId, page, perPage)
     }
 
     override suspend fun getProgramDetails(
@@ -123,15 +79,15 @@ class RemoteVideoRepository(
         contentLanguage: String,
         programId: String,
         requestHeaderLoadingFirstId: String
-    ): Result<ProgramDetails> = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
+    ): Result = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
         // Always requests page 0 with perPage 10, and later pages are not fetched here.
-        val blocks = videoAPI.getProgramDetails(
+        val blocks = videoApi.getProgramDetails(
             authorization,
             contentLanguage,
             programId,
             requestHeaderLoadingFirstId,
-            page = 0,
-            perPage = 10
+            offset = 0,
+            limit = 10
         )
 
         // Only the first item of the block counts, and only if it is a program
@@ -157,9 +113,9 @@ class RemoteVideoRepository(
         // detailMotherProgram may be null here when the block is missing or its first item is not
         // a program.
         ProgramDetails(
-            detailMotherProgram = ProgramMapper.toMobile(detailMotherProgram),
-            episodes = episodesDtos.map { EpisodeMapper.toMobile(it) },
-            similarContent = similarContent?.let { BlockDtoMapper.toMobile(it) },
+            motherProgram = detailMotherProgram.toMobile(),
+            episodes = episodesDtos.map { it.toMobile() },
+            similarPrograms = similarContent?.let { BlockDtoMapper.toMobile(it) },
         )
     }
 
@@ -167,9 +123,8 @@ class RemoteVideoRepository(
         authorization: String,
         contentLanguage: String,
         programId: String
-    ): Result<List<Block>> = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
-        videoAPI.getPlayerSuggestions(authorization, contentLanguage, programId)
-            .map { BlockDtoMapper.toMobile(it) }
+    ): Result = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
+        playerRecommendationsContinuation(this, authorization, contentLanguage, programId)
     }
 
     override suspend fun getSeasonMore(
@@ -179,8 +134,8 @@ class RemoteVideoRepository(
         idMedia: String,
         page: Int,
         perPage: Int
-    ): Result<List<Episode>> = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
-        videoAPI.getSeasonMore(
+    ): Result = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
+        videoApi.getSeasonMore(
             authorization,
             contentLanguage,
             programId,
@@ -188,7 +143,7 @@ class RemoteVideoRepository(
             page,
             perPage
         ).map {
-            EpisodeMapper.toMobile(it)
+            it.toMobile()
         }
     }
 
@@ -196,34 +151,24 @@ class RemoteVideoRepository(
         authorization: String,
         contentLanguage: String,
         mediaId: String
-    ): Result<Episode?> = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
-        // Items are mapped in order and the first one that maps to an Episode wins. The result is
-        // null if none does.
-        videoAPI.getEpisode(authorization, contentLanguage, mediaId)
-            .map {
-                ContentDtoMapper.toMobile(it)
-            }.firstNotNullOfOrNull {
-                when(it) {
-                    is Episode -> it
-                    else -> null
-                }
-            }
+    ): Result = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
+        CurrentEpisodeFetcher(this, authorization, contentLanguage, mediaId).fetch()
     }
 
     override suspend fun tokenize(
         tokens: String,
         videoId: String
-    ): Result<ProgramContent?> = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
+    ): Result = SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
         // With host H and version V this gives "H/V/v2/secure/tokenize/<videoId>", with videoId
         // inserted as is.
         val urlTokenization =
             "${AppConfig.config.tokenization.host}/${AppConfig.config.tokenization.version}/v2/secure/tokenize/${videoId}"
 
         // Only the first item of the response is mapped, and an empty response yields null.
-        videoAPI.tokenize(
-            urlTokenization = urlTokenization,
-            cid = "CLIENT_ID_PLACEHOLDER",
-            tokens = tokens
+        videoApi.tokenize(
+            url = urlTokenization,
+            apiKey = "CLIENT_ID_PLACEHOLDER",
+            token = tokens
         ).firstOrNull()?.let {
             ContentMappers.toMobile(it)
         }

@@ -1,8 +1,8 @@
 package app.repository
 
-import app.domain.SearchRepositoryContract
-import app.download.SearchApi
-import app.mapper.toMobile
+import app.download.SearchApi as SearchSource
+import app.mapper.ContentDtoMapper
+import app.remote.SearchApi
 import app.remote.SafeApiCaller
 import com.ldf.solrevex.view.data.remote.bundle.TextualSearchBundle
 import com.ldf.solrevex.view.data.remote.dto.error.ErrorDTO
@@ -13,34 +13,24 @@ import kotlinx.coroutines.Dispatchers
  * error type.
  */
 class SearchRepository(
-    private val searchAPI: SearchApi
-) : SearchRepositoryContract {
+    internal val searchApi: SearchApi
+) : SearchSource {
 
     override suspend fun getAlphabet(id: String, language: String) = 
-        SafeApiCaller.safeApiCall<ErrorDTO, List<String>>(
-            context = Dispatchers.IO,
-            error = ErrorDTO::class.java,
-            block = { searchAPI.getAlphabet(id, language) }
-        )
+        SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
+            AlphabetListFetcher(this, id, language)()
+        }
 
     /**
      * Mapping happens inside the block, so it also runs on IO within the wrapped call.
      */
     override suspend fun getRecommendations(platform: String, language: String) = 
-        SafeApiCaller.safeApiCall<ErrorDTO, List<Content>>(
-            context = Dispatchers.IO,
-            error = ErrorDTO::class.java,
-            block = { 
-                searchAPI.getRecommendations(platform, language).map { it.toMobile() }
-            }
-        )
+        SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
+                searchApi.getRecommendations(platform, language).map(ContentDtoMapper::toMobile)
+        }
 
     override suspend fun textualSearch(search: String, language: String, param: TextualSearchBundle) = 
-        SafeApiCaller.safeApiCall<ErrorDTO, List<Content>>(
-            context = Dispatchers.IO,
-            error = ErrorDTO::class.java,
-            block = { 
-                searchAPI.textualSearch(search, language, param).map { it.toMobile() }
-            }
-        )
+        SafeApiCaller.safeApiCall(Dispatchers.IO, ErrorDTO::class.java) {
+                searchApi.textualSearch(search, language, param).map(ContentDtoMapper::toMobile)
+        }
 }

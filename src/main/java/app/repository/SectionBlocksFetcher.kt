@@ -18,7 +18,7 @@ class SectionBlocksFetcher(
 
         // Fetched from videoAPI and kept as prefetchedHome only when useCache is set, so the next
         // fetch returns it directly.
-        return repository.videoAPI.getHome(userId, locale)
+        return repository.videoApi.getHome(userId, locale)
             .map(ContentDtoMapper::toMobile)
             .also { repository.prefetchedHome = if (useCache) it else null }
     }

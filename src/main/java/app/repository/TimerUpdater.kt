@@ -1,5 +1,6 @@
 package app.repository
 
+import com.ldf.solrevex.view.domain.model.TimerResult
 import com.ldf.solrevex.view.data.remote.bundle.TimerBundle
 
 class TimerUpdater(

@@ -1,6 +1,7 @@
 package app.repository
 
-import app.mapper.EpisodeMapper
+import app.mapper.toMobile
+import com.ldf.solrevex.view.domain.model.Episode
 
 class WatchedListLoader(
     private val repository: ProfileRepositoryImpl,
@@ -11,8 +12,8 @@ class WatchedListLoader(
 ) {
     suspend fun load(): List<Episode> {
        // offset and limit reach the API unchecked; each item is mapped in order.
-       return repository.profileApi.getWatchedList(primaryId, secondaryId, offset, limit).map {
-            EpisodeMapper.toMobile(it)
+       return repository.profileApi.getWatchedList(primaryId, secondaryId, limit = limit, offset = offset).map {
+            it.toMobile()
         }
     }
 }

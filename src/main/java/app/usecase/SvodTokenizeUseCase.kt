@@ -23,13 +23,13 @@ class SvodTokenizeUseCase(
 
         // Only SVOD items consult the update flag, so non-SVOD items never trigger a token
         // request.
-        val needToUpdateFlag = if (mediaMetadata.isSvod) {
+        val needToUpdateFlag = if (mediaMetadata.isSvod()) {
             mediaMetadata.needToUpdateBeforePlay()
         } else {
             false
         }
-        loge(this,"--test-tokenize--","----------------------------------")
-        loge(this,"--test-tokenize--", "media.isSvod(${mediaMetadata.isSvod}) && media.needToUpdateBeforePlay(${mediaMetadata.needToUpdateBeforePlay()}) && url(${mediaMetadata.description.mediaUri})")
+        loge("--test-tokenize--","----------------------------------")
+        loge("--test-tokenize--", "media.isSvod(${mediaMetadata.isSvod()}) && media.needToUpdateBeforePlay(${mediaMetadata.needToUpdateBeforePlay()}) && url(${mediaMetadata.description.mediaUri})")
         return if (needToUpdateFlag) {
             // Generate ReplayToken
             val replayToken = generateToken.execute()
@@ -37,21 +37,21 @@ class SvodTokenizeUseCase(
             // Request a tokenized source for the media; without a media id the metadata is returned as is
             val result = tokenize.execute(
                 replayToken,
-                mediaId = mediaMetadata.description.mediaId ?: return mediaMetadata
+                mediaMetadata.description.mediaId ?: return mediaMetadata
             )
 
             // Only a Success result yields a URL; any other result leaves high null, and that null
             // is written as the media URI.
             val high = when (result) {
-                is Result.Success<*> -> {
-                    (result.value as Episode.Media.Source?)?.high
+                is Result.Success -> {
+                    (result.data as Episode.Media.Source?)?.high
                 }
                 else -> {
                     null
                 }
             }
             // Update Metadata with new TokenizedUrl
-            mediaMetadata.copy {
+            mediaMetadata.copy().apply {
                 putString(
                     MediaMetadataCompat.METADATA_KEY_MEDIA_URI,
                     high,
@@ -59,11 +59,11 @@ class SvodTokenizeUseCase(
                 // Clearing the flag means a later pass over this copy skips tokenization.
                 setNeedToUpdateBeforePlay(false)
 
-            }
+            }.build()
         } else {
             mediaMetadata
         }.also {
-            loge(this,"--test-tokenize--","after tokenization => ${mediaMetadata.description.mediaUri}")
+            loge("--test-tokenize--","after tokenization => ${mediaMetadata.description.mediaUri}")
         }
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * take no continuation and return a stream at once.
  */
 public interface DownloadedProgramDao {
-	public Flow getProgramsAsFlow();
+	public Flow<List<DownloadedProgramEntity>> getProgramsAsFlow();
 
 	public Object getPrograms(final Continuation<? super List<DownloadedProgramEntity>> continuation);
 
