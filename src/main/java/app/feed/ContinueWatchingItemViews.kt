@@ -1,7 +1,7 @@
 package app.feed
 
 import android.content.Context
-import app.blocks.RemainingTimeItem
+import app.blocks.RemainingTimeItemView as RemainingTimeItem
 import app.blocks.TypedItem
 import app.blocks.WatchedEpisodeItem
 import app.layout.ViewType

@@ -5,7 +5,7 @@ import app.billing.ThemeManager
 import app.blocks.NoContentBlock
 import app.blocks.PersonalizationItem
 import app.blocks.RecyclerBlockItem
-import app.blocks.RemainingTimeItem
+import app.blocks.RemainingTimeItemView as RemainingTimeItem
 import app.blocks.TitleItem
 import app.blocks.TypedItem
 import app.profile3.ProfileSessionManager

@@ -78,26 +78,26 @@ class ContentClickListener(
             // RecyclerView listeners
             5 -> with(owner as ContentAdapter) {
                 val itemLocal = item as AudioPlaylistXlBlock
-                listener.clickOnContent(itemLocal.playlist, clickInfo = itemLocal.clickInfo, position = (holder as PlaylistXlViewHolder).absoluteAdapterPosition)
+                listener.clickOnContent(itemLocal.playlist, piano = itemLocal.pianoClickInfo, position = (holder as PlaylistXlViewHolder).absoluteAdapterPosition)
             }
             6 -> with(owner as ContentAdapter) {
                 val itemLocal = item as EpisodeXlItem
-                listener.clickOnContent(itemLocal.episode, clickInfo = itemLocal.clickInfo, position = (holder as ContentAdapter.VideoEpisodeXlHolder).absoluteAdapterPosition)
+                listener.clickOnContent(itemLocal.episode, piano = itemLocal.pianoClickInfo, position = (holder as ContentAdapter.VideoEpisodeXlHolder).absoluteAdapterPosition)
             }
             7 -> with(owner as ContentAdapter) {
                 val itemLocal = item as GameXlItem
-                listener.clickOnContent(itemLocal.game, clickInfo = itemLocal.clickInfo, position = (holder as GameXlViewHolder).absoluteAdapterPosition)
+                listener.clickOnContent(itemLocal.game, piano = itemLocal.pianoClickInfo, position = (holder as GameXlViewHolder).absoluteAdapterPosition)
             }
             8 -> with(owner as ContentAdapter) {
                 val itemLocal = item as ProgramXlItem
-                listener.clickOnContent(itemLocal.program, clickInfo = itemLocal.clickInfo, position = (holder as ProgramXlViewHolder).absoluteAdapterPosition)
+                listener.clickOnContent(itemLocal.program, piano = itemLocal.pianoClickInfo, position = (holder as ProgramXlViewHolder).absoluteAdapterPosition)
             }
-            // item is cast once, and the smart cast lets item.playlist and item.clickInfo read it
-            // as ContextualItem.
+            // item is cast once, and the smart cast lets item.linkMore and item.pianoClickInfo read
+            // it as ContextualItem.
             9 -> (owner as HomeActionListener).clickOnPlaylistContent(
-                (item as ContextualItem).episode,
-                item.playlist,
-                item.clickInfo,
+                (item as ContextualItem).content,
+                item.linkMore,
+                item.pianoClickInfo,
                 (holder as EpisodeViewHolder).absoluteAdapterPosition)
 
             // Didomi listeners

@@ -57,7 +57,7 @@ class AudioEditoViewHolder(private val binding: ItemAudioEditoBinding) :
             AppConfig.getResizedImageUrl(
                 imageUrl, viewItem.imageWidth,
                 viewItem.imageWidth
-            ), corners = 10
+            ), radius = 10
         )
 
         // Hidden when the sticker is empty or only whitespace.

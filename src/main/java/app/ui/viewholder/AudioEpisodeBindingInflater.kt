@@ -3,17 +3,12 @@ package app.ui.viewholder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.ldf.gulli.view.databinding.ItemAudioEpisodeBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function3 wrapper calling ItemAudioEpisodeBinding.inflate; arguments must be LayoutInflater,
  * nullable ViewGroup and Boolean, otherwise the casts throw.
  */
-internal class AudioEpisodeBindingInflater : FunctionReferenceImpl(
-    3,
-    ItemAudioEpisodeBinding::class.java,
-    "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/ldf/solrevex/view/databinding/ItemAudioEpisodeBinding;", 0
-), Function3<Any?, Any?, Any?, Any?> {
+internal class AudioEpisodeBindingInflater : Function3<Any?, Any?, Any?, ItemAudioEpisodeBinding> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): ItemAudioEpisodeBinding {
         return ItemAudioEpisodeBinding.inflate(p1 as LayoutInflater, p2 as ViewGroup?, p3 as Boolean)
     }

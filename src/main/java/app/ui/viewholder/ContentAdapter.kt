@@ -32,14 +32,14 @@ import app.blocks.LoaderItem
 import app.blocks.NoContentBlock
 import app.blocks.PersonalizationItem
 import app.blocks.RecyclerBlockItem
-import app.blocks.RemainingTimeItem
+import app.blocks.RemainingTimeItemView as RemainingTimeItem
 import app.blocks.SearchNoResultItem
 import app.blocks.SearchSeparatorItem
 import app.blocks.SeparatorItem
 import app.blocks.TitleItem
 import app.blocks.TypedItem
 import app.blocks.WatchedEpisodeItem
-import app.common.CardStyle
+import app.style.CardStyle
 import app.layout.ViewType
 import app.ui.click.ClickHandler
 import app.ui.backgroundColor
@@ -48,6 +48,7 @@ import app.ui.gone
 import app.ui.invisible
 import app.ui.visible
 import app.ui.visibleIf
+import app.ui.viewholder.ContentAdapter.BaseHolder
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.google.android.material.slider.Slider
 import com.ldf.gulli.view.R
@@ -176,7 +177,7 @@ class ContentAdapter(
     /**
      * The view type comes from the item itself, not from its position.
      */
-    override fun getItemViewType(position: Int) = currentList[position].viewType
+    override fun getItemViewType(position: Int) = currentList[position].code
 
     override fun onBindViewHolder(holder: BaseHolder, position: Int) = holder.bind(currentList[position])
 
@@ -194,17 +195,17 @@ class ContentAdapter(
             ViewType.NO_INTERNET.value -> NoInternetViewHolder(this, parent.viewBinding(NoInternetItemInflater))
             ViewType.BUTTON.value -> ButtonHolder(parent.viewBinding(ButtonItemInflater))
             ViewType.PROGRAM_XL.value -> ProgramXlViewHolder(this, parent.viewBinding(ProgramXlItemInflater))
-            ViewType.PLAYLIST_PAIR.ordinal -> PlaylistPairViewHolder(this, parent.viewBinding(ItemPlaylistPairInflater))
-            ViewType.AUDIO_PLAYLIST_XL.ordinal -> PlaylistXlViewHolder(this, parent.viewBinding(ItemPlaylistXlInflater))
-            ViewType.GAME_XL.ordinal -> GameXlViewHolder(this, parent.viewBinding(ItemGameXlInflater))
-            ViewType.GAME_PAIR.ordinal -> GamePairViewHolder(this, parent.viewBinding(ItemGameVerticalPairInflater))
+            ViewType.PLAYLIST_PAIR.ordinal -> PlaylistPairViewHolder(this, parent.viewBinding(itemPlaylistPairInflater))
+            ViewType.AUDIO_PLAYLIST_XL.ordinal -> PlaylistXlViewHolder(this, parent.viewBinding(itemPlaylistXlInflater))
+            ViewType.GAME_XL.ordinal -> GameXlViewHolder(this, parent.viewBinding(itemGameXlInflater))
+            ViewType.GAME_PAIR.ordinal -> GamePairViewHolder(this, parent.viewBinding(itemGameVerticalPairInflater))
             ViewType.EPISODE.value -> when (contentType) {
-                ContentType.VIDEO -> VideoEpisodeHolder(parent.viewBinding(VideoEpisodeBindingInflater))
+                ContentType.VIDEO -> VideoEpisodeHolder(parent.viewBinding(VideoEpisodeBindingInflater.INSTANCE))
                 else -> when (contextType) {
                     // WATCH_LIST uses the program layout for regular episodes. For XL episodes
                     // below, only PLAYLIST does.
-                    ContextType.PLAYLIST, ContextType.WATCH_LIST -> ProgramEpisodeHolder(parent.viewBinding(PlaylistEpisodeBindingInflater))
-                    else -> EpisodeHolder(parent.viewBinding(AudioEpisodeBindingInflater))
+                    ContextType.PLAYLIST, ContextType.WATCH_LIST -> ProgramEpisodeHolder(parent.viewBinding(PlaylistEpisodeBindingInflater.INSTANCE))
+                    else -> EpisodeHolder(parent.viewBinding(AudioEpisodeBindingInflater.INSTANCE))
                 }
             }
             ViewType.EPISODE_XL.value -> when (contentType) {
@@ -291,7 +292,7 @@ class ContentAdapter(
             if (viewItem !is TitleItem) return
             binding.applyItemLayout(viewItem)
 
-            viewItem.startCompoundDrawableRes?.let {
+            viewItem.getStartCompoundDrawableRes()?.let {
                 // Clears any icon left by the previous item bound to this recycled view.
                 binding.tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(it, 0, 0, 0)
             } ?: binding.tvTitle.setCompoundDrawables(null, null, null, null)
@@ -300,9 +301,9 @@ class ContentAdapter(
 
             // A blank link hides the button. A listener is attached only when the button is shown.
             if (viewItem.linkMore.isBlank())
-                gone(binding.btnSeeMore)
+                binding.btnSeeMore.gone()
             else {
-                visible(binding.btnSeeMore)
+                binding.btnSeeMore.visible()
                 binding.btnSeeMore.setThemeColors(viewItem.themeColor)
 
                 binding.btnSeeMore.setOnClickListener(ContentClickListener2(this@ContentAdapter, viewItem, 3))
@@ -355,14 +356,14 @@ class ContentAdapter(
             if (viewItem !is ButtonItem) return
             binding.applyItemLayout(viewItem)
             binding.button.text = viewItem.buttonText
-            underlineTextButton(binding.button)
+            binding.button.underlineTextButton()
 
             if (viewItem.isLoading) {
-                invisible(binding.button)
-                visible(binding.progress)
+                binding.button.invisible()
+                binding.progress.visible()
             } else {
-                visible(binding.button)
-                gone(binding.progress)
+                binding.button.visible()
+                binding.progress.gone()
             }
             binding.root.setOnClickListener(ButtonClickListener(this@ContentAdapter, 0))
         }
@@ -445,9 +446,9 @@ class ContentAdapter(
             binding.applyItemLayout(viewItem)
 
             if (viewItem.displayInfo)
-                visible(binding.tvInfo)
+                binding.tvInfo.visible()
             else
-                invisible(binding.tvInfo)
+                binding.tvInfo.invisible()
 
             binding.ivImage.setImageResource(viewItem.image)
             binding.tvTitle.text = viewItem.title.asString(binding.tvTitle.context)
@@ -586,18 +587,18 @@ class ContentAdapter(
 
             // Unit content gets neither an episode number nor a program title. The program title
             // appears only in PLAYLIST and WATCH_LIST contexts.
-            if (!episode.isUnitContent()) {
+            if (!episode.isUnitContent) {
                 val seasonAndEpisode = "Ep.${episode.number.twoDigits()} - "
                 infoView.append(seasonAndEpisode, viewItem.textColor)
                 if (viewItem.contextType.oneOf(ContextType.PLAYLIST, ContextType.WATCH_LIST)) {
                     programTitleView.setTextColor(itemView.context.getColor(viewItem.textColor))
                     programTitleView.text = episode.motherProgram?.name ?: ""
-                    visible(programTitleView)
+                    programTitleView.visible()
                 } else {
-                    gone(programTitleView)
+                    programTitleView.gone()
                 }
             } else {
-                gone(programTitleView)
+                programTitleView.gone()
             }
 
             infoView.append(episode.formattedDurationInMinutes, viewItem.textColorLight)
@@ -606,7 +607,7 @@ class ContentAdapter(
             titleView.text = episode.title
 
             // Image size comes from dimension resources, not from the item.
-            val imageUrl = AppConfig.getResizedImageUrl(episode.image, dimensInPx(itemView.context, R.dimen.episode_image_width), dimensInPx(itemView.context, R.dimen.episode_image_height))
+            val imageUrl = AppConfig.getResizedImageUrl(episode.image, itemView.context.dimensInPx(R.dimen.episode_image_width), itemView.context.dimensInPx(R.dimen.episode_image_height))
             imageView.load(fragment, imageUrl, 10)
 
             val time = viewItem.getEpisodeTimeLabel(itemView.context)
@@ -643,7 +644,7 @@ class ContentAdapter(
 
             // Unit content shows only the duration. Other episodes show season and episode, then
             // the duration.
-            binding.tvInfo.text = if (!episode.isUnitContent()) "${episode.formattedSeasonAndEpisode} - ${episode.formattedDurationInMinutes}" else episode.formattedDurationInMinutes
+            binding.tvInfo.text = if (!episode.isUnitContent) "${episode.formattedSeasonAndEpisode} - ${episode.formattedDurationInMinutes}" else episode.formattedDurationInMinutes
 
             val imageUrl = AppConfig.getResizedImageUrl(episode.image, viewItem.imageWidth, viewItem.imageHeight)
             binding.image.load(fragment, imageUrl, 10)
@@ -679,7 +680,7 @@ class ContentAdapter(
             binding.tvEpisodeTitle.text = episode.title
             binding.tvShowTitle.text = episode.program.name
 
-            val imageUrl = AppConfig.getResizedImageUrl(episode.image, dimensInPx(itemView.context, R.dimen.episode_image_width), dimensInPx(itemView.context, R.dimen.episode_image_height))
+            val imageUrl = AppConfig.getResizedImageUrl(episode.image, itemView.context.dimensInPx(R.dimen.episode_image_width), itemView.context.dimensInPx(R.dimen.episode_image_height))
             binding.image.load(fragment, imageUrl, 10)
         }
 
@@ -745,20 +746,20 @@ class ContentAdapter(
         fun initDownloadButton(viewItem: EpisodeItem, cardStyle: CardStyle? = null) {
             // Only premium episodes show a download button. The listener is removed otherwise, so
             // a recycled view does not keep the previous item's handler.
-            if (viewItem.episode.isPremium()) {
+            if (viewItem.episode.isPremium) {
                 // An explicit cardStyle overrides the item's own style.
                 btnDownload.setStyle(cardStyle ?: viewItem.style)
                 updateDownload(viewItem)
                 btnDownload.setOnClickListener(ClickHandler(2, this@ContentAdapter, viewItem))
-                visible(btnDownload)
+                btnDownload.visible()
             } else {
-                gone(btnDownload)
+                btnDownload.gone()
                 btnDownload.setOnClickListener(null)
             }
         }
 
         fun updateProgress(viewItem: EpisodeItem) {
-            if (viewItem.isPremium()) {
+            if (viewItem.isPremium) {
                 progressIndicator.setIndicatorColor(
                     itemView.context.getColor(R.color.gold_400),
                     itemView.context.getColor(R.color.gold_600)
@@ -777,9 +778,9 @@ class ContentAdapter(
             if (episode.watchedPosition > 0) {
                 progressIndicator.max = episode.durationInSeconds.toInt()
                 progressIndicator.progress = episode.watchedPosition
-                visible(progressIndicator)
+                progressIndicator.visible()
             } else {
-                gone(progressIndicator)
+                progressIndicator.gone()
             }
         }
 
@@ -792,7 +793,7 @@ class ContentAdapter(
                 when {
                     viewItem.downloadState == DownloadState.DOWNLOADED -> DownloadIdleState
                     viewItem.downloadState == DownloadState.DOWNLOADING -> SolrevexDownloadButton.DownloadButtonState.Downloading(
-                        percentage = viewItem.downloadProgress
+                        progress = viewItem.downloadProgress
                     )
                     viewItem.downloadProgress == -2 -> DownloadProgressState
                     else -> DownloadCompleteState
@@ -821,8 +822,8 @@ class ContentAdapter(
                 when {
                     // The drawable takes precedence over the color. When neither is set, the
                     // background is left as it is.
-                    viewItem.backgroundDrawableRes != null -> root.setBackgroundResource(viewItem.backgroundDrawableRes)
-                    viewItem.backgroundColorRes != null -> root.backgroundColor(viewItem.backgroundColorRes)
+                    viewItem.backgroundDrawableRes != null -> root.setBackgroundResource(viewItem.backgroundDrawableRes!!)
+                    viewItem.backgroundColorRes != null -> root.backgroundColor(viewItem.backgroundColorRes!!)
                 }
             }
         }

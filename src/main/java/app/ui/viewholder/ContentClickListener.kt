@@ -20,15 +20,15 @@ class ContentClickListener(
                 // Position is read when clicked, not at bind, so it follows later moves. It is
                 // NO_POSITION (-1) while the holder is unbound.
                 owner.listener.clickOnContent((viewItem as EpisodeItem).episode,
-                    pianoClickInfo = viewItem.pianoClickInfo, position = (holder as ContentAdapter.EpisodeHolder).absoluteAdapterPosition)
+                    piano = viewItem.pianoClickInfo, position = (holder as ContentAdapter.EpisodeHolder).absoluteAdapterPosition)
             }
             1->{
                 owner.listener.clickOnContent((viewItem as EpisodeItem).episode,
-                    pianoClickInfo = viewItem.pianoClickInfo, position = (holder as ContentAdapter.EpisodeHolder).absoluteAdapterPosition)
+                    piano = viewItem.pianoClickInfo, position = (holder as ContentAdapter.EpisodeHolder).absoluteAdapterPosition)
             }
             else->{
                 owner.listener.clickOnContent((viewItem as EpisodeItem).episode,
-                    pianoClickInfo = viewItem.pianoClickInfo, position = (holder as ContentAdapter.EpisodeHolder).absoluteAdapterPosition)
+                    piano = viewItem.pianoClickInfo, position = (holder as ContentAdapter.EpisodeHolder).absoluteAdapterPosition)
             }
         }
     }

@@ -13,31 +13,28 @@ class ContentClickListener3(
     View.OnClickListener {
     override fun onClick(v: View?) {
 
-        // Every tag does the same thing: open the episode with no content type.
+        // Every tag does the same thing: open the episode with the default content type.
         when (tag) {
             0 -> {
                 // item must be an EpisodeItem2, or the cast throws on click.
                 adapter.listener.clickOnContent(
                     (item as EpisodeItem2).episode,
-                    null,
-                    (item as EpisodeItem2).pianoClickInfo,
-                    holder.absoluteAdapterPosition
+                    piano = (item as EpisodeItem2).pianoClickInfo,
+                    position = holder.absoluteAdapterPosition
                 )
             }
             1 -> {
                 adapter.listener.clickOnContent(
                     (item as EpisodeItem2).episode,
-                    null,
-                    (item as EpisodeItem2).pianoClickInfo,
-                    holder.absoluteAdapterPosition
+                    piano = (item as EpisodeItem2).pianoClickInfo,
+                    position = holder.absoluteAdapterPosition
                 )
             }
             else -> {
                 adapter.listener.clickOnContent(
                     (item as EpisodeItem2).episode,
-                    null,
-                    (item as EpisodeItem2).pianoClickInfo,
-                    holder.absoluteAdapterPosition
+                    piano = (item as EpisodeItem2).pianoClickInfo,
+                    position = holder.absoluteAdapterPosition
                 )
             }
         }

@@ -65,8 +65,8 @@ class EpisodeViewHolder(private val binding: ViewBinding) :
         val episode = viewItem.content
 
         // Unit content hides both the season/episode line and the program title.
-        tvInfo.visibleIf(!episode.isUnitContent())
-        tvProgramTitle.visibleIf(!episode.isUnitContent())
+        tvInfo.visibleIf(!episode.isUnitContent)
+        tvProgramTitle.visibleIf(!episode.isUnitContent)
         // The mother program's name wins over the episode's own program name.
         tvProgramTitle.text = episode.motherProgram?.name ?: episode.program.name
         tvDuration.text = episode.formattedDurationInMinutes
@@ -92,7 +92,7 @@ class EpisodeViewHolder(private val binding: ViewBinding) :
         // The bar shows only once playback has started. Otherwise it is hidden, so a recycled view
         // never keeps another episode's progress.
         if (episode.watchedPosition > 0) {
-            if (viewItem.isPremium()) {
+            if (viewItem.isPremium) {
                 progressIndicator.setIndicatorColor(
                     itemView.context.getColor(R.color.solrevex_max_red_primary),
                     itemView.context.getColor(R.color.solrevex_max_red_secondary),

@@ -32,7 +32,7 @@ class GamePairViewHolder(
             viewBinding.image.setLayoutParams(pparams)
             val coverUrl = game.imageSquared
             viewBinding.image.load(adapter.fragment, AppConfig.getResizedImageUrl(coverUrl, adjustedWidth, adjustedWidth),
-                cornerRadius = 10)
+                radius = 10)
             viewBinding.tvTitle.setText(game.name)
             // A blank sticker text hides the sticker view.
             viewBinding.sticker.visibleIf(!game.sticker.isBlank())
@@ -50,7 +50,7 @@ class GamePairViewHolder(
         if (viewItem !is GamePairItem) {
             return
         }
-        applyItemLayout(viewBinding, viewItem)
+        viewBinding.applyItemLayout(viewItem)
         val adjustedWidth: Int = viewItem.itemWidth
         // Both halves share the pair's width and click info.
         bindGame(viewBinding.gameLeft, viewItem.game1, adjustedWidth, viewItem.pianoClickInfo)

@@ -21,7 +21,7 @@ class HeaderContentClickListener(
                 // reordering is reflected. It is NO_POSITION (-1) once the holder is unbound.
                 owner.listener.clickOnContent(
                     (viewItem as EpisodeItem).episode,
-                    pianoClickInfo = viewItem.pianoClickInfo,
+                    piano = viewItem.pianoClickInfo,
                     position = (holder as ContentAdapter.ProgramEpisodeHolder).absoluteAdapterPosition
                 )
             }
@@ -29,7 +29,7 @@ class HeaderContentClickListener(
             1 -> {
                 owner.listener.clickOnContent(
                     (viewItem as EpisodeItem).episode,
-                    pianoClickInfo = viewItem.pianoClickInfo,
+                    piano = viewItem.pianoClickInfo,
                     position = (holder as ContentAdapter.ProgramEpisodeHolder).absoluteAdapterPosition
                 )
             }
@@ -37,7 +37,7 @@ class HeaderContentClickListener(
             else -> {
                 owner.listener.clickOnContent(
                     (viewItem as EpisodeItem).episode,
-                    pianoClickInfo = viewItem.pianoClickInfo,
+                    piano = viewItem.pianoClickInfo,
                     position = (holder as ContentAdapter.ProgramEpisodeHolder).absoluteAdapterPosition
                 )
             }

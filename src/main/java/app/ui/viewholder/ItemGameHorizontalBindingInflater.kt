@@ -2,7 +2,6 @@ package app.ui.viewholder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import kotlin.jvm.functions.Function3
 import com.ldf.gulli.view.databinding.ItemGameHorizontalBinding
 
 /**

@@ -2,10 +2,9 @@ package app.ui.viewholder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import kotlin.jvm.functions.Function3
 import com.ldf.gulli.view.databinding.ItemVideoEpisodeXlBinding
 
-object ItemVideoEpisodeXlInflater : Function3<Any?, Any?, Any?, Any?> {
+object ItemVideoEpisodeXlInflater : Function3<Any?, Any?, Any?, ItemVideoEpisodeXlBinding> {
     /**
      * Arguments must be a LayoutInflater, a nullable ViewGroup and a Boolean, or the casts throw.
      */

@@ -39,6 +39,6 @@ class NoInternetViewHolder(
 
     override fun onErrorButtonClick() {
         // An error button click reports SubscribeButtonAction to the adapter listener.
-        adapter.listener.clickOnButton(SubscribeButtonAction)
+        adapter.listener.clickOnButton(SubscribeButtonAction.INSTANCE)
     }
 }

@@ -51,7 +51,7 @@ internal class PlaylistPairViewHolder(adapter: ContentAdapter, binding: ItemPlay
         if (viewItem !is PlaylistPairBlock) return
         val binding = binding
 
-        applyItemLayout(binding, viewItem)
+        binding.applyItemLayout(viewItem)
 
         bindPlaylist(binding.categoryLeft, viewItem.width, viewItem.playlist1, viewItem.pianoClickInfo)
         viewItem.playlist2?.let { playlist ->

@@ -4,6 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import app.billing.AppConfig
+import app.home.ContentClickListener
 import app.blocks.ProgramXlItem
 import app.blocks.TypedItem
 import app.ext2.load
@@ -22,7 +23,7 @@ internal class ProgramXlViewHolder(adapter: ContentAdapter, binding: ItemProgram
         if (viewItem !is ProgramXlItem) return
         val binding = binding
 
-        applyItemLayout(binding, viewItem)
+        binding.applyItemLayout(viewItem)
 
         // showZenneMex picks light-theme colors for the logo tint and gradient, dark-theme colors
         // otherwise.

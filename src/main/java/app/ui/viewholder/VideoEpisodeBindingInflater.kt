@@ -3,17 +3,12 @@ package app.ui.viewholder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.ldf.gulli.view.databinding.ItemVideoEpisodeBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function3 wrapper calling ItemVideoEpisodeBinding.inflate; arguments must be LayoutInflater,
  * nullable ViewGroup and Boolean, otherwise the casts throw.
  */
-internal class VideoEpisodeBindingInflater : FunctionReferenceImpl(
-    3,
-    ItemVideoEpisodeBinding::class.java,
-    "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/ldf/solrevex/view/databinding/ItemVideoEpisodeBinding;", 0
-), Function3<Any?, Any?, Any?, Any?> {
+internal class VideoEpisodeBindingInflater : Function3<Any?, Any?, Any?, ItemVideoEpisodeBinding> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): ItemVideoEpisodeBinding {
         return ItemVideoEpisodeBinding.inflate(p1 as LayoutInflater, p2 as ViewGroup?, p3 as Boolean)
     }

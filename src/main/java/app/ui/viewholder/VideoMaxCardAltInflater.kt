@@ -1,0 +1,17 @@
+package app.ui.viewholder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.ldf.gulli.view.databinding.ItemVideoMaxCardBinding
+
+/**
+ * Inflater of the max card on lists that are neither video nor audio; they show the video card.
+ */
+object VideoMaxCardAltInflater : (LayoutInflater, ViewGroup?, Boolean) -> ItemVideoMaxCardBinding {
+    override operator fun invoke(
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean,
+    ): ItemVideoMaxCardBinding =
+        ItemVideoMaxCardBinding.inflate(inflater, parent, attachToParent)
+}
