@@ -20,20 +20,17 @@ public final class ButtonClickListener implements View.OnClickListener {
         ContentAdapter adapter = this.adapter;
         switch (this.action) {
             case 0: {
-                // static read keeps the holder class initialised
-                int viewType = ContentAdapter.ButtonHolder.viewType;
-                adapter.listener.clickOnButton(ProfileButtonAction.INSTANCE);
+                adapter.getListener().clickOnButton(ProfileButtonAction.INSTANCE);
                 return;
             }
             case 1:
-                adapter.listener.clickOnButton(PlaylistButtonAction.INSTANCE);
+                adapter.getListener().clickOnButton(PlaylistButtonAction.INSTANCE);
                 return;
             case 2:
-                adapter.listener.clickOnButton(AddButtonAction.INSTANCE);
+                adapter.getListener().clickOnButton(AddButtonAction.INSTANCE);
                 return;
             default: {
-                int viewType = ContentAdapter.PersonalizationHolder.viewType;
-                adapter.listener.clickOnButton(SettingsButtonAction.INSTANCE);
+                adapter.getListener().clickOnButton(SettingsButtonAction.INSTANCE);
                 return;
             }
         }

@@ -30,33 +30,28 @@ public final class ContentClickListener2 implements View.OnClickListener {
         ContentAdapter adapter = this.adapter;
         switch (this.action) {
             case 0: {
-                // static read keeps the holder class initialised
-                int viewType = ContentAdapter.EpisodeHolder.viewType;
-                adapter.listener.clickOnContentExtra(new EpisodeDetail(((EpisodeItem) item).content));
+                adapter.getListener().clickOnContentExtra(new EpisodeDetail(((EpisodeItem) item).getEpisode()));
                 return;
             }
             case 1: {
-                int viewType = ContentAdapter.ProgramEpisodeHolder.viewType;
-                adapter.listener.clickOnContentExtra(new EpisodeDetail(((EpisodeItem) item).content));
+                adapter.getListener().clickOnContentExtra(new EpisodeDetail(((EpisodeItem) item).getEpisode()));
                 return;
             }
             case 2: {
-                int viewType = ContentAdapter.VideoEpisodeHolder.viewType;
                 // Action 2 expects an EpisodeItem2, not an EpisodeItem.
-                adapter.listener.clickOnContentExtra(new EpisodeDetail(((EpisodeItem2) item).content));
+                adapter.getListener().clickOnContentExtra(new EpisodeDetail(((EpisodeItem2) item).getEpisode()));
                 return;
             }
             // Any action other than 0 to 2 treats the item as a TitleItem and reports a "more"
             // click.
             default: {
-                int viewType = ContentAdapter.TitleHolder.viewType;
-                HomeActionListener listener = adapter.listener;
+                HomeActionListener listener = adapter.getListener();
                 TitleItem titleItem = (TitleItem) item;
-                String title = titleItem.title;
+                String title = titleItem.getTitle();
                 // The key comes from the item's type, not from the TitleItem fields.
-                int key = item.type.getKey();
-                ContentType contentType = ((TitleItem) item).contentType;
-                listener.clickOnMore(title, titleItem.url, key, contentType);
+                int key = item.getBlockType().getKey();
+                ContentType contentType = ((TitleItem) item).getContentType();
+                listener.clickOnMore(title, titleItem.getLinkMore(), key, contentType);
                 return;
             }
         }
