@@ -7,7 +7,7 @@ import com.bumptech.glide.MemoryCategory
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.ContextType
-import theme.StatusBarTheme
+import app.theme.StatusBarTheme
 
 /**
  * Every base property is overridden here, so reads of them, even from Configuration, return these

@@ -2,7 +2,7 @@ package com.ldf.gulli.view.presentation.ui.common.base
 
 import app.sound.SoundType
 import com.bumptech.glide.MemoryCategory
-import theme.StatusBarTheme
+import app.theme.StatusBarTheme
 
 /**
  * Every property is open so subclasses can supply their own values. As a plain class it compares

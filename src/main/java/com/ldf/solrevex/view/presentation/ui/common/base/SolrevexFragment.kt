@@ -38,7 +38,7 @@ import app.sheets.LockedFeatureBottomSheet
 import app.sheets.OutOfTimeBottomSheet
 import app.sound.SoundManager
 import app.navigation4.MainDirections
-import systembars.StatusBarTheme
+import app.theme.StatusBarTheme
 import app.ui.hideKeyboard
 import com.bumptech.glide.Glide
 import com.bumptech.glide.MemoryCategory
@@ -129,7 +129,7 @@ abstract class SolrevexFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
     val playerLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             // Ignore si la vue n’est plus dispo
-            if (!isSafe) return@registerForActivityResult
+            if (!isSafe()) return@registerForActivityResult
 
             when (result.resultCode) {
                 // Affiche la feuille OutOfTime
@@ -185,7 +185,7 @@ abstract class SolrevexFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
     fun requireInsets(callback: (insets: Insets) -> Unit) {
         // Does nothing if the view is gone or the activity is not a SolrevexActivity; the callback
         // then never runs.
-        if (isSafe) {
+        if (isSafe()) {
             (activity as? SolrevexActivity<*>)?.requireInsets(callback)
         }
     }
@@ -238,7 +238,7 @@ abstract class SolrevexFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
     fun takeScreenShot() {
         // The root must already be laid out, because createBitmap rejects a width or height of
         // zero.
-        if (!isSafe) return
+        if (!isSafe()) return
         val screenshotBitmap = Bitmap.createBitmap(
             binding.root.width, binding.root.height, Bitmap.Config.ARGB_8888
         )
@@ -258,7 +258,7 @@ abstract class SolrevexFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
      */
     inline fun withBinding(block: VB.() -> Unit) {
         // Being inline lets the block use a non-local return from the caller.
-        if (isSafe) block(binding)
+        if (isSafe()) block(binding)
     }
 
     /**
@@ -426,7 +426,7 @@ abstract class SolrevexFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
      */
     fun launchDelayedUI() {
         requireInsets { insets ->
-            if (isSafe) {
+            if (isSafe()) {
                 // Padding bottom pour la navigation bar lorsque `drawBehindNavBar = false`
                 if (!configuration.drawBehindNavBar) {
                     // This replaces any bottom padding set in the layout with the inset value.
