@@ -59,7 +59,7 @@ class BillingManager(
         val builder = QueryPurchasesParams.newBuilder()
         builder.setProductType(BillingClient.ProductType.SUBS)
         val params = builder.build()
-        val purchasesResponseListener = PurchaseQueryListener(billingManager = this, productId = productId)
+        val purchasesResponseListener = PurchaseQueryListener(0, this, productId)
         this.billingClient.queryPurchasesAsync(params, purchasesResponseListener)
     }
 

@@ -32,8 +32,8 @@ class PurchaseQueryListener(
             repository.dispatchErrorResId(R.string.error_purchase_not_found)
             return
         }
-        // argument must be a String here; the first purchase whose a() contains it wins.
-        val purchase = purchases.firstOrNull { it.a().contains(argument as String) }
+        // argument must be a String here; the first purchase whose products contain it wins.
+        val purchase = purchases.firstOrNull { it.products.contains(argument as String) }
         if (purchase != null) {
             CoroutineScope(Zd.m0_2.c).launch {
                 repository.dispatchProcessing()
