@@ -3,10 +3,10 @@ package com.ldf.gulli.view.presentation.ui.migration
 import com.ldf.solrevex.view.presentation.ui.migration.MigrationViewModel.LegacyDownloadInfo
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import moshi.JsonWriter
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.JsonReader.Options
-import moshiutil.Util
+import com.squareup.moshi.`internal`.Util
 
 internal class MigrationViewModel_LegacyDownloadInfo_LegacyEpisodeJsonAdapter(moshi: Moshi) :
   JsonAdapter<LegacyDownloadInfo.LegacyEpisode>() {

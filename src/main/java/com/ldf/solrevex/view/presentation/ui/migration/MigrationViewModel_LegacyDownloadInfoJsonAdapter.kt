@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.internal.Util
+import com.squareup.moshi.`internal`.Util
 
 /**
  * Maps {"downloads": [...]}; each element goes through moshi's adapter for LegacyDownload.

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import com.squareup.moshi.`internal`.Util
 
 internal class MigrationViewModel_LegacyDownloadInfo_LegacyDownloadJsonAdapter(
   moshi: Moshi,
