@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 class AccountViewModel(
     private val updateUser: UpdateUserUseCase,
     private val updateNewsletters: UpdateNewslettersUseCase,
-    private val findAddress: FindAddress,
+    internal val findAddress: FindAddress,
     private val deleteUser: DeleteUser,
     private val session : ProfileSessionManager,
     private val themeManager: ThemeManager,

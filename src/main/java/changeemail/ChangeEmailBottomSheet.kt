@@ -37,9 +37,9 @@ internal class ChangeEmailBottomSheet: SolrevexBottomSheetDialog<BottomSheetChan
     override val alwaysExpanded: Boolean
         get() = true
 
-    private val viewModel: ChangeEmailViewModel by viewModels()
+    internal val viewModel: ChangeEmailViewModel by viewModels()
 
-    private var emailListener: ((String) -> Unit)? = null
+    internal var emailListener: ((String) -> Unit)? = null
 
     // Hands the updated address back to the caller once the change succeeded
     private val stateCollector: (ListResult) -> Unit = { state ->

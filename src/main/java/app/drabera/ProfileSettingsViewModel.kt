@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
 class ProfileSettingsViewModel(
-    private val session: ProfileSessionManager,
+    internal val session: ProfileSessionManager,
     private val setProfileTousMode: SetTousMode,
     private val setProfileAgeView: SetAgeView
 ) : ViewStateViewModel<ValidateProfileAction>() {

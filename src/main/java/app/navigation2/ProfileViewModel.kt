@@ -41,13 +41,13 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class ProfileViewModel(
-    private val session: ProfileSessionManager,
+    internal val session: ProfileSessionManager,
     private val bookmarkManager: BookmarkManager,
     private val createProfile: CreateProfile,
     private val setProfileWatchTime: SetProfileWatchTime,
     private val updateProfile: UpdateProfileUseCase,
     private val setProfileGodMode: SetGodMode,
-    private val deleteProfile: DeleteProfile,
+    internal val deleteProfile: DeleteProfile,
     private val setProfileAgeView: SetAgeView,
     private val pianoAnalytics: PianoAnalytics
 ) : ViewStateViewModel<ProfileEvent>() {

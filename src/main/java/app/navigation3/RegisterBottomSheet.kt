@@ -24,9 +24,9 @@ class RegisterBottomSheet : BaseBottomSheetDialog<BottomSheetRegisterBinding>() 
     override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(onBoardingOption = OnBoardingOption.BOTTOM_SHEET) }
     override val type = SolrevexBottomSheetDialog.BottomSheetType.WARNING
 
-    private var dismissListener: (() -> Unit)? = null
-    private var loginListener: (() -> Unit)? = null
-    private var discoverListener: (() -> Unit)? = null
+    @JvmField internal var dismissListener: (() -> Unit)? = null
+    @JvmField internal var loginListener: (() -> Unit)? = null
+    @JvmField internal var discoverListener: (() -> Unit)? = null
 
 
     /**

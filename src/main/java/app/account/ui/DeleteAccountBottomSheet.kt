@@ -20,7 +20,7 @@ class DeleteAccountBottomSheet : HiltBottomSheetDialog<BottomSheetDeleteAccountB
     /**
      * Only in memory, unlike the email in arguments; when null, validating just dismisses.
      */
-    private var onAgree: (() -> Unit)? = null
+    @JvmField internal var onAgree: (() -> Unit)? = null
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetDeleteAccountBinding =
         BottomSheetDeleteAccountBinding::inflate

@@ -23,11 +23,11 @@ import tutorial.usecase.ShouldShowProfileManagementTutorial
 
 class ProfileManagementViewModel(
     private val userProfilesFactory: ProfileItemProvider,
-    private val session: ProfileSessionManager,
-    private val logout: LogoutUseCase,
-    private val themeManager: ThemeManager,
-    private val deleteAllDownloadUseCase: DeleteAllDownloads,
-    private val watchedManager: WatchedRepository,
+    internal val session: ProfileSessionManager,
+    internal val logout: LogoutUseCase,
+    internal val themeManager: ThemeManager,
+    internal val deleteAllDownloadUseCase: DeleteAllDownloads,
+    internal val watchedManager: WatchedRepository,
     private val shouldShowProfileManagementTutorialUseCase: ShouldShowProfileManagementTutorial,
     private val setTutorialShownUseCase: MarkTutorialScreenShown,
     private val incrementParentSpaceAlbeVelUseCase: ParentSpaceLaunchCounter
@@ -36,7 +36,7 @@ class ProfileManagementViewModel(
     private val profileItemViewsState = MutableStateFlow<List<ContentItem>>(emptyList())
     val profileItemViews: StateFlow<List<ContentItem>> = profileItemViewsState
 
-    private val loggedInState = MutableStateFlow<Boolean>(true)
+    internal val loggedInState = MutableStateFlow<Boolean>(true)
     val isLoggedIn: StateFlow<Boolean> = loggedInState
 
     /**

@@ -104,7 +104,7 @@ class DrabeRaFragment : DrabeRaBaseFragment<FragmentDrabeRaBinding, ProfileSetti
 
     private val profile by lazy { args.profile }
 
-    private var currentPosition = -1
+    internal var currentPosition = -1
 
     private var isTousModeEnabled = false
 
@@ -127,12 +127,12 @@ class DrabeRaFragment : DrabeRaBaseFragment<FragmentDrabeRaBinding, ProfileSetti
         else -> Unit
     }
 
-    private fun setProgressTint(color: Int) {
+    internal fun setProgressTint(color: Int) {
         binding.progress.indeterminateTintList = ColorStateList.valueOf(color)
     }
 
     // Cross-fades the gradient backgrounds of the two age views surrounding the scroll offset
-    private fun updateBackground(offset: Float) {
+    internal fun updateBackground(offset: Float) {
         // Example: offset 0.25 gives index 2, sectionStart 0.2222 and progress 0.25. The view at 2
         // gets alpha 0.75, the view at 3 gets 0.25, and the views at 1 and 4 are hidden.
         val index = (offset / 0.11111111F).toInt()
@@ -165,7 +165,7 @@ class DrabeRaFragment : DrabeRaBaseFragment<FragmentDrabeRaBinding, ProfileSetti
         }
     }
 
-    private val snapHelper = O_2(0)
+    internal val snapHelper = O_2(0)
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

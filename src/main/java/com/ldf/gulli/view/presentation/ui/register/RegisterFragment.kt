@@ -80,7 +80,7 @@ class RegisterFragment :
         PianoSetProperties.SCREEN_REGISTRATION
     }
 
-    private val args: RegisterArgs by navArgs()
+    internal val args: RegisterArgs by navArgs()
 
     override fun initFlow() {
         super.initFlow()

@@ -88,7 +88,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
     private val viewModelDelegate by navArgs<EditProfileArgs>()
     private val actionDispatcher = ClickThrottle()
 
-    private var profile: Profile? = null
+    internal var profile: Profile? = null
     private var hasCurrentProfile = false
     /**
      * 6 selects the observer's behavior and is passed through as is.
@@ -99,15 +99,15 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
      * The defaults are in minutes and match the initial counter text set in initUI. Only
      * onViewCreated replaces them, and only in edit mode.
      */
-    private var watchTimeLimit = 360f
-    private var watchTimeWeekendLimit = 360f
+    internal var watchTimeLimit = 360f
+    internal var watchTimeWeekendLimit = 360f
 
     /**
      * The value is in minutes and is split into hours and remaining minutes, so 360 gives 6 and 0,
      * and 75 gives 1 and 15. Below one hour the plural resource is used, with the minutes as the
      * quantity.
      */
-    private fun formatWatchTime(tvCounter: TextView, value: Float) {
+    internal fun formatWatchTime(tvCounter: TextView, value: Float) {
         val watchTime = value.toInt()
         val counter = watchTime / 60
         val minutes = watchTime % 60
@@ -201,7 +201,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
         }
     }
 
-    private fun updateAgeCard() {
+    internal fun updateAgeCard() {
         // With no profile, or no age view derived from it, the card falls back to AgeView.THREE.
         val ageView = profile?.ageView ?: AgeView.THREE
         if (isSafe) {
@@ -213,7 +213,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
         }
     }
 
-    private fun showAvatar(avatar: Avatar?) {
+    internal fun showAvatar(avatar: Avatar?) {
         avatar ?: return
         if (isSafe) {
             binding.run {

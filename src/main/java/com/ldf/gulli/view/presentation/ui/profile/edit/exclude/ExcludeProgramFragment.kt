@@ -46,7 +46,7 @@ class ExcludeProgramFragment : HiltExcludeProgramFragment<FragmentExcludeProgram
      * Assigned in initUI; itemsObserver and onClick both read it, so initUI has to run before any
      * uiState emission or click.
      */
-    private lateinit var adapter: ProgramAdapter
+    internal lateinit var adapter: ProgramAdapter
 
     @Inject
     lateinit var toaster: Toaster
