@@ -68,7 +68,7 @@ class EditAccountFormUpdater(
       // The lookup's result is not used here. setReceiver is updated without waiting for the
       // lookup to finish.
       viewModel.viewModelScope.launch {
-        viewModel.findAddress.gouvRepository.findAddress(address)
+        viewModel.findAddress.execute(address)
       }
       viewModel.setReceiver = viewModel.setReceiver
         .copy(address = address)

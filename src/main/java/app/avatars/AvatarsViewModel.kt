@@ -72,7 +72,7 @@ class AvatarsViewModel(
     private suspend fun setupItems(ticket: String) {
         // Builds one AVATAR_LIST block per category, titled with the category and holding its
         // items unchanged.
-        val blocks = getAvatars.profileRepository.getAvatars(refresh = false).map { category ->
+        val blocks = getAvatars.execute(forceRefresh = false).map { category ->
             Block(
                 type = BlockType.AVATAR_LIST.value,
                 text = category.title,

@@ -35,7 +35,7 @@ class FindAddressViewModel(
         // Queries under three characters leave the current suggestions unchanged.
         if (address.length < 3) return
         // Failures keep the previous suggestions instead of clearing them.
-        when (val result = findAddress.gouvRepository.findAddress(address)) {
+        when (val result = findAddress.execute(address)) {
             is Result.Success -> { mutableUiState.value = result.data }
             else -> Unit
         }
