@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import carousel.CarouselType
 import com.ldf.gulli.view.databinding.ItemCarouselInfoFirstBinding
 import com.ldf.gulli.view.databinding.ItemCarouselInfoFirstXlBinding
 import com.ldf.gulli.view.databinding.ItemCarouselInfoSecondBinding
@@ -11,14 +12,14 @@ import com.ldf.gulli.view.databinding.ItemCarouselInfoSecondXlBinding
 import com.ldf.gulli.view.databinding.ItemCarouselInfoThirdBinding
 import com.ldf.gulli.view.databinding.ItemCarouselInfoThirdXlBinding
 
-class CarouselInfoAdapter(private val type: AlphabetListener = AlphabetListener.REGISTER) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class CarouselInfoAdapter(private val type: CarouselType = CarouselType.REGISTER) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
      * The parameter holds the view type. getItemViewType returns the position, so it equals the
      * page index. Type chooses the regular or Xl layout set.
      */
     override fun onCreateViewHolder(parent: ViewGroup, position: Int): RecyclerView.ViewHolder = when (type) {
-        AlphabetListener.REGISTER -> {
+        CarouselType.REGISTER -> {
             when (position) {
                 0 -> ViewHolder(ItemCarouselInfoFirstBinding.inflate(LayoutInflater.from(parent.context), parent, false))
                 1 -> ViewHolder(ItemCarouselInfoSecondBinding.inflate(LayoutInflater.from(parent.context), parent, false))
@@ -26,7 +27,7 @@ class CarouselInfoAdapter(private val type: AlphabetListener = AlphabetListener.
             }
         }
 
-        AlphabetListener.NEW_EXPERIENCE -> {
+        CarouselType.NEW_EXPERIENCE -> {
             when (position) {
                 0 -> ViewHolder(ItemCarouselInfoFirstXlBinding.inflate(LayoutInflater.from(parent.context), parent, false))
                 1 -> ViewHolder(ItemCarouselInfoSecondXlBinding.inflate(LayoutInflater.from(parent.context), parent, false))
