@@ -7,9 +7,6 @@ import androidx.core.graphics.Insets
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adcallback.AdRequestCallback
-import app.ads.AdRequestManager
-import obleno.request.OblenoAdRequest
 import app.drabera.NavigationActions
 import app.analytics4.ChooseAgeRestriction
 import app.analytics4.ClickArea
@@ -20,7 +17,6 @@ import app.billing.DeeplinkListener
 import app.billing.NetworkListener
 import app.billing.NetworkManager
 import app.blocks.ContentItem
-import app.browser.LanviRenAdManager
 import app.constraints.InsetsConstraintAction
 import app.downloads.DownloadedEpisodesController
 import app.ext2.applyToAllConstrainSets
@@ -33,7 +29,6 @@ import app.findaddress.FindAddressViewModel
 import app.findaddress.delayedSearch
 import app.logging.loge
 import app.personalization.PersonalizationAnimationAction
-import app.player.AdPlayerListener
 import app.presentation.HiltFragmentsHolder
 import app.result.Loading
 import app.result.UiState
@@ -45,7 +40,6 @@ import app.ui.visible
 import changeemail.ChangeEmailBottomSheet
 import countryselect.CountrySearchCoroutine
 import countryselect.CountrySelectViewModel
-import com.google.android.exoplayer2.PlaybackException
 import com.ldf.gulli.view.databinding.FragmentEditProfileBinding
 import com.ldf.gulli.view.databinding.FragmentSearchBinding
 import com.ldf.gulli.view.domain.enums.AgeView
@@ -201,28 +195,8 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (A
                 }
                 Unit
             }
-            8 -> {
-                val request = o as OblenoAdRequest
-                val manager = target as LanviRenAdManager
-                manager.loge("--LanviRenAdManager--", "connectObleno: ")
-                AdRequestManager(request).requestAds(AdRequestCallback(manager, 3))
-                Unit
-            }
-            9 -> {
-                val error = target as PlaybackException?
-                (o as AdPlayerListener).onError(error?.message ?: "an error occured")
-                Unit
-            }
-            10 -> {
-                val listener = o as AdPlayerListener
-                val position = target as Long?
-                if (position == null || position != 0L) {
-                    listener.onResume()
-                } else {
-                    listener.onPlay()
-                }
-                Unit
-            }
+            // The ad cases run in AdDispatchLambda, which the podcast ad manager uses alone.
+            8, 9, 10 -> AdDispatchLambda(target, caseId).invoke(o)
             11 -> {
                 (target as MainActivity).musicServiceConnection.transportControls.stop()
                 Unit

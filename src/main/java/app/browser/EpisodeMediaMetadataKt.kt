@@ -94,7 +94,7 @@ fun Episode.toMediaMetadataCompat(
         putString(MediaMetadataCompat.METADATA_KEY_TITLE, title)
         putString(MediaMetadataCompat.METADATA_KEY_ARTIST, program.name)
         putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_ICON_URI, AppConfig.getBaseImageUrl(imageUrlValid))
-        putLong(MediaMetadataCompat.METADATA_KEY_DURATION, durationMs)
+        putLong(MediaMetadataCompat.METADATA_KEY_DURATION, durationMs.toLong())
 
         putString("com.jaltevo.lanviren.mediaItem.icon.uri", AppConfig.getBaseImageUrl(imageUrlValid))
         putString("com.jaltevo.lanviren.mediaItem.mime.type", "audio/mpeg")

@@ -12,14 +12,14 @@ import app.adplayer.PlaybackState
 import app.adplayer.data.PlayerCapability
 import app.adplayer.data.PlayerStatusFlag
 import app.lanviren.AdManager2
-import app.animation.DispatchLambda
+import app.animation.AdDispatchLambda
 import app.billing.AppConfig
-import app.crashreporting.CrashReporter
 import environment.AppEnvironment
 import environment.TestEnvironment
 import app.ext2.appendAsParam
 import app.ext2.appendAsParamIf
 import app.ext2.iterate
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ext2.sendNonFatal
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function2
@@ -46,6 +46,7 @@ class LanviRenAdManager : AdManager2(), AdManagerListener {
     private var adPositionMs = 0L
     private var pendingAdType: Obleno.AdType? = null
     var cmpOptOut = true
+    private var adServer: String? = null
     private var player: Player? = null
     private var currentPlaying: MediaMetadataCompat? = null
     private var lastAdEndTimeMs = 0L
@@ -61,7 +62,7 @@ class LanviRenAdManager : AdManager2(), AdManagerListener {
      * then drop the ad media item, and only then report the end. Every error, completion and
      * refused pre-roll ends here.
      */
-    private fun clearObleno() {
+    internal fun clearObleno() {
         loge(TAG, "clearObleno: ")
         adPlayer?.onClear()
         adPlayer = null
@@ -115,7 +116,7 @@ class LanviRenAdManager : AdManager2(), AdManagerListener {
             withZones(zones.adZones)
             withDuration(zones.totalAdDuration)
             withCustomParameter(customParameters)
-        }.build(DispatchLambda(this, 8))
+        }.build(AdDispatchLambda(this, 8))
     }
 
     fun canPostRoll(): Boolean {
@@ -307,7 +308,7 @@ class LanviRenAdManager : AdManager2(), AdManagerListener {
                     putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, creativeUrlString)
                     putString(MediaMetadataCompat.METADATA_KEY_ARTIST, "Publicité")
                     putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, "Publicité")
-                    setIsAdMedia(this, true)
+                    setIsAdMedia(true)
                 }.build()
                 player?.setMediaItem(adMediaMetadata.toExoMediaItem(null))
                 player?.prepare()
@@ -316,10 +317,10 @@ class LanviRenAdManager : AdManager2(), AdManagerListener {
 
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             if (playWhenReady) {
-                iterate(listeners, DispatchLambda(player?.currentPosition, 10))
+                listeners.iterate { AdDispatchLambda(player?.currentPosition, 10)(it) }
                 status = PlaybackState.PLAYING
             } else {
-                iterate(listeners, PlayerLambda(8))
+                listeners.iterate { PlayerLambda(8)(it) }
                 status = PlaybackState.PAUSED
             }
         }
@@ -329,12 +330,12 @@ class LanviRenAdManager : AdManager2(), AdManagerListener {
             status = when (player?.playbackState) {
                 Player.STATE_IDLE -> PlaybackState.INITIALIZED
                 Player.STATE_BUFFERING -> {
-                    iterate(listeners, PlayerLambda(5))
+                    listeners.iterate { PlayerLambda(5)(it) }
                     PlaybackState.BUFFERING
                 }
 
                 Player.STATE_READY -> {
-                    iterate(listeners, PlayerLambda(6))
+                    listeners.iterate { PlayerLambda(6)(it) }
                     PlaybackState.BUFFERING_FINISHED
                 }
 
@@ -342,10 +343,9 @@ class LanviRenAdManager : AdManager2(), AdManagerListener {
                     // An IndexOutOfBoundsException during notification is reported, not rethrown.
                     // The status still becomes FINISHED.
                     try {
-                        iterate(listeners, PlayerLambda(7))
+                        listeners.iterate { PlayerLambda(7)(it) }
                     } catch (e: IndexOutOfBoundsException) {
-                        sendNonFatal(
-                            CrashReporter.getInstance(),
+                        FirebaseCrashlytics.getInstance().sendNonFatal(
                             e,
                             "Is AdManager null: ${adManager == null}, Listeners size: ${listeners.size}, ${e.message}",
                             "PodcastAdPlayer"
@@ -359,7 +359,7 @@ class LanviRenAdManager : AdManager2(), AdManagerListener {
         }
 
         override fun onPlayerErrorChanged(e: PlaybackException?) {
-            iterate(listeners, DispatchLambda(e, 9))
+            listeners.iterate { AdDispatchLambda(e, 9)(it) }
             status = PlaybackState.FAILED
         }
 

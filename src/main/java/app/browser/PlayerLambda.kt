@@ -1,6 +1,6 @@
 package app.browser
 
-import app.ads.AdPlayerListener
+import app.adplayer.AdPlayerListener
 import app.billing.NetworkListener
 import app.blocks.LoaderItem
 import app.blocks.NoInternetItem

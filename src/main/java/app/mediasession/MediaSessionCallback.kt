@@ -8,7 +8,7 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.RatingCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.core.os.bundleOf
-import app.media.metadata.MediaMetadataUtils
+import app.media.metadata.toMediaMetadataCompat
 import app.playback.MediaBrowserBase
 import app.playback.MediaTree
 import com.google.android.exoplayer2.Player
@@ -71,7 +71,7 @@ class MediaSessionCallback(
                 if(extras !== null) {
                     val mediaBundle = extras.getBundle("ADD_NEW_MEDIA_MEDIAID_KEY")
                     if(mediaBundle !== null) {
-                        val media = MediaMetadataUtils.toMediaMetadataCompat(mediaBundle)
+                        val media = mediaBundle.toMediaMetadataCompat()
                         // getBoolean gives false when the flag is absent.
                         val isFirst = extras.getBoolean("ADD_NEW_MEDIA_VALUE_IS_FIRST_KEY@&/1")
                         // Metadata built from a bundle with no usable values is rejected, so
@@ -176,7 +176,7 @@ class MediaSessionCallback(
         // result to the player on the main thread.
         goMusicSource.whenReady {
             CoroutineScope(Dispatchers.IO).launch {
-                val itemToPlay = goMusicSource.resolvePlayableItem(mediaId)
+                val itemToPlay = goMusicSource.getPlayableMediaItem(mediaId)
                 withContext(Dispatchers.Main) {
                     playerPrepared(itemToPlay.first, itemToPlay.second, -1L)
                 }
@@ -187,7 +187,7 @@ class MediaSessionCallback(
     override fun onPrepareFromSearch(query: String, playWhenReady: Boolean, extras: Bundle?) {
         goMusicSource.whenReady {
             CoroutineScope(Dispatchers.IO).launch {
-                val searchResult = goMusicSource.resolvePlayableItem(query)
+                val searchResult = goMusicSource.getPlayableMediaItem(query)
                 withContext(Dispatchers.Main) {
                     playerPrepared(searchResult.first, searchResult.second, -1L)
                 }
@@ -210,7 +210,7 @@ class MediaSessionCallback(
             if(manualPlaylist.isNotEmpty() && manualStartMedia != null) {
                 // A missing initial position reads as 0, so 0 is passed on as -1 to mean "no
                 // preferred start", the same value the media ID and search paths send.
-                val startPosition = manualStartMedia.getLong(MediaTree.initialPositionKey)
+                val startPosition = manualStartMedia.getLong(MediaTree.defaultStartPositionKey)
                 playerPrepared(
                     manualStartMedia,
                     manualPlaylist,
@@ -223,7 +223,7 @@ class MediaSessionCallback(
             val singleMedia = extras.toMediaMetadataCompat()
             val singleMediaPlaylist = listOf(singleMedia)
 
-            val singleMediaPreferredPosition = singleMedia.getLong(MediaTree.initialPositionKey)
+            val singleMediaPreferredPosition = singleMedia.getLong(MediaTree.defaultStartPositionKey)
             playerPrepared(
                 singleMedia,
                 singleMediaPlaylist,

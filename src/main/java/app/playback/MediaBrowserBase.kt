@@ -117,7 +117,7 @@ abstract class MediaBrowserBase(val browserTree: MediaTree) {
         }
     }
 
-    fun hasMedia(): Boolean = !browserTree.isEmpty()
+    fun hasMedia(): Boolean = !browserTree.isEmpty
 
     fun updateMedia(mediaId: String, bundle: Bundle, result: MediaMetadataCompat?): MediaMetadataCompat {
         return bundle.toMediaMetadataCompat()

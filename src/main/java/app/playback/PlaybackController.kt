@@ -11,7 +11,7 @@ import android.support.v4.media.session.MediaControllerCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.lanviren.AdManager2.AdListener
-import app.lanviren.AdManager
+import app.lanviren.AdManager2
 import com.jaltevo.lanviren.exoplayer.MusicService
 
 /**
@@ -119,7 +119,7 @@ class PlaybackController constructor(context: Context): AdListener {
     @SuppressLint("RestrictedApi")
     fun checkPlaybackPosition() = handler.postDelayed(positionRunnable, 500)
 
-    fun clear(adManager: AdManager) {
+    fun clear(adManager: AdManager2) {
         updatePosition = false
 
         adManager.removeListener(this)
@@ -139,7 +139,7 @@ class PlaybackController constructor(context: Context): AdListener {
      */
     override fun onPlayingAdChanged(isPlayingAd: Boolean) = playingAdSource.postValue(isPlayingAd)
 
-    fun setAdManagerListener(adManager: AdManager)
+    fun setAdManagerListener(adManager: AdManager2)
             = adManager.addListener(this)
 
     fun subscribe(parentId: String, callback: MediaBrowserCompat.SubscriptionCallback) =

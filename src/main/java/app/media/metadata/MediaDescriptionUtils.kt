@@ -8,11 +8,11 @@ import android.support.v4.media.MediaDescriptionCompat
  */
 fun MediaDescriptionCompat.isEqualTo(mediaDescription: MediaDescriptionCompat): Boolean {
     return !(
-        this.a != mediaDescription.a
-            || this.h != mediaDescription.h
-            || this.b != mediaDescription.b
-            || this.c != mediaDescription.c
-            || this.f != mediaDescription.f
+        this.mediaId != mediaDescription.mediaId
+            || this.mediaUri != mediaDescription.mediaUri
+            || this.title != mediaDescription.title
+            || this.subtitle != mediaDescription.subtitle
+            || this.iconUri != mediaDescription.iconUri
         )
 }
 fun MediaDescriptionCompat.isNotEqualTo(mediaDescription: MediaDescriptionCompat): Boolean {

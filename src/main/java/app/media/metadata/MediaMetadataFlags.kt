@@ -48,12 +48,12 @@ fun MediaMetadataCompat.Builder.setUpdateTimetableOnLaunch(value: Boolean): Medi
     }
 }
 fun MediaMetadataCompat.shouldUseTimeTableOnPlaying(): Boolean {
-    return getLong(MediaTree.shouldUseTimeTableOnPlayingKey) == 1L
+    return getLong(MediaTree.shouldUseTimeTableOnPlaying) == 1L
 }
 
 fun MediaMetadataCompat.Builder.setShouldUseTimeTableOnPlaying(value: Boolean): MediaMetadataCompat.Builder {
     return apply {
-        putLong(MediaTree.shouldUseTimeTableOnPlayingKey, when (value) {
+        putLong(MediaTree.shouldUseTimeTableOnPlaying, when (value) {
             true -> 1L
             false -> 0L
         })
@@ -65,18 +65,18 @@ fun MediaMetadataCompat.Builder.setShouldUseTimeTableOnPlaying(value: Boolean): 
  */
 fun MediaMetadataCompat.setShouldUseTimeTableOnPlaying(value: Boolean): MediaMetadataCompat {
     return copy().apply {
-        putLong(MediaTree.shouldUseTimeTableOnPlayingKey, when (value) {
+        putLong(MediaTree.shouldUseTimeTableOnPlaying, when (value) {
             true -> 1L
             false -> 0L
         })
     }.build()
 }
 fun MediaMetadataCompat.isConstrainToLiveEdge(): Boolean {
-    return getLong(MediaTree.forceLiveEdgeKey) == 1L
+    return getLong(MediaTree.forceLiveEdge) == 1L
 }
 fun MediaMetadataCompat.Builder.setConstrainToLiveEdge(value: Boolean): MediaMetadataCompat.Builder {
     return apply {
-        putLong(MediaTree.forceLiveEdgeKey, when (value) {
+        putLong(MediaTree.forceLiveEdge, when (value) {
             true -> 1L
             false -> 0L
         })
@@ -84,7 +84,7 @@ fun MediaMetadataCompat.Builder.setConstrainToLiveEdge(value: Boolean): MediaMet
 }
 fun MediaMetadataCompat.setConstrainToLiveEdge(value: Boolean): MediaMetadataCompat {
     return copy().apply {
-        putLong(MediaTree.forceLiveEdgeKey, when (value) {
+        putLong(MediaTree.forceLiveEdge, when (value) {
             true -> 1L
             false -> 0L
         })
@@ -123,7 +123,7 @@ fun MediaMetadataCompat.isEqualTo(other: MediaMetadataCompat, reverse: Boolean =
                             } == true)) return@isEqualTo false
                     }
                     is CharSequence -> {
-                        if (!(other.a.getCharSequence(key)?.let { innerBundle ->
+                        if (!(other.bundle.getCharSequence(key)?.let { innerBundle ->
                                 innerBundle == it
                             } == true)) return@isEqualTo false
                     }

@@ -10,10 +10,10 @@ fun List<MediaMetadataCompat>.isEqual(secondList: List<MediaMetadataCompat>): Bo
         true -> {
             this.forEachIndexed { index, first ->
                 val second = secondList[index]
-                if (!(first.description.a == second.description.a
-                    && first.description.h == second.description.h
-                    && first.description.b == second.description.b
-                    && first.description.c == second.description.c)) return@isEqual false
+                if (!(first.description.mediaId == second.description.mediaId
+                    && first.description.mediaUri == second.description.mediaUri
+                    && first.description.title == second.description.title
+                    && first.description.subtitle == second.description.subtitle)) return@isEqual false
             }
             true
         }

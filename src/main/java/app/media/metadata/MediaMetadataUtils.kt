@@ -87,21 +87,21 @@ fun MediaMetadataCompat.getCustomDescription(): MediaDescriptionCompat {
     val desc = this.description
     // g is set twice, and the built description carries the second value, this metadata's whole
     // bundle.
-    val builder = MediaDescriptionCompat.a_2(0)
-    builder.a = desc.a
-    builder.h = desc.h
-    builder.f = desc.f
-    builder.e = desc.e
-    builder.b = desc.b
-    builder.c = desc.c
-    builder.d = desc.d
-    builder.g = desc.g
-    builder.g = this.bundle
+    val builder = MediaDescriptionCompat.Builder()
+    builder.setMediaId(desc.mediaId)
+    builder.setMediaUri(desc.mediaUri)
+    builder.setIconUri(desc.iconUri)
+    builder.setIconBitmap(desc.iconBitmap)
+    builder.setTitle(desc.title)
+    builder.setSubtitle(desc.subtitle)
+    builder.setDescription(desc.description)
+    builder.setExtras(desc.extras)
+    builder.setExtras(this.bundle)
     return builder.build()
 }
 fun hasSameId(compat: MediaMetadataCompat?, other: MediaMetadataCompat?): Boolean {
     // False when either side is null, including when both are.
-    return compat != null && other != null && compat.description.a == other.description.a
+    return compat != null && other != null && compat.description.mediaId == other.description.mediaId
 }
 fun MediaMetadataCompat.toBrowseMediaItem(): MediaBrowserCompat.MediaItem {
     // The flag counts only when its key is present, because getLong returns 0 for a missing key.
@@ -110,15 +110,15 @@ fun MediaMetadataCompat.toBrowseMediaItem(): MediaBrowserCompat.MediaItem {
     }
     // A non-null h alone makes the item playable. Without it the item is browsable unless flagged
     // playable.
-    val isPlayable = (this.description.h != null || isFlaggedPlayable)
+    val isPlayable = (this.description.mediaUri != null || isFlaggedPlayable)
     // Only a, h, b, c, f and g are copied, and d and e stay unset.
-    val descBuilder = MediaDescriptionCompat.a_2(0)
-    descBuilder.a = this.description.a
-    descBuilder.h = this.description.h
-    descBuilder.b = this.description.b
-    descBuilder.c = this.description.c
-    descBuilder.f = this.description.f
-    descBuilder.g = this.description.g
+    val descBuilder = MediaDescriptionCompat.Builder()
+    descBuilder.setMediaId(this.description.mediaId)
+    descBuilder.setMediaUri(this.description.mediaUri)
+    descBuilder.setTitle(this.description.title)
+    descBuilder.setSubtitle(this.description.subtitle)
+    descBuilder.setIconUri(this.description.iconUri)
+    descBuilder.setExtras(this.description.extras)
     val desc = descBuilder.build()
     return MediaBrowserCompat.MediaItem(
         desc,
@@ -135,10 +135,10 @@ fun MediaMetadataCompat.toBrowseMediaItem(): MediaBrowserCompat.MediaItem {
 fun MediaMetadataCompat.toExoMediaItem(mimeType: String?): MediaItem {
     val builder = MediaItem.Builder()
     val mediaItemFun = {
-        description.a?.let {
+        description.mediaId?.let {
             builder.setMediaId(it)
         }
-        description.h?.let {
+        description.mediaUri?.let {
             builder.setUri(it)
         }
         builder.setMimeType(mimeType)
@@ -146,19 +146,19 @@ fun MediaMetadataCompat.toExoMediaItem(mimeType: String?): MediaItem {
     mediaItemFun()
     val metadataBuilder = MediaMetadata.Builder()
     val initFun = {
-        description.a?.let {
+        description.mediaId?.let {
             builder.setMediaId(it)
         }
-        description.h?.let {
+        description.mediaUri?.let {
             builder.setUri(it)
         }
-        description.b?.let {
+        description.title?.let {
             metadataBuilder.setTitle(it)
         }
-        description.c?.let {
+        description.subtitle?.let {
             metadataBuilder.setSubtitle(it)
         }
-        description.f?.let {
+        description.iconUri?.let {
             metadataBuilder.setArtworkUri(it)
         }
         metadataBuilder.setExtras(
