@@ -14,9 +14,9 @@ class AddDownloadUseCase(
     suspend fun execute(
         cacheKey: Episode,
         ticket: String,
-        program: Program,
+        program: Program?,
         currentVariant: DownloadState? = null
-    ): DownloadState {
+    ): DownloadState? {
         // The single currentVariant, null by default, is forwarded as currentVariants.
         return downloadRepository.addDownload(
             cacheKey,
