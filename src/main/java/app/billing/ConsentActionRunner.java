@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Action 0 turns on analytics, the personalized-ads property and crash reporting. Action 1 turns
- * all three off. Action 2 disables personalized ads in adManager, and any other value enables
- * them.
+ * all three off. Action 2 (the ad vendor consented) clears adManager's CMP opt-out, and any other
+ * value sets it.
  */
 public final class ConsentActionRunner implements Function0 {
     public final int action;
@@ -39,10 +39,10 @@ public final class ConsentActionRunner implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2:
-                this.owner.adManager.personalizedAdsEnabled = false;
+                this.owner.adManager.setCmpOptOut(false);
                 return Unit.INSTANCE;
             default:
-                this.owner.adManager.personalizedAdsEnabled = true;
+                this.owner.adManager.setCmpOptOut(true);
                 return Unit.INSTANCE;
         }
     }

@@ -14,7 +14,7 @@ class AddDownloadUseCase(
     suspend fun execute(
         cacheKey: Episode,
         ticket: String,
-        program: Program,
+        program: Program?,
         currentVariant: DownloadState? = null
     ): DownloadState {
         // The single currentVariant, null by default, is forwarded as currentVariants.

@@ -1,6 +1,7 @@
 package app.usecase
 
 import app.download.DownloadRepository
+import app.download.removeDownload
 import com.ldf.solrevex.view.domain.model.Episode
 
 class RemoveDownloadForEpisode(private val downloadedRepository: DownloadRepository) {
