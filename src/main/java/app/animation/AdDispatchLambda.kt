@@ -12,22 +12,20 @@ import obleno.request.OblenoAdRequest
  * The podcast ad cases (8 to 10) of [DispatchLambda], run against the captured [target]: sending
  * the ad request and telling the ad player's listeners about errors and play/resume.
  */
-class AdDispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (Any?) -> Any? {
+class AdDispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (Any?) -> Unit {
 
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(o: Any?) {
         val target = this.target
-        return when (caseId) {
+        when (caseId) {
             8 -> {
                 val request = o as OblenoAdRequest
                 val manager = target as LanviRenAdManager
                 manager.loge("--LanviRenAdManager--", "connectObleno: ")
                 AdRequestManager(request).requestAds(AdRequestCallback(manager, 3))
-                Unit
             }
             9 -> {
                 val error = target as PlaybackException?
                 (o as AdPlayerListener).onError(error?.message ?: "an error occured")
-                Unit
             }
             else -> {
                 val listener = o as AdPlayerListener
@@ -37,7 +35,6 @@ class AdDispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : 
                 } else {
                     listener.onPlay()
                 }
-                Unit
             }
         }
     }

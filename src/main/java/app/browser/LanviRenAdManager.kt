@@ -182,9 +182,9 @@ class LanviRenAdManager : AdManager2(), AdManagerListener {
         this.onAdEndProcess = onAdEndProcess
         this.currentPlaying = currentPlaying
 
-        // The post-roll entry has all three resume values set to 1. Every later zone lookup and
+        // The post-roll entry has all three pressure values set to 1. Every later zone lookup and
         // slot consumption in this manager uses this field.
-        obleno = currentPlaying.getObleno().copy(postRoll = currentPlaying.getObleno().postRoll.copy(prerollResume = 1, midrollResume = 1, postrollResume = 1))
+        obleno = currentPlaying.getObleno().copy(postRoll = currentPlaying.getObleno().postRoll.copy(shortPressure = 1, mediumPressure = 1, longPressure = 1))
         val zones = obleno?.getOblenoAdZonesForAdType(Obleno.AdType.PRE_ROLL, currentPlaying.getDuration())
         return when {
             (zones == null || !zones.isValid) -> {
@@ -317,7 +317,7 @@ class LanviRenAdManager : AdManager2(), AdManagerListener {
 
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
             if (playWhenReady) {
-                listeners.iterate { AdDispatchLambda(player?.currentPosition, 10)(it) }
+                listeners.iterate(AdDispatchLambda(player?.currentPosition, 10))
                 status = PlaybackState.PLAYING
             } else {
                 listeners.iterate { PlayerLambda(8)(it) }
@@ -359,7 +359,7 @@ class LanviRenAdManager : AdManager2(), AdManagerListener {
         }
 
         override fun onPlayerErrorChanged(e: PlaybackException?) {
-            listeners.iterate { AdDispatchLambda(e, 9)(it) }
+            listeners.iterate(AdDispatchLambda(e, 9))
             status = PlaybackState.FAILED
         }
 
