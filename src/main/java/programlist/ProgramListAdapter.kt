@@ -34,8 +34,8 @@ import com.ldf.gulli.view.presentation.ui.programlist.ProgramListFragment
  * Rows are diffed with ColorDiffCallback, and each position's view type decides which holder
  * layout is inflated.
  */
-class ProgramListAdapter(private val fragment: ProgramListFragment) :
-    ListAdapter<ContentItem, ProgramListAdapter.ViewHolder>(ColorDiffCallback()) {
+class ProgramListAdapter(val fragment: ProgramListFragment) :
+    ListAdapter<ContentItem, ProgramListAdapter.ViewHolder>(ColorDiffCallback<ContentItem>(3)) {
 
     /**
      * The view type is a ProgramViewType ordinal. Any item that is neither an audio playlist nor
@@ -103,7 +103,7 @@ class ProgramListAdapter(private val fragment: ProgramListFragment) :
          */
         override fun bind(item: ContentItem) {
             if (item is AudioPlaylistListItem) {
-                binding.root.setOnClickListener(ContentClickListener(item, this))
+                binding.root.setOnClickListener(ContentClickListener(this@ProgramListAdapter, item, this, 2))
                 // Row height comes from the item on every bind, overriding the inflated layout's
                 // own height.
                 binding.root.updateLayoutParams<ViewGroup.LayoutParams> {
@@ -139,7 +139,7 @@ class ProgramListAdapter(private val fragment: ProgramListFragment) :
         @SuppressLint("SetTextI18n")
         override fun bind(item: ContentItem) {
             if (item is AudioProgramListItem) {
-                binding.root.setOnClickListener(ContentClickListener(item, this))
+                binding.root.setOnClickListener(ContentClickListener(this@ProgramListAdapter, item, this, 3))
                 binding.root.updateLayoutParams<ViewGroup.LayoutParams> {
                     height = item.height
                 }
@@ -200,7 +200,7 @@ class ProgramListAdapter(private val fragment: ProgramListFragment) :
                     .apply {
                         // Unlike the audio holders, the listener receives the inner item.item
                         // rather than the list item wrapper.
-                        setOnClickListener(ContentClickListener(program, this@ProgramViewHolder))
+                        setOnClickListener(ContentClickListener(this@ProgramListAdapter, program, this@ProgramViewHolder, 4))
                         updateLayoutParams<ViewGroup.LayoutParams> {
                             height = item.height
                         }

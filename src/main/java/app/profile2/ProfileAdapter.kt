@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.player.ads.ItemTouchListener
+import app.home.ContentClickListener
+import app.player.ads.ItemClickListener
 import com.ldf.gulli.view.databinding.ChooseProfileItemBinding
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.avatarOrPlaceholder
@@ -16,7 +17,7 @@ import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
  * Lists profiles for ChooseProfileFragment; a tap on an avatar hands that profile back to the
  * fragment.
  */
-class ProfileAdapter(private val fragment: ChooseProfileFragment) :
+class ProfileAdapter(val fragment: ChooseProfileFragment) :
     ListAdapter<Profile, ProfileAdapter.ProfileViewHolder>(object : DiffUtil.ItemCallback<Profile>() {
         /**
          * Identity is full equality, so an edited profile counts as a new item: DiffUtil removes
@@ -66,19 +67,8 @@ class ProfileAdapter(private val fragment: ChooseProfileFragment) :
 
                 // Set again on every bind because rows are recycled; each call replaces the
                 // previous listener.
-                root.setOnTouchListener(ItemTouchListener(binding, 3))
-                avatarView.setOnClickListener {
-                    // The choice is made inside the transition's trailing lambda, not directly in
-                    // the click handler.
-                    TransitionUtils.startTransition2(
-                        context,
-                        it,
-                        binding.avatarContainer,
-                        binding.tvFirstname
-                    ) {
-                        adapter.fragment.choose(item)
-                    }
-                }
+                root.setOnTouchListener(ItemClickListener(binding, 3))
+                avatarView.setOnClickListener(ContentClickListener(adapter, binding, item, 1))
             }
         }
 

@@ -1,7 +1,7 @@
 package app.ui.classiccolor
 
 import app.blocks.ContentItem
-import app.blocks.ThemeColorItem
+import app.blocks.ThemeClassicColorItemView as ThemeColorItem
 import app.ui.toPx
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -54,7 +54,7 @@ class ClassicColorAdapter(
             binding.ivColor.run {
                 // Selected swatches get 11dp of padding inside the 3dp stroke; unselected ones
                 // have none.
-                if (item.selected) {
+                if (item.isSelected) {
                     setPadding(11.toPx, 11.toPx, 11.toPx, 11.toPx)
                 } else {
                     setPadding(0, 0, 0, 0)
