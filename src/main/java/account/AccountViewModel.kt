@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import app.billing.ThemeManager
 import app.billing.WatchedRepository
 import app.profile3.ProfileSessionManager
-import app.result.ListResult
-import app.result.LoadingState
+import app.result.ListResult2 as ListResult
+import app.result.ListResult2.Loading as LoadingState
 import app.theme.DeleteAccountEvent
 import app.profile3.ProfileEvent
 import app.theme.SaveAccountEvent

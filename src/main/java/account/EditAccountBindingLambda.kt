@@ -4,7 +4,7 @@ import com.ldf.gulli.view.databinding.FragmentEditAccountBinding
 import com.ldf.solrevex.view.domain.model.Country
 import com.ldf.gulli.view.presentation.ui.parental.editaccount.EditAccountFragment
 import app.ext2.shake
-import theme.StatusBarTheme
+import app.theme.StatusBarTheme
 import app.ui4.SwitchState
 
 // arityBucket selects which of the merged callbacks runs.

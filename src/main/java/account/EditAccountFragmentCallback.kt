@@ -12,8 +12,8 @@ import destination.AppDestination
 import app.ext2.navigate
 import app.navigation4.MainDirections
 import app.result.ListResult2
-import app.result.LoadingState2
-import theme.StatusBarTheme
+import app.result.ListResult2.Loading as LoadingState2
+import app.theme.StatusBarTheme
 
 // arityBucket selects which of the merged callbacks runs.
 class EditAccountFragmentCallback(
@@ -36,7 +36,7 @@ class EditAccountFragmentCallback(
       when (state) {
         is ListResult2.Success -> {
           (fragment.binding as FragmentEditAccountBinding).btnValidate.setLoading(false)
-          fragment.toaster.display(R.string.uflow_account_update_success, 0)
+          fragment.toaster.show(R.string.uflow_account_update_success, 0)
         }
         is ListResult2.Failure -> {
           (fragment.binding as FragmentEditAccountBinding).btnValidate.setLoading(false)
@@ -62,7 +62,7 @@ class EditAccountFragmentCallback(
           // The deletion goal is tracked only on success, before any navigation.
           fragment.pianoAnalytics.trackGoalType(GoalType.USER_DELETED, GoalName.DELETE_ACCOUNT)
           (fragment.binding as FragmentEditAccountBinding).btnDelete.setLoading(false)
-          fragment.toaster.display(R.string.delete_account_success, 0)
+          fragment.toaster.show(R.string.delete_account_success, 0)
           // Yields null when the fragment is not hosted by MainActivity.
           (fragment.activity as? MainActivity)?.navigateTo(AppDestination.GO_TO_LOGIN_FROM_APP)
         }

@@ -10,7 +10,7 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.BottomSheetChangeEmailBinding
 import com.ldf.solrevex.view.domain.model.User
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
-import common.Toaster
+import toast.Toaster
 import dagger.hilt.android.AndroidEntryPoint
 import app.ext2.collectOnViewLifecycleScope
 import javax.inject.Inject

@@ -6,7 +6,7 @@ import app.profile3.ProfileSessionManager
 import app.result.Result
 import app.ui.viewmodel.ViewStateViewModel
 import app.result.ListResult2
-import app.result.LoadingState2
+import app.result.ListResult2.Loading as LoadingState2
 import app.usecase.GetDownloadedProgramsUseCase
 import app.usecase.GetListUseCase
 import app.usecase.GetPlaylistsUseCase

@@ -30,9 +30,9 @@ import app.findaddress.delayedSearch
 import app.logging.loge
 import app.personalization.PersonalizationAnimationAction
 import app.presentation.HiltFragmentsHolder
-import app.result.Loading
-import app.result.UiState
-import app.statusbar.StatusBarTheme
+import app.result.ListResult2.Loading
+import app.result.ListResult2 as UiState
+import app.theme.StatusBarTheme
 import app.tutorial.TopLeftTutorialFragment
 import app.tutorial.TopRightTutorialFragment
 import app.ui.gone

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.feed.HomeItemViewBuilder
 import app.profile3.ProfileSessionManager
 import app.result.ListResult2
-import app.result.LoadingState2
+import app.result.ListResult2.Loading as LoadingState2
 import app.result.Result
 import app.profile3.ProfileEvent
 import app.theme.SelectAvatarAction

@@ -1,8 +1,8 @@
 package app.drabera
 
 import app.common.Result
-import app.result.ListResult
-import app.result.LoadingState
+import app.result.ListResult2 as ListResult
+import app.result.ListResult2.Loading as LoadingState
 import com.ldf.solrevex.view.data.remote.bundle.AgeViewBundle
 import com.ldf.gulli.view.domain.enums.AgeView
 import com.ldf.solrevex.view.domain.model.Profile

@@ -1,6 +1,6 @@
 package app.episode
 
-import app.result.LoadingState2
+import app.result.ListResult2.Loading as LoadingState2
 
 class EmitLoadingEvent(private val viewModel: EpisodeViewModel) {
 

@@ -3,8 +3,8 @@ package app.exclude
 import app.ext2.dispatchToBackstack
 import app.ext2.getSafeNavController
 import app.ext2.isSafe
-import app.result.ListResult
-import app.result.LoadingState
+import app.result.ListResult2 as ListResult
+import app.result.ListResult2.Loading as LoadingState
 import app.theme.StatusBarTheme
 import app.ui.gone
 import app.ui.visible

@@ -1,7 +1,7 @@
 package app.home
 
 import app.home2.HomeContent
-import app.result.ListResult
+import app.result.ListResult2 as ListResult
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.ContextType

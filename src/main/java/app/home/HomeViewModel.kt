@@ -12,8 +12,8 @@ import app.list.ItemViews
 import app.network.NetworkFailure
 import app.network.Result
 import app.profile3.ProfileSessionManager
-import app.result.ListResult
-import app.result.LoadingState
+import app.result.ListResult2 as ListResult
+import app.result.ListResult2.Loading as LoadingState
 import app.ui.viewholder.ContentViewModel
 import app.usecase.GetVideoHomeUseCase
 import com.ldf.solrevex.view.domain.model.Block

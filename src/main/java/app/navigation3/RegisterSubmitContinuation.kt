@@ -3,7 +3,7 @@ package app.navigation3
 import app.outcome.NetworkFailure
 import app.outcome.Result
 import app.result.ListResult2
-import app.result.LoadingState2
+import app.result.ListResult2.Loading as LoadingState2
 
 internal suspend fun RegisterViewModel.submitRegistration() {
   if (!isFormValid()) return

@@ -2,7 +2,7 @@ package app.navigation3
 
 import app.ext2.navigate
 import app.parental.ui.ParentalCompanionHost
-import app.ui.support.StatusBarTheme
+import app.theme.StatusBarTheme
 import com.ldf.solrevex.view.domain.model.WebViewParams
 import com.ldf.gulli.view.presentation.ui.register.RegisterFragment
 

@@ -18,7 +18,7 @@ import com.ldf.solrevex.view.domain.model.Error
 import com.ldf.solrevex.view.domain.model.InvalidPasswordError
 import com.ldf.gulli.view.domain.model.PasswordNotMatching
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
-import com.ldf.gulli.view.presentation.util.Toaster
+import toast.Toaster
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

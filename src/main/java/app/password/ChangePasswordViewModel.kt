@@ -9,7 +9,7 @@ import app.common.Result
 import app.common.TextMessage
 import app.profile3.ProfileSessionManager
 import app.result.ListResult2
-import app.result.LoadingState2
+import app.result.ListResult2.Loading as LoadingState2
 import app.usecase.UpdatePasswordUseCase
 import app.usecase.ValidatePasswordUseCase
 import com.ldf.gulli.view.domain.model.EmptyPasswordError

@@ -1,7 +1,7 @@
 package app.password
 
 import app.result.ListResult2
-import app.result.LoadingState2
+import app.result.ListResult2.Loading as LoadingState2
 import com.ldf.gulli.view.R
 import kotlinx.coroutines.flow.FlowCollector
 

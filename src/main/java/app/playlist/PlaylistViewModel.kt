@@ -7,7 +7,7 @@ import app.browser.toPlaylistMediaMetadata
 import app.data.Result
 import app.feed.EpisodeItemViewProvider
 import app.profile3.ProfileSessionManager
-import app.result.LoadingState2
+import app.result.ListResult2.Loading as LoadingState2
 import app.serial.LambdaDispatcher
 import app.style.CardStyle
 import app.ui.viewholder.EpisodePlayerViewModel

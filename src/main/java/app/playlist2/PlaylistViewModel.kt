@@ -12,7 +12,7 @@ import com.ldf.gulli.view.data.download.DownloadScheduler
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.gulli.view.domain.model.ContextualPlaylistContent
 import com.ldf.solrevex.view.domain.model.Episode
-import app.result.LoadingState
+import app.result.ListResult2.Loading as LoadingState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

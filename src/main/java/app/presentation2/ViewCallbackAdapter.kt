@@ -63,10 +63,10 @@ class ViewCallbackAdapter(private val callbackId: Int, private val receiver: Any
                 (receiver as PlaylistAudioFragment).addItemViews(arg as List<Any>)
             }
             8 -> {
-                (receiver as PlaylistAudioFragment).handleUIStateChange(arg as ListResult2)
+                (receiver as PlaylistAudioFragment).handleUIStateChange(arg as ListResult2<Nothing>)
             }
             9 -> {
-                (receiver as EpisodeDetailsBottomSheet).onUiStateChanged(arg as ListResult2)
+                (receiver as EpisodeDetailsBottomSheet).onUiStateChanged(arg as ListResult2<Nothing>)
             }
             10 -> {
                 (receiver as EpisodeDetailsBottomSheet).onDownloadEvent(arg as DownloadEvent)
@@ -75,7 +75,7 @@ class ViewCallbackAdapter(private val callbackId: Int, private val receiver: Any
                 (receiver as PlaylistVideoFragment).addItemViews(arg as List<Any>)
             }
             12 -> {
-                (receiver as PlaylistVideoFragment).handleUIStateChange(arg as ListResult2)
+                (receiver as PlaylistVideoFragment).handleUIStateChange(arg as ListResult2<Nothing>)
             }
             13 -> {
                 (receiver as DownloadedProgramFragment).addItemViews(arg as List<Any>)
@@ -102,13 +102,13 @@ class ViewCallbackAdapter(private val callbackId: Int, private val receiver: Any
                 (receiver as MainHomeFragment).handleDeeplinkResult(arg as DeeplinkListener)
             }
             20 -> {
-                (receiver as HomeAudioFragment).handleUIStateChange(arg as ListResult2)
+                (receiver as HomeAudioFragment).handleUIStateChange(arg as ListResult2<Nothing>)
             }
             21 -> {
                 (receiver as HomeAudioFragment).handleTutorialScreen(arg as Boolean)
             }
             22 -> {
-                (receiver as HomeGameFragment).handleUIStateChange(arg as ListResult2)
+                (receiver as HomeGameFragment).handleUIStateChange(arg as ListResult2<Nothing>)
             }
             else -> {
                 (receiver as HomeGameFragment).handleTutorialScreen(arg as Boolean)

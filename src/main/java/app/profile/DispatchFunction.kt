@@ -31,17 +31,17 @@ class DispatchFunction(private val i: Int, private val obj: Any?) : (Any?) -> An
     override fun invoke(result: Any?): Any? {
         when (i) {
             0 -> (obj as HomeProfileConnectedFragment).bind(result as BinderStubBase)
-            1 -> (obj as HomeVideoFragment).handleUIStateChange(result as ListResult2<Any?>)
+            1 -> (obj as HomeVideoFragment).handleUIStateChange(result as ListResult2<Nothing>)
             2 -> (obj as HomeVideoFragment).handleTutorialScreen(result as Boolean)
-            3 -> (obj as LoginFragment).handleUIStateChange(result as ListResult2<Any?>)
+            3 -> (obj as LoginFragment).handleUIStateChange(result as ListResult2<Nothing>)
             4 -> (obj as LoginFragment).handleTutorialScreen(result as Boolean)
             5 -> (obj as ParentalRootFragment).bindProfiles(result as List<Any?>)
             6 -> (obj as ParentalRootFragment).handleTutorialScreen(result as Boolean)
             // Cases 7, 8 and 18 only check at runtime that obj is a one-argument function. Its
             // parameter type is erased, so a wrong argument fails inside the callee, not here.
-            7 -> (obj as (Any?) -> Any?).invoke(result as ListResult2<Any?>)
-            8 -> (obj as (Any?) -> Any?).invoke(result as ListResult2<Any?>)
-            9 -> (obj as PersonalizationFragment).handleUiState(result as ListResult2<Any?>)
+            7 -> (obj as (Any?) -> Any?).invoke(result as ListResult2<Nothing>)
+            8 -> (obj as (Any?) -> Any?).invoke(result as ListResult2<Nothing>)
+            9 -> (obj as PersonalizationFragment).handleUiState(result as ListResult2<Nothing>)
             10 -> (obj as PersonalizationFragment).handleEvent(result as PersonalizationEvent)
             11 -> (obj as ChooseClassicColorFragment).bindThemeColor(result as List<Any?>)
             // The nullable cast lets a null value through as "nothing playing", where a non-null
@@ -52,18 +52,18 @@ class DispatchFunction(private val i: Int, private val obj: Any?) : (Any?) -> An
             14 -> (obj as PlaybackAnalyticsListener).onCurrentPlayingChanged(result as MediaMetadataCompat?)
             15 -> (obj as PlaybackAnalyticsListener).onMediaPositionChanged((result as Number).toLong())
             16 -> (obj as ChooseProfileFragment).addItems(result as List<Any?>)
-            17 -> (obj as EditProfileFragment).handleUIStateChange(result as ListResult2<Any?>)
-            18 -> (obj as (Any?) -> Any?).invoke(result as ListResult2<Any?>)
+            17 -> (obj as EditProfileFragment).handleUIStateChange(result as ListResult2<Nothing>)
+            18 -> (obj as (Any?) -> Any?).invoke(result as ListResult2<Nothing>)
             // Null is accepted here, unlike 16 and 20, where a null list throws.
             19 -> (obj as ValbeTixFragment).addItemViews(result as List<Any?>?)
             20 -> (obj as AvatarsFragment).handleItemViews(result as List<Any?>)
-            21 -> (obj as AvatarsFragment).handleUiState(result as ListResult2<Any?>?)
+            21 -> (obj as AvatarsFragment).handleUiState(result as ListResult2<Nothing>?)
             22 -> (obj as ProgramListFragment).handleTitle(result as String?)
             23 -> (obj as RegisterFragment).handlePasswordConditions(result as List<Any?>)
-            24 -> (obj as RegisterFragment).handleUiState(result as ListResult2<Any?>)
+            24 -> (obj as RegisterFragment).handleUiState(result as ListResult2<Nothing>)
             25 -> (obj as BackDoorBottomSheet).onInputChange(result as String)
             26 -> (obj as BackDoorBottomSheet).onInputChange(result as String)
-            27 -> (obj as SearchFragment).handleUIStateChange(result as ListResult2<Any?>)
+            27 -> (obj as SearchFragment).handleUIStateChange(result as ListResult2<Nothing>)
             28 -> (obj as SearchFragment).handleAlphabet(result as List<Any?>)
             else -> (obj as I0_2).invoke(result as Throwable?)
         }

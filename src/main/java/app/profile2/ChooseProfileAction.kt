@@ -1,7 +1,7 @@
 package app.profile2
 
 import app.ext2.viewLifecycleScope
-import app.statusbar.StatusBarTheme
+import app.theme.StatusBarTheme
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
 import kotlinx.coroutines.launch

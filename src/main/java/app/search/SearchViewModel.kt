@@ -10,7 +10,7 @@ import app.ext2.formatForTracking
 import app.feed.BlockItemProvider
 import app.profile3.ProfileSessionManager
 import app.result.ListResult2
-import app.result.LoadingState2
+import app.result.ListResult2.Loading as LoadingState2
 import app.result.NetworkFailure
 import app.result.Result
 import app.theme.OnAlphabetClickedAction

@@ -10,12 +10,12 @@ import app.ext2.enableCollapsingScroll
 import app.ext2.getSafeNavController
 import app.ext2.isSafe
 import app.home2.AgeGatedFragment
-import app.listresult.ListResultViewModel
+import app.playlist2.PlaylistViewModel as ListResultViewModel
 import app.playlist.PlaylistViewModel
 import app.profile2.MarginsApplier
 import app.result.ListResult2
 import app.result.NetworkFailure
-import app.result.Outcome
+import app.result.Result as Outcome
 import app.theme.StatusBarTheme
 import app.ui.getToPx
 import com.ldf.gulli.view.R
@@ -70,7 +70,7 @@ class LambdaDispatcher(
                     val current = vm.mutableUiState.value
                     // Any other Outcome subtype throws instead of leaving the state unchanged.
                     val updated = when (result) {
-                        is Outcome.Success -> ListResult2.Success(result.value)
+                        is Outcome.Success -> ListResult2.Success(result.data)
                         is Outcome.Error -> ListResult2.Failure(result.errors)
                         is NetworkFailure -> ListResult2.Failure(listOf(NetworkError))
                         else -> throw NoWhenBranchMatchedException()
@@ -130,7 +130,7 @@ class LambdaDispatcher(
                 while (true) {
                     val current = vm.uiStateFlow.value
                     val updated = when (result) {
-                        is Outcome.Success -> ListResult2.Success(result.value)
+                        is Outcome.Success -> ListResult2.Success(result.data)
                         is Outcome.Error -> ListResult2.Failure(result.errors)
                         is NetworkFailure -> ListResult2.Failure(listOf(NetworkError))
                         else -> throw NoWhenBranchMatchedException()

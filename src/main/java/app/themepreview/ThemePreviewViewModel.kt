@@ -19,8 +19,8 @@ import kotlinx.coroutines.launch
 import result.Result
 import app.profile3.ProfileSessionManager
 import app.billing.ThemeManager
-import uistate.ListResult
-import uistate.LoadingState
+import app.result.ListResult2 as ListResult
+import app.result.ListResult2.Loading as LoadingState
 import app.usecase.SetTheme
 import app.ui.viewmodel.ViewStateViewModel
 

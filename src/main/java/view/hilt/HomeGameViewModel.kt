@@ -10,8 +10,8 @@ import app.profile3.AgeViewEvent
 import app.profile3.ProfileSessionManager
 import app.response.NetworkFailure
 import app.response.Result
-import app.result.ListResult
-import app.result.LoadingState
+import app.result.ListResult2 as ListResult
+import app.result.ListResult2.Loading as LoadingState
 import app.theme.ErrorRetryEvent
 import app.ui.viewholder.ContentViewModel
 import app.usecase.GetHomeUseCase

@@ -14,7 +14,7 @@ import app.home2.HomeContent
 import app.playback.PlaybackController
 import app.profile3.ProfileSessionManager
 import app.result.ListResult2
-import app.result.LoadingState2
+import app.result.ListResult2.Loading as LoadingState2
 import app.ui.viewholder.ContentViewModel
 import app.usecase.GetHomeUseCase2
 import com.ldf.gulli.view.data.download.DownloadManager2

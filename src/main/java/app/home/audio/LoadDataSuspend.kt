@@ -1,8 +1,8 @@
 package app.home.audio
 
 import app.ext2.containsTeaser
-import app.result.ListResult
-import app.result.LoadingState
+import app.result.ListResult2 as ListResult
+import app.result.ListResult2.Loading as LoadingState
 import com.ldf.solrevex.view.domain.model.NetworkError
 import com.ldf.solrevex.view.domain.model.Teaser
 import response.NetworkFailure

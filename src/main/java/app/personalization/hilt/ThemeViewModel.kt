@@ -6,7 +6,7 @@ import app.profile3.ProfileSessionManager
 import app.repository.NetworkFailure
 import app.repository.Result
 import app.result.ListResult2
-import app.result.LoadingState2
+import app.result.ListResult2.Loading as LoadingState2
 import app.theme.ApplyPersonalizationEvent
 import app.profile3.ProfileEvent
 import app.ui.viewholder.ContentViewModel

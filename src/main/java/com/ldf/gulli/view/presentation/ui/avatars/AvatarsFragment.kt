@@ -5,7 +5,7 @@ import androidx.navigation.fragment.navArgs
 import app.avatars.AvatarsFragmentArgs
 import app.avatars.AvatarsFragmentBase
 import app.avatars.AvatarsViewModel
-import statusbar.StatusBarTheme
+import app.theme.StatusBarTheme
 import app.ui.viewholder.BlockEvent
 import app.ui.viewholder.ClickOnAvatar
 import app.billing.ThemeKey
@@ -25,7 +25,7 @@ import app.ext2.collectOnViewLifecycleScope
 import app.ext2.getDimens
 import app.ext2.isSafe
 import extensions.safeNavController
-import messaging.Toaster
+import toast.Toaster
 import units.toPx
 import insets.WindowInsets
 import android.os.Bundle
@@ -38,7 +38,7 @@ import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.resolvedEndColor
 import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
-import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
+import app.result.ListResult2 as UIState
 import javax.inject.Inject
 
 class AvatarsFragment : AvatarsFragmentBase<FragmentAvatarsBinding, AvatarsViewModel>(),
@@ -211,13 +211,13 @@ class AvatarsFragment : AvatarsFragmentBase<FragmentAvatarsBinding, AvatarsViewM
         }
     }
 
-    private fun handleUiState(state: UIState?) {
+    private fun handleUiState(state: UIState<*>?) {
         // Null states, and states arriving when isSafe() fails, are ignored.
         if (state != null && isSafe()) {
             binding.apply {
                 when (state) {
                     is UIState.Success -> returnWithAvatar(null)
-                    is UIState.Error -> state.errors?.firstOrNull()?.message?.asString(context)?.let {
+                    is UIState.Failure -> state.errors?.firstOrNull()?.message?.asString(context)?.let {
                         toaster.shortToast(it)
                     }
                 }

@@ -21,9 +21,9 @@ import forgotpassword.ForgotPasswordDirections
 import forgotpassword.ForgotPasswordUiState
 import forgotpassword.ForgotPasswordViewModel
 import javax.inject.Inject
-import messages.Toaster
+import toast.Toaster
 import piano.PianoSetFactory
-import theme.StatusBarTheme
+import app.theme.StatusBarTheme
 import app.ui.hideKeyboard
 import app.ui3.GradientUtils
 

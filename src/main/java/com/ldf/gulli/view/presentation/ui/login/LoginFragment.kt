@@ -36,7 +36,7 @@ import com.ldf.gulli.view.domain.model.EmptyPasswordError
 import com.ldf.solrevex.view.domain.model.User
 import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
-import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
+import app.result.ListResult2 as UIState
 import com.ldf.gulli.view.presentation.ui.customviews.form.FormInput
 import insets.SystemInsets
 import javax.inject.Inject
@@ -164,7 +164,7 @@ class LoginFragment : BaseAuthFragment<FragmentLoginBinding, LoginViewModel>(), 
                     // The success event is sent only after navigation has been requested.
                     batchManager.trackEvent(LoginSuccessEvent)
                 }
-                is UIState.Error -> {
+                is UIState.Failure -> {
                     binding.btnLogin.setLoading(false)
                     val errors = state.errors
                     // A null error list counts as cleared validation, so both fields drop their

@@ -6,7 +6,7 @@ import navigation.BaseBindingFragment
 import ui.toPx
 import app.ext2.updateMargins
 import graphics.WindowInsets
-import theme.StatusBarTheme
+import app.theme.StatusBarTheme
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentPadlockBinding
 

@@ -37,8 +37,8 @@ import theming.PersonalizationFragmentDirections
 import app.personalization.hilt.ThemeViewModel
 import app.ui.gone
 import ui.toPx
-import uistate.LoadingState
-import uistate.UIState
+import app.result.ListResult2.Loading as LoadingState
+import app.result.ListResult2 as UIState
 import util.APIResult
 import toast.Toaster
 import viewstate.ScreenState

@@ -25,8 +25,8 @@ import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.resolvedEndColor
 import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
-import com.ldf.gulli.view.presentation.ui.common.uistate.LoadingState
-import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
+import app.result.ListResult2.Loading as LoadingState
+import app.result.ListResult2 as UIState
 import app.ext2.applyToAllConstrainSets
 import app.ext2.applyToConstraintSet
 import app.ext2.collectOnViewLifecycleScope

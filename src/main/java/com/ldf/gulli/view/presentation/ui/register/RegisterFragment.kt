@@ -23,8 +23,8 @@ import com.ldf.solrevex.view.domain.model.InvalidPasswordError
 import com.ldf.solrevex.view.domain.model.NotParentError
 import com.ldf.solrevex.view.domain.model.TermsError
 import com.ldf.solrevex.view.domain.model.WebViewParams
-import com.ldf.gulli.view.presentation.ui.common.uistate.Loading
-import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
+import app.result.ListResult2.Loading
+import app.result.ListResult2 as UIState
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexSwitchButton
 import com.ldf.gulli.view.presentation.ui.customviews.form.FormInput
 import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileSource
@@ -41,7 +41,7 @@ import app.ext2.onTransitionProgress
 import app.ext2.shake
 import insets.ScreenInsets
 import javax.inject.Inject
-import messages.Toaster
+import toast.Toaster
 import app.navigation3.BackPressCallback
 import app.navigation3.BaseFragment
 import app.navigation3.CarouselInfoAdapter
@@ -54,7 +54,7 @@ import com.ldf.solrevex.view.presentation.ui.register.RegisterViewModel
 import app.navigation3.SpacingItemDecoration
 import app.navigation3.SwitchStateListener
 import app.home.FragmentActionLambda
-import statusbar.StatusBarTheme
+import app.theme.StatusBarTheme
 import app.ui4.SwitchState
 import app.ui4.SwitchStateChangeListener
 import app.ui.hideKeyboard
@@ -181,7 +181,7 @@ class RegisterFragment :
     }
 
     @Suppress("ComplexMethod")
-    private fun handleUiState(state: UIState) {
+    private fun handleUiState(state: UIState<*>) {
         if (isSafe()) {
             // Every submit clears earlier errors first, so after a Failure only that attempt's
             // errors are visible.

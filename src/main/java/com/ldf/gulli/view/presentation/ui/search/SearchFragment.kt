@@ -28,8 +28,8 @@ import com.ldf.gulli.view.domain.model.Alphabet
 import com.ldf.solrevex.view.domain.model.resolvedEndColor
 import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
-import com.ldf.gulli.view.presentation.ui.common.uistate.LoadingState
-import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
+import app.result.ListResult2.Loading as LoadingState
+import app.result.ListResult2 as UIState
 import com.ldf.solrevex.view.util.ui.CenterLayoutManager
 import app.ext2.applyToAllConstrainSets
 import app.ext2.applyToConstraintSet

@@ -18,7 +18,7 @@ import app.ext2.underlineTextButton
 import forgotpassword.ForgotPasswordViewModel
 import forgotpassword.injection.ForgotPasswordValidationArgs
 import forgotpassword.injection.InjectableSolrevexFragment
-import theme.StatusBarTheme
+import app.theme.StatusBarTheme
 import app.ui3.GradientUtils
 
 /**

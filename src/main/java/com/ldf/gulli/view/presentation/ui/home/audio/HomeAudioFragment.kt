@@ -23,8 +23,8 @@ import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.gulli.view.domain.enums.FromScreen
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
-import com.ldf.gulli.view.presentation.ui.common.uistate.Loading
-import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
+import app.result.ListResult2.Loading
+import app.result.ListResult2 as UIState
 import errorview.ErrorViewListener
 import app.ext2.clearAndHide
 import app.ext2.collectOnViewLifecycleScope
@@ -122,7 +122,7 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeAudioVi
                     // untouched, while 1 would clear it.
                     updateErrorState(0f)
                 }
-                is UIState.Error -> {
+                is UIState.Failure -> {
                     soundBoard.play(Sound.ERROR)
                     binding.loader.clearAndHide()
                     binding.noInternetView.visible()

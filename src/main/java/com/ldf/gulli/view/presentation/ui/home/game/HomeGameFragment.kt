@@ -18,8 +18,8 @@ import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.gulli.view.domain.enums.FromScreen
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
-import com.ldf.gulli.view.presentation.ui.common.uistate.LoadingState
-import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
+import app.result.ListResult2.Loading as LoadingState
+import app.result.ListResult2 as UIState
 import app.theme.ErrorRetryEvent
 import app.ext2.clearAndHide
 import app.ext2.collectOnViewLifecycleScope

@@ -63,7 +63,7 @@ import com.ldf.solrevex.view.domain.model.Teaser
 import com.ldf.solrevex.view.domain.model.getGradient
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
-import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
+import app.result.ListResult2 as UIState
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexButton
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexErrorView
 import com.ldf.solrevex.view.util.ui.CustomAppBarLayout
@@ -170,7 +170,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
                         applyScrollProgress(0f)
                     }
 
-                    is UIState.Error -> {
+                    is UIState.Failure -> {
                         soundBoard.play(SoundType.ERROR)
                         loader.clearAndHide()
                         noInternetErrorView.visible()

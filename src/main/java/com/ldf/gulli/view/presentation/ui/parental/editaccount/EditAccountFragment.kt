@@ -34,7 +34,7 @@ import app.ext2.safeNavController
 import app.ext2.shake
 import app.navigation4.MainDirections
 import app.password.ChangePasswordBottomSheet
-import app.toast.Toaster
+import toast.Toaster
 import app.ui.setClickableHtml
 import app.ui.toPx
 import app.ui.viewmodel.ViewStateViewModel.ViewState
@@ -408,11 +408,11 @@ class EditAccountFragment :
                     is NotParentError -> collapseForm()
                     is TermsError -> {
                         binding.switchTerms.shake()
-                        toaster.showToast(R.string.required_check, Toast.LENGTH_SHORT)
+                        toaster.show(R.string.required_check, Toast.LENGTH_SHORT)
                     }
                     is DataTermsError -> {
                         binding.switchDataTerms.shake()
-                        toaster.showToast(R.string.required_check, Toast.LENGTH_SHORT)
+                        toaster.show(R.string.required_check, Toast.LENGTH_SHORT)
                     }
 
                     else -> toaster.shortToast(

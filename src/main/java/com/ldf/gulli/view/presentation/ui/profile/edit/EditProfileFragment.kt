@@ -41,15 +41,15 @@ import app.profile2.MarginsApplier
 import transition.TransitionProgressHandler
 import destinations.AppDestination
 import layout.ScreenInsets
-import uistate.LoadingState
-import uistate.UIState
+import app.result.ListResult2.Loading as LoadingState
+import app.result.ListResult2 as UIState
 import app.ui.getToPx
 import app.ui.gone
 import app.ui.visible
 import app.ui.viewmodel.ViewStateViewModel
 import app.ui4.SwitchState
 import app.ui4.SwitchStateChangeListener
-import messaging.Toaster
+import toast.Toaster
 import com.google.android.material.slider.Slider
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentEditProfileBinding
@@ -239,7 +239,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
                             null
                         )
                     } else {
-                        toaster.showToast(2132017374, 0)
+                        toaster.show(2132017374, 0)
                         getSafeNavController()?.popBackStack()
                     }
                 } else {
@@ -248,7 +248,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
                     // screen.
                     if (profile == null) {
                         pianoAnalytics.trackGoalType(EventName.USER_PROFILE_CREATION, TrackGoalType.CREATE_PROFILE)
-                        toaster.showToast(2132017906, 0)
+                        toaster.show(2132017906, 0)
                         // Every context maps to its own age-selector context, so adding one
                         // requires a new branch.
                         val drabeRaContext = when (viewModelDelegate.context) {
@@ -258,7 +258,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
                         navigate(EditProfileDirections.goToDrabeRa(drabeRaContext, updatedProfile))
                     } else {
                         binding.btnValidate.setLoading(false)
-                        toaster.showToast(2132017907, 0)
+                        toaster.show(2132017907, 0)
                     }
 
                 }

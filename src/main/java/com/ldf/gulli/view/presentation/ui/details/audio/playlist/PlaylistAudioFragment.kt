@@ -34,7 +34,7 @@ import app.sound.SoundType
 import toast.Toaster
 import app.ui.getToPx
 import app.ui.visible
-import uistate.UIState
+import app.result.ListResult2 as UIState
 import app.ui.viewmodel.ViewStateViewModel.ViewState
 
 class PlaylistAudioFragment :

@@ -39,8 +39,8 @@ import app.sound.SoundManager
 import style.CardStyle
 import toast.Toaster
 import app.ui.dimensInPx
-import uistate.LoadingState
-import uistate.UIState
+import app.result.ListResult2.Loading as LoadingState
+import app.result.ListResult2 as UIState
 
 @AndroidEntryPoint
 class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickListener {
@@ -112,7 +112,7 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
     private fun onUiStateChanged(state: UIState<EpisodeDetailsUi>) {
 
         when (state) {
-            is UIState.DefaultFailure -> {
+            is UIState.Failure -> {
                 binding!!.apply {
                     content.visibility = View.GONE
                     progress.visibility = View.GONE

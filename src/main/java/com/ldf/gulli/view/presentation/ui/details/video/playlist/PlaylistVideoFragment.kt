@@ -17,7 +17,7 @@ import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.PlaylistDetails
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import com.ldf.gulli.view.presentation.ui.common.base.ViewHolderType
-import com.ldf.gulli.view.presentation.ui.common.uistate.UIState
+import app.result.ListResult2 as UIState
 import dagger.hilt.android.AndroidEntryPoint
 import app.ext2.applyToAllConstrainSets
 import app.ext2.collectOnViewLifecycleScope

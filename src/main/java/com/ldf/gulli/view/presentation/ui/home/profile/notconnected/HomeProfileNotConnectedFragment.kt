@@ -27,7 +27,7 @@ import com.ldf.gulli.view.presentation.ui.common.base.Configuration
 import destination.AppDestination
 import insets.SystemInsets
 import javax.inject.Inject
-import theme.StatusBarTheme
+import app.theme.StatusBarTheme
 import toast.Toaster
 
 internal class HomeProfileNotConnectedFragment : BaseFragment<FragmentHomeProfileNotConnectedBinding, HomeProfileViewModel>(), View.OnClickListener {

@@ -21,7 +21,7 @@ import app.ext2.isTablet
 import app.ext2.onTransitionProgress
 import app.parental.ui.MenuMarginUpdater
 import app.profile.ConstraintValueUpdater
-import app.toast.Toaster
+import toast.Toaster
 import app.ui.toPx
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentExcludeProgramBinding

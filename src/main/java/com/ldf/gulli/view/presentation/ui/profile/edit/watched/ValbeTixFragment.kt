@@ -15,7 +15,7 @@ import app.ext2.onTransitionProgress
 import app.list.ProgramItemAnimator
 import app.parental.ui.MenuMarginUpdater
 import app.profile.ConstraintValueUpdater
-import app.toast.Toaster
+import toast.Toaster
 import app.ui.toPx
 import app.ui.viewholder.BlockEvent
 import app.valbetix.ValbeTixBaseFragment
