@@ -32,7 +32,7 @@ class EditAccountFragmentCallback(
     }
 
     1 -> {
-      val state = value as ListResult2
+      val state = value as ListResult2<*>
       when (state) {
         is ListResult2.Success -> {
           (fragment.binding as FragmentEditAccountBinding).btnValidate.setLoading(false)
@@ -54,7 +54,7 @@ class EditAccountFragmentCallback(
     }
 
     2 -> {
-      val state = value as ListResult2
+      val state = value as ListResult2<*>
       // Validate is disabled while deletion loads and is re-enabled only on failure. On success
       // the user is sent to login, so it stays disabled.
       when (state) {

@@ -21,17 +21,17 @@ class ProgramListStateFunction : AdaptedFunctionReference, (Any?) -> Any? {
     */
    override fun invoke(value: Any?): Any? = when (arityBucket) {
      0 -> {
-      val result = value as ListResult2
+      val result = value as ListResult2<Nothing>
       (receiver as (Any?) -> Any?).invoke(result)
       Unit
     }
      1 -> {
-      val result = value as ListResult2
+      val result = value as ListResult2<Nothing>
       (receiver as (Any?) -> Any?).invoke(result)
       Unit
     }
      else -> {
-      val result = value as ListResult2
+      val result = value as ListResult2<Nothing>
       (receiver as ProgramListFragment).handleUIStateChange(result)
       Unit
     }

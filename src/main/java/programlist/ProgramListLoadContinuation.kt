@@ -13,7 +13,7 @@ import com.ldf.gulli.view.presentation.ui.programlist.ProgramListFragment
 private class ProgramListLoadContinuation(
     private val binding: FragmentProgramListBinding,
     private val fragment: ProgramListFragment,
-    private val itemsState: ListResult2,
+    private val itemsState: ListResult2<*>,
 ) {
     operator fun invoke() {
         binding.progress.gone()

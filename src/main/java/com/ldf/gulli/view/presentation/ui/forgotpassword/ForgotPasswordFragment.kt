@@ -41,8 +41,7 @@ class ForgotPasswordFragment: BaseViewModelFragment<FragmentForgotPasswordBindin
     override val pianoSetProperties: PianoSetProperties by lazy(PianoSetFactory(4))
 
     override val configuration = Configuration(
-        statusBarTheme = StatusBarTheme.DARK,
-        pianoEnabled = true,
+        initStatusBarTheme = StatusBarTheme.DARK,
     )
 
     override fun initFlow() {

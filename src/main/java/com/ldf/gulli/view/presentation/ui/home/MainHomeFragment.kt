@@ -74,7 +74,6 @@ class MainHomeFragment : GulliFragment<FragmentMainHomeBinding, HomeViewModel>()
     NavigationBarView.OnItemSelectedListener, NavigationBarView.OnItemReselectedListener, NavController.OnDestinationChangedListener, DeeplinkListener {
 
     override val configuration = Configuration(
-        isHome = true,
     )
 
     @Inject

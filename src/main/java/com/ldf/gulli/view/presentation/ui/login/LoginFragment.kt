@@ -56,7 +56,6 @@ class LoginFragment : BaseAuthFragment<FragmentLoginBinding, LoginViewModel>(), 
     override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties.login() }
 
     override val configuration = Configuration(
-        disableAnalytics = true
     )
 
     override fun initFlow() {

@@ -20,7 +20,7 @@ import com.ldf.gulli.view.databinding.FragmentNewExperienceBinding
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
 
 class NewExperienceFragment : BaseHiltFragment<FragmentNewExperienceBinding, SessionViewModel>() {
-    override val configuration = Configuration(isOnboardingScreen = true, hideTopbar = true)
+    override val configuration = Configuration()
 
     private val pianoSetPropertiesLazy =
         lazy {

@@ -26,7 +26,7 @@ import com.ldf.gulli.view.presentation.ui.common.base.Configuration
 class PelneFenFragment : HiltPelneFenFragment<FragmentPelneFenBinding, PelneFenViewModel>(), View.OnClickListener {
 
     override val configuration = Configuration(
-        status = StatusBarTheme.DARK, setupAppBar = true
+        initStatusBarTheme = StatusBarTheme.DARK
     )
 
     override val pianoSetProperties by lazy {

@@ -33,8 +33,7 @@ class ForgotPasswordValidationFragment : InjectableSolrevexFragment<FragmentForg
     private val args: ForgotPasswordValidationArgs by navArgs()
 
     override val configuration = Configuration(
-        statusBarTheme = StatusBarTheme.DARK,
-        pianoEnabled = true,
+        initStatusBarTheme = StatusBarTheme.DARK,
     )
 
     override fun initListeners() {

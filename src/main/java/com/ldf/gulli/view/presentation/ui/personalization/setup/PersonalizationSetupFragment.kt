@@ -33,8 +33,6 @@ import java.util.Timer
 @AndroidEntryPoint
 class PersonalizationSetupFragment : HiltPersonalizationSetupFragment<FragmentPersonalizationSetupBinding, PersonalizationSetupViewModel>() {
     override val configuration = Configuration(
-        shouldInitUI = true,
-        shouldSetListeners = true
     )
     override val pianoSetProperties: PianoSetProperties by lazy {
         PianoSetProperties(

@@ -40,8 +40,7 @@ internal class HomeProfileNotConnectedFragment : BaseFragment<FragmentHomeProfil
     override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties.homeProfileNotConnected() }
 
     override val configuration = Configuration(
-        statusBarTheme = StatusBarTheme.LIGHT,
-        displayBottomSheet = true
+        initStatusBarTheme = StatusBarTheme.LIGHT,
     )
     private lateinit var backgroundAnimator: ValueAnimator
 
