@@ -18,9 +18,9 @@ class ActionClickListener(private val sheet: GameDetailsBottomSheet, private val
         when (actionId) {
             0 -> {
                 if (!sheet.downloadManager.isDownloaded(sheet.game) || sheet.isUpdateAvailable()) {
-                    // Clicks are ignored while the state is Idle, which handleDownloadState shows
+                    // Clicks are ignored while the state is Loading, which handleDownloadState shows
                     // as loading.
-                    if (sheet.viewModel.uiState.value != UIDownloadState.Idle) {
+                    if (sheet.viewModel.uiState.value != UIDownloadState.Loading) {
                         // The old local file is removed first, so an update downloads fresh.
                         sheet.downloadManager.deleteLocalFile(sheet.game, null)
                         sheet.trackEvent(ClickContext.DOWNLOAD, ParcelableValue.Text(sheet.game.name.formatForTracking()))

@@ -2,9 +2,9 @@ package app.gamedetails
 
 import androidx.lifecycle.viewModelScope
 import app.download.dialog.DownloadErrorType
-import app.result.IdleState
-import app.result.LoadingState
-import app.result.Result
+import com.ldf.gulli.view.presentation.ui.common.uistate.UIDownloadState.Idle as IdleState
+import com.ldf.gulli.view.presentation.ui.common.uistate.UIDownloadState.Loading as LoadingState
+import com.ldf.gulli.view.presentation.ui.common.uistate.UIDownloadState as Result
 import app.theme.DownloadGameAction
 import app.profile3.ProfileEvent
 import app.ui.viewmodel.ViewStateViewModel
@@ -29,7 +29,7 @@ class DownloadGameViewModel(
      * Starts idle; each download request moves it to loading, then to success or failure.
      */
     private val _uiState =
-        MutableStateFlow<Result<Game, Error>>(IdleState)
+        MutableStateFlow<Result>(IdleState)
 
     val uiState = _uiState.asStateFlow()
 
@@ -66,9 +66,9 @@ class DownloadGameViewModel(
                         // Registered only once a download is actually scheduled.
                         downloadManager.addDownloadListener(this@DownloadGameViewModel)
                         downloadUseCase(game)
-                    } ?: _uiState.emit(Result.Failure(GenericError))
+                    } ?: _uiState.emit(Result.Error(GenericError))
                 }
-                else -> _uiState.emit(Result.Failure(GenericError))
+                else -> _uiState.emit(Result.Error(GenericError))
             }
         }
     }
@@ -77,14 +77,14 @@ class DownloadGameViewModel(
         // Callbacks for items other than DownloadGame leave the state unchanged.
         if (download !is DownloadGame) return
         viewModelScope.launch {
-            _uiState.emit(Result.Success(download.game))
+            _uiState.emit(Result.Completed(download.game))
         }
     }
 
     override fun onDownloadError(download: DownloadItem, type: DownloadErrorType) {
         if (download !is DownloadGame) return
         viewModelScope.launch {
-            _uiState.emit(Result.Failure(GenericError))
+            _uiState.emit(Result.Error(GenericError))
         }
     }
 }

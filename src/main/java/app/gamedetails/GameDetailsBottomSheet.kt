@@ -201,7 +201,7 @@ class GameDetailsBottomSheet : BindingBottomSheet<BottomSheetDownloadGameBinding
     }
 
     /**
-     * Idle shows loading and makes ActionClickListener ignore validate clicks. Completed switches
+     * Loading shows the button spinner and makes ActionClickListener ignore validate clicks. Completed switches
      * to launch without rechecking for an update. Other states change nothing. An error without a
      * message shows an empty toast.
      */
@@ -217,7 +217,7 @@ class GameDetailsBottomSheet : BindingBottomSheet<BottomSheetDownloadGameBinding
                 btnValidate.loading = false
                 toaster.shortToast(state.error.message?.asString(context).orEmpty())
             }
-            is UIDownloadState.Idle -> {
+            is UIDownloadState.Loading -> {
                 btnValidate.loading = true
             }
             else -> return@with
