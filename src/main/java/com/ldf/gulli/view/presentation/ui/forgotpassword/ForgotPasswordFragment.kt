@@ -21,9 +21,9 @@ import forgotpassword.ForgotPasswordDirections
 import forgotpassword.ForgotPasswordUiState
 import forgotpassword.ForgotPasswordViewModel
 import javax.inject.Inject
-import messages.Toaster
+import toast.Toaster
 import piano.PianoSetFactory
-import theme.StatusBarTheme
+import app.theme.StatusBarTheme
 import app.ui.hideKeyboard
 import app.ui3.GradientUtils
 
@@ -41,8 +41,7 @@ class ForgotPasswordFragment: BaseViewModelFragment<FragmentForgotPasswordBindin
     override val pianoSetProperties: PianoSetProperties by lazy(PianoSetFactory(4))
 
     override val configuration = Configuration(
-        statusBarTheme = StatusBarTheme.DARK,
-        pianoEnabled = true,
+        initStatusBarTheme = StatusBarTheme.DARK,
     )
 
     override fun initFlow() {

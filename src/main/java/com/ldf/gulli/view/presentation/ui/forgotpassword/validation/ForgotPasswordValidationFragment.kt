@@ -18,7 +18,7 @@ import app.ext2.underlineTextButton
 import forgotpassword.ForgotPasswordViewModel
 import forgotpassword.injection.ForgotPasswordValidationArgs
 import forgotpassword.injection.InjectableSolrevexFragment
-import theme.StatusBarTheme
+import app.theme.StatusBarTheme
 import app.ui3.GradientUtils
 
 /**
@@ -33,8 +33,7 @@ class ForgotPasswordValidationFragment : InjectableSolrevexFragment<FragmentForg
     private val args: ForgotPasswordValidationArgs by navArgs()
 
     override val configuration = Configuration(
-        statusBarTheme = StatusBarTheme.DARK,
-        pianoEnabled = true,
+        initStatusBarTheme = StatusBarTheme.DARK,
     )
 
     override fun initListeners() {

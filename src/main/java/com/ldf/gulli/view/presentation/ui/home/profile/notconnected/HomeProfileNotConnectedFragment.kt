@@ -27,7 +27,7 @@ import com.ldf.gulli.view.presentation.ui.common.base.Configuration
 import destination.AppDestination
 import insets.SystemInsets
 import javax.inject.Inject
-import theme.StatusBarTheme
+import app.theme.StatusBarTheme
 import toast.Toaster
 
 internal class HomeProfileNotConnectedFragment : BaseFragment<FragmentHomeProfileNotConnectedBinding, HomeProfileViewModel>(), View.OnClickListener {
@@ -40,8 +40,7 @@ internal class HomeProfileNotConnectedFragment : BaseFragment<FragmentHomeProfil
     override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties.homeProfileNotConnected() }
 
     override val configuration = Configuration(
-        statusBarTheme = StatusBarTheme.LIGHT,
-        displayBottomSheet = true
+        initStatusBarTheme = StatusBarTheme.LIGHT,
     )
     private lateinit var backgroundAnimator: ValueAnimator
 
