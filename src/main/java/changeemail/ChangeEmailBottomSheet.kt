@@ -14,7 +14,7 @@ import toast.Toaster
 import dagger.hilt.android.AndroidEntryPoint
 import app.ext2.collectOnViewLifecycleScope
 import javax.inject.Inject
-import result.ListResult
+import app.result.ListResult2 as ListResult
 
 @AndroidEntryPoint
 internal class ChangeEmailBottomSheet: SolrevexBottomSheetDialog<BottomSheetChangeEmailBinding>(), View.OnClickListener {
@@ -42,7 +42,7 @@ internal class ChangeEmailBottomSheet: SolrevexBottomSheetDialog<BottomSheetChan
     internal var emailListener: ((String) -> Unit)? = null
 
     // Hands the updated address back to the caller once the change succeeded
-    private val stateCollector: (ListResult) -> Unit = { state ->
+    private val stateCollector: (ListResult<*>) -> Unit = { state ->
         if (state is ListResult.Success) {
             // Success is assumed to carry a User. The listener runs before dismiss, so the caller
             // gets the address while the sheet still exists.

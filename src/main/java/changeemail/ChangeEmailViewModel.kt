@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import result.ListResult
-import result.LoadingState
+import app.result.ListResult2 as ListResult
+import app.result.ListResult2.Loading as LoadingState
 import app.profile3.ProfileSessionManager
 import app.usecase.UpdateEmailUseCase
 import app.usecase.ValidateEmailUseCase
@@ -33,8 +33,8 @@ class ChangeEmailViewModel @Inject internal constructor(
      */
     private var formState = ChangeEmailFormState()
 
-    private val _uiState : MutableSharedFlow<ListResult> = MutableSharedFlow()
-    val uiState : SharedFlow<ListResult> = _uiState.asSharedFlow()
+    private val _uiState : MutableSharedFlow<ListResult<*>> = MutableSharedFlow()
+    val uiState : SharedFlow<ListResult<*>> = _uiState.asSharedFlow()
 
     val onEmailChange: (String) -> Unit = { email ->
         formState = formState.copy(newEmail = email)

@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.profile3.ProfileSessionManager
 import app.result.NetworkFailure
 import app.result.Result
-import app.state.ListResult
-import app.state.LoadingState
-import app.state.UiState
+import app.result.ListResult2 as ListResult
+import app.result.ListResult2.Loading as LoadingState
+import app.result.ListResult2 as UiState
 import app.usecase.ExcludePrograms
 import app.usecase.GetProgramsUseCase
 import com.ldf.solrevex.view.domain.model.NetworkError
@@ -29,11 +29,11 @@ class ProfileViewModel(
      * With no replay, a state emitted before the screen starts collecting is lost, so collectors
      * must subscribe before init or excludePrograms is called.
      */
-    private val _uiState = MutableSharedFlow<UiState>()
-    val uiState: SharedFlow<UiState> = _uiState.asSharedFlow()
+    private val _uiState = MutableSharedFlow<UiState<*>>()
+    val uiState: SharedFlow<UiState<*>> = _uiState.asSharedFlow()
 
-    private val _validationState = MutableSharedFlow<UiState>()
-    val validationState: SharedFlow<UiState> = _validationState.asSharedFlow()
+    private val _validationState = MutableSharedFlow<UiState<*>>()
+    val validationState: SharedFlow<UiState<*>> = _validationState.asSharedFlow()
 
     fun excludePrograms(idsToExclude: List<String>) {
         viewModelScope.launch {

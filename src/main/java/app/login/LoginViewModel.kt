@@ -3,8 +3,8 @@ package app.login
 import app.profile3.ProfileSessionManager
 import app.usecase.LoginUseCase
 import result.DataResult
-import state.Loading
-import state.UiState
+import app.result.ListResult2.Loading
+import app.result.ListResult2 as UiState
 import tutorial.usecase.SetTutorialShownUseCase
 import tutorial.usecase.ShouldShowDiscoverTutorialUseCase
 
@@ -41,7 +41,7 @@ class LoginViewModel(
      * No replay: a state emitted while nothing collects is lost, and a new collector never
      * receives the last state.
      */
-    private val _uiState = MutableSharedFlow<UiState>()
+    private val _uiState = MutableSharedFlow<UiState<*>>()
     val uiState = _uiState.asSharedFlow()
 
     private val _shouldShowTutorial = MutableSharedFlow<Boolean>()
@@ -81,7 +81,7 @@ class LoginViewModel(
         }
 
         return if (errors.isNotEmpty()) {
-            _uiState.emit(UiState.Error(errors))
+            _uiState.emit(UiState.Failure(errors))
             false
         } else true
     }
@@ -101,8 +101,8 @@ class LoginViewModel(
                 session.setUser(auth)
                 _uiState.emit(UiState.Success(authResult.data))
             }
-            is DataResult.Error -> _uiState.emit(UiState.Error(authResult.error))
-            else -> _uiState.emit(UiState.Error(listOf(NetworkError)))
+            is DataResult.Error -> _uiState.emit(UiState.Failure(authResult.error))
+            else -> _uiState.emit(UiState.Failure(listOf(NetworkError)))
         }
     }
 

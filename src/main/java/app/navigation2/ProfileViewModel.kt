@@ -12,7 +12,7 @@ import app.analytics4.ToggleButton
 import app.ext2.getAge as getDateAge
 import app.profile3.ProfileSessionManager
 import app.result.Result
-import app.state.ListResult
+import app.result.ListResult2 as ListResult
 import app.theme.DeleteProfileAction
 import app.profile3.ProfileEvent
 import app.theme.SaveProfileAction

@@ -86,7 +86,7 @@ class ChangePasswordViewModel(
         // errors attached.
         val uiState: ListResult2<RequestResult?> = when (result) {
             is Result.Error -> ListResult2.Failure(result.errors)
-            is NetworkFailure -> ListResult2.Failure<RequestResult?>()
+            is NetworkFailure -> ListResult2.Failure()
             is Result.Success -> if (result.value.success) ListResult2.Success(result.value) else ListResult2.Failure(
             )
         }

@@ -11,6 +11,6 @@ sealed class ListResult2<out T> {
     /**
      * A failure may hold several errors, or null when none are given.
      */
-    data class Failure<out T>(val errors: List<Error>? = null) : ListResult2<T>()
+    data class Failure(val errors: List<Error>? = null) : ListResult2<Nothing>()
     data object Loading : ListResult2<Nothing>()
 }

@@ -234,7 +234,7 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
     private fun handleUIStateChange(uiState: UIState<*>) {
         if (isSafe) {
             when (uiState) {
-                is UIState.Failure<*> -> {
+                is UIState.Failure -> {
                     binding.progress.clearAndHide()
                 }
 
