@@ -25,8 +25,8 @@ import result.MessageText
 
 import session.Session
 
-import state.ErrorState
-import state.UiState
+import app.result.ListResult2.Failure as ErrorState
+import app.result.ListResult2 as UiState
 
 import usecase.FormValidator
 
@@ -97,8 +97,8 @@ class RegisterViewModel(
      * Declared after validateForm. That is fine because it is initialised at construction and only
      * read when validateForm is called.
      */
-    private val formEventChannel = MutableSharedFlow<UiState>()
-    val formEventFlow: SharedFlow<UiState> = formEventChannel.asSharedFlow()
+    private val formEventChannel = MutableSharedFlow<UiState<*>>()
+    val formEventFlow: SharedFlow<UiState<*>> = formEventChannel.asSharedFlow()
 
     val onParentToggled: (Boolean) -> Unit = { formState = formState.copy(isParentChecked = it) }
 
