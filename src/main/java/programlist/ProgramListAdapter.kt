@@ -18,7 +18,7 @@ import app.ext2.resizeAndLoad
 import app.home.ContentClickListener
 import app.ui.classiccolor.ColorDiffCallback
 import app.ui3.GradientUtils
-import app.util.ColorResources
+import androidx.appcompat.content.res.AppCompatResources as ColorResources
 import app.ui.color
 import app.ui.getToPx
 import app.ui.gone
@@ -110,7 +110,7 @@ class ProgramListAdapter(val fragment: ProgramListFragment) :
                     height = item.height
                 }
 
-                val model = item.item
+                val model = item.content
 
                 binding.tvTitle.text = model.name
                 binding.tvCountEpisodes.text = model.availableEpisodesFormatted
@@ -143,10 +143,10 @@ class ProgramListAdapter(val fragment: ProgramListFragment) :
                 binding.root.updateLayoutParams<ViewGroup.LayoutParams> {
                     height = item.height
                 }
-                val model = item.item
+                val model = item.content
                 binding.tvTitle.text = model.name
                 binding.tvSubtitle.text = model.subtitle
-                binding.image.resizeAndLoad(fragment, item.image, 10)
+                binding.image.resizeAndLoad(fragment, item.getImage(), 10)
                 // The sticker is hidden when it is null, empty or whitespace, but its text is
                 // still assigned.
                 binding.sticker.visibleIf(!model.sticker.isNullOrBlank())
@@ -163,7 +163,7 @@ class ProgramListAdapter(val fragment: ProgramListFragment) :
             if (item is ProgramListItem) {
                 // This one flag switches the logo tint, the placeholder gradient, the image inset
                 // and the extra sticker together.
-                val showZenneMex = item.showZenneMex
+                val showZenneMex = item.getShowZenneMex()
                 val paddingValue = 3
 
                 // It is hidden first and made visible again at the end only when showZenneMex is
@@ -185,7 +185,7 @@ class ProgramListAdapter(val fragment: ProgramListFragment) :
 
                 // 3 is converted with getToPx when the flag is set, otherwise 0. A recycled row
                 // therefore never keeps margins from an earlier bind.
-                val padding = if (showZenneMex) paddingValue.getToPx() else 0
+                val padding = if (showZenneMex) getToPx(paddingValue) else 0
                 binding.image.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     topMargin = padding
                     bottomMargin = padding
@@ -193,7 +193,7 @@ class ProgramListAdapter(val fragment: ProgramListFragment) :
                     rightMargin = padding
                 }
 
-                val program = item.item
+                val program = item.content
 
                 binding
                     .root
@@ -216,8 +216,8 @@ class ProgramListAdapter(val fragment: ProgramListFragment) :
                     }
                 }
 
-                binding.stickerZenneMex.visibleIf(item.showZenneMex)
-                binding.image.resizeAndLoad(fragment, item.image, 10)
+                binding.stickerZenneMex.visibleIf(item.getShowZenneMex())
+                binding.image.resizeAndLoad(fragment, item.getImage(), 10)
             }
         }
     }
