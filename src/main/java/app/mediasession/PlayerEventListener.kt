@@ -1,7 +1,5 @@
 package app.mediasession
 
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import app.lanviren.LanviRen
 import app.media.metadata.MediaMetadataUtils
 import app.playback.NotificationController
@@ -30,10 +28,10 @@ import com.google.android.exoplayer2.metadata.id3.UrlLinkFrame
 class PlayerEventListener(
     private val musicService: MusicService,
     private val notificationManager: NotificationController,
-    private val mediaTransitionHandler: MusicService.TransitionHandler,
+    private val mediaTransitionHandler: MusicService.MediaTransitionHandler,
     private val handleFileNotFound: Function0<Any?>,
-    private val handleMetadataChanged: Function1<MediaMetadataCompat>,
-    private val mediaHasEnded: Function1<Boolean>,
+    private val handleMetadataChanged: Function1<MediaMetadataCompat, Unit>,
+    private val mediaHasEnded: Function1<Boolean, Unit>,
 ) : Player.Listener {
     /**
      * Set by canStopAd() and cleared on the next STATE_READY. While it is set, that READY event

@@ -17,7 +17,7 @@ class NotificationController(
     context: Context,
     sessionToken: MediaSessionCompat.Token,
     notificationListener: PlayerNotificationManager.NotificationListener,
-    private val glide : com.bumptech.glide.q_2,
+    private val glide : com.bumptech.glide.RequestManager,
     private val newSongCallback : () -> Unit
 ) {
     private val notificationManager: PlayerNotificationManager
@@ -25,7 +25,7 @@ class NotificationController(
 
     init {
         val mediaController = MediaControllerCompat(context, sessionToken)
-        val notificationSetting = LanviRen.get().settings.notificationSetting
+        val notificationSetting = LanviRen.get().settings.notificatonSetting
         val builder = PlayerNotificationManager.Builder(context , notificationSetting.notificationId , notificationSetting.notificationChannelId)
         builder.setChannelImportance(notificationSetting.notificationImportance.id)
         builder.setChannelNameResourceId(notificationSetting.notificationChannelName)

@@ -10,7 +10,7 @@ import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import androidx.core.os.bundleOf
 import androidx.media.MediaBrowserServiceCompat
-import com.bumptech.glide.q_2
+import com.bumptech.glide.RequestManager as q_2
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ForwardingPlayer
@@ -21,8 +21,8 @@ import com.google.android.exoplayer2.ext.cast.SessionAvailabilityListener
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.google.android.exoplayer2.util.EventLogger
 import com.google.android.gms.cast.framework.CastContext
-import core.AppManager
-import di.ServiceModule
+import app.lanviren.LanviRen as AppManager
+import app.di2.ServiceModule
 import app.media.metadata.copy
 import app.media.metadata.isConstrainToLiveEdge
 import app.media.metadata.isEqual
@@ -34,13 +34,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.MusicMetadataProvider
-import media.MusicNotificationManager
-import media.MusicQueueNavigator
-import media.MusicSource
-import player.MusicPlaybackPreparer
-import player.MusicPlayerEventListener
-import player.PlayerNotificationListener
+import app.playback.ServiceMetadataProvider as MusicMetadataProvider
+import app.playback.NotificationController as MusicNotificationManager
+import app.playback.QueueNavigator as MusicQueueNavigator
+import app.playback.MediaBrowserBase as MusicSource
+import app.mediasession.MediaSessionCallback as MusicPlaybackPreparer
+import app.mediasession.PlayerEventListener as MusicPlayerEventListener
+import app.mediasession.NotificationEventListener as PlayerNotificationListener
 import java.io.File
 import kotlin.math.abs
 
@@ -56,7 +56,7 @@ class MusicService : MediaBrowserServiceCompat() {
 	 * Main-thread scope; it is cancelled in onDestroy.
 	 */
 	private val serviceScope = CoroutineScope(Dispatchers.Main + Job())
-	private val ioScope = CoroutineScope(Dispatchers.IO)
+	val ioScope = CoroutineScope(Dispatchers.IO)
 
 	/**
 	 * Any exception while creating the cast player leaves it null, and playback stays on
@@ -85,25 +85,24 @@ class MusicService : MediaBrowserServiceCompat() {
 	private val mediaTransitionHandler = MediaTransitionHandler()
 
 	var currentPlaying: MediaMetadataCompat? = null
-		private set
 
 	private lateinit var goMusicSource: MusicSource
 
 	private lateinit var musicNotificationManager: MusicNotificationManager
 
-	private lateinit var mediaSession: MediaSessionCompat
-	private lateinit var mediaSessionConnector: MediaSessionConnector
+	lateinit var mediaSession: MediaSessionCompat
+	lateinit var mediaSessionConnector: MediaSessionConnector
 	private lateinit var mediaMetadataProvider: MusicMetadataProvider
 
 	private lateinit var musicPlayerEventListener: MusicPlayerEventListener
 	private lateinit var musicPlaybackPreparer: MusicPlaybackPreparer
 	private lateinit var musicQueueNavigator: MusicQueueNavigator
 
-	var isForegroundService: Boolean = false
+	var foregroundService: Boolean = false
 	/**
 	 * Kept in the same order as the player's items; currentPlayingIndex indexes both.
 	 */
-	private var currentQueue: MutableList<MediaMetadataCompat> = ArrayList()
+	var currentQueue: MutableList<MediaMetadataCompat> = ArrayList()
 	private var currentPlayingIndex = 0
 
 	override fun onCreate() {
@@ -112,7 +111,7 @@ class MusicService : MediaBrowserServiceCompat() {
 		exoplayer = ServiceModule.provideExoPlayer(this)
 		goMusicSource = ServiceModule.provideMusicSource()
 		serviceScope.launch {
-			goMusicSource.load()
+			goMusicSource.fetchMediaData()
 		}
 
 		val launchIntent =
@@ -161,7 +160,7 @@ class MusicService : MediaBrowserServiceCompat() {
 			musicNotificationManager,
 			mediaTransitionHandler,
 			{ currentPlaying },
-			{ isForegroundService = it },
+			{ foregroundService = it },
 			{ media -> updateCurrentSongDuration(media) })
 		exoplayer.addListener(musicPlayerEventListener)
 
@@ -717,7 +716,7 @@ class MusicService : MediaBrowserServiceCompat() {
 				try {
 					val defaultPositionMs = getDefaultPosition()
 					val currentPosition = wrappedPlayer.currentPosition
-					val isTooFarFromLiveEdge = abs(defaultPositionMs - currentPosition) > AppManager.get().config.playerConfig.liveSyncThresholdMs
+					val isTooFarFromLiveEdge = abs(defaultPositionMs - currentPosition) > AppManager.get().settings.playbackBehavior.liveEdgeConstraintLimit
 					// Only an exact match with the default position counts as in sync.
 					if (currentPosition == defaultPositionMs) {
 						setDesync(false)
@@ -753,8 +752,8 @@ class MusicService : MediaBrowserServiceCompat() {
 			if (currentPlaying?.isConstrainToLiveEdge() == true) {
 				return
 			}
-			val newPosition = super.getCurrentPosition() - AppManager.get().config.playerConfig.seekBackIncrementMs
-			val displayedNewPosition = getCurrentPosition() - AppManager.get().config.playerConfig.seekBackIncrementMs
+			val newPosition = super.getCurrentPosition() - AppManager.get().settings.playbackBehavior.seekBackIncrement
+			val displayedNewPosition = getCurrentPosition() - AppManager.get().settings.playbackBehavior.seekBackIncrement
 			// Non-live items clamp at 0: with a position of 4000 and an increment of 10000 the
 			// seek goes to 0.
 			if (newPosition >= 0L && !isCurrentMediaItemLive) {
@@ -763,7 +762,7 @@ class MusicService : MediaBrowserServiceCompat() {
 				super.seekTo(0L)
 			} else if (isCurrentMediaItemLive && newPosition >= 0L) {
 				if (displayedNewPosition < 0L) {
-					val offset = AppManager.get().config.playerConfig.seekBackIncrementMs - displayedNewPosition * -1L
+					val offset = AppManager.get().settings.playbackBehavior.seekBackIncrement - displayedNewPosition * -1L
 					super.seekTo(super.getCurrentPosition() - offset)
 				} else {
 					super.seekTo(newPosition)
@@ -777,7 +776,7 @@ class MusicService : MediaBrowserServiceCompat() {
 			if (currentPlaying?.isConstrainToLiveEdge() == true) {
 				return
 			}
-			val newPosition = super.getCurrentPosition() + AppManager.get().config.playerConfig.seekForwardIncrementMs
+			val newPosition = super.getCurrentPosition() + AppManager.get().settings.playbackBehavior.seekForwardIncrement
 			// Past the end, live items jump to the edge and other items stop at their duration.
 			if (newPosition <= duration) {
 				super.seekTo(newPosition)
@@ -823,7 +822,7 @@ class MusicService : MediaBrowserServiceCompat() {
 		override fun seekToPrevious() {
 			setDesync(false)
 			val currentPosition = wrappedPlayer.currentPosition
-			val restartThresholdMs = AppManager.get().config.playerConfig.restartThresholdMs
+			val restartThresholdMs = AppManager.get().settings.playbackBehavior.restartOnPreviousLimit
 			// Precedence groups this as (threshold set, not live, past threshold) or (no previous
 			// item, not live); both restart the item. With a threshold of 3000 and a position of
 			// 5000 it restarts rather than going back.
