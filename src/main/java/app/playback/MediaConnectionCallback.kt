@@ -19,7 +19,7 @@ class MediaConnectionCallback(
         val mediaController = MediaControllerCompat(context, sessionToken)
         mediaController.registerCallback(MediaControllerCallback(controller), null)
         controller.mediaController = mediaController
-        controller.ready = true
+        controller.isReady = true
         controller.connectedSource.postValue(ResultWrapper(Resource.success(true)))
     }
 
@@ -27,12 +27,12 @@ class MediaConnectionCallback(
      * Failure and suspension clear connected and post an error result instead of success.
      */
     override fun onConnectionFailed() {
-        controller.connected = false
+        controller.isReady = false
         controller.connectedSource.postValue(ResultWrapper(Resource.error("Couldn't connect to media browser", false)))
     }
 
     override fun onConnectionSuspended() {
-        controller.connected = false
+        controller.isReady = false
         controller.connectedSource.postValue(ResultWrapper(Resource.error("connection suspended", false)))
     }
 }

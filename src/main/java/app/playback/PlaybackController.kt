@@ -19,40 +19,40 @@ import com.jaltevo.lanviren.exoplayer.MusicService
  */
 class PlaybackController constructor(context: Context): AdListener {
     private val pendingActions = mutableListOf<PlaybackController.() -> Unit>()
-    private val _isConnected = MutableLiveData<Any>()
+    internal val connectedSource = MutableLiveData<Any>()
     val isConnected: LiveData<Any>
-        get() = _isConnected
+        get() = connectedSource
 
-    private val _networkError = MutableLiveData<Any>()
+    internal val networkErrorSource = MutableLiveData<Any>()
     val networkError: LiveData<Any>
-        get() = _networkError
+        get() = networkErrorSource
 
     val playbackState: LiveData<Any>
-            get() = _playbackState
-    private val _playbackState = MutableLiveData<Any>()
+            get() = playbackStateSource
+    internal val playbackStateSource = MutableLiveData<Any>()
 
-    private var updatePosition = false
+    internal var updatePosition = false
 
-    private val _curPlayingSong = MutableLiveData<Any>()
+    internal val curPlayingSongSource = MutableLiveData<Any>()
     val curPlayingSong: LiveData<Any>
-        get() = _curPlayingSong
+        get() = curPlayingSongSource
 
     /**
      * Starts as an empty list rather than null.
      */
-    private val _curQueuePlaying = MutableLiveData<List<MediaMetadataCompat>?>(listOf())
+    internal val curQueuePlayingSource = MutableLiveData<List<MediaMetadataCompat>?>(listOf())
     val curQueuePlaying: LiveData<List<MediaMetadataCompat>?>
-        get() = _curQueuePlaying
+        get() = curQueuePlayingSource
 
-    private val _playbackSpeed = MutableLiveData(1f)
+    internal val playbackSpeedSource = MutableLiveData(1f)
     val playbackSpeed: LiveData<Float>
-        get() = _playbackSpeed
+        get() = playbackSpeedSource
 
-    private val _isDesync = MutableLiveData(false)
+    internal val desyncSource = MutableLiveData(false)
     val isDesync: LiveData<Boolean>
-        get() = _isDesync
+        get() = desyncSource
 
-    private val mediaPositionSource = MutableLiveData(0L)
+    internal val mediaPositionSource = MutableLiveData(0L)
     val mediaPosition: LiveData<Long>
         get() = mediaPositionSource
 
@@ -64,30 +64,30 @@ class PlaybackController constructor(context: Context): AdListener {
     val isPlayingAd: LiveData<Boolean>
         get() = playingAdSource
 
-    private val _hasNextItem = MutableLiveData(false)
+    internal val hasNextItemSource = MutableLiveData(false)
     val hasNextItem: LiveData<Boolean>
-        get() = _hasNextItem
+        get() = hasNextItemSource
 
     val hasPreviousItem: LiveData<Boolean> = MutableLiveData(false)
 
-    private val _mediaHasEnded = MutableLiveData<Any>()
+    internal val mediaHasEndedSource = MutableLiveData<Any>()
     val mediaHasEnded: LiveData<Any>
-        get() = _mediaHasEnded
+        get() = mediaHasEndedSource
 
-    private val mediaBrowserConnectionCallback = MediaConnectionCallback(this, context)
+    internal val connectionCallback = MediaConnectionCallback(this, context)
     /**
-     * connect() starts as soon as the controller is built. mediaBrowserConnectionCallback must be
+     * connect() starts as soon as the controller is built. connectionCallback must be
      * declared above this so it is initialised before being passed here.
      */
-    private val mediaBrowser = MediaBrowserCompat(
+    internal val mediaBrowser = MediaBrowserCompat(
         context,
         ComponentName(context, MusicService::class.java),
-        mediaBrowserConnectionCallback,
+        connectionCallback,
         null
     ).apply { connect() }
 
-    private val handler = Handler(Looper.getMainLooper())
-    private val positionRunnable = Runnable {
+    internal val handler = Handler(Looper.getMainLooper())
+    internal val positionRunnable = Runnable {
         checkPlaybackPosition()
     }
 
@@ -97,7 +97,7 @@ class PlaybackController constructor(context: Context): AdListener {
          * Assigning true sets the flag and runs every queued action in queue order while holding
          * the pendingActions lock. Assigning false only clears the flag.
          */
-        private set(value) {
+        internal set(value) {
             if (value) {
                 synchronized(pendingActions) {
                     field = value
@@ -117,7 +117,7 @@ class PlaybackController constructor(context: Context): AdListener {
      * repeats every 500 ms until clear removes the callback.
      */
     @SuppressLint("RestrictedApi")
-    fun checkPlaybackPosition() = handler.postDelayed(positionRunnable, 500)
+    fun checkPlaybackPosition(): Boolean = handler.postDelayed(positionRunnable, 500)
 
     fun clear(adManager: AdManager2) {
         updatePosition = false
