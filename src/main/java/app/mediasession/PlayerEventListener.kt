@@ -1,7 +1,7 @@
 package app.mediasession
 
 import app.lanviren.LanviRen
-import app.media.metadata.MediaMetadataUtils
+import app.media.metadata.copy
 import app.playback.NotificationController
 import android.support.v4.media.MediaMetadataCompat
 import android.widget.Toast
@@ -94,7 +94,7 @@ class PlayerEventListener(
         val mediaMetadataCompat =
             musicService.currentPlaying
                 ?.let {
-                    MediaMetadataUtils.copy(it).apply {
+                    it.copy().apply {
                         putString(MediaMetadataCompat.METADATA_KEY_TITLE, title.toString())
                         putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, title.toString())
                         putString(MediaMetadataCompat.METADATA_KEY_ARTIST, artist.toString())
@@ -189,7 +189,7 @@ class PlayerEventListener(
 
             val mediaMetadataCompat =
                 musicService.currentPlaying?.let {
-                    MediaMetadataUtils.copy(it)
+                    it.copy()
                         .apply { putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration) }
                         .build()
                 }

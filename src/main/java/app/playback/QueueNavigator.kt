@@ -2,7 +2,7 @@ package app.playback
 
 import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import app.media.metadata.MediaMetadataUtils
+import app.media.metadata.getCustomDescription
 import com.jaltevo.lanviren.exoplayer.MusicService
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator
@@ -11,7 +11,7 @@ class QueueNavigator(private val service: MusicService) : TimelineQueueNavigator
     Int.MAX_VALUE){
     override fun getMediaDescription(player: Player, windowIndex: Int): MediaDescriptionCompat {
         // Indices past the end of currentQueue give an empty description instead of throwing.
-        return if (windowIndex <= service.currentQueue.lastIndex) MediaMetadataUtils.getCustomDescription(service.currentQueue[windowIndex])
+        return if (windowIndex <= service.currentQueue.lastIndex) service.currentQueue[windowIndex].getCustomDescription()
         else MediaDescriptionCompat.Builder().build()
     }
 

@@ -3,8 +3,10 @@ package app.playback
 import android.media.MediaMetadata
 import android.support.v4.media.MediaMetadataCompat
 import app.lanviren.LanviRen
-import app.media.metadata.MediaMetadataFlags
-import app.media.metadata.MediaMetadataUtils
+import app.media.metadata.copy
+import app.media.metadata.isConstrainToLiveEdge
+import app.media.metadata.setIsAdMedia
+import app.media.metadata.shouldUseTimeTableOnPlaying
 import com.jaltevo.lanviren.exoplayer.MusicService
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
@@ -20,13 +22,13 @@ class ServiceMetadataProvider(private val service: MusicService) : MediaSessionC
         // returned.
         if(LanviRen.get().adManager.isPlayingAd) {
             service.currentPlaying?.let {
-                val metadataBuilder = MediaMetadataUtils.copy(it)
+                val metadataBuilder = it.copy()
                 metadataBuilder.putString(
                     MediaMetadata.METADATA_KEY_DISPLAY_SUBTITLE,
                     "Publicité"
                 )
                 metadataBuilder.putString(MediaMetadata.METADATA_KEY_ARTIST, "Publicité")
-                MediaMetadataFlags.setIsAdMedia(metadataBuilder,true)
+                metadataBuilder.setIsAdMedia(true)
                 return metadataBuilder.build()
             }
         }
@@ -38,8 +40,8 @@ class ServiceMetadataProvider(private val service: MusicService) : MediaSessionC
                 // The timetable is read here without being used
                 LanviRen.get().timetable
                 return metadata
-            }else if(MediaMetadataFlags.isConstrainToLiveEdge(metadata)
-                && !MediaMetadataFlags.shouldUseTimeTableOnPlaying(metadata)){
+            }else if(metadata.isConstrainToLiveEdge()
+                && !metadata.shouldUseTimeTableOnPlaying()){
                 LanviRen.get().timetable
                 return metadata
             }
