@@ -146,7 +146,7 @@ class PlayerEventListener(
                     LanviRen
                         .get()
                         .adManager
-                        .setPlayingAd(false)
+                        .isPlayingAd = false
                     musicService.reconnectSessionConnector()
                     adStopPending = false
                 } else {
