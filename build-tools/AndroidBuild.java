@@ -223,7 +223,7 @@ public class AndroidBuild {
                 if (!seen.add(n)) r = "";
                 else if (n.startsWith("android:")) {
                     String an = n.substring(8);
-                    if (!frameworkAttrs.contains(an)) { r = ""; droppedStyleableAttrs.add(an); }
+                    if (!frameworkAttrs.contains(an)) r = "";
                     else r = "\n        <attr name=\"" + n + "\"/>";
                 }
                 at.appendReplacement(bb, Matcher.quoteReplacement(r));
@@ -233,8 +233,6 @@ public class AndroidBuild {
         }
         return ds.appendTail(b).toString();
     }
-
-    static final Set<String> droppedStyleableAttrs = new TreeSet<>();
 
     static Set<String> frameworkAttrs() throws Exception {
         Set<String> out = new HashSet<>();
