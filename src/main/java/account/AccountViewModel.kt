@@ -14,8 +14,8 @@ import app.usecase.DeleteUser
 import app.usecase.FindAddress
 import app.usecase.UpdateNewslettersUseCase
 import app.usecase.UpdateUserUseCase
-import network.NetworkFailure
-import network.Result
+import app.result.NetworkFailure
+import app.result.Result
 import com.ldf.solrevex.view.domain.model.DataTermsError
 import com.ldf.solrevex.view.domain.model.SolrevexNewsletter
 import com.ldf.solrevex.view.domain.model.Newsletter
@@ -36,7 +36,7 @@ class AccountViewModel(
     private val session : ProfileSessionManager,
     private val themeManager: ThemeManager,
     private val watchedManager: WatchedRepository
-): ViewStateViewModel<ProfileEvent>() {
+): ViewStateViewModel() {
     /**
      * No replay or buffer: a state emitted while nothing collects is dropped, and emit suspends
      * until every current collector has taken the value.

@@ -6,8 +6,8 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.model.EmailNotMatching
 import com.ldf.solrevex.view.domain.model.InvalidEmailError
 import com.ldf.solrevex.view.domain.model.InvalidOldEmail
-import common.NetworkFailure
-import common.Result
+import app.result.NetworkFailure
+import app.result.Result
 import common.UiText
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-data object Discover : PianoAnalytics.ParcelableValue(value = "decouvrir_sans_s_identifier") {
+data object Discover : PianoAnalytics.Destination(value = "decouvrir_sans_s_identifier") {
     @JvmField
     val CREATOR: Parcelable.Creator<Discover> = DiscoverCreator()
 

@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-data object ForgotPassword : PianoAnalytics.ParcelableValue(value = "mot_de_passe_oublie") {
+data object ForgotPassword : PianoAnalytics.Destination(value = "mot_de_passe_oublie") {
     @JvmField
     val CREATOR: Parcelable.Creator<ForgotPassword> = ForgotPasswordCreator()
 

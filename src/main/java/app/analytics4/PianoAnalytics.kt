@@ -277,7 +277,10 @@ class PianoAnalytics(
     sealed class Destination(val value: String) : Parcelable
 
     /** A detailed placement of a click: the "event_d_placement" property. */
-    sealed class ContentDestination(val value: String)
+    sealed class ContentDestination(val value: String) {
+        /** A placement named at run time (an avatar category, for instance). */
+        data class Custom(val customValue: String) : ContentDestination(customValue)
+    }
 
     /** A page chapter: the "page_chapter1" property of setProperties. */
     sealed class PageChapterType(val value: String) : Parcelable

@@ -1,13 +1,14 @@
 package app.avatars
 
 import androidx.lifecycle.viewModelScope
+import app.blocks.TypedItem
 import app.feed.HomeItemViewBuilder
 import app.profile3.ProfileSessionManager
 import app.result.ListResult2
 import app.result.ListResult2.Loading as LoadingState2
 import app.result.Result
 import app.profile3.ProfileEvent
-import app.theme.SelectAvatarAction
+import app.theme.Select as SelectAvatarAction
 import app.ui.viewholder.ContentViewModel
 import app.usecase.GetAvatarsUseCase
 import app.usecase.UpdateProfileUseCase2
@@ -30,8 +31,8 @@ class AvatarsViewModel(
     private val viewItemFactory: HomeItemViewBuilder
 ) : ContentViewModel() {
 
-    private val _itemViews = MutableStateFlow<List<Any>>(emptyList())
-    val itemViews: StateFlow<List<Any>> = _itemViews.asStateFlow()
+    private val _itemViews = MutableStateFlow<List<TypedItem>>(emptyList())
+    val itemViews: StateFlow<List<TypedItem>> = _itemViews.asStateFlow()
 
     private val _result = MutableStateFlow<ListResult2<Profile>?>(null)
     val result: StateFlow<ListResult2<Profile>?> = _result.asStateFlow()
@@ -75,17 +76,17 @@ class AvatarsViewModel(
         val blocks = getAvatars.execute(forceRefresh = false).map { category ->
             Block(
                 type = BlockType.AVATAR_LIST.value,
-                text = category.title,
-                name = "",
-                actionUrl = "",
+                name = category.title,
+                view = "",
+                linkMore = "",
                 items = category.items
             )
         }
         _itemViews.value = viewItemFactory.getItemViews(
-            items = blocks,
-            contentType = ContentType.OTHER,
-            contextType = ContextType.UNKNOWN,
-            ticket = ticket
+            blocks,
+            ContentType.OTHER,
+            ContextType.UNKNOWN,
+            ticket
         )
     }
 }

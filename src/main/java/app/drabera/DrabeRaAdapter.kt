@@ -3,7 +3,6 @@ package app.drabera
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.jvm.functions.Function1
 import app.ui.classiccolor.IndexClickListener
 import com.ldf.gulli.view.databinding.ItemDrabeRaBinding
 import com.ldf.gulli.view.domain.enums.AgeView
@@ -11,7 +10,7 @@ import com.ldf.gulli.view.domain.enums.AgeView
 /**
  * Shows the fixed list of ages below, and reports clicks to clickListener with the item position.
  */
-class DrabeRaAdapter(private val clickListener: Function1<Any?, Any?>) : RecyclerView.Adapter<DrabeRaAdapter.AgeViewHolder>() {
+class DrabeRaAdapter(private val clickListener: (Int) -> Unit) : RecyclerView.Adapter<DrabeRaAdapter.AgeViewHolder>() {
     private val ageViews: Array<AgeView> = arrayOf(
         AgeView.THREE, AgeView.FOUR, AgeView.FIVE, AgeView.SIX, AgeView.SEVEN, AgeView.EIGHT,
         AgeView.NINE, AgeView.TEN, AgeView.ELEVEN, AgeView.TWELVE_PLUS,
@@ -37,7 +36,7 @@ class DrabeRaAdapter(private val clickListener: Function1<Any?, Any?>) : Recycle
     }
 
     inner class AgeViewHolder(private val binding: ItemDrabeRaBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(position: Int, clickListener: Function1<Any?, Any?>) {
+        fun bind(position: Int, clickListener: (Int) -> Unit) {
             // Position indexes ageViews directly, so it must stay below getItemCount.
             val ageView = ageViews[position]
             binding.age.setImageResource(ageView.icon)

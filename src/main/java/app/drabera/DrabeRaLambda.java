@@ -69,13 +69,13 @@ public final class DrabeRaLambda implements Function0 {
                 // The age is sent only for a logged-in session. Otherwise the literal "default" is
                 // sent in its place.
                 String valueOf = drabeRaFragment.getSessionManager().isLoggedIn() ? String.valueOf(drabeRaFragment.getSessionManager().getCurrentAgeView().getAge()) : "default";
-                return new PianoSetProperties(ageChoice, drabeRa, drabeRaOrigin, null, valueOf, 8, null);
+                return new PianoSetProperties(ageChoice, drabeRa, drabeRaOrigin, null, valueOf);
             case 1:
-                return ((DrabeRaFragmentArgs) drabeRaFragment.getArgs$delegate.getValue()).contextType;
+                return drabeRaFragment.getArgs().getContextType();
             default:
                 // An explicit 'profile' argument takes precedence. The session's current profile
                 // is used only when that argument is null.
-                Profile profile = ((DrabeRaFragmentArgs) drabeRaFragment.getArgs$delegate.getValue()).profile;
+                Profile profile = drabeRaFragment.getArgs().getProfile();
                 if (profile != null) {
                     return profile;
                 }

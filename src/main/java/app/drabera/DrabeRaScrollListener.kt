@@ -33,7 +33,7 @@ class DrabeRaScrollListener(private val fragment: DrabeRaFragment) : RecyclerVie
         // The last item's start sits one child width before the end of the range. With a range of
         // 1000 and a child 200 wide, maxScroll is 800.
         val maxScroll = (recyclerView.computeHorizontalScrollRange() - recyclerView.getChildAt(0).measuredWidth).toFloat()
-        val currentScroll = recyclerView.computeHorizontalScrollOffset().toFloat()
+        val currentScroll = recyclerView.computeHorizontalScrollOffset()
         // The same progress value drives both the Lottie animation and the background.
         val normalizedProgress = NumberUtils.normalized(currentScroll, 0f, maxScroll)
 

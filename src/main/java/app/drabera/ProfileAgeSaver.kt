@@ -1,6 +1,6 @@
 package app.drabera
 
-import app.common.Result
+import app.result.Result
 import app.result.ListResult2 as ListResult
 import app.result.ListResult2.Loading as LoadingState
 import com.ldf.solrevex.view.data.remote.bundle.AgeViewBundle

@@ -2,10 +2,16 @@ package app.drabera
 
 import androidx.lifecycle.viewModelScope
 import app.profile3.ProfileSessionManager
-import app.theme.ValidateProfileAction
+import app.profile3.ProfileEvent
+import app.result.ListResult2
+import app.result.Result
+import app.theme.Validate as ValidateProfileAction
 import app.ui.viewmodel.ViewStateViewModel
 import app.usecase.SetAgeView
 import app.usecase.SetTousMode
+import com.ldf.gulli.view.domain.enums.AgeView
+import com.ldf.solrevex.view.data.remote.bundle.AgeViewBundle
+import com.ldf.solrevex.view.domain.model.Profile
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -15,17 +21,18 @@ class ProfileSettingsViewModel(
     internal val session: ProfileSessionManager,
     private val setProfileTousMode: SetTousMode,
     private val setProfileAgeView: SetAgeView
-) : ViewStateViewModel<ValidateProfileAction>() {
+) : ViewStateViewModel() {
 
     /**
      * No replay is configured, so a collector that subscribes after an emission never sees it.
      */
-    private val _uiState = MutableSharedFlow<UpdateProfileState>()
-    val uiState: SharedFlow<UpdateProfileState> = _uiState.asSharedFlow()
+    private val _uiState = MutableSharedFlow<ListResult2<AgeView>>()
+    val uiState: SharedFlow<ListResult2<AgeView>> = _uiState.asSharedFlow()
 
-    override fun onEvent(event: ValidateProfileAction) {
-        val profile = event.profile
-        val tousModeEnabled = event.tousModeEnabled
+    override fun onEvent(event: ProfileEvent) {
+        event as ValidateProfileAction
+        var profile = event.profile
+        val tousModeEnabled = event.isTousModeEnabled
         val selectedAgeView = event.selectedAgeView
         viewModelScope.launch {
             // A failure in either setter skips the session update, and every exception is caught
@@ -34,15 +41,19 @@ class ProfileSettingsViewModel(
                 // Activer les modes si nécessaire (par interface)
                 if (tousModeEnabled) {
                     // Only turns the mode on; a false flag never disables it here.
-                    setProfileTousMode.setTousModeEnabled(true, profile)
+                    setProfileTousMode.execute(session.ticket ?: "", profile.id, true)
                 }
                 // Null leaves the age view untouched.
                 if (selectedAgeView != null) {
-                    setProfileAgeView.setActive(profile, selectedAgeView)
+                    val result = setProfileAgeView.execute(session.ticket ?: "", profile.id, AgeViewBundle(selectedAgeView.age))
+                    // The server answers with the updated profile, which the session then holds.
+                    if (result is Result.Success) profile = result.data as Profile
                 }
 
                 // Mettre à jour la session
                 session.updateProfile(profile)
+                // The screen closes on this emission.
+                _uiState.emit(ListResult2.Success(selectedAgeView))
             } catch (e: Exception) {
                 // Les erreurs sont ignorées
             }

@@ -9,6 +9,6 @@ internal class TmpAgeViewSetter(private val fragment: DrabeRaFragment, private v
      * sessionManager returns.
      */
     suspend fun setTmpAgeView() {
-        fragment.sessionManager.setTmpAgeView(ageView, fragment.tousModeEnabled)
+        fragment.sessionManager.setTmpAgeView(ageView, fragment.isTousModeEnabled)
     }
 }

@@ -3,7 +3,7 @@ package app.findaddress
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.animation.DispatchLambda
-import app.data.Result
+import app.result.Result
 import app.usecase.FindAddress
 import com.ldf.solrevex.view.domain.model.FullAddress
 import kotlinx.coroutines.Job

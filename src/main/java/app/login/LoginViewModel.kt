@@ -2,17 +2,18 @@ package app.login
 
 import app.profile3.ProfileSessionManager
 import app.usecase.LoginUseCase
-import result.DataResult
+import app.result.Result as DataResult
 import app.result.ListResult2.Loading
 import app.result.ListResult2 as UiState
-import tutorial.usecase.SetTutorialShownUseCase
-import tutorial.usecase.ShouldShowDiscoverTutorialUseCase
+import tutorial.usecase.MarkTutorialScreenShown as SetTutorialShownUseCase
+import tutorial.usecase.ShouldShowDiscoverTutorial as ShouldShowDiscoverTutorialUseCase
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.ldf.gulli.view.domain.model.EmptyLoginError
 import com.ldf.gulli.view.domain.model.EmptyPasswordError
+import com.ldf.solrevex.view.domain.model.Error
 import com.ldf.solrevex.view.domain.model.NetworkError
 import com.ldf.solrevex.view.domain.model.User
 import com.ldf.solrevex.view.domain.model.tutorial.TutorialScreen
@@ -41,7 +42,7 @@ class LoginViewModel(
      * No replay: a state emitted while nothing collects is lost, and a new collector never
      * receives the last state.
      */
-    private val _uiState = MutableSharedFlow<UiState<*>>()
+    private val _uiState = MutableSharedFlow<UiState<User>>()
     val uiState = _uiState.asSharedFlow()
 
     private val _shouldShowTutorial = MutableSharedFlow<Boolean>()
@@ -94,14 +95,14 @@ class LoginViewModel(
         // Values are trimmed only here; isBlank already rejected whitespace-only input, so neither
         // trimmed value is empty.
         when (val authResult = loginUseCase.execute(formState.login.trim(), formState.password.trim())) {
-            is DataResult.Success<*, *> -> {
+            is DataResult.Success -> {
                 // Success data must be a User; any other type makes this cast throw before the
                 // session is set.
                 val auth = authResult.data as User
                 session.setUser(auth)
-                _uiState.emit(UiState.Success(authResult.data))
+                _uiState.emit(UiState.Success(auth))
             }
-            is DataResult.Error -> _uiState.emit(UiState.Failure(authResult.error))
+            is DataResult.Error -> _uiState.emit(UiState.Failure(authResult.errors))
             else -> _uiState.emit(UiState.Failure(listOf(NetworkError)))
         }
     }

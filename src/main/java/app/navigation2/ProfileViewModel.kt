@@ -50,7 +50,7 @@ class ProfileViewModel(
     internal val deleteProfile: DeleteProfile,
     private val setProfileAgeView: SetAgeView,
     private val pianoAnalytics: PianoAnalytics
-) : ViewStateViewModel<ProfileEvent>() {
+) : ViewStateViewModel() {
 
     private var formState: EditProfileFormState = EditProfileFormState()
     private var profileId: String? = null

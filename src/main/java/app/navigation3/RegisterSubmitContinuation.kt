@@ -1,7 +1,7 @@
 package app.navigation3
 
-import app.outcome.NetworkFailure
-import app.outcome.Result
+import app.result.NetworkFailure
+import app.result.Result
 import app.result.ListResult2
 import app.result.ListResult2.Loading as LoadingState2
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.NetworkFailure
-import app.common.Result
+import app.result.NetworkFailure
+import app.result.Result
 import app.common.TextMessage
 import app.profile3.ProfileSessionManager
 import app.result.ListResult2

@@ -34,7 +34,7 @@ public final class AvatarScaleAnimation implements Runnable {
                 action.invoke();
                 return;
             }
-            PersonalizationAnimationAction pendingAction = this.fragment.pendingAnimationAction;
+            PersonalizationAnimationAction pendingAction = this.fragment.getAnimationAction();
             if (pendingAction != null) {
                 pendingAction.invoke();
                 return;
@@ -42,7 +42,7 @@ public final class AvatarScaleAnimation implements Runnable {
             // This is an exact float match: 0.8f switches to 1.1f, and any other scale switches to
             // 0.8f.
             float shrinkTo = (this.scale == 0.8f) ? 1.1f : 0.8f;
-            PersonalizationSetupFragment.animateAvatarScale(this.fragment, this.avatarImage, this.scale == 0.8f ? 1.1f : 0.8f, shrinkTo, this.duration, 8);
+            this.fragment.animateAvatar(this.avatarImage, this.scale == 0.8f ? 1.1f : 0.8f, shrinkTo, this.duration, null);
         }
     }
 }

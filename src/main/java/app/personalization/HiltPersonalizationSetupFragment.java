@@ -11,24 +11,24 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
 import com.ldf.gulli.view.presentation.ui.personalization.setup.PersonalizationSetupFragment;
 
-import components.GeneratedComponentOwner;
-import components.HiltPreconditions;
-import flags.FragmentContextFixUtil;
-import hiltlifecycle.FragmentFactoryProvider;
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for PersonalizationSetupFragment. onAttach casts this to that type, so any other
  * subclass fails at injection.
  */
-public abstract class HiltPersonalizationSetupFragment<VB extends ViewBinding, VM extends ViewModel> extends SolrevexFragment<VB, VM> implements GeneratedComponentOwner {
+public abstract class HiltPersonalizationSetupFragment<VB extends ViewBinding, VM extends ViewModel> extends SolrevexFragment<VB, VM> implements GeneratedComponentManagerHolder {
 
     /**
      * Volatile so the double-checked read in componentManager sees a fully built instance.
      */
-    public volatile ComponentManager componentManagerInstance;
+    public volatile FragmentComponentManager componentManagerInstance;
     public final Object componentManagerLock = new Object();
     public FragmentContextWrapper contextWrapper;
     public boolean contextWrapperFixDisabled;
@@ -43,7 +43,7 @@ public abstract class HiltPersonalizationSetupFragment<VB extends ViewBinding, V
                 new FragmentContextWrapper(super.getContext(), this);
 
             contextWrapperFixDisabled =
-                FragmentContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+                FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,11 +64,11 @@ public abstract class HiltPersonalizationSetupFragment<VB extends ViewBinding, V
     }
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (this.componentManagerInstance == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManagerInstance == null) {
-                    this.componentManagerInstance = new ComponentManager(this);
+                    this.componentManagerInstance = new FragmentComponentManager(this);
                 }
             }
         }
@@ -92,7 +92,7 @@ public abstract class HiltPersonalizationSetupFragment<VB extends ViewBinding, V
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -101,7 +101,7 @@ public abstract class HiltPersonalizationSetupFragment<VB extends ViewBinding, V
         super.onAttach(activity);
 
         // Throws when reattached to an activity other than the one the wrapper was built from.
-        HiltPreconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
 
                 initContextWrapper();

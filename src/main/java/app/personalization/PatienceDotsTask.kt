@@ -1,6 +1,6 @@
 package app.personalization
 
-import app.ext2.viewLifecycleScope
+import app.ext2.getViewLifecycleScope
 import com.ldf.gulli.view.presentation.ui.personalization.setup.PersonalizationSetupFragment
 import kotlinx.coroutines.launch
 import java.util.TimerTask
@@ -13,7 +13,7 @@ class PatienceDotsTask(
 
         // run() is called on the Timer thread, so the text change is handed to the fragment's
         // scope; a tick is dropped when that scope is null.
-        fragment.viewLifecycleScope?.launch {
+        fragment.getViewLifecycleScope()?.launch {
 
             val baseText = "Patience"
             val binding = fragment.binding

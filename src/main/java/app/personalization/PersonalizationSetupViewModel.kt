@@ -61,7 +61,7 @@ class PersonalizationSetupViewModel(
     private fun downloadThemeIfNecessary() {
         // With no theme, or a theme that is already downloaded, the ready check runs now.
         // Otherwise it runs from the download callbacks.
-        themeManager.currentTheme?.let { theme ->
+        themeManager.currentProfileTheme?.let { theme ->
             if (!downloadManager.isDownloaded(theme)) {
                 downloadManager.addDownloadListener(this)
                 downloadUseCase(theme)
@@ -111,9 +111,9 @@ class PersonalizationSetupViewModel(
     }
 
     private suspend fun prefetchHome() {
-        getVideoHome.invoke(session.ticket ?: "", session.profileId, true)
-        getAudioHome.invoke(session.ticket ?: "", session.profileId, true)
-        getGameHome.invoke(session.ticket ?: "", session.profileId, true)
+        getVideoHome.execute(session.ticket ?: "", session.profileId, true)
+        getAudioHome.execute(session.ticket ?: "", session.profileId, true)
+        getGameHome.execute(session.ticket ?: "", session.profileId, true)
     }
 
     override fun onCleared() {

@@ -1,6 +1,6 @@
 package app.profile2
 
-import app.ext2.viewLifecycleScope
+import app.ext2.getViewLifecycleScope
 import app.theme.StatusBarTheme
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
@@ -24,7 +24,7 @@ class ChooseProfileAction(private val fragment: ChooseProfileFragment, private v
                 val profile = p1 as Profile
 
                 // With no view lifecycle scope nothing is launched, so the profile is dropped.
-                fragment.viewLifecycleScope?.launch {
+                fragment.getViewLifecycleScope()?.launch {
                     fragment.launchLotteryBehaviour(profile)
                 }
             }

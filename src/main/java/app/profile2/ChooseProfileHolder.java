@@ -4,5 +4,5 @@ public abstract class ChooseProfileHolder {
     /**
      * One shared instance for the whole class.
      */
-    public static final CommonContext Companion = new CommonContext();
+    public static final AppNavigator Companion = new AppNavigator();
 }

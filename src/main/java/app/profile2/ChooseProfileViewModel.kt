@@ -34,7 +34,7 @@ class ChooseProfileViewModel(
      */
     private val sessionObserver = Observer<Any?> {
         viewModelScope.launch {
-            _profiles.value = session.getProfiles()
+            _profiles.value = session.profiles
         }
     }
 

@@ -1,6 +1,6 @@
 package app.profile3;
 
-public final class EmptyProfileState extends ProfileEvent {
+public final class EmptyProfileState implements ProfileEvent {
 
     /**
      * The state carries no data, so this single shared instance serves every use.

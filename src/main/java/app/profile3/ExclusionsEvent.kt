@@ -3,4 +3,4 @@ package app.profile3
 /**
  * Carries the exclusions as a list; it may be empty.
  */
-class ExclusionsEvent(val newExclusions: List<String>) : ProfileEvent()
+class ExclusionsEvent(val newExclusions: List<String>) : ProfileEvent

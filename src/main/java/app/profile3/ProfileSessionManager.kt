@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
 class ProfileSessionManager(
-    private val didomiManager: ConsentManager,
+    val didomiManager: ConsentManager,
     private val getProfile: GetProfileUseCase,
     private val themeManager: ThemeManager,
     private val batchManager: BatchManager,
@@ -37,6 +37,7 @@ class ProfileSessionManager(
 
     private val userState = MutableLiveData<User?>(null)
     val user: LiveData<User?> = userState
+    val userLiveData: LiveData<User?> = userState
     private val subscriptionCountFlow = MutableStateFlow<Any?>(null)
     var pendingProfile: Profile? = null
 

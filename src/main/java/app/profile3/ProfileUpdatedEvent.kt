@@ -5,4 +5,4 @@ import com.ldf.solrevex.view.domain.model.Profile
 /**
  * Carries the whole updated profile as one value.
  */
-class ProfileUpdatedEvent(val updatedProfile: Profile): ProfileEvent()
+class ProfileUpdatedEvent(val updatedProfile: Profile): ProfileEvent

@@ -6,7 +6,7 @@ import com.ldf.solrevex.view.domain.model.ThemeColor;
 /**
  * Paused state that carries the chosen theme and its color; both fields are final.
  */
-public final class ThemeSelection extends ProfileEvent {
+public final class ThemeSelection implements ProfileEvent {
     public final Theme theme;
     public final ThemeColor themeColor;
 

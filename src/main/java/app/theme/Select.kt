@@ -1,5 +1,6 @@
 package app.theme
 
+import app.profile3.ProfileEvent
 import com.ldf.gulli.view.domain.model.Avatar
 
 /**

@@ -16,7 +16,7 @@ import app.theme.SelectTheme
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 import app.profile3.ProfileSessionManager
 import app.billing.ThemeManager
 import app.result.ListResult2 as ListResult
@@ -30,7 +30,7 @@ class ThemePreviewViewModel(
     private val downloadUseCase: DownloadRequestScheduler,
     private val downloadManager: DownloadManager2,
     private val themeManager: ThemeManager
-) : ViewStateViewModel<ProfileEvent>(), DownloadListener {
+) : ViewStateViewModel(), DownloadListener {
 
     /**
      * No replay is configured, so states emitted while nothing collects are not kept for later
@@ -67,7 +67,7 @@ class ThemePreviewViewModel(
 
     private suspend fun setThemeOnProfile(theme: Theme) {
         val result =
-            setProfileTheme(
+            setProfileTheme.execute(
                 session.ticket.orEmpty(),
                 session.profileId,
                 ThemeBundle(theme.mediaId, selectedThemeColor)
@@ -76,7 +76,7 @@ class ThemePreviewViewModel(
         // Any non-success result becomes a generic failure.
         val state = when (result) {
             is Result.Success -> {
-                session.updateProfile(result.data)
+                session.updateProfile(result.data as Profile)
                 themeManager.initCurrentTheme()
                 ListResult.Success(result.data)
             }

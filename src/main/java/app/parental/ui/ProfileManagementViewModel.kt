@@ -31,7 +31,7 @@ class ProfileManagementViewModel(
     private val shouldShowProfileManagementTutorialUseCase: ShouldShowProfileManagementTutorial,
     private val setTutorialShownUseCase: MarkTutorialScreenShown,
     private val incrementParentSpaceAlbeVelUseCase: ParentSpaceLaunchCounter
-) : ViewStateViewModel<ProfileEvent>() {
+) : ViewStateViewModel() {
 
     private val profileItemViewsState = MutableStateFlow<List<ContentItem>>(emptyList())
     val profileItemViews: StateFlow<List<ContentItem>> = profileItemViewsState

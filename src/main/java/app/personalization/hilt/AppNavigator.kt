@@ -20,28 +20,28 @@ import com.ldf.gulli.view.presentation.ui.avatars.AvatarsContext
 class AppNavigator {
 
     fun goToRegister(shouldFinish: Boolean = false): NavDirections =
-         AccountDirections.goToRegister(shouldFinish)
+         AccountDirections.Companion.goToRegister(shouldFinish)
 
     fun goToPlaylistVideo(linkMore: String): NavDirections =
-        AccountDirections.goToPlaylistVideo(linkMore)
+        AccountDirections.Companion.goToPlaylistVideo(linkMore)
 
     fun goToPlaylistAudio(code: String): NavDirections =
-        AccountDirections.goToPlaylistAudio(code)
+        AccountDirections.Companion.goToPlaylistAudio(code)
 
     /**
      * Defaults are an empty tag and the title "Programmes".
      */
     fun goToProgramList(contentType: ContentType, tag: String = "", title: String = "Programmes"): NavDirections =
-        AccountDirections.goToProgramList(contentType,tag,title)
+        AccountDirections.Companion.goToProgramList(contentType,tag,title)
 
     /**
      * Accepts either a full Program or just its id; both default to null.
      */
     fun goToDetailsVideo(program: Program? = null, programId: String? = null): NavDirections =
-        AccountDirections.goToDetailsVideo(program, programId)
+        AccountDirections.Companion.goToDetailsVideo(program, programId)
 
     fun goToDetailsAudio(program: Program? = null, programId: String? = null): NavDirections =
-        AccountDirections.goToDetailsAudio(program, programId)
+        AccountDirections.Companion.goToDetailsAudio(program, programId)
 
     /**
      * This action and the login and parental-data ones come from MainDirections; the others use
@@ -51,7 +51,7 @@ class AppNavigator {
         MainDirections.goToDetailsEpisode()
 
     fun goToChooseProfile(shouldFinish: Boolean = false): NavDirections =
-        AccountDirections.goToChooseProfile(shouldFinish)
+        AccountDirections.Companion.goToChooseProfile(shouldFinish)
 
     fun goToLoginFromApp(): NavDirections =
         MainDirections.goToLoginFromApp()
@@ -60,19 +60,19 @@ class AppNavigator {
         MainDirections.goToParentalData()
 
     fun goToWebview(params: WebViewParams): NavDirections =
-        AccountDirections.goToWebview(params)
+        AccountDirections.Companion.goToWebview(params)
 
     fun goToDrabeRa(contextType: DrabeRaContext, profile: Profile? = null): NavDirections =
-        AccountDirections.goToDrabeRa(contextType, profile)
+        AccountDirections.Companion.goToDrabeRa(contextType, profile)
 
     /**
      * Defaults to the home-profile avatar context with no profile id.
      */
     fun goToAvatars(contextType: AvatarsContext = AvatarsContext.HOME_PROFILE, profileId: String? = null): NavDirections =
-        AccountDirections.goToAvatars(contextType, profileId)
+        AccountDirections.Companion.goToAvatars(contextType, profileId)
 
     fun goToZenneMex(shouldFinish: Boolean = false): NavDirections =
-        AccountDirections.goToZenneMex(shouldFinish)
+        AccountDirections.Companion.goToZenneMex(shouldFinish)
 
     /**
      * Built from the local directions classes in this package rather than AccountDirections.
@@ -84,5 +84,5 @@ class AppNavigator {
         ChooseClassicColorDirections(theme, themeColors)
 
     fun goToDownloadedProgram(program: DownloadedProgram): NavDirections =
-        AccountDirections.goToDownloadedProgram(program)
+        AccountDirections.Companion.goToDownloadedProgram(program)
 }

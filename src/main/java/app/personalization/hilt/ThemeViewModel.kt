@@ -3,8 +3,8 @@ package app.personalization.hilt
 import app.billing.ThemeManager
 import app.feed.ThemeItemsProvider
 import app.profile3.ProfileSessionManager
-import app.repository.NetworkFailure
-import app.repository.Result
+import app.result.NetworkFailure
+import app.result.Result
 import app.result.ListResult2
 import app.result.ListResult2.Loading as LoadingState2
 import app.theme.ApplyPersonalizationEvent
@@ -18,6 +18,7 @@ import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.solrevex.view.domain.model.NetworkError
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.ThemeColor
+import com.ldf.solrevex.view.domain.model.Themes
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +34,7 @@ class ThemeViewModel(
     private val setProfileTheme: SetTheme,
     private val factory: ThemeItemsProvider,
     private val themeManager: ThemeManager
-) : ContentViewModel<ProfileEvent>() {
+) : ContentViewModel() {
 
     /**
      * Starts as loading and stays so until the load in init finishes.
@@ -46,8 +47,8 @@ class ThemeViewModel(
      * A rendezvous channel: send suspends until a collector takes the result, and each result
      * reaches only one collector.
      */
-    private val _eventChannel = Channel<Result<Profile>>()
-    val eventChannel: Flow<Result<Profile>> = _eventChannel.receiveAsFlow()
+    private val _eventChannel = Channel<Result>()
+    val eventChannel: Flow<Result> = _eventChannel.receiveAsFlow()
 
     /**
      * True only while the default-theme request is in flight, on success and failure alike.
@@ -67,13 +68,14 @@ class ThemeViewModel(
             val rs = getAllThemes.execute()
             when (rs) {
                 is Result.Success -> {
-                    themeColors = rs.data.classicThemeColors
+                    val themes = rs.data as Themes
+                    themeColors = themes.classicThemeColors
                     _uiState.value = ListResult2.Success(
                         factory.getItemViews(
-                            rs.data.themes,
+                            themes.themes,
                             ContentType.OTHER,
                             ContextType.UNKNOWN,
-                            null
+                            ""
                         )
                     )
                 }
@@ -85,6 +87,7 @@ class ThemeViewModel(
                     // list as for other errors.
                     _uiState.value = ListResult2.Failure(listOf(NetworkError))
                 }
+                is Result.Exception -> _uiState.value = ListResult2.Failure(listOf(rs.error))
             }
         }
     }
@@ -93,7 +96,7 @@ class ThemeViewModel(
     private fun setDefaultProfileTheme() {
         viewModelScope.launch {
             isSettingDefaultTheme = true
-            val rs = setProfileTheme.profileRepository.setTheme(
+            val rs = setProfileTheme.execute(
                 session.ticket ?: "",
                 session.profileId,
                 ThemeBundle("classic_default", "classic_color_green")
@@ -101,7 +104,7 @@ class ThemeViewModel(
             // Session profile and current theme change only on success; a failure leaves both as
             // they were.
             if (rs is Result.Success) {
-                session.updateProfile(rs.data)
+                session.updateProfile(rs.data as Profile)
                 themeManager.initCurrentTheme()
             }
             // Cleared before sending, because send can suspend until the result is collected.

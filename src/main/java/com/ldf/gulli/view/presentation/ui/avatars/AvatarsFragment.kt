@@ -6,9 +6,10 @@ import app.avatars.AvatarsFragmentArgs
 import app.avatars.AvatarsFragmentBase
 import app.avatars.AvatarsViewModel
 import app.theme.StatusBarTheme
+import app.blocks.TypedItem
 import app.ui.viewholder.BlockEvent
 import app.ui.viewholder.ClickOnAvatar
-import app.billing.ThemeKey
+import app.billing.WallpaperType as ThemeKey
 import app.ui.viewmodel.ViewStateViewModel.ViewState
 import app.analytics4.ChooseAvatar
 import app.analytics4.ClickArea
@@ -16,7 +17,10 @@ import app.analytics4.ClickContext
 import app.analytics4.PianoAnalytics
 import app.analytics4.PianoSetProperties
 import app.analytics4.PianoTrackClickEvent
-import app.theme.SelectAvatarAction
+import app.theme.Select as SelectAvatarAction
+import app.analytics4.Avatar as AvatarPage
+import app.analytics4.ChildProfile
+import app.analytics4.ParentArea
 import app.sound.SoundType
 import app.ext2.applyToAllConstrainSets
 import app.ext2.applyToConstraintSet
@@ -24,14 +28,13 @@ import app.ext2.clearAndHide
 import app.ext2.collectOnViewLifecycleScope
 import app.ext2.getDimens
 import app.ext2.isSafe
-import extensions.safeNavController
+import app.ext2.getSafeNavController
 import toast.Toaster
-import units.toPx
-import insets.WindowInsets
+import app.ui.toPx
+import androidx.core.graphics.Insets as WindowInsets
 import android.os.Bundle
 import android.view.View
-import com.bumptech.glide.h_2
-import com.google.android.gms.internal.cast.A3_2
+import com.bumptech.glide.MemoryCategory
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentAvatarsBinding
 import com.ldf.gulli.view.domain.enums.ContentType
@@ -47,17 +50,18 @@ class AvatarsFragment : AvatarsFragmentBase<FragmentAvatarsBinding, AvatarsViewM
     @Inject
     lateinit var toaster: Toaster
 
-    private val pianoSetPropertiesLazy = lazy { AvatarsPianoSetProperties }
+    private val pianoSetPropertiesLazy = lazy {
+        PianoSetProperties(AvatarPage, if (argsLazy.value.contextType == AvatarsContext.PARENTAL) ParentArea else ChildProfile)
+    }
 
     // Lazy loader for the navigation arguments
     private val argsLazy: Lazy<AvatarsFragmentArgs> = navArgs()
 
     override val configuration = BlockListConfiguration(
-        edgeTheme = StatusBarTheme.DARK,
-        glideTransition = h_2.HIGH,
-        soundType = SoundType.UPDATE_AVATAR,
-        contentType = ContentType.OTHER,
-        shimmerLayoutId = R.id.shimmerLayout
+        initStatusBarTheme = StatusBarTheme.DARK,
+        glideMemoryCategory = MemoryCategory.HIGH,
+        backPressedSound = SoundType.UPDATE_AVATAR,
+        blockListContentType = ContentType.OTHER
     )
 
     override fun initFlow() {
@@ -68,7 +72,7 @@ class AvatarsFragment : AvatarsFragmentBase<FragmentAvatarsBinding, AvatarsViewM
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.init(argsLazy.value.selectedAvatarId)
+        viewModel.init(argsLazy.value.selectedAvatarId ?: "")
     }
 
     override fun handleBlockEvent(event: BlockEvent) {
@@ -78,11 +82,11 @@ class AvatarsFragment : AvatarsFragmentBase<FragmentAvatarsBinding, AvatarsViewM
 
                 // ✅ TRACKING: Click on Avatar
                 val clickData = PianoTrackClickEvent(
-                    clickContext = ClickContext.ACTION,
-                    clickName = ChooseAvatar,
-                    clickArea = ClickArea.BODY,
-                    clickCategory = PianoAnalytics.SimpleValue.SimpleCustom(avatar.categoryId),
-                    clickCustom = A3_2.o("avatar", avatar.id),
+                    eventClick = ClickContext.ACTION,
+                    click = ChooseAvatar,
+                    generalPlacement = ClickArea.BODY,
+                    detailedPlacement = PianoAnalytics.ContentDestination.Custom(avatar.categoryId),
+                    customProperties = mapOf("avatar" to avatar.id),
                     position = event.position
                 )
                 // Tracked before the selection is handled, so the click is logged in both contexts
@@ -107,7 +111,7 @@ class AvatarsFragment : AvatarsFragmentBase<FragmentAvatarsBinding, AvatarsViewM
         avatarId?.let {
             // The previous screen receives the id under this key, so both sides must use the same
             // string.
-            safeNavController?.previousBackStackEntry?.savedStateHandle?.set("STATE_SELECTED_AVATAR", it)
+            getSafeNavController()?.previousBackStackEntry?.savedStateHandle?.set("STATE_SELECTED_AVATAR", it)
         }
 
         if (argsLazy.value.contextType == AvatarsContext.HOME_PROFILE) {
@@ -116,7 +120,7 @@ class AvatarsFragment : AvatarsFragmentBase<FragmentAvatarsBinding, AvatarsViewM
 
         // Popping last keeps previousBackStackEntry pointing at the caller while the result is
         // written. Popping first would change which entry that is.
-        safeNavController?.popBackStack()
+        getSafeNavController()?.popBackStack()
     }
 
     override fun initListeners() {
@@ -140,11 +144,11 @@ class AvatarsFragment : AvatarsFragmentBase<FragmentAvatarsBinding, AvatarsViewM
             // top margin.
             val titleMargin = insets.top + 59.toPx
             motionLayout.applyToConstraintSet(R.id.title) {
-                constrainedHeight = true
-                marginStart = titleTranslateY + insets.top
+                constrainedHeight(R.id.title, true)
+                setMargin(R.id.title, ConstraintSet.START, titleTranslateY + insets.top)
             }
             motionLayout.applyToConstraintSet(R.id.rvAvatars) {
-                topMargin = titleMargin
+                setMargin(R.id.rvAvatars, ConstraintSet.TOP, titleMargin)
             }
             // This is applied to every constraint set, so the back button keeps its inset position
             // at any motion progress.
@@ -171,8 +175,8 @@ class AvatarsFragment : AvatarsFragmentBase<FragmentAvatarsBinding, AvatarsViewM
 
                     if (isSafe()) {
                         // --- GRADIENT AND BACKGROUND LOGIC ---
-                        val gradientStart = themeManager.themeColor.resolvedStartColor
-                        val gradientEnd = themeManager.themeColor.resolvedEndColor
+                        val gradientStart = themeManager.primaryThemeColor.resolvedStartColor
+                        val gradientEnd = themeManager.primaryThemeColor.resolvedEndColor
 
                         // 1. Apply Top Screen Gradient (bgTopGradient)
                         it.bgTopGradient.setGradientColors(gradientStart, gradientEnd)
@@ -202,7 +206,7 @@ class AvatarsFragment : AvatarsFragmentBase<FragmentAvatarsBinding, AvatarsViewM
         }
     }
 
-    private fun handleItemViews(list: List<Any>) {
+    private fun handleItemViews(list: List<TypedItem>) {
         // The loader is cleared on every emission, but an empty list leaves the adapter's current
         // items in place.
         binding.progress.clearAndHide()
@@ -220,6 +224,7 @@ class AvatarsFragment : AvatarsFragmentBase<FragmentAvatarsBinding, AvatarsViewM
                     is UIState.Failure -> state.errors?.firstOrNull()?.message?.asString(context)?.let {
                         toaster.shortToast(it)
                     }
+                    else -> Unit
                 }
             }
         }
@@ -236,7 +241,7 @@ class AvatarsFragment : AvatarsFragmentBase<FragmentAvatarsBinding, AvatarsViewM
         // Stored before calling super, so initUI can restore this progress when the view is
         // recreated.
         viewModel.saveViewState(
-            viewState = ViewState(
+            ViewState(
                 id = binding.root.id,
                 state = binding.root.progress
             )
@@ -244,5 +249,6 @@ class AvatarsFragment : AvatarsFragmentBase<FragmentAvatarsBinding, AvatarsViewM
         super.onDestroyView()
     }
 
-    override fun getPianoSetProperties(): PianoSetProperties = pianoSetPropertiesLazy.value
+    override val pianoSetProperties: PianoSetProperties
+        get() = pianoSetPropertiesLazy.value
 }

@@ -1,10 +1,12 @@
 package com.ldf.gulli.view.presentation.ui.drabera
 
-import app.theme.ValidateProfileAction
+import app.theme.Validate as ValidateProfileAction
 import app.drabera.DrabeRaAdapter
 import app.drabera.DrabeRaBaseFragment
 import app.drabera.DrabeRaFragmentArgs
-import drabera.DrabeRaFragmentDirections
+import app.drabera.DrabeRaLambda
+import app.drabera.NavigationActions as DrabeRaFragmentDirections
+import app.drabera.TmpAgeViewSetter
 import app.drabera.ProfileSettingsViewModel
 import app.analytics4.PianoSetProperties
 import android.annotation.SuppressLint
@@ -17,7 +19,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.get
 import androidx.core.view.updatePadding
 import androidx.navigation.fragment.navArgs
-import androidx.recyclerview.widget.O_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.BatchEventType
 import app.billing.BatchManager
@@ -43,7 +45,7 @@ import app.ui4.SwitchStateChangeListener
 import app.ui.dimensInPx
 import app.ui.getScreenWidth
 import app.ui.invisible
-import utils.toPx
+import app.ui.toPx
 import app.ui.viewmodel.ViewStateViewModel.ViewState
 
 @AndroidEntryPoint
@@ -53,7 +55,7 @@ class DrabeRaFragment : DrabeRaBaseFragment<FragmentDrabeRaBinding, ProfileSetti
     @Inject
     lateinit var batchManager: BatchManager
 
-    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties() }
+    override val pianoSetProperties: PianoSetProperties by lazy { DrabeRaLambda(this, 0).invoke() as PianoSetProperties }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initListeners() {
@@ -98,15 +100,15 @@ class DrabeRaFragment : DrabeRaBaseFragment<FragmentDrabeRaBinding, ProfileSetti
     }
 
     //region Age selector
-    private val args by navArgs<DrabeRaFragmentArgs>()
+    val args by navArgs<DrabeRaFragmentArgs>()
 
-    private val contextType by lazy { args.context }
+    val contextType by lazy { args.contextType }
 
     private val profile by lazy { args.profile }
 
     internal var currentPosition = -1
 
-    private var isTousModeEnabled = false
+    internal var isTousModeEnabled = false
 
     override fun updateSpacingWithInsets(insets: Insets) {
         // Keeps the back button 9dp below the top system inset.
@@ -165,7 +167,7 @@ class DrabeRaFragment : DrabeRaBaseFragment<FragmentDrabeRaBinding, ProfileSetti
         }
     }
 
-    internal val snapHelper = O_2(0)
+    internal val snapHelper = LinearSnapHelper()
 
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -242,15 +244,15 @@ class DrabeRaFragment : DrabeRaBaseFragment<FragmentDrabeRaBinding, ProfileSetti
         if (isSafe()) with(binding) {
             // Saved view state wins over the session's stored age, restoring the scroll position
             // when the view is recreated.
-            currentPosition = viewModel.getViewState<Int>(recyclerView.id)
+            currentPosition = viewModel.getViewState<Int>(recyclerView.id)?.state
                 ?: sessionManager.getAgeView(profile, contextType.isHome || contextType == DrabeRaContext.DISCOVER).ordinal
 
             initializeBackgrounds(currentPosition)
 
             updateTousMode(
-                viewModel.getViewState<SwitchState>(switchTousMode.id)?.let { it == SwitchState.ON }
+                viewModel.getViewState<SwitchState>(switchTousMode.id)?.state?.let { it == SwitchState.ON }
                     ?: when {
-                        contextType.isHome -> sessionManager.tousModeEnabled
+                        contextType.isHome -> sessionManager.isTousModeEnabled
                         else -> profile?.tousModeEnabled == true
                     }
             )
@@ -277,13 +279,13 @@ class DrabeRaFragment : DrabeRaBaseFragment<FragmentDrabeRaBinding, ProfileSetti
                 else -> {
                     // Navigation below proceeds without waiting for this save.
                     getViewLifecycleScope()?.launch {
-                        sessionManager.saveAgeView(ageView, isTousModeEnabled)
+                        TmpAgeViewSetter(this@DrabeRaFragment, ageView).setTmpAgeView()
                     }
 
                     when {
                         // DISCOVER moves forward to home; other contexts return to the previous
                         // screen.
-                        contextType == DrabeRaContext.DISCOVER -> getSafeNavController()?.navigateSafe(DrabeRaFragmentDirections.goToHome())
+                        contextType == DrabeRaContext.DISCOVER -> getSafeNavController()?.navigateSafe(DrabeRaFragmentDirections.Companion.goToHome())
                         else -> getSafeNavController()?.popBackStack()
                     }
                     Unit

@@ -12,7 +12,9 @@ import app.analytics4.ForgotPassword
 import app.analytics4.LoginDestination
 import app.analytics4.PianoSetProperties
 import app.analytics4.PianoTrackClickEvent
-import app.analytics4.PianoTracker
+import app.analytics4.PianoAnalytics
+import app.analytics4.Connection2
+import app.analytics4.IdentifyYourself
 import app.billing.BatchManager
 import app.billing.ConsentManager
 import app.billing.LoginSuccessEvent
@@ -21,7 +23,8 @@ import app.ext2.getDimens
 import app.ext2.isSafe
 import app.ext2.navigate
 import app.ext2.updateMargins
-import app.ext2.viewLifecycleScope
+import app.ext2.getViewLifecycleScope
+import app.login.showTutorialAfterDelay
 import app.login.AuthDirections
 import app.login.BaseAuthFragment
 import app.login.LoginViewModel
@@ -38,7 +41,7 @@ import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
 import app.result.ListResult2 as UIState
 import com.ldf.gulli.view.presentation.ui.customviews.form.FormInput
-import insets.SystemInsets
+import androidx.core.graphics.Insets as SystemInsets
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import toast.Toaster
@@ -53,7 +56,7 @@ class LoginFragment : BaseAuthFragment<FragmentLoginBinding, LoginViewModel>(), 
     @Inject
     lateinit var didomiManager: ConsentManager
 
-    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties.login() }
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(IdentifyYourself, Connection2) }
 
     override val configuration = Configuration(
     )
@@ -62,11 +65,11 @@ class LoginFragment : BaseAuthFragment<FragmentLoginBinding, LoginViewModel>(), 
         super.initFlow()
         // Collection is tied to the view lifecycle, so these handlers never run while the view is
         // gone.
-        collectOnViewLifecycleScope(viewModel.uiStateFlow, ::handleUIStateChange)
-        collectOnViewLifecycleScope(viewModel.shouldShowTutorialFlow, ::handleTutorialScreen)
+        collectOnViewLifecycleScope(viewModel.uiState, ::handleUIStateChange)
+        collectOnViewLifecycleScope(viewModel.shouldShowTutorial, ::handleTutorialScreen)
         // The emitted value is ignored. Every emission opens the consent preferences.
-        collectOnViewLifecycleScope(viewModel.shouldShowDidomiFlow) {
-            didomiManager.showPreferences(requireActivity())
+        collectOnViewLifecycleScope(viewModel.shouldShowDidomi) {
+            didomiManager.showPreference(requireActivity())
         }
     }
 
@@ -77,8 +80,8 @@ class LoginFragment : BaseAuthFragment<FragmentLoginBinding, LoginViewModel>(), 
                 it.btnRegister.setOnClickListener(this)
                 it.btnDiscover.setOnClickListener(this)
                 it.btnPasswordForgotten.setOnClickListener(this)
-                it.inputPassword.onInputChange(viewModel.onPasswordChangeListener)
-                it.inputLogin.onInputChange(viewModel.onLoginChangeListener)
+                it.inputPassword.onInputChange(viewModel.onPasswordChange)
+                it.inputLogin.onInputChange(viewModel.onLoginChange)
             }
         }
     }
@@ -117,7 +120,7 @@ class LoginFragment : BaseAuthFragment<FragmentLoginBinding, LoginViewModel>(), 
                 // The click is tracked before login starts.
                 trackClick(LoginDestination)
                 viewModel.onLogin()
-                hideKeyboard(binding.root)
+                binding.root.hideKeyboard()
                 // forEach visits only direct children of the root, so FormInputs nested deeper
                 // keep their focus.
                 binding.root.forEach { child ->
@@ -149,9 +152,9 @@ class LoginFragment : BaseAuthFragment<FragmentLoginBinding, LoginViewModel>(), 
     private fun handleUIStateChange(state: UIState<User>) {
         if (isSafe()) {
             when (state) {
-                is UIState.Loading -> binding.btnLogin.setLoading(true)
+                is UIState.Loading -> binding.btnLogin.isLoading = true
                 is UIState.Success -> {
-                    binding.btnLogin.setLoading(false)
+                    binding.btnLogin.isLoading = false
                     // A user with no profiles goes to the new-experience flow. Otherwise profile
                     // selection opens with non-fixed profiles.
                     val action = if (state.data.profiles.isEmpty()) {
@@ -164,7 +167,7 @@ class LoginFragment : BaseAuthFragment<FragmentLoginBinding, LoginViewModel>(), 
                     batchManager.trackEvent(LoginSuccessEvent)
                 }
                 is UIState.Failure -> {
-                    binding.btnLogin.setLoading(false)
+                    binding.btnLogin.isLoading = false
                     val errors = state.errors
                     // A null error list counts as cleared validation, so both fields drop their
                     // error display.
@@ -202,10 +205,10 @@ class LoginFragment : BaseAuthFragment<FragmentLoginBinding, LoginViewModel>(), 
     private fun handleTutorialScreen(shouldShowTutorial: Boolean) {
         // The flag is persisted only when the flow emits true. If viewLifecycleScope is null,
         // nothing is launched.
-        if (shouldShowTutorial) viewLifecycleScope?.launch { sessionManager.setTutorialHasBeenShownInLogin() }
+        if (shouldShowTutorial) getViewLifecycleScope()?.launch { showTutorialAfterDelay(this@LoginFragment) }
     }
 
-    private fun trackClick(destination: PianoTracker.Destination) {
+    private fun trackClick(destination: PianoAnalytics.Destination) {
         pianoAnalytics.trackClickEvent(
             PianoTrackClickEvent(
                 ClickContext.NAVIGATION,

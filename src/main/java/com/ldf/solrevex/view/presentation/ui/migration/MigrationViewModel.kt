@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
-import result.Result
+import app.result.Result
 import app.profile3.ProfileSessionManager
 import app.usecase.AddDownloadUseCase
 import app.usecase.GetEpisodeUseCase

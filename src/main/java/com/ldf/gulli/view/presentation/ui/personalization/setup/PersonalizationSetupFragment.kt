@@ -9,8 +9,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.navigation.fragment.navArgs
 import androidx.transition.TransitionSet
 import app.analytics4.PianoSetProperties
-import analytics.Personalization
-import analytics.WithoutProfile
+import app.analytics4.PersonalizationSetup
 import dagger.hilt.android.AndroidEntryPoint
 import app.ext2.collectOnViewLifecycleScope
 import app.ext2.isSafe
@@ -36,29 +35,28 @@ class PersonalizationSetupFragment : HiltPersonalizationSetupFragment<FragmentPe
     )
     override val pianoSetProperties: PianoSetProperties by lazy {
         PianoSetProperties(
-            siteSection = Personalization,
-            siteLevel2 = WithoutProfile
+            page = PersonalizationSetup
         )
     }
     var animationAction: PersonalizationAnimationAction? = null
-    private var timer: Timer? = null
+    internal var timer: Timer? = null
     private val args by navArgs<PersonalizationSetupFragmentArgs>()
     /**
      * The same task object is reused; a java.util.Timer accepts a given TimerTask only once, so it
      * can be scheduled a single time per fragment instance.
      */
-    private val timerTask = PatienceDotsTask(this)
+    internal val timerTask = PatienceDotsTask(this)
     override fun initUI(insets: Insets) {
         // Background
-        binding.root.background = (activity as? SolrevexActivity)?.screenshot?.toDrawable(resources)
+        binding.root.background = (activity as? SolrevexActivity<*>)?.getScreenshot()?.toDrawable(resources)
 
         // Init views
         if (!isSafe()) return
         with(binding){
             // With no profile, both colors are null. The text colors then keep their layout
             // values, and the gradient receives nulls.
-            val startColor = sessionManager.profile?.avatarOrPlaceholder?.getStartColor(root.context)
-            val endColor = sessionManager.profile?.avatarOrPlaceholder?.getEndColor(root.context)
+            val startColor = sessionManager.currentProfile?.avatarOrPlaceholder?.getStartColor(root.context)
+            val endColor = sessionManager.currentProfile?.avatarOrPlaceholder?.getEndColor(root.context)
             endColor?.let {
                 text2.setTextColor(it)
                 text3.setTextColor(it)
@@ -71,7 +69,7 @@ class PersonalizationSetupFragment : HiltPersonalizationSetupFragment<FragmentPe
             }
 
             background.setGradientColors(startColor, endColor)
-            sessionManager.profile?.avatarOrPlaceholder?.let {
+            sessionManager.currentProfile?.avatarOrPlaceholder?.let {
                 avatarView.setAvatar(this@PersonalizationSetupFragment, it) {
                     // This resumes the enter transition postponed in onViewCreated. With no
                     // profile, this path never reaches it.
@@ -85,14 +83,18 @@ class PersonalizationSetupFragment : HiltPersonalizationSetupFragment<FragmentPe
         super.onCreate(savedInstanceState)
         // Back presses are swallowed for as long as this fragment lives. The callback is removed
         // with the fragment's lifecycle.
-        requireActivity().onBackPressedDispatcher.addCallback(this, NoOpBackPressedCallback(enabled = true))
+        requireActivity().onBackPressedDispatcher.addCallback(this, NoOpBackPressedCallback(true))
     }
 
     override fun initFlow() {
         super.initFlow()
-        collectOnViewLifecycleScope(viewModel.readyFlow) {
-            // Only true emissions start the animation, and false is ignored.
-            if (it) startGlobalAnimation()
+        collectOnViewLifecycleScope(viewModel.isReady) {
+            // Only true emissions start the animation, and false is ignored. The pulse it starts
+            // ends with animationAction, which opens home.
+            if (this) {
+                animationAction = PersonalizationAnimationAction(this@PersonalizationSetupFragment, binding)
+                startGlobalAnimation()
+            }
         }
     }
 

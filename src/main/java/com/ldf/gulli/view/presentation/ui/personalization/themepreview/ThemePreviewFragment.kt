@@ -29,9 +29,10 @@ import app.ext2.resizeAndLoad
 import app.themepreview.ThemePreviewBaseFragment
 import app.themepreview.ThemePreviewFragmentArgs
 import app.themepreview.ThemePreviewViewModel
-import themes.ThemeType
+import app.personalization.hilt.ThemeType
+import app.result.ListResult2
 import toast.Toaster
-import units.toPx
+import app.ui.toPx
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentThemePreviewBinding
 import com.ldf.solrevex.view.domain.model.resolvedEndColor
@@ -65,9 +66,9 @@ class ThemePreviewFragment : ThemePreviewBaseFragment<FragmentThemePreviewBindin
 
     override fun initFlow() {
         super.initFlow()
-        // Every selection result leaves this screen.
-        collectOnViewLifecycleScope(viewModel.themeSelectedFlow) {
-            getSafeNavController()?.popBackStack()
+        // Every selection result leaves this screen; Loading is not a result yet.
+        collectOnViewLifecycleScope(viewModel.uiState) {
+            if (this !is ListResult2.Loading) getSafeNavController()?.popBackStack()
         }
     }
 
@@ -110,15 +111,15 @@ class ThemePreviewFragment : ThemePreviewBaseFragment<FragmentThemePreviewBindin
         super.onViewCreated(view, savedInstanceState)
         pianoAnalytics.setProperties(
             PianoSetProperties(
-                siteSection = Preview2,
-                siteSubSection = ChildProfile,
-                siteLevel1 = DrabeRaOrigin.THEME,
-                siteLevel2 = theme.name.formatForTracking()
+                page = Preview2,
+                pageChapter1 = ChildProfile,
+                pageChapter2 = DrabeRaOrigin.THEME,
+                pageChapter3 = theme.name.formatForTracking()
             )
         )
         // All three keys are always sent. A key that does not apply to the theme kind is sent as
         // an empty string.
-        pianoAnalytics.trackScreen(mapOf(
+        pianoAnalytics.trackScreen(mutableMapOf(
             "app_theme" to (if (theme.isStar()) theme.name.formatForTracking() else ""),
             "app_papier_peint" to (if (theme.isClassic()) theme.name.formatForTracking() else ""),
             "app_color" to (if (theme.isClassic()) themeColor?.id?.formatForTracking() ?: "" else ""),
@@ -130,13 +131,13 @@ class ThemePreviewFragment : ThemePreviewBaseFragment<FragmentThemePreviewBindin
     private fun trackClick() {
         pianoAnalytics.trackClickEvent(
             PianoTrackClickEvent(
-                clickContext = ClickContext.ACTION,
-                clickName = ChooseTheme,
-                clickArea = ClickArea.BODY,
-                clickTarget = ButtonBottomScreen,
-                name = if (theme.isClassic()) theme.name.formatForTracking() else null,
-                icon = if (theme.isClassic()) themeColor?.id?.formatForTracking() else null,
-                advertising = if (theme.isStar()) {
+                eventClick = ClickContext.ACTION,
+                click = ChooseTheme,
+                generalPlacement = ClickArea.BODY,
+                detailedPlacement = ButtonBottomScreen,
+                appWallpaper = if (theme.isClassic()) theme.name.formatForTracking() else null,
+                appColor = if (theme.isClassic()) themeColor?.id?.formatForTracking() else null,
+                customProperties = if (theme.isStar()) {
                     mapOf("av_show" to theme.name.formatForTracking())
                 } else {
                     emptyMap()

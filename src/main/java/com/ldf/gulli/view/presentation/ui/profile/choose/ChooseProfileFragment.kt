@@ -5,6 +5,7 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.graphics.Insets
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
+import app.analytics4.ChooseProfile
 import app.analytics4.PianoSetProperties
 import app.ext2.applyToAllConstrainSets
 import app.ext2.applyToConstraintSet
@@ -15,7 +16,7 @@ import app.ext2.isSafe
 import app.ext2.isTablet
 import app.ext2.navigate
 import app.ext2.onTransitionProgress
-import app.profile2.AppNavigator
+import app.profile2.ChooseProfileAction
 import app.profile2.ChooseProfileBaseFragment
 import app.profile2.ChooseProfileFragmentArgs
 import app.profile2.ChooseProfileHolder
@@ -44,14 +45,17 @@ class ChooseProfileFragment : ChooseProfileBaseFragment<FragmentChooseProfileBin
 
     private var selectedAvatarView: SolrevexAvatarView? = null
 
-    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetPropertiesSchool }
+    override val pianoSetProperties: PianoSetProperties by lazy {
+        // The age is sent only for a logged-in session; otherwise the literal "default" is used.
+        PianoSetProperties(ChooseProfile, typeVision = if (sessionManager.isLoggedIn) sessionManager.currentAgeView.age.toString() else "default")
+    }
 
     private val adapter by lazy { ProfileAdapter(this) }
 
     private val args: ChooseProfileFragmentArgs by navArgs()
 
     override fun initUI(insets: Insets) {
-        if (isSafe) {
+        if (isSafe()) {
             // Three columns on tablets, two otherwise. This applies only when the layout manager
             // is a GridLayoutManager.
             binding.apply {
@@ -62,20 +66,18 @@ class ChooseProfileFragment : ChooseProfileBaseFragment<FragmentChooseProfileBin
             }
         }
 
-        if (isSafe) {
+        if (isSafe()) {
             binding.apply {
-                onTransitionProgress(root, {
+                root.onTransitionProgress({ _, _ ->
                     updateSpacingWithInsets(insets)
-                },{ progress , _->
-                    root.setTransitionProgress(progress)
-                })
+                }, ChooseProfileAction(this@ChooseProfileFragment, 0))
 
                 // Restore the motion progress saved for this layout, if any
                 val rootId = root.id
                 // Reads the progress saved in onDestroyView under the root's id. With nothing
                 // saved, the layout starts at 0f.
                 val savedState = viewModel.viewStates.firstOrNull { it.id == rootId } as? ViewState<*>
-                root.progress = savedState?.value as Float? ?: 0f
+                root.progress = savedState?.state as Float? ?: 0f
 
                 // The back button is shown and wired only when opened with withCloseButton. The
                 // generic back press is added either way.
@@ -96,7 +98,7 @@ class ChooseProfileFragment : ChooseProfileBaseFragment<FragmentChooseProfileBin
             R.id.btn_back -> getSafeNavController()?.popBackStack()
             // Opens the age gate with the parental destination before anything past it.
             R.id.btn_end -> navigate(
-                AppNavigator.goToPelneFen(true, PelneFenDestination.PARENTAL)
+                ChooseProfileHolder.Companion.goToPelneFen(true, PelneFenDestination.PARENTAL)
             )
         }
     }
@@ -106,7 +108,7 @@ class ChooseProfileFragment : ChooseProfileBaseFragment<FragmentChooseProfileBin
      * before.
      */
     private fun addItems(profiles: List<Profile>) {
-        if(!isSafe) return
+        if(!isSafe()) return
         binding.apply {
             progress.gone()
 
@@ -122,32 +124,17 @@ class ChooseProfileFragment : ChooseProfileBaseFragment<FragmentChooseProfileBin
         viewModel.apply {
             this@ChooseProfileFragment.collectOnViewLifecycleScope(profiles, ::addItems)
 
-            this@ChooseProfileFragment.collectOnViewLifecycleScope(profileToLaunch, onNext = {
-                binding.apply {
-                    when (it) {
-                        is ChooseProfileHolder.Profile -> {
-                            // Navigation waits for the avatar's finish animation. If no avatar was
-                            // recorded, nothing navigates.
-                            selectedAvatarView?.finishProgressToOpen {
-                                navigate(
-                                    AppNavigator.goToHome(it, false)
-                                )
-                            }
-                        }
-                        // Resets the avatar, reports the error and hides the spinner so another
-                        // profile can be chosen.
-                        ChooseProfileHolder.Error -> {
-                            selectedAvatarView?.showErrorToOpen()
-                            toaster.shortToast(getString(R.string.solrevex_generic_error_message))
-                            progress.gone()
-                        }
-                        ChooseProfileHolder.Loading -> {
-                            progress.visible()
-                        }
-                    }
-                }
-            })
+            // The view model has already stored the chosen profile as the session's pending one.
+            this@ChooseProfileFragment.collectOnViewLifecycleScope(profileToLaunch, ChooseProfileAction(this@ChooseProfileFragment, 1))
         }
+    }
+
+    /**
+     * Opens the personalization setup, which switches the session to the pending profile and then
+     * opens home.
+     */
+    internal fun launchLotteryBehaviour(profile: Profile) {
+        navigate(ChooseProfileHolder.Companion.goToPersonalizationSetup())
     }
 
     override fun onProfileSelected(avatarView: SolrevexAvatarView, profile: Profile) {
