@@ -3,7 +3,6 @@ package app.adcallback
 import addata.Ad
 import app.browser.LanviRenAdManager
 import app.logging.loge
-import errors.AdError
 import macro.MacroContext
 
 /**
@@ -12,9 +11,9 @@ import macro.MacroContext
  * failed or brought no ad.
  */
 class AdRequestCallback(private val target: Any?, private val kind: Int) :
-        (String?, String?, AdError?, List<Ad>?, MacroContext) -> Unit {
+        (List<Ad>?, Map<Int, List<String>>?, Error?, String?, MacroContext) -> Unit {
 
-    override fun invoke(requestId: String?, vastXml: String?, error: AdError?, ads: List<Ad>?, macroContext: MacroContext) {
+    override fun invoke(ads: List<Ad>?, errorTrackingUrls: Map<Int, List<String>>?, error: Error?, vastXml: String?, macroContext: MacroContext) {
         when (kind) {
             3 -> with(target as LanviRenAdManager) {
                 loge("--LanviRenAdManager--", "connectObleno: requestAds")

@@ -6,8 +6,9 @@ import ads2.AdMetadataCallback
 import ads2.AdNode
 import ads2.AdPhaser
 import ads2.AdResult
-import ads2.AdTreeResultBlock
+import ads2.AdCategoryMacros
 import ads2.LaunchAdTask
+import ads2.ResponseErrorLambda
 import ads2.ResultForwarder
 import ads2.VastParseCallback
 import app.analytics5.AnalyticsLevel
@@ -66,7 +67,7 @@ public class AdRequestManager(val adRequest: AdRequest) {
      */
     private val trustedHosts: List<String> = listOf("adhost.example", "radio.example", "musicservice.example", "localhost")
 
-    private var responseTime: Long? = null
+    internal var responseTime: Long? = null
 
     /**
      * Requires adFetcherManager to be an AdFetcher; any other AdFetcherManagerApi makes this and
@@ -76,7 +77,7 @@ public class AdRequestManager(val adRequest: AdRequest) {
         (adFetcherManager as AdFetcher).cancelAll()
     }
 
-    public fun requestAds(responseHandler: (String?, String?, AdError?, List<Ad>?, MacroContext) -> Unit) {
+    public fun requestAds(responseHandler: (List<Ad>?, Map<Int, List<String>>?, Error?, String?, MacroContext) -> Unit) {
 
         val uid = UUID.randomUUID().toString()
         val macroContext = MacroContext(random = uid,)
@@ -102,7 +103,7 @@ public class AdRequestManager(val adRequest: AdRequest) {
     }
 
 
-    internal fun requestAdsList(macroContext: MacroContext, responseHandler: (String?, String?, AdError?, List<Ad>?) -> Unit) {
+    internal fun requestAdsList(macroContext: MacroContext, responseHandler: (List<Ad>?, Map<Int, List<String>>?, Error?, String?) -> Unit) {
         retrieveAds(macroContext,ResultForwarder(responseHandler))
 
     }
@@ -128,7 +129,7 @@ public class AdRequestManager(val adRequest: AdRequest) {
      * Collects the inline ads and the wrapper error URLs of the finished tree, fires the error
      * URLs of the failed nodes and hands the result over on the main dispatcher.
      */
-    private fun processFinalAdTree(tree: AdNode, responseHandler: (String?, String?, AdError?, List<Ad>?) -> Unit) {
+    internal fun processFinalAdTree(tree: AdNode, responseHandler: (List<Ad>?, Map<Int, List<String>>?, Error?, Pair<String?, Map<String, List<String>>?>?) -> Unit) {
         val errorTrackingUrls = LinkedHashMap<Int, MutableList<String>>()
         val ads = ArrayList<Ad>()
         var index = -1
@@ -136,7 +137,7 @@ public class AdRequestManager(val adRequest: AdRequest) {
             var ad: Ad? = null
             val response = node.response
             if (response != null) {
-                val errorUrls = response.errorUrls
+                val errorUrls = response.errors
                 if (errorUrls != null && !errorUrls.isEmpty()) {
                     // Keyed by the index the next collected ad will get: index starts at -1, so
                     // URLs seen before the first ad go under key 0, and an inline node's own URLs
@@ -210,16 +211,16 @@ public class AdRequestManager(val adRequest: AdRequest) {
             }
         }
 
-        // The wrapper error URLs gathered above are not fired here; they go to AdTreeResultBlock
+        // The wrapper error URLs gathered above are not fired here; they go to ResponseErrorLambda
         // with the ads on the main dispatcher.
-        CoroutineScope(Dispatchers.Main).launch(block = AdTreeResultBlock(ads, errorTrackingUrls, responseHandler, tree, leaves))
+        CoroutineScope(Dispatchers.Main).launch(block = ResponseErrorLambda(ads, errorTrackingUrls, responseHandler, tree, leaves))
     }
 
     /**
      * Only the first header value is kept, and only when the nodes include an ad with extensions;
      * an exception leaves the previous value.
      */
-    private fun updateXPaidValue(nodes: List<AdNode>?, response: Pair<*, Map<String, List<String>>?>?) {
+    internal fun updateXPaidValue(nodes: List<AdNode>?, response: Pair<*, Map<String, List<String>>?>?) {
         try {
             val headerValues = response?.second?.get(XPAID_HEADER_KEY)
             if (headerValues != null && headerValues.size > 0) {
@@ -242,7 +243,7 @@ public class AdRequestManager(val adRequest: AdRequest) {
      * @param phaser tracks the pending fetches
      * @param macroContext context used to expand the URL macros
      */
-    private fun retrieveAdNode(
+    internal fun retrieveAdNode(
         currentAd: AdNode,
         timeout: Double,
         phaser: Phaser,
@@ -323,7 +324,7 @@ public class AdRequestManager(val adRequest: AdRequest) {
 
 
 
-    private fun logRequestConnectionErrors(error: AdError, macroContext: MacroContext) {
+    internal fun logRequestConnectionErrors(error: AdError, macroContext: MacroContext) {
         val adRequestError: AdError.AdErrorType = error.errorType
 
         val copiedContextParams: Map<String, Any?>?             = adRequest.analyticsLifecycle.context?.params?.toMutableMap()
@@ -387,7 +388,7 @@ public class AdRequestManager(val adRequest: AdRequest) {
      * @param macroContext context used to expand the URL macros
      * @param completionCallback callback receiving the result
      */
-    private fun retrieveAds(macroContext: MacroContext, completionCallback: (String?, String?, AdError?, List<Ad>?) -> Unit) {
+    internal fun retrieveAds(macroContext: MacroContext, completionCallback: (List<Ad>?, Map<Int, List<String>>?, Error?, Pair<String?, Map<String, List<String>>?>?) -> Unit) {
         // A null uri or host skips this check and the request goes ahead.
         adRequest.uri?.host?.apply {
             for (trustedHost in trustedHosts) {
@@ -420,7 +421,7 @@ public class AdRequestManager(val adRequest: AdRequest) {
         if (phaser.registeredParties == 0 && phaser.phase == 0) cleanTask.invoke()
     }
 
-    public companion object {
+    public companion object : AdCategoryMacros() {
         public const val XPAID_HEADER_KEY: String = "aw_0_awz.xpaid"
         private const val DEFAULT_TIMEOUT = 3.0
         private const val MAX_NUM_WRAPPERS = 5

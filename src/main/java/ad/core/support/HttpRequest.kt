@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.Clock.HttpVerb
+import sdkcore.Clock.HttpVerb
 import java.net.HttpURLConnection
 import java.net.URL
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 /**
  * Worker that downloads the file at [FROM_URL] into [TO_FILE] on the IO dispatcher.
  */
-internal class DownloadWorker(appContext: Context, workerParameters: WorkerParameters) :
+class DownloadWorker(appContext: Context, workerParameters: WorkerParameters) :
     CoroutineWorker(appContext, workerParameters) {
 
     /**
@@ -41,9 +41,8 @@ internal class DownloadWorker(appContext: Context, workerParameters: WorkerParam
         val toFile = inputData.getString(TO_FILE) ?: return Result.failure()
         // DownloadPodcastJob runs as the block on Dispatchers.IO. Its result becomes this worker's
         // Result.
-        return withContext(
-            Dispatchers.IO,
-            DownloadPodcastJob(fromUrl, this@DownloadWorker, toFile)
-        )
+        return withContext(Dispatchers.IO) {
+            DownloadPodcastJob(fromUrl, this@DownloadWorker, toFile).run() as Result
+        }
     }
 }

@@ -1,0 +1,8 @@
+// Stands in for the ad SDK's (Obleno) utility object, which no registry serves and whose file is
+// absent from the tree (callers import it as Clock from several packages): the HTTP verbs that the
+// SDK's requests name.
+package sdkcore
+
+object Clock {
+    enum class HttpVerb { GET, POST }
+}
