@@ -9,7 +9,6 @@ import app.billing.PreferenceStore
 import app.billing.ThemeManager
 import app.ext2.formatForTracking
 import app.ext2.isTablet
-import kotlin.jvm.functions.Function1
 import app.profile3.ProfileSessionManager
 import bb.AppEnvironment
 import com.ldf.solrevex.view.domain.model.godModeEnabled

@@ -142,8 +142,7 @@ import app.episode.EpisodeViewModel;
 import app.findaddress.FindAddressViewModel;
 import app.gamedetails.DownloadGameViewModel;
 import app.login.LoginViewModel;
-import com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileViewModel;
-import com.ldf.solrevex.view.presentation.ui.register.RegisterViewModel;
+import app.navigation3.RegisterViewModel;
 import app.parental.ui.ProfileManagementViewModel;
 import app.personalization.PersonalizationSetupViewModel;
 import app.personalization.hilt.ThemeViewModel;
@@ -283,7 +282,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
       {
         // Case 36 builds ValidateEmailUseCase with the same 0 argument. A change here affects only
         // this screen unless it is repeated there.
-        ValidateEmailUseCase validateEmailUseCase = new ValidateEmailUseCase(0);
+        ValidateEmailUseCase validateEmailUseCase = new ValidateEmailUseCase();
         UserApi _userApi = (UserApi) activityImpl.applicationComponent.mediaStoreProvider.get();
         UpdateEmailUseCase updateEmailUseCase = new UpdateEmailUseCase(_userApi);
         ProfileSessionManager _profileSessionManager = (ProfileSessionManager) component.repository.get();
@@ -294,7 +293,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
       {
         // Case 36 builds ValidatePasswordUseCase with the same 0 argument. Keep them in step if
         // both screens must validate alike.
-        ValidatePasswordUseCase validatePasswordUseCase = new ValidatePasswordUseCase(0);
+        ValidatePasswordUseCase validatePasswordUseCase = new ValidatePasswordUseCase();
         UserApi _userApi = (UserApi) activityImpl.applicationComponent.mediaStoreProvider.get();
         UpdatePasswordUseCase updatePasswordUseCase = new UpdatePasswordUseCase(_userApi);
         ProfileSessionManager _profileSessionManager = (ProfileSessionManager) component.repository.get();
@@ -420,7 +419,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         return new AccountViewModel(updateUserUseCase, updateNewslettersUseCase, findAddress, deleteUser, _profileSessionManager, _themeManager, _watchedRepository);
       }
 
-      case 12: // com.ldf.solrevex.view.presentation.ui.profile.edit.EditProfileViewModel
+      case 12: // app.navigation2.ProfileViewModel (the edit-profile screen's)
       {
         ProfileSessionManager _profileSessionManager = (ProfileSessionManager) component.repository.get();
         BookmarkManager _bookmarkManager = (BookmarkManager) component.languageProvider.get();
@@ -439,7 +438,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         ProfileApi _profileApi_5 = (ProfileApi) activityImpl.applicationComponent.bookmarkStoreProvider.get();
         SetAgeView setAgeView = new SetAgeView(_profileApi_5);
         PianoAnalytics _pianoAnalytics = (PianoAnalytics) component.pianoAnalyticsManager.get();
-        return new EditProfileViewModel(_profileSessionManager, _bookmarkManager, createProfile, setProfileWatchTime, updateProfileUseCase, setGodMode, deleteProfile, setAgeView, _pianoAnalytics);
+        return new app.navigation2.ProfileViewModel(_profileSessionManager, _bookmarkManager, createProfile, setProfileWatchTime, updateProfileUseCase, setGodMode, deleteProfile, setAgeView, _pianoAnalytics);
       }
 
       case 13: // app.episode.EpisodeViewModel
@@ -795,12 +794,12 @@ public final class SwitchingProvider2 implements Provider<Object> {
         return new ProgramListViewModel(getVideoListUseCase, getListUseCase, getPlaylistsUseCase, _bookmarkManager, _profileSessionManager, _contentItemProvider, getDownloadedProgramsUseCase);
       }
 
-      case 36: // com.ldf.solrevex.view.presentation.ui.register.RegisterViewModel
+      case 36: // app.navigation3.RegisterViewModel
       {
         // Same constructor arguments as in cases 4 and 5. Registration validates with whatever
         // those use cases are built with.
-        ValidateEmailUseCase validateEmailUseCase = new ValidateEmailUseCase(0);
-        ValidatePasswordUseCase validatePasswordUseCase = new ValidatePasswordUseCase(0);
+        ValidateEmailUseCase validateEmailUseCase = new ValidateEmailUseCase();
+        ValidatePasswordUseCase validatePasswordUseCase = new ValidatePasswordUseCase();
         UserApi _userApi = (UserApi) activityImpl.applicationComponent.mediaStoreProvider.get();
         RegisterUser registerUser = new RegisterUser(_userApi);
         UserApi _userApi_1 = (UserApi) activityImpl.applicationComponent.mediaStoreProvider.get();

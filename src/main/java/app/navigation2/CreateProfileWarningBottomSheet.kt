@@ -2,7 +2,9 @@ package app.navigation2
 
 import android.os.Bundle
 import android.view.View
+import app.analytics4.EditProfilePopUp
 import app.analytics4.PianoSetProperties
+import app.parental.ui.BottomSheetInflater
 import app.ext2.underlineTextButton
 import com.ldf.gulli.view.databinding.BottomSheetEditProfileBinding
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
@@ -16,10 +18,14 @@ internal class CreateProfileWarningBottomSheet : InjectableWarningBottomSheetDia
     private var agreeListener: (() -> Unit)? = null
     private var cancelListener: (() -> Unit)? = null
 
-    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties.ProfileCreationOverlay() }
+    override val pianoSetProperties: PianoSetProperties by lazy {
+        // The age is sent only for a logged-in session; otherwise the literal "default" is used.
+        val age = sessionManager?.let { if (it.isLoggedIn) it.currentAgeView.age.toString() else null } ?: "default"
+        PianoSetProperties(EditProfilePopUp, typeVision = age)
+    }
     override val type: SolrevexBottomSheetDialog.BottomSheetType
         get() = SolrevexBottomSheetDialog.BottomSheetType.INFO
-    override val bindingInflater = BottomSheetEditProfileBinding::inflate
+    override val bindingInflater = BottomSheetInflater<BottomSheetEditProfileBinding>(5)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -3,6 +3,8 @@ package app.navigation2
 import android.os.Bundle
 import android.view.View
 import app.analytics4.PianoSetProperties
+import app.parental.ui.BottomSheetInflater
+import app.profile.SerializerSupplier
 import com.ldf.gulli.view.databinding.BottomSheetDeleteProfileBinding
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 
@@ -14,10 +16,10 @@ internal class DeleteProfileBottomSheet : InjectableBottomSheetDialog<BottomShee
 
     private var agreeListener: (() -> Unit)? = null
 
-    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties.ProfileDeletionOverlay() }
+    override val pianoSetProperties: PianoSetProperties by lazy { SerializerSupplier(13).invoke() as PianoSetProperties }
     override val type: SolrevexBottomSheetDialog.BottomSheetType
         get() = SolrevexBottomSheetDialog.BottomSheetType.WARNING
-    override val bindingInflater = BottomSheetDeleteProfileBinding::inflate
+    override val bindingInflater = BottomSheetInflater<BottomSheetDeleteProfileBinding>(4)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

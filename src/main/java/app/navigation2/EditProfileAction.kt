@@ -23,13 +23,13 @@ internal fun EditProfileFragment.EditProfileAction(it: Int): () -> Unit = {
         }
         1 -> {
             // Opens the age selector in EDIT_PROFILE context, passing the current profile.
-            navigate(DownloadListener.goToDrabeRa(context = DrabeRaContext.EDIT_PROFILE, profile = profile))
+            navigate(EditProfileCompanionHolder.Companion.goToDrabeRa(contextType = DrabeRaContext.EDIT_PROFILE, profile = profile))
         }
         // Indices 2 to 5 build callbacks handed to sheets rather than acting on click.
         2 -> viewModel.dispatchEvent(WarningAgreedEvent)
         3 -> setPropertiesAndTrackScreen()
         4 -> viewModel.dispatchEvent(WarningCancelledEvent)
         5 -> setPropertiesAndTrackScreen()
-        else -> navigate(DownloadListener.goToAvatars(avatarId = viewModel.selectedAvatarLiveData.value?.id.toString()))
+        else -> navigate(EditProfileCompanionHolder.Companion.goToAvatars(selectedAvatarId = viewModel.selectedAvatarLiveData.value?.id.toString()))
     }
 }

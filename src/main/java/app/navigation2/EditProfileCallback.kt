@@ -1,6 +1,6 @@
 package app.navigation2
 
-import app.theme.SelectAvatarIdAction
+import app.theme.SelectAvatar as SelectAvatarIdAction
 import com.ldf.solrevex.view.domain.model.avatarOrPlaceholder
 import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileFragment
 
@@ -21,13 +21,13 @@ internal class EditProfileCallback(
             }
             // With no profile loaded, this and the age branch do nothing.
             1 -> context.profile?.let {
-                context.profile = it.copy(customisation = it.customisation.copy(excludedPrograms = obj as List<ExcludedProgramPresentation>))
+                context.profile = it.copy(customisation = it.customisation.copy(excluded = obj as List<String>))
             }
             else -> {
                 val pair = obj as Pair<Int, Boolean>
                 context.profile?.let {
                     // The previous avatar is set again on the copy, so an age change keeps it.
-                    context.profile = it.copy(customisation = it.customisation.copy(age = pair.first.toString(), isTousModeEnabled = pair.second)).apply {
+                    context.profile = it.copy(customisation = it.customisation.copy(ageView = pair.first.toString(), tousModeEnabled = pair.second)).apply {
                         avatar = it.avatar
                     }
 

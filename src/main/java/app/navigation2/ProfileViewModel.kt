@@ -13,10 +13,10 @@ import app.ext2.getAge as getDateAge
 import app.profile3.ProfileSessionManager
 import app.result.Result
 import app.result.ListResult2 as ListResult
-import app.theme.DeleteProfileAction
+import app.theme.WarningAgreedEvent as DeleteProfileAction
 import app.profile3.ProfileEvent
 import app.theme.SaveProfileAction
-import app.theme.SelectAvatarIdAction
+import app.theme.SelectAvatar as SelectAvatarIdAction
 import app.ui.viewmodel.ViewStateViewModel
 import app.usecase.CreateProfile
 import app.usecase.DeleteProfile
@@ -30,7 +30,8 @@ import com.ldf.gulli.view.domain.model.EmptyBirthdateError
 import com.ldf.gulli.view.domain.model.EmptyFirstnameError
 import com.ldf.solrevex.view.domain.model.NetworkError
 import com.ldf.solrevex.view.domain.model.Profile
-import com.ldf.solrevex.view.domain.model.getAge as getProfileAge
+import com.ldf.solrevex.view.domain.model.age
+import com.ldf.solrevex.view.domain.model.Error as ListError
 import com.ldf.solrevex.view.domain.model.avatarOrPlaceholder
 import com.ldf.solrevex.view.util.manager.BookmarkManager
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -54,17 +55,17 @@ class ProfileViewModel(
 
     private var formState: EditProfileFormState = EditProfileFormState()
     private var profileId: String? = null
-    private var mode: ProfileMode = ProfileMode.CREATE
+    private var mode: EditProfileMode = EditProfileMode.CREATE_PROFILE
 
     private val selectedAvatar = MutableLiveData<Avatar?>()
     val selectedAvatarLiveData: LiveData<Avatar?> = selectedAvatar
 
-    private val _uiState = MutableSharedFlow<ListResult.Failure>()
-    val uiState: SharedFlow<ListResult.Failure> = _uiState.asSharedFlow()
+    internal val uiStateFlow = MutableSharedFlow<ListResult<Profile?>>()
+    val uiState: SharedFlow<ListResult<Profile?>> = uiStateFlow.asSharedFlow()
 
     fun init(profile: Profile?) {
         if (profile != null) {
-            mode = ProfileMode.EDIT
+            mode = EditProfileMode.EDIT_PROFILE
             profileId = profile.id
             formState = formState.copy(
                 firstname = profile.firstName,
@@ -76,7 +77,7 @@ class ProfileViewModel(
             )
             selectedAvatar.value = profile.avatarOrPlaceholder
         } else if (selectedAvatar.value == null) {
-            session.getRandomAvatar()?.let {
+            session.randomAvatar.let {
                 formState = formState.copy(avatar = it.id)
                 selectedAvatar.value = it
             }
@@ -101,35 +102,28 @@ class ProfileViewModel(
                         // Tracking runs before the request, so the event is sent even when the
                         // save later fails.
                         initTrackValidate()
+                        uiStateFlow.emit(ListResult.Loading)
                         val ticket = session.ticket ?: ""
-                        if (mode == ProfileMode.EDIT) {
-                            val result = updateProfile(ticket)
-                            if (result is Result.Success) {
-                                eventHandlerCallback?.onEvent(ClosePage)
+                        // The screen gets the saved profile: the updated one, or the first of the
+                        // list the server answers a creation with.
+                        val result = if (mode == EditProfileMode.EDIT_PROFILE) updateProfile(ticket) else createProfile(ticket)
+                        uiStateFlow.emit(
+                            when (result) {
+                                is Result.Success -> ListResult.Success(
+                                    if (mode == EditProfileMode.EDIT_PROFILE) result.data as Profile
+                                    else (result.data as List<*>).firstOrNull() as Profile?
+                                )
+                                is Result.Error -> ListResult.Failure(result.errors)
+                                else -> ListResult.Failure(listOf(NetworkError))
                             }
-                            // ClosePage is sent only on success and always before ProfileUpdated;
-                            // ProfileUpdated itself is sent whatever the result.
-                            eventHandlerCallback?.onEvent(ProfileUpdated)
-                        } else {
-                            val result = createProfile(ticket)
-                            if (result is Result.Success) {
-                                eventHandlerCallback?.onEvent(ClosePage)
-                            }
-                            eventHandlerCallback?.onEvent(ProfileCreated)
-                        }
+                        )
                     }
                 }
             }
 
             is DeleteProfileAction -> {
                 profileId?.let {
-                    viewModelScope.launch {
-                        val result = deleteProfile.execute(session.ticket ?: "", it)
-                        if (result is Result.Success) {
-                            eventHandlerCallback?.onEvent(ClosePage)
-                            eventHandlerCallback?.onEvent(ProfileDeleted)
-                        }
-                    }
+                    viewModelScope.launch { deleteProfileCoroutine(this@ProfileViewModel, it) }
                 }
             }
         }
@@ -141,18 +135,17 @@ class ProfileViewModel(
     val onBirthdateChange: (String) -> Unit = {
         formState = formState.copy(birthdate = it)
     }
-    val onWatchTimeChange: (String) -> Unit = {
-        formState = formState.copy(watchTime = it.getWatchTimeIndex())
-    }
-    val onWatchTimeWeekendChange: (String) -> Unit = {
-        formState = formState.copy(watchTimeWeekend = it.getWatchTimeIndex())
-    }
     /**
-     * String.toBoolean gives true only for "true" in any letter case; any other text disables the
-     * mode.
+     * In seconds; -1 means no limit.
      */
-    val onGodModeChange: (String) -> Unit = {
-        formState = formState.copy(godModeEnabled = it.toBoolean())
+    val onWatchTimeChange: (Int) -> Unit = {
+        formState = formState.copy(watchTime = it)
+    }
+    val onWatchTimeWeekendChange: (Int) -> Unit = {
+        formState = formState.copy(watchTimeWeekend = it)
+    }
+    val onGodModeChange: (Boolean) -> Unit = {
+        formState = formState.copy(godModeEnabled = it)
     }
 
     /**
@@ -171,7 +164,7 @@ class ProfileViewModel(
         }
     }
 
-    private suspend fun updateProfile(pinCode: String): Result<Profile> {
+    private suspend fun updateProfile(pinCode: String): Result {
         // Without an id no request is made and the caller gets an error result carrying
         // NetworkError.
         val id = profileId ?: return Result.Error(-1, listOf(NetworkError))
@@ -188,7 +181,7 @@ class ProfileViewModel(
         if (result is Result.Success) {
             // Each successful call replaces the session's copy of the profile, so the last call to
             // succeed decides what the session holds.
-            session.updateProfile(result.data)
+            session.updateProfile(result.data as Profile)
             updateWatchTime(pinCode, id)
             updateGodMode(pinCode, id)
         }
@@ -196,7 +189,7 @@ class ProfileViewModel(
         return result
     }
 
-    private suspend fun createProfile(pinCode: String): Result<List<Profile>> {
+    private suspend fun createProfile(pinCode: String): Result {
         val result = createProfile.execute(
             pinCode,
             formState.firstname.trim(),
@@ -204,12 +197,14 @@ class ProfileViewModel(
             formState.avatar
         )
         if (result is Result.Success) {
-            session.setProfiles(result.data)
+            @Suppress("UNCHECKED_CAST")
+            val profiles = result.data as List<Profile>
+            session.setProfiles(profiles)
             // Bookmarks are rebound only after the session holds the new profile list.
-            bookmarkManager.setUserAndProfile(session.userId, session.ticket ?: "")
+            bookmarkManager.setUserAndProfile(session.profileId, session.ticket ?: "")
             // Follow-up settings go to the first profile of the returned list; an empty list skips
             // them.
-            val profile = result.data.firstOrNull()
+            val profile = profiles.firstOrNull()
             if (profile != null) {
                 updateWatchTime(pinCode, profile.id)
                 updateGodMode(pinCode, profile.id)
@@ -229,7 +224,7 @@ class ProfileViewModel(
             formState.watchTimeWeekend
         )
         if (result is Result.Success) {
-            session.updateProfile(result.data)
+            session.updateProfile(result.data as Profile)
         }
     }
 
@@ -241,7 +236,7 @@ class ProfileViewModel(
                 formState.godModeEnabled
             )
         if (result is Result.Success) {
-            session.updateProfile(result.data)
+            session.updateProfile(result.data as Profile)
         }
     }
 
@@ -250,10 +245,10 @@ class ProfileViewModel(
             setProfileAgeView.execute(
                 pinCode,
                 data.id,
-                AgeViewBundle(data.getProfileAge())
+                AgeViewBundle(data.age)
             )
         if (result is Result.Success) {
-            session.updateProfile(result.data)
+            session.updateProfile(result.data as Profile)
         }
     }
 
@@ -270,7 +265,7 @@ class ProfileViewModel(
         return if (errors.isNotEmpty()) {
             // With no replay or buffer, emit waits for current collectors and is dropped when none
             // are collecting.
-            _uiState.emit(ListResult.Failure(errors))
+            uiStateFlow.emit(ListResult.Failure(errors))
             false
         } else {
             true

@@ -15,22 +15,22 @@ class RegisterActionCallback(private val fragment: RegisterFragment, private val
         // screen.
         when (index) {
             0 -> {
-                fragment.trackClick(Discover)
+                fragment.trackPopUpClick(Discover)
                 fragment.navigate(MainDirections.goToDrabeRa(DrabeRaContext.DISCOVER))
             }
             1 -> {
-                fragment.trackClick(AlreadyAccount)
+                fragment.trackPopUpClick(AlreadyAccount)
                 // Goes to login only when the args ask for it. Otherwise it pops back, and does
                 // nothing if no controller is found.
-                if (fragment.args.shouldNavigateToLogin) {
-                    fragment.navigate(RegisterDirections.goToLogin())
+                if (fragment.args.fromApp) {
+                    fragment.navigate(RegisterConstants.Companion.goToLogin())
                 } else {
                     fragment.getSafeNavController()?.popBackStack()
                 }
             }
             2 -> {
                 // Skip only tracks the click and does not navigate.
-                fragment.trackClick(Skip)
+                fragment.trackPopUpClick(Skip)
             }
             else -> fragment.setPropertiesAndTrackScreen()
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics4.OnBoardingOption
+import app.profile.SerializerSupplier
 import app.analytics4.PianoSetProperties
 import app.ext2.underlineTextButton
 import com.ldf.gulli.view.databinding.BottomSheetRegisterBinding
@@ -21,7 +21,7 @@ class RegisterBottomSheet : BaseBottomSheetDialog<BottomSheetRegisterBinding>() 
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetRegisterBinding = BottomSheetRegisterBinding::inflate
-    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(onBoardingOption = OnBoardingOption.BOTTOM_SHEET) }
+    override val pianoSetProperties: PianoSetProperties by lazy { SerializerSupplier(16).invoke() as PianoSetProperties }
     override val type = SolrevexBottomSheetDialog.BottomSheetType.WARNING
 
     @JvmField internal var dismissListener: (() -> Unit)? = null

@@ -1,6 +1,8 @@
 package app.navigation3
 
 import app.result.NetworkFailure
+import com.ldf.solrevex.view.domain.model.RequestResult
+import com.ldf.solrevex.view.domain.model.User
 import app.result.Result
 import app.result.ListResult2
 import app.result.ListResult2.Loading as LoadingState2
@@ -13,14 +15,14 @@ internal suspend fun RegisterViewModel.submitRegistration() {
 
   val registerResult =
     registerUser.execute(
-      email = formState.email.trim().toString(),
-      password = formState.password.trim().toString(),
-      username = formState.username.trim().toString(),
+      formState.email.trim(),
+      formState.password.trim(),
+      formState.username.trim(),
     )
 
   when (registerResult) {
     is Result.Success -> {
-      val requestResult = registerResult.data
+      val requestResult = registerResult.data as RequestResult
       // A call that succeeds but returns success=false skips login and emits a Failure with no
       // errors.
       if (!requestResult.success) {
@@ -31,14 +33,14 @@ internal suspend fun RegisterViewModel.submitRegistration() {
       // Login uses the same trimmed email and password that were just registered.
       val loginResult =
         loginUseCase.execute(
-          email = formState.email.trim().toString(),
-          password = formState.password.trim().toString(),
+          formState.email.trim(),
+          formState.password.trim(),
         )
 
       when (loginResult) {
         is Result.Success -> {
           // The user is stored before Success is emitted.
-          sessionManager.setUser(loginResult.data)
+          sessionManager.setUser(loginResult.data as User)
           uiState.emit(ListResult2.Success(loginResult.data))
         }
         is Result.Error -> uiState.emit(ListResult2.Failure(loginResult.errors))

@@ -13,16 +13,16 @@ class RegisterUriCallback(private val fragment: RegisterFragment, private val in
     override fun invoke(p1: Any?) {
         when (index) {
             0 -> if (p1 as Boolean) {
-                fragment.updateForm()
+                fragment.showNotParentError()
             }
             1 -> if (p1 as Boolean) {
-                fragment.updateForm()
+                fragment.showNotParentError()
             }
             2 -> if (p1 as Boolean) {
-                fragment.updateForm()
+                fragment.showNotParentError()
             }
             3 -> if (p1 as Boolean) {
-                fragment.updateForm()
+                fragment.showNotParentError()
             }
             4 -> if ((p1 as Int) == 2131362292) {
                 fragment.setStatusBarTheme(StatusBarTheme.LIGHT)

@@ -25,19 +25,18 @@ public final class SwitchStateListener implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.variant;
-        ((Boolean) obj).booleanValue();
         switch (i) {
             case 0:
                 // Only a state other than ON calls onParentSwitchOff, so switching on does nothing
                 // here.
                 if (this.binding.switchParent.getState() != SwitchState.ON) {
-                    this.fragment.onParentSwitchOff();
+                    this.fragment.showNotParentError();
                     break;
                 }
                 break;
             default:
                 if (this.binding.switchParent.getState() != SwitchState.ON) {
-                    this.fragment.onParentSwitchOff();
+                    this.fragment.showNotParentError();
                 }
                 break;
         }

@@ -36,7 +36,7 @@ class ChangePasswordBottomSheet : ChangePasswordBottomSheetBase<BottomSheetChang
         Boolean,
     ) -> BottomSheetChangePasswordBinding = BottomSheetChangePasswordBinding::inflate
 
-    override val pianoSetProperties: PianoSetProperties by lazy(SerializerSupplier(9))
+    override val pianoSetProperties: PianoSetProperties by lazy { SerializerSupplier(9).invoke() as PianoSetProperties }
 
     override val type: SolrevexBottomSheetDialog.BottomSheetType = SolrevexBottomSheetDialog.BottomSheetType.LOCK
 

@@ -10,14 +10,11 @@ import app.password.ChangePasswordBottomSheet
 import app.profile2.ChooseProfileViewModel
 import app.ext2.isSafe
 import app.home2.HomeViewModel
-import app.ui.setClickableHtml
 import com.ldf.gulli.view.domain.model.Avatar
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.avatarOrPlaceholder
 import com.ldf.gulli.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment
 import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileFragment
-import gdpr.ui.GdprFragment
-import gdpr.ui.GdprNoticeState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -36,7 +33,7 @@ class ProfileLiveDataObserver(
       // A null profile is ignored.
       0 -> {
         (value as Profile?)?.let { profile ->
-          (target as HomeProfileConnectedFragment).displayAvatar(profile.avatarOrPlaceholder)
+          (target as HomeProfileConnectedFragment).bindAvatar(profile.avatarOrPlaceholder)
         }
       }
       1 -> {
@@ -45,7 +42,7 @@ class ProfileLiveDataObserver(
       2 -> {
         (target as ProfileManagementViewModel).run {
           // Profiles reload only for a logged-in session, whereas kind 5 reloads on every change.
-          if (session.isLoggedIn()) {
+          if (session.isLoggedIn) {
             viewModelScope.launch { loadProfiles() }
           }
         }
@@ -57,10 +54,10 @@ class ProfileLiveDataObserver(
           if (conditions.all { it }) binding.inputNewPassword.removeError()
           // The list needs at least four entries, in the order conditions 1 to 4. An empty list
           // passes all() and clears the error, then throws here.
-          applyPasswordIconState(binding.tvPasswordCondition1, conditions[0])
-          applyPasswordIconState(binding.tvPasswordCondition2, conditions[1])
-          applyPasswordIconState(binding.tvPasswordCondition3, conditions[2])
-          applyPasswordIconState(binding.tvPasswordCondition4, conditions[3])
+          binding.tvPasswordCondition1.setVisibility(conditions[0])
+          binding.tvPasswordCondition2.setVisibility(conditions[1])
+          binding.tvPasswordCondition3.setVisibility(conditions[2])
+          binding.tvPasswordCondition4.setVisibility(conditions[3])
         }
       }
       4 -> {
@@ -74,30 +71,11 @@ class ProfileLiveDataObserver(
       6 -> {
         (target as EditProfileFragment).showAvatar(value as Avatar)
       }
-      7 -> {
-        val notice = value as GdprNoticeState.Notice
-        (target as GdprFragment).run {
-          // When isSafe fails, this notice is dropped and the texts stay as they were.
-          if (isSafe(this)) {
-            binding.run {
-              btnAgree.setText(getString(2132017693))
-              btnSettings.setText(getString(2132017698))
-              tvTitle.setText(getString(2132017699))
-              // Without notice text, a fixed string is shown; opened links are reported to
-              // viewModel.
-              tvContent.setClickableHtml(
-                notice.text ?: getString(2132017694),
-                onLinkClick = { viewModel.onLinkOpened(it) }
-              )
-              btnDisagree.setText(getString(2132017695))
-            }
-          }
-        }
-      }
+      // Kind 7 belongs to another version of the GDPR screen: ProfileLiveDataObserverOtherKinds.
       else -> {
         (target as HomeViewModel).run {
           // Any non-null value means logged in; null means logged out.
-          mutableMainState.update { it.copy(loggedIn = value != null) }
+          _mainState.update { it.copy(isLoggedIn = value != null) }
         }
       }
     }

@@ -33,9 +33,11 @@ class ChooseProfileViewModel(
      * Every userLiveData change starts its own reload of the profile list.
      */
     private val sessionObserver = Observer<Any?> {
-        viewModelScope.launch {
-            _profiles.value = session.profiles
-        }
+        viewModelScope.launch { loadProfiles() }
+    }
+
+    internal fun loadProfiles() {
+        _profiles.value = session.profiles
     }
 
     init {

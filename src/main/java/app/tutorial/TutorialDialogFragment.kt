@@ -19,8 +19,8 @@ abstract class TutorialDialogFragment : TutorialDialogFragmentBase() {
     lateinit var pianoAnalytics: PianoAnalytics
     lateinit var repository: TutorialStore
 
-    private var clickAction: (() -> Unit)? = null
-    private var dismissListener: ((Boolean) -> Unit)? = null
+    internal var clickAction: (() -> Unit)? = null
+    internal var dismissListener: ((Boolean) -> Unit)? = null
     /**
      * Only performClickAction sets this to true. Every other way of dismissing reports false to
      * the dismiss listener.

@@ -3,7 +3,6 @@ package app.ui2
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import kotlin.jvm.functions.Function0
 import app.playback.DispatchRunnable
 
 class ClickThrottle(val intervalMillis: Long = MEDIUM_CLICK_INTERVAL) {

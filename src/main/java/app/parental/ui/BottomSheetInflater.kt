@@ -30,8 +30,8 @@ import com.ldf.gulli.view.databinding.ParentalDataFragmentBinding
  * This is used as a bindingInflater, with the index picking the layout. Each bottom sheet passes a
  * fixed index (RateAppBottomSheet uses 0), so existing numbers must not be reordered.
  */
-class BottomSheetInflater(private val index: Int) :
-    (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding {
+class BottomSheetInflater<VB : ViewBinding>(private val index: Int) :
+    (LayoutInflater, ViewGroup?, Boolean) -> VB {
     /**
      * container and attachToRoot are ignored. Every binding is inflated without a parent and is
      * never attached here.
@@ -40,9 +40,11 @@ class BottomSheetInflater(private val index: Int) :
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
-    ): ViewBinding {
+    ): VB {
         // An index outside 0..20 does not fail. It silently inflates ParentalDataFragmentBinding,
         // which will not match the sheet's declared binding type.
+        // The sheet names its binding type; the index must inflate that binding.
+        @Suppress("UNCHECKED_CAST")
         return when (index) {
             0 -> BottomSheetRateAppBinding.inflate(inflater)
 
@@ -87,6 +89,6 @@ class BottomSheetInflater(private val index: Int) :
             20 -> BottomSheetDownloadGameBinding.inflate(inflater)
 
             else -> ParentalDataFragmentBinding.inflate(inflater)
-        }
+        } as VB
     }
 }

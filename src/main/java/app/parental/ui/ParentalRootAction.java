@@ -25,7 +25,7 @@ public final class ParentalRootAction implements Function0 {
         // tracks the screen and returns nc.M_2.INSTANCE.
         switch (this.type) {
             case 0:
-                return new BlockAdapter(BlockType.PROFILES, ContentType.OTHER, $onActionClick, $onActionClick);
+                return new BlockAdapter($onActionClick, BlockType.PROFILES, ContentType.OTHER, $onActionClick);
             default:
                 $onActionClick.setPropertiesAndTrackScreen();
                 return Unit.INSTANCE;

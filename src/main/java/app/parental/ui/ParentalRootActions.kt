@@ -5,7 +5,7 @@ import app.analytics4.PianoPrivacyMode
 import app.ext2.getSafeNavController
 import app.navigation4.MainDirections
 import app.theme.StatusBarTheme
-import app.ui3.PlayStoreHelper
+import app.ui.openPlayStore
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.parental.ParentalRootFragment
 
@@ -17,16 +17,16 @@ import com.ldf.gulli.view.presentation.ui.parental.ParentalRootFragment
 class ParentalRootActions(
     private val fragment: ParentalRootFragment,
     private val branch: Int,
-) : (Any?) -> Any {
+) : (Any?) -> Unit {
     /**
      * The type of p1 depends on the branch: Int for 0 and 3, Boolean for 1 and 2, PianoPrivacyMode
      * otherwise. Any other type throws ClassCastException.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         when (branch) {
             0 -> {
                 val updateType = p1 as Int
-                PlayStoreHelper.openPlayStore(fragment.context)
+                fragment.context?.let { it.openPlayStore(it.packageName) }
                 return Unit
             }
             1 -> {
@@ -57,7 +57,7 @@ class ParentalRootActions(
                 // Only this one id switches to the light theme. Any other id leaves the theme
                 // unchanged.
                 if ((p1 as Int) == 2131362292) {
-                    fragment.statusBarTheme = StatusBarTheme.LIGHT
+                    fragment.setStatusBarTheme(StatusBarTheme.LIGHT)
                 }
                 return Unit
             }

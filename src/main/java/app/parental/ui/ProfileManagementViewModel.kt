@@ -12,6 +12,7 @@ import app.blocks.ContentItem
 import app.ui.viewmodel.ViewStateViewModel
 import app.usecase.DeleteAllDownloads
 import app.usecase.LogoutUseCase
+import com.ldf.solrevex.view.domain.model.User
 import com.ldf.solrevex.view.domain.model.tutorial.TutorialScreen
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,11 +50,13 @@ class ProfileManagementViewModel(
      * Every session change, including one to null, reloads the profile list and replaces it whole.
      */
     private val sessionObserver =
-        androidx.lifecycle.Observer<ProfileSessionManager.ProfileSession?> {
-            viewModelScope.launch {
-                profileItemViewsState.value = userProfilesFactory.getItemViews()
-            }
+        androidx.lifecycle.Observer<User?> {
+            viewModelScope.launch { loadProfiles() }
         }
+
+    internal fun loadProfiles() {
+        profileItemViewsState.value = userProfilesFactory.getItemViews()
+    }
 
     init {
         // observeForever is not tied to a lifecycle, so onCleared must remove this observer.
@@ -68,7 +71,7 @@ class ProfileManagementViewModel(
     override fun onEvent(event: ProfileEvent) {
         when (event) {
             ProfileEventObject -> viewModelScope.launch {
-                logout.execute()
+                clearParentalDataCoroutine()
             }
         }
     }

@@ -13,9 +13,9 @@ import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 class RateAppBottomSheet : HiltSolrevexBottomSheet<BottomSheetRateAppBinding>() {
     @JvmField internal var listener: Function1<*, Unit>? = null
 
-    override val bindingInflater = BottomSheetInflater(0)
+    override val bindingInflater = BottomSheetInflater<BottomSheetRateAppBinding>(0)
 
-    override val pianoSetProperties: PianoSetProperties by lazy(SerializerSupplier(6))
+    override val pianoSetProperties: PianoSetProperties by lazy { SerializerSupplier(6).invoke() as PianoSetProperties }
 
     override val type: SolrevexBottomSheetDialog.BottomSheetType = SolrevexBottomSheetDialog.BottomSheetType.RATING
 

@@ -7,12 +7,12 @@ public abstract class LayoutModeMappings {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] mapping = new int[LayoutMode.values().length];
+        int[] mapping = new int[ThemeType.values().length];
         try {
-            mapping[LayoutMode.CLASSIC.ordinal()] = 1;
+            mapping[ThemeType.CLASSIC.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[LayoutMode.STAR.ordinal()] = 2;
+            mapping[ThemeType.STAR.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $EnumSwitchMapping$0 = mapping;
     }

@@ -87,7 +87,7 @@ class ThemeViewModel(
                     // list as for other errors.
                     _uiState.value = ListResult2.Failure(listOf(NetworkError))
                 }
-                is Result.Exception -> _uiState.value = ListResult2.Failure(listOf(rs.error))
+                is Result.Exception -> _uiState.value = ListResult2.Failure(rs.error.errors)
             }
         }
     }

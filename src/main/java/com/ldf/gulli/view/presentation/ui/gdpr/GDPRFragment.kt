@@ -6,15 +6,15 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentGdprBinding
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
 import gdpr.ui.GdprFragmentBase
-import rc.Theme
+import app.theme.StatusBarTheme
 
 class GDPRFragment : GdprFragmentBase<FragmentGdprBinding, GDPRViewModel>(), View.OnClickListener {
 
   /**
-   * This screen always uses the light theme and is locked to portrait.
+   * This screen always uses the light status bar.
    */
   override val configuration =
-    Configuration(theme = Theme.LIGHT, isForcePortrait = true)
+    Configuration(initStatusBarTheme = StatusBarTheme.LIGHT)
 
   /**
    * A true value marks the screen dismissed; false or null leaves it open.

@@ -23,9 +23,8 @@ class ParentalDataFragment : ParentalFragmentBase<ParentalDataFragmentBinding, V
     @Inject
     lateinit var didomiManager: ConsentManager
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ParentalDataFragmentBinding {
-        return ParentalDataFragmentBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ParentalDataFragmentBinding =
+        ParentalDataFragmentBinding::inflate
 
     override fun initListeners() {
         if(isSafe()){

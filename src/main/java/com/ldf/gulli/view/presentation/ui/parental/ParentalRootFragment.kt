@@ -14,11 +14,13 @@ import app.analytics4.ClickArea
 import app.analytics4.ClickContext
 import app.analytics4.ContactUs
 import app.analytics4.ManageDataDestination
-import analytics.ParentalChapter
+import app.analytics4.Home
+import app.analytics4.ParentArea
+import app.analytics4.PianoAnalytics
 import app.analytics4.PianoClickInfo
-import analytics.PianoClickName
 import app.analytics4.PianoSetProperties
 import app.analytics4.PianoTrackClickEvent
+import app.blocks.ContentItem
 import app.ui.viewholder.BlockAdapter
 import app.ui.viewholder.HomeActionListener
 import com.ldf.gulli.view.R
@@ -33,7 +35,7 @@ import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
 import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexMenuListener
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuView
-import concurrency.CoroutineScopeImpl
+import kotlinx.coroutines.CoroutineScope as CoroutineScopeImpl
 import app.navigation4.GoToRegisterDirections
 import app.navigation4.MainDirections
 import app.theme.ProfileEventObject
@@ -53,31 +55,33 @@ import kotlinx.coroutines.launch
 import app.billing.BatchEventType
 import app.billing.BatchManager
 import app.billing.ConsentManager
-import managers.FlagPreference
+import app.billing.FlagPreference
 import app.billing.PreferenceStore
 import app.ui4.SwitchState
 import navigation.AppDestination
-import parental.AccountMenuItem
+import app.parental.ui.AccountMenuItem
 import app.parental.ui.AudioEffectsMenuItem
 import app.parental.ui.ConsentMenuItem
-import parental.ContactMenuItem
+import app.parental.ui.ContactMenuItem
 import app.parental.ui.FooterMenuItem
 import app.parental.ui.HiltSolrevexFragment
 import app.parental.ui.MobileDownloadMenuItem
 import app.parental.ui.NotificationsMenuItem
 import app.parental.ui.ParentalCompanionHost
 import app.sheets.BackDoorBottomSheet
-import parental.PrivacyMenuItem
+import app.parental.ui.PrivacyMenuItem
+import app.parental.ui.ParentalRootActions
 import app.parental.ui.ProfileManagementViewModel
+import app.parental.ui.profileTutorialCoroutine
 import app.parental.ui.RateAppBottomSheet
 import app.parental.ui.SecondaryMenuItem
-import parental.SubscriptionMenuItem
+import app.parental.ui.SubscriptionMenuItem
 import app.parental.ui.TertiaryMenuItem
 import app.tutorial.TutorialEditProfile
 import app.tutorial.TutorialTopProfileFragment
 import app.ui.viewmodel.ViewStateViewModel
 import app.ui.gone
-import views.toPx
+import app.ui.toPx
 import app.ui.visible
 import app.ui.visibleIf
 
@@ -93,9 +97,9 @@ class ParentalRootFragment :
     @Inject
     lateinit var prefs: PreferenceStore
 
-    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties() }
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(Home, ParentArea) }
 
-    private val profileAdapter by lazy { BlockAdapter(this) }
+    private val profileAdapter by lazy { BlockAdapter(this, BlockType.PROFILES, ContentType.OTHER, this) }
 
     private var pendingAction: CoroutineScopeImpl? = null
 
@@ -103,7 +107,7 @@ class ParentalRootFragment :
      * Does nothing when the view is not safe to touch. Otherwise each emission resubmits the list
      * and sets the adapter again.
      */
-    private fun bindProfiles(items: List<Content>) {
+    private fun bindProfiles(items: List<ContentItem>) {
         if (isSafe()) {
             binding.profilesRecyclerView.apply {
                 profileAdapter.submitList(items)
@@ -115,7 +119,7 @@ class ParentalRootFragment :
     private fun handleTutorialScreen(show: Boolean) {
         // Only true launches the tutorial; false neither hides nor dismisses one already shown.
         if (show) {
-            getViewLifecycleScope()?.launch { showProfileManagementTutorial() }
+            getViewLifecycleScope()?.launch { profileTutorialCoroutine() }
         }
     }
 
@@ -123,18 +127,18 @@ class ParentalRootFragment :
         activity?.supportFragmentManager?.let { fragmentManager ->
             TutorialTopProfileFragment.newInstance(TutorialEditProfile).apply {
                 // Reports completion to the view model so the tutorial can be recorded as seen.
-                onFinished = { this@ParentalRootFragment.viewModel.onTutorialSeen() }
+                dismissListener = { ParentalRootActions(this@ParentalRootFragment, 1)(it) }
             }.show(fragmentManager, null)
         }
     }
 
-    private fun trackPianoClick(dest: PianoClickName.Destination) {
+    private fun trackPianoClick(dest: PianoAnalytics.Destination) {
         pianoAnalytics.trackClickEvent(
             PianoTrackClickEvent(
-                clickContext = ClickContext.NAVIGATION,
-                clickName = dest,
-                clickArea = ClickArea.BODY,
-                clickChapter = ParentalChapter,
+                eventClick = ClickContext.NAVIGATION,
+                click = dest,
+                generalPlacement = ClickArea.BODY,
+                detailedPlacement = PianoAnalytics.ContentDestination.Custom(ParentArea.value),
             )
         )
     }
@@ -152,7 +156,7 @@ class ParentalRootFragment :
     override fun clickOnContent(
         content: Content,
         contentType: ContentType,
-        pianoClickInfo: PianoClickInfo,
+        pianoClickInfo: PianoClickInfo?,
         position: Int,
     ) {
         // Only profile items open the editor; other content is ignored.
@@ -165,8 +169,9 @@ class ParentalRootFragment :
         collectOnViewLifecycleScope(viewModel.profileItemViews, ::bindProfiles)
         // A new login state ends the logout spinner started in onClick. Losing the session leaves
         // this screen.
-        collectOnViewLifecycleScope(viewModel.isLoggedIn) { isLoggedIn: Boolean ->
-            binding.btnLogOut.setLoading(false)
+        collectOnViewLifecycleScope(viewModel.isLoggedIn) {
+            val isLoggedIn = this
+            binding.btnLogOut.isLoading = false
             if (!isLoggedIn) {
                 getSafeNavController()?.popBackStack()
             }
@@ -186,10 +191,10 @@ class ParentalRootFragment :
                 menuView.setListener(this@ParentalRootFragment)
                 // The back button is activated as soon as the transition leaves its start state.
                 // The main content is disabled only once it reaches the end (progress 1f).
-                root.onTransitionProgress(
-                    { progress -> btnBack.isActivated = progress > 0f },
-                    { progress -> mainContent.isEnabled = progress < 1f },
-                )
+                root.onTransitionProgress(0) { progress ->
+                    btnBack.isActivated = progress > 0f
+                    mainContent.isEnabled = progress < 1f
+                }
                 // Tapping the version label repeatedly opens the hidden back door screen.
                 tvVersion.setOnClickListener {
                     // Each tap below the limit schedules its own reset one second later, and
@@ -265,10 +270,10 @@ class ParentalRootFragment :
                 }
                 // FooterMenuItem is a shared object, and this sets its spacing on every initUI
                 // call.
-                items.add(FooterMenuItem.apply { spacing = 30 })
-                items.add(SecondaryMenuItem)
-                items.add(ConsentMenuItem)
-                items.add(TertiaryMenuItem)
+                items.add(FooterMenuItem.INSTANCE.apply { extraSpacingTop = 30 })
+                items.add(SecondaryMenuItem.INSTANCE)
+                items.add(ConsentMenuItem.INSTANCE)
+                items.add(TertiaryMenuItem.INSTANCE)
                 setItems(items.toList())
             }
             if (!sessionManager.isLoggedIn) {
@@ -295,7 +300,7 @@ class ParentalRootFragment :
 
             R.id.btnLogOut -> {
                 // The spinner stays on until isLoggedIn emits again in initFlow.
-                binding.btnLogOut.setLoading(true)
+                binding.btnLogOut.isLoading = true
                 viewModel.dispatchEvent(ProfileEventObject)
             }
 
@@ -380,7 +385,7 @@ class ParentalRootFragment :
                             "4.3.0 ",
                             Build.MODEL,
                             Build.VERSION.SDK_INT.toString(),
-                            (sessionManager.userState.value as User?)?.login ?: "Non renseigné",
+                            sessionManager.user.value?.login ?: "Non renseigné",
                         ),
                     )
                 }.let { i ->
@@ -392,10 +397,10 @@ class ParentalRootFragment :
         } else if (item is PrivacyMenuItem) {
             trackPianoClick(ManageDataDestination)
             // The consent preferences open only from inside the getPrivacyMode callback.
-            pianoAnalytics.getPrivacyMode { didomiManager.showPreferences(requireActivity()) }
+            pianoAnalytics.getPrivacyMode(ParentalRootActions(this, 4))
         } else if (item is FooterMenuItem) {
             val rateDone = RateAppBottomSheet().apply {
-                listener = { this@ParentalRootFragment.viewModel.onAppRated() }
+                listener = ParentalRootActions(this@ParentalRootFragment, 0)
             }
             // Dismissing the sheet calls the same view model refresh that onResume uses.
             rateDone.onDismiss { viewModel.onResume() }.show(
@@ -409,7 +414,7 @@ class ParentalRootFragment :
             // The session ticket is appended to the subscription URL as its last path segment.
             navigate(ParentalCompanionHost.Companion.goToWebview(
                 WebViewParams(
-                    subheading = getString(R.string.manage_my_subscription),
+                    title = getString(R.string.manage_my_subscription),
                     url = "https://www.kidstv.example/account/mysubscription/" + sessionManager.ticket,
                 ),
             ))

@@ -2,11 +2,11 @@ package com.ldf.gulli.view.presentation.ui.personalization
 
 import app.analytics4.ClickArea
 import app.analytics4.ClickContext
-import analytics.Destination
 import app.analytics4.PianoSetProperties
 import app.analytics4.PianoTrackClickEvent
 import app.analytics4.ReturnToDefaultTheme
-import app.analytics4.UnknownTarget
+import app.analytics4.PersonalizeApp
+import app.analytics4.WallpapersDestination
 import android.view.View
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintSet
@@ -29,19 +29,20 @@ import app.ext2.collectOnViewLifecycleScope
 import app.ext2.getDimens
 import app.ext2.isSafe
 import app.ext2.navigate
-import extensions.safeNavController
+import app.ext2.getSafeNavController
 import javax.inject.Inject
 import app.feed.ThemeItemsProvider
 import app.personalization.hilt.HiltPersonalizationFragment
-import theming.PersonalizationFragmentDirections
+import app.personalization.hilt.LayoutModeHolder
+import app.personalization.hilt.ThemeType
 import app.personalization.hilt.ThemeViewModel
 import app.ui.gone
-import ui.toPx
+import app.ui.toPx
 import app.result.ListResult2.Loading as LoadingState
 import app.result.ListResult2 as UIState
-import util.APIResult
+import app.result.Result as APIResult
 import toast.Toaster
-import viewstate.ScreenState
+import app.ui.viewmodel.ViewStateViewModel.ViewState
 
 class PersonalizationFragment :
     HiltPersonalizationFragment<FragmentPersonalizationBinding, ThemeViewModel>(), View.OnClickListener {
@@ -52,14 +53,13 @@ class PersonalizationFragment :
     lateinit var toaster: Toaster
 
     override val configuration: BlockListConfiguration = BlockListConfiguration(
-        contentType = ContentType.OTHER,
+        blockListContentType = ContentType.OTHER,
         recyclerViewId = R.id.recyclerView
     )
 
     override val pianoSetProperties: PianoSetProperties by lazy {
         PianoSetProperties(
-            destination = Destination.CUSTOMIZATION,
-            contentType = ContentType.OTHER
+            page = PersonalizeApp
         )
     }
 
@@ -69,32 +69,32 @@ class PersonalizationFragment :
                 // Clicks are ignored while the view model reports a default-theme reset in
                 // progress, so no navigation or second dispatch can start before handleEvent sees
                 // the result.
-                if (viewModel.settingDefaultTheme) return
+                if (viewModel.isSettingDefaultTheme) return
                 when (event.themeType) {
-                    Theme.Type.CLASSIC_COLORS -> {
+                    ThemeType.CLASSIC -> {
                         navigate(
-                            PersonalizationFragmentDirections.goToChooseClassicColor(
+                            LayoutModeHolder.Companion.goToChooseClassicColor(
                                 theme = event.theme,
-                                colors = viewModel.themeColors.toTypedArray()
+                                themeColors = viewModel.themeColors.toTypedArray()
                             )
                         )
                     }
-                    Theme.Type.CLASSIC_IMAGES -> {
-                        navigate(PersonalizationFragmentDirections.goToThemePreview(event.theme, event.theme.primaryThemeColor))
+                    ThemeType.STAR -> {
+                        navigate(LayoutModeHolder.Companion.goToThemePreview(event.theme, event.theme.primaryThemeColor))
                     }
                 }
             }
             is ClickOnButton -> {
                 // Same guard as for theme clicks: one reset at a time, and a click during it does
                 // nothing.
-                if (viewModel.settingDefaultTheme) return
-                if (event.buttonClicked == ProfileButtonAction) {
+                if (viewModel.isSettingDefaultTheme) return
+                if (event.buttonClicked == ProfileButtonAction.INSTANCE) {
                     pianoAnalytics.trackClickEvent(
                         PianoTrackClickEvent(
-                            context = ClickContext.ACTION,
-                            feature = ReturnToDefaultTheme,
-                            area = ClickArea.BODY,
-                            target = UnknownTarget
+                            eventClick = ClickContext.ACTION,
+                            click = ReturnToDefaultTheme,
+                            generalPlacement = ClickArea.BODY,
+                            detailedPlacement = WallpapersDestination
                         )
                     )
                     // Shows loading on the button at adapter position 4 before dispatching. The
@@ -113,7 +113,7 @@ class PersonalizationFragment :
         // uiState feeds the block list. eventFlow carries the reset result handled by handleEvent.
         // Both stop collecting with the view lifecycle.
         collectOnViewLifecycleScope(viewModel.uiState, ::handleUiState)
-        collectOnViewLifecycleScope(viewModel.eventFlow, ::handleEvent)
+        collectOnViewLifecycleScope(viewModel.eventChannel, ::handleEvent)
     }
 
     override fun initListeners() {
@@ -121,13 +121,13 @@ class PersonalizationFragment :
     }
 
     override fun initUI(insets: Insets) {
-        if (isSafe){
+        if (isSafe()){
             binding.apply {
                 // The three views get the same current theme start/end colors so the header and
                 // background match.
-                bgTopGradient.setGradientColors(startColor = themeManager.currentThemeColor.resolvedStartColor, endColor = themeManager.currentThemeColor.resolvedEndColor)
-                headerGradient.setGradientColors(startColor = themeManager.currentThemeColor.resolvedStartColor, endColor = themeManager.currentThemeColor.resolvedEndColor)
-                headerBackground.setGradientColors(startColor = themeManager.currentThemeColor.resolvedStartColor, endColor = themeManager.currentThemeColor.resolvedEndColor)
+                bgTopGradient.setGradientColors(startColor = themeManager.primaryThemeColor.resolvedStartColor, endColor = themeManager.primaryThemeColor.resolvedEndColor)
+                headerGradient.setGradientColors(startColor = themeManager.primaryThemeColor.resolvedStartColor, endColor = themeManager.primaryThemeColor.resolvedEndColor)
+                headerBackground.setGradientColors(startColor = themeManager.primaryThemeColor.resolvedStartColor, endColor = themeManager.primaryThemeColor.resolvedEndColor)
             }
         }
     }
@@ -137,14 +137,14 @@ class PersonalizationFragment :
         // to save the header progress and scroll position.
         saveVisibleItemStates()
         viewModel.saveViewState(
-            ScreenState.ViewState(binding.rootLayout.id, binding.rootLayout.progress),
-            ScreenState.ViewState(recyclerView.id, adapter.scrollState)
+            ViewState(binding.rootLayout.id, binding.rootLayout.progress),
+            ViewState(recyclerView.id, adapter.nestedRecyclerStates)
         )
         super.onDestroyView()
     }
 
     override fun scrollTop() {
-        if (isSafe) {
+        if (isSafe()) {
             recyclerView.smoothScrollToPosition(0)
             // Resets the header transition to its start along with the list, so a scroll to top
             // also expands the header.
@@ -199,12 +199,12 @@ class PersonalizationFragment :
         }
     }
 
-    private fun handleEvent(event: APIResult<*>) {
+    private fun handleEvent(event: APIResult) {
         when(event) {
             is APIResult.Success -> {
                 toaster.show(R.string.profile_return_to_default_personalization_success, Toast.LENGTH_SHORT)
                 // If safeNavController is null the toast still shows but the screen stays.
-                safeNavController?.popBackStack()
+                getSafeNavController()?.popBackStack()
             }
             else -> {
                 // Any non-success result restores the button state set in handleBlockEvent.
@@ -217,7 +217,7 @@ class PersonalizationFragment :
     override fun onClick(view: View) {
         when (view.id) {
             R.id.btnBack -> {
-                safeNavController?.popBackStack()
+                getSafeNavController()?.popBackStack()
             }
         }
     }

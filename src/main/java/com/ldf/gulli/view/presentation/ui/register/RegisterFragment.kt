@@ -2,9 +2,9 @@ package com.ldf.gulli.view.presentation.ui.register
 
 import app.analytics4.ClickArea
 import app.analytics4.ClickContext
-import analytics.DefaultClickType
-import analytics.GoalName
-import analytics.GoalType
+import app.analytics4.ButtonBottomScreen as DefaultClickType
+import app.analytics4.EventClick as GoalName
+import app.analytics4.EventName as GoalType
 import app.analytics4.PianoAnalytics
 import app.analytics4.PianoSetProperties
 import app.analytics4.PianoTrackClickEvent
@@ -28,10 +28,10 @@ import app.result.ListResult2 as UIState
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexSwitchButton
 import com.ldf.gulli.view.presentation.ui.customviews.form.FormInput
 import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileSource
-import consent.ConsentListFragment
 import app.billing.AppConfig
 import app.billing.BatchManager
-import core.CompleteAccountCreation
+import app.billing.CompleteAccountCreation
+import app.profile.SerializerSupplier
 import app.billing.StartedAccountCreation
 import dagger.hilt.android.AndroidEntryPoint
 import app.ext2.collectOnViewLifecycleScope
@@ -39,21 +39,20 @@ import app.ext2.isSafe
 import app.ext2.navigate
 import app.ext2.onTransitionProgress
 import app.ext2.shake
-import insets.ScreenInsets
+import androidx.core.graphics.Insets as ScreenInsets
 import javax.inject.Inject
 import toast.Toaster
 import app.navigation3.BackPressCallback
 import app.navigation3.BaseFragment
 import app.navigation3.CarouselInfoAdapter
 import app.navigation3.RegisterActionCallback
-import registerflow.RegisterArgs
+import app.navigation3.RegisterFragmentArgs as RegisterArgs
 import app.navigation3.RegisterBottomSheet
 import app.navigation3.RegisterConstants
 import app.navigation3.RegisterUriCallback
-import com.ldf.solrevex.view.presentation.ui.register.RegisterViewModel
+import app.navigation3.RegisterViewModel
 import app.navigation3.SpacingItemDecoration
 import app.navigation3.SwitchStateListener
-import app.home.FragmentActionLambda
 import app.theme.StatusBarTheme
 import app.ui4.SwitchState
 import app.ui4.SwitchStateChangeListener
@@ -77,7 +76,7 @@ class RegisterFragment :
     lateinit var toaster: Toaster
 
     override val pianoSetProperties: PianoSetProperties by lazy {
-        PianoSetProperties.SCREEN_REGISTRATION
+        SerializerSupplier(17).invoke() as PianoSetProperties
     }
 
     internal val args: RegisterArgs by navArgs()
@@ -101,12 +100,13 @@ class RegisterFragment :
                 btnValidate.setOnClickListener(this@RegisterFragment)
                 switchDataTermsDesc.setOnClickListener(this@RegisterFragment)
                 switchTermsDesc.setOnClickListener(this@RegisterFragment)
-                inputUsername.listener = RegisterUriCallback(this@RegisterFragment, 0)
-                inputPassword.listener = RegisterUriCallback(this@RegisterFragment, 1)
-                inputConfirmedPassword.listener = RegisterUriCallback(this@RegisterFragment, 2)
-                inputEmail.listener = RegisterUriCallback(this@RegisterFragment, 3)
-                switchTerms.stateListener = SwitchStateListener(this, this@RegisterFragment, 0)
-                switchDataTerms.stateListener = SwitchStateListener(this, this@RegisterFragment, 1)
+                // A tap on a locked field or switch (parent switch OFF) points at the parent switch.
+                inputUsername.onClick(RegisterUriCallback(this@RegisterFragment, 0))
+                inputPassword.onClick(RegisterUriCallback(this@RegisterFragment, 1))
+                inputConfirmedPassword.onClick(RegisterUriCallback(this@RegisterFragment, 2))
+                inputEmail.onClick(RegisterUriCallback(this@RegisterFragment, 3))
+                switchTerms.onClick { SwitchStateListener(this, this@RegisterFragment, 0).invoke(it) }
+                switchDataTerms.onClick { SwitchStateListener(this, this@RegisterFragment, 1).invoke(it) }
                 switchParent.setListener(this@RegisterFragment)
                 switchTerms.setListener(this@RegisterFragment)
                 switchDataTerms.setListener(this@RegisterFragment)
@@ -114,10 +114,7 @@ class RegisterFragment :
                 inputConfirmedPassword.onInputChange(viewModel.onConfirmedPasswordChange)
                 inputEmail.onInputChange(viewModel.onEmailChange)
                 inputUsername.onInputChange(viewModel.onUsernameChange)
-                root.onTransitionProgress(
-                    FragmentActionLambda(this@RegisterFragment, 9),
-                    RegisterUriCallback(this@RegisterFragment, 4)
-                )
+                root.onTransitionProgress({ _, _ -> }, RegisterUriCallback(this@RegisterFragment, 4))
             }
         }
     }
@@ -169,11 +166,11 @@ class RegisterFragment :
                 viewModel.onRegister()
             }
             R.id.switch_terms_desc -> navigate(
-                ConsentListFragment.goToWebview(WebViewParams.CGU)
+                RegisterConstants.Companion.goToWebview(WebViewParams.CGU)
             )
             R.id.switch_data_terms_desc ->
                 navigate(
-                    ConsentListFragment.goToWebview(
+                    RegisterConstants.Companion.goToWebview(
                         WebViewParams.CONFIDENTIALITY
                     )
                 )
@@ -193,7 +190,7 @@ class RegisterFragment :
                         inputPassword.removeError()
                         inputConfirmedPassword.removeError()
                         inputUsername.removeError()
-                        btnValidate.setLoading(true)
+                        btnValidate.isLoading = true
                     }
                 }
                 is UIState.Success ->
@@ -201,14 +198,14 @@ class RegisterFragment :
                         // The goal and Batch event are recorded before navigating away, while the
                         // fragment is still attached.
                         pianoAnalytics.trackGoalType(GoalType.USER_SIGNUP, GoalName.CREATE_ACCOUNT)
-                        btnValidate.setLoading(false)
+                        btnValidate.isLoading = false
                         batchManager.trackEvent(CompleteAccountCreation)
-                        navigate(RegisterConstants.goToCreateProfile(EditProfileSource.REGISTER))
+                        navigate(RegisterConstants.Companion.goToCreateProfile(EditProfileSource.REGISTER))
                     }
                 is UIState.Failure -> {
                     // Loading is stopped before any error is shown, so the button is usable again
                     // even when the error list is null or empty.
-                    binding.btnValidate.setLoading(false)
+                    binding.btnValidate.isLoading = false
                     val errors = state.errors
                     if (isSafe()) {
                         // A null list shows nothing. Each error is handled on its own, so several
@@ -363,7 +360,7 @@ class RegisterFragment :
     /**
      * Records a navigation click in the pop-up area; buttonNumber tells the pop-up buttons apart.
      */
-    fun trackPopUpClick(buttonNumber: PianoAnalytics.ParcelableValue) {
+    fun trackPopUpClick(buttonNumber: PianoAnalytics.Destination) {
         pianoAnalytics.trackClickEvent(
             PianoTrackClickEvent(
                 ClickContext.NAVIGATION,
@@ -386,7 +383,7 @@ class RegisterFragment :
      * The transition is reset to progress 0 and the scroll view returns to the top before the
      * shake, so the parent switch is on screen when it moves.
      */
-    private fun showNotParentError() {
+    fun showNotParentError() {
         setStatusBarTheme(StatusBarTheme.DARK)
         binding.root.setProgress(0f)
         binding.scrollView.smoothScrollTo(0, 0)

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.navArgs
 import app.billing.BatchEventType
 import app.billing.BatchManager
 import app.ui.classiccolor.ChooseClassicColorFragmentArgs
-import classiccolor.ChooseClassicColorFragmentDirections
+import app.ui.classiccolor.ComponentHolder as ChooseClassicColorFragmentDirections
 import app.ui.classiccolor.ClassicColorAdapter
 import app.ui.classiccolor.ClassicColorViewModel
 import app.ui.classiccolor.HiltFragmentBase
@@ -29,10 +29,10 @@ import app.ext2.formatForTracking
 import app.ext2.isSafe
 import app.ext2.navigate
 import app.ext2.resizeAndLoad
-import extensions.safeNavController
-import app.blocks.ThemeColorItem
+import app.ext2.getSafeNavController
+import app.blocks.ThemeClassicColorItemView as ThemeColorItem
 import javax.inject.Inject
-import ui.toPx
+import app.ui.toPx
 
 class ChooseClassicColorFragment : HiltFragmentBase<FragmentChooseClassicColorBinding, ClassicColorViewModel>(), View.OnClickListener {
 
@@ -66,16 +66,16 @@ class ChooseClassicColorFragment : HiltFragmentBase<FragmentChooseClassicColorBi
         super.onViewCreated(view, savedInstanceState)
         pianoAnalytics.setProperties(
             PianoSetProperties(
-                destination = WallpapersPopUpDestination,
-                contentType = ChildProfile,
-                origin = DrabeRaOrigin.THEME,
-                theme = theme.name.formatForTracking(),
+                page = WallpapersPopUpDestination,
+                pageChapter1 = ChildProfile,
+                pageChapter2 = DrabeRaOrigin.THEME,
+                pageChapter3 = theme.name.formatForTracking(),
             )
         )
         // selectedColor is only set by bindThemeColor, so app_color is empty on first creation.
         // After view recreation it holds the last selection, because the field outlives the view.
         pianoAnalytics.trackScreen(
-            mapOf(
+            mutableMapOf<String, Any>(
                 "app_papier_peint" to theme.name.formatForTracking(),
                 "app_color" to (selectedColor?.id?.formatForTracking() ?: ""),
             )
@@ -84,13 +84,13 @@ class ChooseClassicColorFragment : HiltFragmentBase<FragmentChooseClassicColorBi
 
     override fun initFlow() {
         super.initFlow()
-        collectOnViewLifecycleScope(viewModel.uiState) { themeColorItems ->
-            bindThemeColor(themeColorItems)
+        collectOnViewLifecycleScope(viewModel.uiState) {
+            bindThemeColor(this)
         }
     }
 
     override fun initListeners() {
-        if (isSafe) {
+        if (isSafe()) {
             binding.apply {
                 btnBack.setOnClickListener(this@ChooseClassicColorFragment)
                 btnPreview.setOnClickListener(this@ChooseClassicColorFragment)
@@ -99,7 +99,7 @@ class ChooseClassicColorFragment : HiltFragmentBase<FragmentChooseClassicColorBi
     }
 
     override fun initUI(insets: Insets) {
-        if (isSafe) {
+        if (isSafe()) {
             binding.apply {
                 // The bottom padding is forced to 8 dp only when a bottom inset exists. Otherwise
                 // the layout padding stays.
@@ -120,7 +120,7 @@ class ChooseClassicColorFragment : HiltFragmentBase<FragmentChooseClassicColorBi
                     btnBack.layoutParams = it
                 }
 
-                if (isSafe) {
+                if (isSafe()) {
                     tvThemeName.text = theme.name
                     ivThemePreview.resizeAndLoad(this@ChooseClassicColorFragment, theme.thumbnail, 20)
                 }
@@ -129,7 +129,7 @@ class ChooseClassicColorFragment : HiltFragmentBase<FragmentChooseClassicColorBi
                     // A selection is forwarded to the view model, and the updated list comes back
                     // through uiState into bindThemeColor.
                     colorAdapter = ClassicColorAdapter {
-                        viewModel.selectTheme(it)
+                        viewModel.selectColor(it)
                     }
                     adapter = colorAdapter
                     clipChildren = false
@@ -142,12 +142,12 @@ class ChooseClassicColorFragment : HiltFragmentBase<FragmentChooseClassicColorBi
     }
 
     private fun bindThemeColor(list: List<ThemeColorItem>) {
-        if (isSafe) {
+        if (isSafe()) {
             binding.apply {
                 colorAdapter?.submitList(list)
                 // The first selected item wins. If none is selected, the previous selectedColor,
                 // tint and gradient stay unchanged.
-                list.firstOrNull { it.selected }?.themeColor?.let {
+                list.firstOrNull { it.isSelected }?.themeColor?.let {
                     selectedColor = it
                     ivThemePreview.setColorFilter(it.parsedStartColor)
                     bgTopGradient.setGradientColors(startColor = it.parsedStartColor, endColor = selectedColor?.parsedEndColor)
@@ -160,23 +160,23 @@ class ChooseClassicColorFragment : HiltFragmentBase<FragmentChooseClassicColorBi
     override fun onClick(view: View) {
         when (view.id) {
             R.id.btnBack -> {
-                safeNavController?.popBackStack()
+                getSafeNavController()?.popBackStack()
             }
             R.id.btnPreview -> {
                 pianoAnalytics.trackClickEvent(
                     PianoTrackClickEvent(
-                        context = ClickContext.ACTION,
-                        feature = Preview,
-                        area = ClickArea.BODY,
-                        target = WallpapersDestination,
-                        theme = theme.name.formatForTracking(),
-                        color = selectedColor?.id?.formatForTracking() ?: ""
+                        eventClick = ClickContext.ACTION,
+                        click = Preview,
+                        generalPlacement = ClickArea.BODY,
+                        detailedPlacement = WallpapersDestination,
+                        appWallpaper = theme.name.formatForTracking(),
+                        appColor = selectedColor?.id?.formatForTracking() ?: ""
                     )
                 )
                 // selectedColor is passed as is and may be null if no item was ever marked
                 // selected.
                 navigate(
-                    ChooseClassicColorFragmentDirections.goToThemePreview(
+                    ChooseClassicColorFragmentDirections.Companion.goToThemePreview(
                         theme = theme,
                         themeColor = selectedColor
                     )

@@ -119,7 +119,7 @@ class ThemePreviewFragment : ThemePreviewBaseFragment<FragmentThemePreviewBindin
         )
         // All three keys are always sent. A key that does not apply to the theme kind is sent as
         // an empty string.
-        pianoAnalytics.trackScreen(mutableMapOf(
+        pianoAnalytics.trackScreen(mutableMapOf<String, Any>(
             "app_theme" to (if (theme.isStar()) theme.name.formatForTracking() else ""),
             "app_papier_peint" to (if (theme.isClassic()) theme.name.formatForTracking() else ""),
             "app_color" to (if (theme.isClassic()) themeColor?.id?.formatForTracking() ?: "" else ""),

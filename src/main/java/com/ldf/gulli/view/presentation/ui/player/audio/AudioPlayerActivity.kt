@@ -51,7 +51,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding>(ActivityAud
     View.OnClickListener {
 
     private var currentProgress = 0L
-    private var currentMedia: MediaMetadataCompat? = null
+    internal var currentMedia: MediaMetadataCompat? = null
 
 
     /**
@@ -144,7 +144,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding>(ActivityAud
 
     private val viewModel: PlaybackProgressViewModel by viewModels()
 
-    private var lastSeekPosition = -1L
+    internal var lastSeekPosition = -1L
 
     @Inject
     lateinit var mediametrieManager: PlayerTracker
@@ -331,7 +331,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding>(ActivityAud
      * For example, 3,723,000 ms gives "1:02:03" and 83,000 ms gives "01:23". Hours are not
      * wrapped.
      */
-    private fun formatTime(millis: Long): String {
+    internal fun formatTime(millis: Long): String {
         val seconds = (millis / 1000) % 60
         val minutes = (millis / (1000 * 60)) % 60
         val hours = (millis / (1000 * 60 * 60))

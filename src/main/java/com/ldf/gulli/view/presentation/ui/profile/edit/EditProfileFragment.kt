@@ -1,14 +1,17 @@
 package com.ldf.gulli.view.presentation.ui.profile.edit
 
-import actions.SubmitAction
+import app.navigation2.SubmitAction
+import app.navigation2.EditProfileCallback
+import app.navigation2.EditProfileCompanionHolder as EditProfileDirections
+import app.theme.StatusBarTheme
 import app.analytics4.DrabeRaOrigin
-import analytics.Connection
+import app.analytics4.Connection2 as Connection
 import app.analytics4.CreateProfile
 import app.analytics4.EditProfile
-import analytics.EventName
+import app.analytics4.EventName
 import app.analytics4.ParentArea
 import app.analytics4.PianoSetProperties
-import analytics.TrackGoalType
+import app.analytics4.EventClick as TrackGoalType
 import app.animation.CarouselPageTransformer
 import app.profile.ConstraintValueUpdater
 import app.profile.MarginHeightUpdater
@@ -24,8 +27,7 @@ import app.ext2.navigateTo
 import app.ext2.observeBackstack
 import app.ext2.onTransitionProgress
 import app.navigation2.EditProfileAction
-import app.navigation2.EditProfileArgs
-import editing.EditProfileDirections
+import app.navigation2.EditProfileFragmentArgs as EditProfileArgs
 import app.navigation2.EditProfileMode
 import app.navigation2.GoToExcludeProgramsAction
 import app.navigation2.GoToValbeTixAction
@@ -38,9 +40,8 @@ import app.navigation2.SliderValueListener
 import app.navigation3.CarouselInfoAdapter
 import app.navigation3.SpacingItemDecoration
 import app.profile2.MarginsApplier
-import transition.TransitionProgressHandler
-import destinations.AppDestination
-import layout.ScreenInsets
+import navigation.AppDestination
+import androidx.core.graphics.Insets as ScreenInsets
 import app.result.ListResult2.Loading as LoadingState
 import app.result.ListResult2 as UIState
 import app.ui.getToPx
@@ -61,6 +62,7 @@ import com.ldf.solrevex.view.domain.model.Error
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.ageView
 import com.ldf.solrevex.view.domain.model.avatarOrPlaceholder
+import com.ldf.solrevex.view.domain.model.godModeEnabled
 import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
 import com.ldf.solrevex.view.presentation.ui.customviews.SolrevexMenuListener
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexMenuView
@@ -121,10 +123,10 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
     override fun updateSpacingWithInsets(insets: ScreenInsets) {
         // Each margin includes the top inset, so with a 24px inset the 19dp margin becomes 24px
         // plus 19dp converted to pixels.
-        val margin19dp = insets.top + 19.getToPx()
-        val margin149dp = insets.top + 149.getToPx()
-        val margin169dp = insets.top + 169.getToPx()
-        val margin70dp = insets.top + 70.getToPx()
+        val margin19dp = insets.top + getToPx(19)
+        val margin149dp = insets.top + getToPx(149)
+        val margin169dp = insets.top + getToPx(169)
+        val margin70dp = insets.top + getToPx(70)
         binding.root.apply {
             applyToAllConstrainSets(
                 MarginHeightUpdater(
@@ -147,7 +149,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
 
     override fun initUI(insets: ScreenInsets) {
         // Nothing is bound when isSafe is false, so the view stays as inflated.
-        if (!isSafe) return
+        if (!isSafe()) return
         binding.apply {
             //init watch time
             formatWatchTime(tvWatchTimeCounter, 360f)
@@ -159,7 +161,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
                 // root id, so the screen reopens at the same point. With no saved state it starts
                 // at 0.
                 val startState =
-                    viewModel.viewStates.find { (it as ViewStateViewModel.ViewState).id == id } as? ViewStateViewModel.ViewState
+                    viewModel.viewStates.find { it.id == id }
                 progress = startState?.state as? Float ?: 0f
             }
         }
@@ -179,32 +181,26 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
             // observers apply it to the view model.
             getSafeNavController()?.observeBackstack(
                 viewLifecycleOwner,
-                "STATE_SELECTED_AVATAR"
-            ) { avatarCode: String? ->
-                viewModel.onAvatarChange(avatarCode)
-            }
+                "STATE_SELECTED_AVATAR",
+                block = EditProfileCallback(0, this@EditProfileFragment)
+            )
             getSafeNavController()?.observeBackstack(
                 viewLifecycleOwner,
-                "STATE_EXCLUDED_PROGRAMS"
-            ) { programsId: String? ->
-                viewModel.onExcludedProgramsChange(programsId)
-            }
+                "STATE_EXCLUDED_PROGRAMS",
+                block = EditProfileCallback(1, this@EditProfileFragment)
+            )
             getSafeNavController()?.observeBackstack(
                 viewLifecycleOwner,
-                "STATE_AGE_SELECTOR"
-            ) { ageCode: String? ->
-                ageCode?.let {
-                    viewModel.onAgeChange(it)
-                    updateAgeCard()
-                }
-            }
+                "STATE_AGE_SELECTOR",
+                block = EditProfileCallback(2, this@EditProfileFragment)
+            )
         }
     }
 
     internal fun updateAgeCard() {
         // With no profile, or no age view derived from it, the card falls back to AgeView.THREE.
         val ageView = profile?.ageView ?: AgeView.THREE
-        if (isSafe) {
+        if (isSafe()) {
             binding.updateCard.apply {
                 icon.setImageResource(ageView.cardIcon)
                 card.setImageResource(ageView.cardBackground)
@@ -215,7 +211,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
 
     internal fun showAvatar(avatar: Avatar?) {
         avatar ?: return
-        if (isSafe) {
+        if (isSafe()) {
             binding.run {
                 val context = root.context
                 bgTopGradient.setGradientColors(avatar.getStartColor(context), avatar.getEndColor(context))
@@ -255,19 +251,19 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
                             EditProfileContext.ONBOARDING -> DrabeRaContext.CREATE_PROFILE_ONBOARDING
                             EditProfileContext.PARENTAL -> DrabeRaContext.CREATE_PROFILE_PARENTAL
                         }
-                        navigate(EditProfileDirections.goToDrabeRa(drabeRaContext, updatedProfile))
+                        navigate(EditProfileDirections.Companion.goToDrabeRa(drabeRaContext, updatedProfile))
                     } else {
-                        binding.btnValidate.setLoading(false)
+                        binding.btnValidate.isLoading = false
                         toaster.show(2132017907, 0)
                     }
 
                 }
             }
             is LoadingState -> {
-                binding.btnValidate.setLoading(true)
+                binding.btnValidate.isLoading = true
             }
             is UIState.Failure -> {
-                binding.btnValidate.setLoading(false)
+                binding.btnValidate.isLoading = false
                 val errors: List<Error>? = uiState.errors
                 // Failure without an error list only clears both field errors. The loading state
                 // has already been stopped above.
@@ -315,7 +311,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
     }
 
     override fun initListeners() {
-        if (!isSafe) return
+        if (!isSafe()) return
         binding.apply {
             btnEdit.setOnClickListener(this@EditProfileFragment)
             avatarImage.setOnClickListener(this@EditProfileFragment)
@@ -329,16 +325,14 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
             inputBirthdate.onInputChange(viewModel.onBirthdateChange)
             // An IME next action, or an Enter key press reported on ACTION_DOWN, moves focus to
             // the birthdate field. Returning true consumes the event; other actions fall through.
-            inputPseudo.nextOrDoneObserver = { actionId, event ->
-                if (actionId == EditorInfo.IME_ACTION_NEXT || (event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)) {
+            inputPseudo.onNextOrDone { actionId ->
+                if (actionId == EditorInfo.IME_ACTION_NEXT) {
                     inputBirthdate.requestFocus()
-                    true
-                } else {
-                    false
                 }
             }
 
-            root.onTransitionProgress(2131362292, TransitionProgressHandler(this@EditProfileFragment, 6))
+            // The status bar turns light once the header has collapsed (constraint set end).
+            root.onTransitionProgress({ _, _ -> }, { if (it == R.id.end) setStatusBarTheme(StatusBarTheme.LIGHT) })
             seekbarWatchTime.addOnChangeListener(SliderValueListener(0, this@EditProfileFragment, this))
             seekbarWatchTimeWeekend.addOnChangeListener(SliderValueListener(1, this@EditProfileFragment, this))
             binding.switchWatchTimeWeekendNoLimit.setListener(this@EditProfileFragment)
@@ -353,12 +347,12 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
     override fun onClick(view: View) {
         when (view.id) {
             R.id.avatarImage,
-            R.id.btnEdit -> actionDispatcher.trigger(EditProfileAction(this, 6))
+            R.id.btnEdit -> actionDispatcher.trigger(EditProfileAction(6))
             R.id.btnBack -> getSafeNavController()?.popBackStack()
-            R.id.btnDeleteProfile -> actionDispatcher.trigger(EditProfileAction(this, 0))
+            R.id.btnDeleteProfile -> actionDispatcher.trigger(EditProfileAction(0))
             // Submit receives the binding so it can read the current field values.
             R.id.btnValidate -> actionDispatcher.trigger(SubmitAction(1, binding, this))
-            R.id.cardButton -> actionDispatcher.trigger(EditProfileAction(this, 1))
+            R.id.cardButton -> actionDispatcher.trigger(EditProfileAction(1))
         }
     }
 
@@ -367,7 +361,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
         profile?.let { profile ->
             showAvatar(profile.avatarOrPlaceholder)
             setupAnalyticsScreen(EditProfileMode.EDIT_PROFILE)
-            if (isSafe) {
+            if (isSafe()) {
                 binding.run {
                     tvTitle.text = profile.firstName
                     tvDesc.gone()
@@ -380,7 +374,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
                     // profile's current flag.
                     editOnlyMenu.setListener(this@EditProfileFragment)
                     editOnlyMenu.setItems(
-                        GodModeMenuItem(SolrevexSwitchButton.conditionalState { profile.isGodModeEnabled }),
+                        GodModeMenuItem(SolrevexSwitchButton.conditionalState { profile.godModeEnabled }),
                         ProfileMenuItemPrimary,
                         ProfileMenuItemSecondary
                     )
@@ -430,9 +424,9 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
                 // callback is removed with the view lifecycle.
                 activity?.onBackPressedDispatcher?.addCallback(
                     viewLifecycleOwner,
-                    genericBackPressedCallback
+                    getGenericBackPressedCallback()
                 )
-                if (isSafe) {
+                if (isSafe()) {
                     // Children are not clipped and one page is kept offscreen, so pages beside the
                     // current one stay laid out and the page transformer can show them.
                     binding.carousel.apply {
@@ -476,7 +470,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
         viewModel.init(profile)
     }
 
-    override fun onMenuItemClicked(item: SolrevexMenuView.MenuItem) {
+    override fun onMenuItemClicked(item: SolrevexMenuView.MenuItem2) {
         when (item) {
             is ProfileMenuItemPrimary -> {
                 navigate(GoToExcludeProgramsAction(profile))
@@ -484,6 +478,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
             is ProfileMenuItemSecondary -> {
                 navigate(GoToValbeTixAction(profile))
             }
+            else -> Unit
         }
     }
 
@@ -497,7 +492,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
     }
 
     override fun onSwitchStateChange(switchButton: SolrevexSwitchButton, state: SwitchState) {
-        if (!isSafe) return
+        if (!isSafe()) return
         binding.run {
             when {
                 switchButton.equals(switchWatchTimeNoLimit) -> {
@@ -505,9 +500,9 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
                     if (state == SwitchState.OFF && watchTimeLimit == -1f) {
                         watchTimeLimit = 360f
                     }
-                    // ON always sends -1. OFF sends the stored limit truncated to whole minutes,
+                    // ON always sends -1. OFF sends the stored limit in seconds, as the slider does,
                     // even though the slider was last set to 0 while ON.
-                    viewModel.onWatchTimeChange.invoke(if (state == SwitchState.ON) -1 else watchTimeLimit.toInt())
+                    viewModel.onWatchTimeChange.invoke(if (state == SwitchState.ON) -1 else watchTimeLimit.toInt() * 60)
                     updateWatchTimeSlider(
                         state,
                         seekbarWatchTime,
@@ -521,7 +516,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
                     if (state == SwitchState.OFF && watchTimeWeekendLimit == -1f) {
                         watchTimeWeekendLimit = 360f
                     }
-                    viewModel.onWatchTimeWeekendChange.invoke(if (state == SwitchState.ON) -1 else watchTimeWeekendLimit.toInt())
+                    viewModel.onWatchTimeWeekendChange.invoke(if (state == SwitchState.ON) -1 else watchTimeWeekendLimit.toInt() * 60)
                     updateWatchTimeSlider(
                         state,
                         seekbarWatchTimeWeekend,

@@ -198,7 +198,7 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
         binding.root.applyToConstraintSet(R.id.fixed, ConstraintValueUpdater(fixedOffset, 0))
     }
 
-    private fun bindAvatar(avatar: Avatar) {
+    internal fun bindAvatar(avatar: Avatar) {
         safeBinding {
             // A missing current profile shows an empty title.
             tvTitle.text = sessionManager.currentProfile?.firstName.orEmpty()
