@@ -16,6 +16,7 @@ class MacroContext(
 ) {
     var jsonString: String? = null
     var nbofAds: Boolean = false
+    var blockedAdCategories: List<String>? = null
 
     /** Takes every value that [other] has set. */
     fun updateContext(other: MacroContext) {

@@ -3,6 +3,11 @@
 // SDK's requests name.
 package sdkcore
 
+import macro.MacroContext
+
 object Clock {
+    fun deepCopy(context: MacroContext): MacroContext? =
+        MacroContext().also { it.updateContext(context); it.blockedAdCategories = context.blockedAdCategories?.toList() }
+
     enum class HttpVerb { GET, POST }
 }

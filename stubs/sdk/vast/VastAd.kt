@@ -6,5 +6,5 @@ class VastAd(
     val id: String?,
     val extensions: List<Any>? = null,
     val fetchParams: FetchParams? = null,
-    val vendor: String? = null,
+    val vendor: Vendor? = null,
 )

@@ -1,7 +1,7 @@
 package ads2
 
-import macros.MacroContext
-import sdk.Clock
+import macro.MacroContext
+import sdkcore.Clock
 import vast.Vendor
 
 open class AdCategoryMacros {
@@ -23,7 +23,7 @@ open class AdCategoryMacros {
         // Existing blocked categories come first, then the vendor ids.
         sensitiveCategoryIDList.addAll(copy.blockedAdCategories ?: emptyList())
         sensitiveCategoryIDList.addAll(sensitiveCategoryIDs)
-        copy.blockedAdCategories = oc.z_2.d1(sensitiveCategoryIDList)
+        copy.blockedAdCategories = sensitiveCategoryIDList.toList()
         return copy
     }
 }

@@ -1,12 +1,13 @@
 package ads2
 
 import app.ads.AdRequestManager
-import macros.MacroContext
+import addata.Ad
+import macro.MacroContext
 
 class AdMetadataCallback(
     val loader:  AdRequestManager,
     val context: MacroContext,
-    val callback: (Any?, Any?) -> Any?
+    val callback: (List<Ad>?, Map<Int, List<String>>?, Error?, String?, MacroContext) -> Unit
 ) : (Any?, Any?) -> Unit {
 
     override fun invoke(jsonString: Any?, nbofAds: Any?) {
@@ -15,6 +16,6 @@ class AdMetadataCallback(
         // The context is updated before retrieveAds, so the request uses these new values.
         context.jsonString = jsonString
         context.nbofAds = nbofAds
-        loader.retrieveAds(context, AdManagerCallback(loader, context, callback))
+        loader.requestAdsList(context) { ads, errorUrls, error, vastXml -> callback(ads, errorUrls, error, vastXml, context) }
     }
 }

@@ -1,11 +1,11 @@
 package ads2
 
-import vast.Ad
+import vast.VastAd
 
 /**
  * Each subclass fills one of ad or errors; errors stays mutable and may be replaced later.
  */
 abstract class AdResponse(
-    var ad: Ad?,
+    var ad: VastAd?,
     var errors: List<String>?,
 )

@@ -1,8 +1,8 @@
 package ads2
 
-import vast.Ad
+import vast.VastAd
 
 /**
  * Success response: ad is set and errors starts null.
  */
-class AdResult(ad: Ad) : AdResponse(ad, null)
+class AdResult(ad: VastAd) : AdResponse(ad, null)

@@ -1,5 +1,6 @@
 package ads2
 
+import addata.Ad
 import app.ads.AdRequestManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
 class LaunchAdTask(
     val loader: AdRequestManager,
     val wrapper: AdNode,
-    val callback: (Any?, Any?, Any?, Any?) -> Any?
+    val callback: (List<Ad>?, Map<Int, List<String>>?, Error?, Pair<String?, Map<String, List<String>>?>?) -> Unit
 ) : () -> Any {
 
     /**
@@ -17,7 +18,7 @@ class LaunchAdTask(
     override fun invoke(): Any {
         CoroutineScope(Dispatchers.Main)
             .launch {
-            loader.loadAdNode(wrapper, callback)
+            loader.processFinalAdTree(wrapper, callback)
         }
         return true
     }

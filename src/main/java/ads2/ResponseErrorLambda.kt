@@ -1,12 +1,13 @@
 package ads2
 
 import kotlinx.coroutines.CoroutineScope
-import sdk.AdError
+import addata.Ad
+import errors.AdError
 
 class ResponseErrorLambda(
-    val errors:    List<*>,
-    val extensions:   Map<*, *>,
-    val callback: (Any?, Any?, Any?, Any?) -> Any?,
+    val errors:    List<Ad>,
+    val extensions:   Map<Int, List<String>>,
+    val callback: (List<Ad>?, Map<Int, List<String>>?, Error?, Pair<String?, Map<String, List<String>>?>?) -> Unit,
     val request:  AdNode,
     val items:    List<AdNode>
 ) : suspend (CoroutineScope) -> Unit {
@@ -18,7 +19,7 @@ class ResponseErrorLambda(
             callback(errors, extensions, null, request.responseData)
         } else {
             val e = items.mapNotNull { it.error }.firstOrNull()
-                ?: AdError.buildSdkError(AdError.ErrorCode.NO_ADS)
+                ?: AdError.buildSdkError(AdError.AdErrorType.NO_ADS)
             callback(null, null, e, request.responseData)
         }
     }

@@ -1,26 +1,24 @@
 package ads2
 
+import addata.Ad
+
 class ResultForwarder(
-    val callback: (Any?, Any?, Any?, Any?) -> Any?
-) : (Any?, Any?, Any?, Any?) -> Unit {
+    val callback: (List<Ad>?, Map<Int, List<String>>?, Error?, String?) -> Unit
+) : (List<Ad>?, Map<Int, List<String>>?, Error?, Pair<String?, Map<String, List<String>>?>?) -> Unit {
 
     override fun invoke(
-        obj1: Any?,
-        obj2: Any?,
-        obj3: Any?,
-        obj4: Any?
+        ads: List<Ad>?,
+        extensions: Map<Int, List<String>>?,
+        error: Error?,
+        tag: Pair<String?, Map<String, List<String>>?>?
     ) {
-        val ads        = (obj1 as List<*>?)
-        val extensions = (obj2 as Map<*, *>?)
-        val error      = (obj3 as Error?)
-        val tag        = (obj4 as Pair<*, *>?)
 
         // Extensions pass only alongside ads; on failure only the error goes through, and the
         // tag's first element goes as a string.
         if (ads != null) {
-            callback(ads, extensions, null, tag?.first as String?)
+            callback(ads, extensions, null, tag?.first)
         } else {
-            callback(null, null, error, tag?.first as String?)
+            callback(null, null, error, tag?.first)
         }
     }
 }

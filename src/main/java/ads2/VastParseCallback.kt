@@ -2,8 +2,8 @@ package ads2
 
 import ad.core.support.Result
 import app.ads.AdRequestManager
-import macros.MacroContext
-import sdk.AdError
+import macro.MacroContext
+import errors.AdError
 import vast.ApiConstants
 import java.util.concurrent.Phaser
 
@@ -22,27 +22,27 @@ class VastParseCallback(
      * and retrieves each child ad.
      */
     override fun invoke(result: Any?) {
-        val result = result as Result<*>
+        val result = result as Result
         // Measured as the result arrives, before any parsing.
-        loader.requestDurationMs = System.currentTimeMillis() - startTime
+        loader.responseTime = System.currentTimeMillis() - startTime
         // The finally deregisters this phaser party even if parsing throws, so other parties are
         // not left waiting for it.
         try {
             when (result) {
                 is Result.Failure -> {
                     // A failure whose error is not an AdError is reported as UNDEFINED.
-                    val error = result.error as? AdError
-                        ?: AdError.buildSdkError(AdError.ErrorCode.UNDEFINED)
+                    val error = result.failure as? AdError
+                        ?: AdError.buildSdkError(AdError.AdErrorType.UNDEFINED)
                     wrapper.error = error
                     loader.logRequestConnectionErrors(error, context)
                 }
                 else -> {
-                    val data = (result.value as Pair<*, *>?)
+                    val data = (result.success as Pair<*, *>?)
                         ?.let { arg -> arg.first as String? }
                     // The pair's first element is the XML body; a missing pair or body counts as
                     // bad data.
                     if (data == null) {
-                        val e = AdError.buildSdkError(AdError.ErrorCode.BAD_DATA_FROM_REMOTE)
+                        val e = AdError.buildSdkError(AdError.AdErrorType.BAD_DATA_FROM_REMOTE)
                         wrapper.error = e
                         loader.logRequestConnectionErrors(e, context)
                     } else {
@@ -50,9 +50,10 @@ class VastParseCallback(
                         builder.xmlString = data
                         val structure = builder.build()
                         // responseData keeps the whole pair even when parsing below fails.
-                        wrapper.responseData = result.value as Pair<*, *>?
+                        @Suppress("UNCHECKED_CAST")
+                        wrapper.responseData = result.success as Pair<String?, Map<String, List<String>>?>?
                         if (structure == null) {
-                            val f = AdError.buildSdkError(AdError.ErrorCode.PARSING_ERROR)
+                            val f = AdError.buildSdkError(AdError.AdErrorType.PARSING_ERROR)
                             wrapper.error = f
                             loader.logRequestConnectionErrors(f, context)
                         } else {
@@ -72,7 +73,7 @@ class VastParseCallback(
                                 // Each ad becomes a child node whose parent is wrapper.
                                 wrapper.children = it
                                     .map { ad ->
-                                        val node = AdNode(0)
+                                        val node = AdNode()
                                         node.parent = wrapper
                                         node.response = AdResult(ad)
                                         node
@@ -90,7 +91,7 @@ class VastParseCallback(
                             // A document with neither errors nor ads is itself recorded as an
                             // error.
                             if (errors == null && ads == null) {
-                                AdError.buildSdkError(AdError.ErrorCode.NO_ADS_OR_ERRORS_IN_VAST)
+                                AdError.buildSdkError(AdError.AdErrorType.NO_ADS_OR_ERRORS_IN_VAST)
                                     .let {
                                     wrapper.error = it
                                     loader.logRequestConnectionErrors(it, context)
