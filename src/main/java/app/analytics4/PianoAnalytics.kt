@@ -11,7 +11,7 @@ import app.ext2.formatForTracking
 import app.ext2.isTablet
 import kotlin.jvm.functions.Function1
 import app.profile3.ProfileSessionManager
-import bb.AppEnvironment
+import environment.AppEnvironment
 import com.ldf.solrevex.view.domain.model.godModeEnabled
 import com.ldf.solrevex.view.domain.model.todayLimitTime
 import com.ldf.solrevex.view.domain.model.tousModeEnabled
@@ -151,7 +151,7 @@ class PianoAnalytics(
         data["user_category"] = userCategory
         data["app_theme"] = if (themeManager.currentTheme?.isStar() == true) "star" else "classic"
         data["app_papier_peint"] = themeManager.currentTheme?.name?.formatForTracking() ?: "default"
-        data["app_color"] = themeManager.getClassicThemeColor()?.id?.formatForTracking() ?: "default"
+        data["app_color"] = themeManager.classicThemeColor?.id?.formatForTracking() ?: "default"
         data["user_login"] = userLogin
         // True when the current profile has no daily time limit (-1)
         val isLimitTime = session.currentProfile?.todayLimitTime == -1

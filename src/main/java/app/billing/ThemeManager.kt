@@ -39,6 +39,10 @@ class ThemeManager(
     var currentProfileClassicThemeColor: ThemeColor? = null
         private set
 
+    val currentTheme: Theme? get() = currentProfileTheme
+
+    val classicThemeColor: ThemeColor? get() = currentProfileClassicThemeColor
+
     var primaryThemeColor: ThemeColor? = null
         private set
 
