@@ -21,4 +21,5 @@ enum class DrabeRaOrigin(val value: String) {
     EDIT_PROFILE("modification_de_profil"),
     THEME("choix_theme"),
     SOLREVEX_MAX("solrevex_max"),
+    TUTORIAL("tutoriel"),
 }

@@ -266,24 +266,50 @@ class PianoAnalytics(
         tracker.privacyGetMode { listener.invoke(it) }
     }
 
-    sealed class SimpleValue(val value: String) {
-        data class Custom(val customValue: String) : SimpleValue(customValue)
-    }
-
-    /** A page: the "page" property of setProperties. */
-    sealed class OnboardingScreen(val value: String) : Parcelable
-
-    /** A click target: the "click" property of a click event. */
-    sealed class Destination(val value: String) : Parcelable
+    /*
+     * One hierarchy under several spellings: a page (Screen, OnboardingScreen, Name,
+     * ParcelableName), a click (ParcelableValue, Destination), a detailed placement
+     * (ContentDestination, SimpleValue) and a page chapter (Chapter, ParcelableLabel,
+     * PageChapterType). Each spelling is a subclass of its kind's root, so a value of one spelling
+     * goes wherever its kind is taken. Only the string value is sent.
+     */
 
     /** A detailed placement of a click: the "event_d_placement" property. */
     sealed class ContentDestination(val value: String)
 
-    /** A page chapter: the "page_chapter1" property of setProperties. */
-    sealed class PageChapterType(val value: String) : Parcelable
+    sealed class SimpleValue(value: String) : ContentDestination(value) {
+        data class SimpleCustom(val customValue: String) : SimpleValue(customValue)
+    }
 
-    sealed class ParcelableName(val value: String) : Parcelable {
-        data class Custom(val customValue: String) :
+    /** A page: the "page" property of setProperties. */
+    sealed class Screen(val value: String)
+
+    sealed class OnboardingScreen(value: String) : Screen(value), Parcelable
+
+    sealed class Name(value: String) : OnboardingScreen(value) {
+        data class Custom(val customValue: String) : Name(customValue) {
+            override fun describeContents(): Int {
+                return 0
+            }
+
+            override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeString(customValue)
+            }
+
+            companion object CREATOR : Parcelable.Creator<Custom> {
+                override fun createFromParcel(parcel: Parcel): Custom {
+                    return Custom(parcel.readString()!!)
+                }
+
+                override fun newArray(size: Int): Array<Custom?> {
+                    return arrayOfNulls(size)
+                }
+            }
+        }
+    }
+
+    sealed class ParcelableName(value: String) : OnboardingScreen(value) {
+        data class ParcelableNameCustom(val customValue: String) :
             ParcelableName(customValue) {
             override fun describeContents(): Int {
                 return 0
@@ -295,21 +321,24 @@ class PianoAnalytics(
                 dest.writeString(customValue)
             }
 
-            companion object CREATOR : Parcelable.Creator<Custom> {
-                override fun createFromParcel(parcel: Parcel): Custom {
+            companion object CREATOR : Parcelable.Creator<ParcelableNameCustom> {
+                override fun createFromParcel(parcel: Parcel): ParcelableNameCustom {
                     // customValue is non-null, so a parcel written by writeToParcel always yields
                     // a string here.
-                    return Custom(parcel.readString()!!)
+                    return ParcelableNameCustom(parcel.readString()!!)
                 }
 
-                override fun newArray(size: Int): Array<Custom?> {
+                override fun newArray(size: Int): Array<ParcelableNameCustom?> {
                     return arrayOfNulls(size)
                 }
             }
         }
     }
 
-    sealed class ParcelableLabel(val value: String) : Parcelable {
+    /** A page chapter: the "page_chapter1" property of setProperties. */
+    sealed class Chapter(val value: String)
+
+    sealed class ParcelableLabel(value: String) : Chapter(value), Parcelable {
         data class Custom(val customValue: String) :
             ParcelableLabel(customValue) {
             override fun describeContents(): Int {
@@ -332,8 +361,11 @@ class PianoAnalytics(
         }
     }
 
-    sealed class ParcelableValue(var value: String) : Parcelable {
-        data class Custom(val customValue: String) : ParcelableValue(customValue) {
+    sealed class PageChapterType(value: String) : ParcelableLabel(value)
+
+    /** A click target: the "click" property of a click event. */
+    sealed class ParcelableValue(val value: String) : Parcelable {
+        data class ParcelableCustom(val customValue: String) : ParcelableValue(customValue) {
             override fun describeContents(): Int {
                 return 0
             }
@@ -342,17 +374,19 @@ class PianoAnalytics(
                 dest.writeString(customValue)
             }
 
-            companion object CREATOR : Parcelable.Creator<Custom> {
-                override fun createFromParcel(parcel: Parcel): Custom {
-                    return Custom(parcel.readString()!!)
+            companion object CREATOR : Parcelable.Creator<ParcelableCustom> {
+                override fun createFromParcel(parcel: Parcel): ParcelableCustom {
+                    return ParcelableCustom(parcel.readString()!!)
                 }
 
-                override fun newArray(size: Int): Array<Custom?> {
+                override fun newArray(size: Int): Array<ParcelableCustom?> {
                     return arrayOfNulls(size)
                 }
             }
         }
     }
+
+    sealed class Destination(value: String) : ParcelableValue(value)
 
     fun playbackStart(positionInSeconds: Long, properties: Map<String, Any>) {
         // Positions are narrowed from Long to Int seconds before reaching the media tracker.

@@ -5,7 +5,7 @@ package app.analytics4
  */
 public data class PianoTrackClickEvent(
   public val eventClick: ClickContext,
-  public val click: PianoAnalytics.Destination,
+  public val click: PianoAnalytics.ParcelableValue,
   public val generalPlacement: ClickArea,
   public val detailedPlacement: PianoAnalytics.ContentDestination,
   public val appTheme: String? = null,

@@ -4,9 +4,13 @@ import android.app.Activity
 import android.content.Context
 import androidx.annotation.StringRes
 import app.personalization.DispatchingAction
+import app.result.NetworkFailure
+import app.result.Result
 import app.profile3.ProfileSessionManager
 import app.usecase.SubscribeUser
-import billing.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.QueryProductDetailsParams
@@ -23,9 +27,9 @@ import kotlinx.coroutines.withContext
 class BillingManager(
     val context: Context,
     private val sessionManager: ProfileSessionManager,
-    private val subscribeUseCase: SubscribeUser
+    internal val subscribeUseCase: SubscribeUser
 ) {
-    private var lastPurchase: Purchase? = null
+    internal var lastPurchase: Purchase? = null
     private val billingClient: BillingClient
 
     init {
@@ -39,7 +43,7 @@ class BillingManager(
         // The null action means this first connection only sets up the client. No purchase work
         // follows it.
         this.billingClient.startConnection(
-            BillingSetupListener(subscriptionAction = null, billingManager = this)
+            BillingSetupListener(onSuccess = null, repository = this)
         )
     }
 
@@ -72,32 +76,46 @@ class BillingManager(
         } else {
             this.billingClient.startConnection(
                 BillingSetupListener(
-                    subscriptionAction = DispatchingAction(
+                    onSuccess = DispatchingAction(
                         billingManager = this,
                         productId = productId
                     ),
-                    billingManager = this
+                    repository = this
                 )
             )
         }
     }
 
     /** Stores the returned user on success, then notifies on the main thread. **/
-    private suspend fun handleApiResult(result: Result<User>, parsePlan: Boolean) {
+    internal suspend fun handleApiResult(result: Result, parsePlan: Boolean) {
         when (result) {
             is Result.Success -> {
                 // The user is stored before switching to Main, so the success callback sees the
                 // updated session.
-                sessionManager.setUser(result.data)
-                withContext(Dispatchers.Main, DownloadListener(this, parsePlan))
+                sessionManager.setUser(result.data as User?)
+                withContext(Dispatchers.Main) {
+                    dispatchSuccess(if (parsePlan) R.string.billing_restore_success else R.string.billing_purchase_success)
+                }
             }
             is Result.Error -> {
-                withContext(Dispatchers.Main, ShowErrorCoroutine(result, this))
+                withContext(Dispatchers.Main) { showError(result) }
             }
-            is Result.NetworkFailure -> {
-                withContext(Dispatchers.Main, NetworkFailureCoroutine(this))
+            NetworkFailure -> {
+                withContext(Dispatchers.Main) { dispatchErrorResId(R.string.error_check_network) }
+            }
+            is Result.Exception -> {
+                withContext(Dispatchers.Main) { dispatchErrorResId(R.string.error_default) }
             }
         }
+    }
+
+    /** The answer reaches acknowledgePurchaseResponseListener, which then submits the purchase. */
+    internal fun acknowledgePurchase(params: AcknowledgePurchaseParams) {
+        this.billingClient.acknowledgePurchase(params, acknowledgePurchaseResponseListener)
+    }
+
+    internal fun launchBillingFlow(activity: Activity, params: BillingFlowParams) {
+        this.billingClient.launchBillingFlow(activity, params)
     }
 
     /**
@@ -127,11 +145,8 @@ class BillingManager(
             billingClient.connectionState == BillingClient.ConnectionState.CONNECTED -> queryProductDetailsAndLaunch(activity, productId)
             else -> billingClient.startConnection(
                 BillingSetupListener(
-                    subscriptionAction = WorkerActionRunner(
-                        activity,
-                        billingManager = this,
-                        productId = productId),
-                    billingManager = this
+                    onSuccess = WorkerActionRunner(this, activity, productId, 0) as () -> Unit,
+                    repository = this
                 )
             )
         }
@@ -140,17 +155,17 @@ class BillingManager(
     /**
      * Listeners are called in the order they were added. A listener added twice is called twice.
      */
-    private fun dispatchError(message: String) {
+    internal fun dispatchError(message: String) {
         for (listener in this.listeners) {
             listener.onPurchaseError(message)
         }
     }
 
-    private fun dispatchError(@StringRes resId: Int) {
+    internal fun dispatchErrorResId(@StringRes resId: Int) {
         this.dispatchError(this.context.getString(resId))
     }
 
-    private fun dispatchProcessing() {
+    internal fun dispatchProcessing() {
         for (listener in this.listeners) {
             listener.onPurchaseProcessing()
         }
@@ -159,7 +174,7 @@ class BillingManager(
     /**
      * The string is resolved once per listener. With no listeners nothing is resolved.
      */
-    private fun dispatchSuccess(@StringRes resId: Int) {
+    internal fun dispatchSuccess(@StringRes resId: Int) {
         for (listener in this.listeners) {
             listener.onPurchaseSuccess(this.context.getString(resId))
         }

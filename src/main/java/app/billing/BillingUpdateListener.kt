@@ -1,52 +1,48 @@
 package app.billing
 
-import O4.T_2
-import O4.b_2
-import O4.d_2
-import O4.t_2
-import Zd.m0_2
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class BillingUpdateListener(
-    val viewModel: SubscriptionViewModel,
+    val viewModel: BillingManager,
 ) :
-    T_2, d_2 {
+    PurchasesUpdatedListener, AcknowledgePurchaseResponseListener {
 
     /**
-     * Purchase processing starts only when the acknowledgement result's a is 0.
+     * Purchase processing starts only when the acknowledgement's response code is 0 (OK).
      */
-    override fun onAcknowledgePurchaseResponse(billingResult: t_2) {
-        if (billingResult.a == 0) {
-            CoroutineScope(m0_2.c).launch(block = ProcessPurchaseCoroutine(viewModel))
+    override fun onAcknowledgePurchaseResponse(billingResult: BillingResult) {
+        if (billingResult.responseCode == 0) {
+            CoroutineScope(Dispatchers.IO).launch { viewModel.processPurchase() }
         }
     }
 
-    override fun onPurchasesUpdated(billingResult: t_2, purchases: List<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         when {
-            billingResult.a == 0 && purchases != null -> {
+            billingResult.responseCode == 0 && purchases != null -> {
                 for (purchase in purchases) {
                     // State 1 is PURCHASED; pending and already acknowledged purchases are
                     // skipped. When several purchases match, lastPurchase ends up holding the last
                     // one.
                     if (purchase.purchaseState == 1 && !purchase.isAcknowledged) {
                         viewModel.lastPurchase = purchase
-                        val acknowledgePurchaseParams =
-                            b_2()
-                        acknowledgePurchaseParams.a =
-                            purchase.purchaseToken
-                        CoroutineScope(m0_2.c).launch(
-                            block = NumberFormatUtils(
-                                viewModel,
-                                acknowledgePurchaseParams
-                            )
-                        )
+                        val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchase.purchaseToken)
+                            .build()
+                        CoroutineScope(Dispatchers.IO).launch {
+                            viewModel.acknowledgePurchase(acknowledgePurchaseParams)
+                        }
                     }
                 }
             }
 
-            billingResult.a == 1 -> {
+            billingResult.responseCode == 1 -> {
                 viewModel.dispatchErrorResId(
                     R.string.purchase_error,
                 )
@@ -55,7 +51,7 @@ class BillingUpdateListener(
             else -> viewModel.dispatchError(
                 viewModel.context.getString(
                     R.string.error_already_purchased,
-                    billingResult.a,
+                    billingResult.responseCode,
                 ))
         }
     }

@@ -7,9 +7,10 @@ import androidx.lifecycle.lifecycleScope
 import app.analytics4.ClickArea
 import app.analytics4.ClickContext
 import app.analytics4.Deeplink
-import app.analytics4.PianoAnalyticsManager
+import app.analytics4.PianoAnalytics
 import app.analytics4.PianoTrackClickEvent
-import app.destinations.AppDestination
+import navigation.AppDestination
+import billing.DeeplinkResult as HomeNavigation
 import app.ext2.getSafeNavController
 import app.ext2.isSafe
 import app.ext2.iterate
@@ -36,7 +37,7 @@ class DeeplinkHandler(
     private val launcher: MediaLauncher,
     private val sessionManager: ProfileSessionManager,
     internal val getGameById: GetGameUseCase,
-    private val pianoAnalyticsManager: PianoAnalyticsManager
+    private val pianoAnalyticsManager: PianoAnalytics
 ) {
     companion object {
         /**
@@ -81,10 +82,10 @@ class DeeplinkHandler(
     private fun handleDeeplink(mainActivity: MainActivity, deeplink: String, callback: ((HomeNavigation) -> Unit)?) {
         if (deeplink.startsWith(DEEPLINK_PREFIX)) {
             val clickEvent = PianoTrackClickEvent(
-                clickContext = ClickContext.DEEPLINK,
-                clickName = PianoAnalyticsManager.ParcelableValue.ParcelableCustom(deeplink),
-                clickArea = ClickArea.BODY,
-                clickType = Deeplink
+                eventClick = ClickContext.DEEPLINK,
+                click = PianoAnalytics.ParcelableValue.ParcelableCustom(deeplink),
+                generalPlacement = ClickArea.BODY,
+                detailedPlacement = Deeplink
             )
             // Every prefixed link is tracked here, even one that matches no branch below and does
             // nothing.
@@ -180,7 +181,7 @@ class DeeplinkHandler(
             } else if (path.startsWith(PATH_AVATAR)) {
                 // Without a logged-in session the profile tab is opened instead of the avatar
                 // screen.
-                if (sessionManager.isLoggedIn()) {
+                if (sessionManager.isLoggedIn) {
                     mainActivity.navigateTo(AppDestination.TO_AVATARS)
                 } else {
                     callback?.invoke(HomeNavigation.GO_TO_PROFILE)
@@ -188,7 +189,7 @@ class DeeplinkHandler(
             } else if (path.startsWith(PATH_SEARCH)) {
                 mainActivity.navigateTo(AppDestination.GO_TO_SEARCH)
             } else if (path.startsWith(PATH_PERSONALIZATION)) {
-                if (sessionManager.isLoggedIn()) {
+                if (sessionManager.isLoggedIn) {
                     mainActivity.navigateTo(AppDestination.GO_TO_PERSONALIZATION)
                 } else {
                     callback?.invoke(HomeNavigation.GO_TO_PROFILE)
@@ -217,7 +218,7 @@ class DeeplinkHandler(
      */
     internal fun openGame(activity: MainActivity, game: Game) {
         activity.lifecycleScope.launch {
-            activity.launchGame(game)
+            launcher.launchGame(activity, game)
         }
     }
 
@@ -253,14 +254,14 @@ class DeeplinkHandler(
                     val programId = path.substringAfterLast("/")
                     // No navigation happens when no controller is available.
                     fromFragment.getSafeNavController()?.navigate(
-                        ProgramNavigator.goToDetailsVideo(programId = programId)
+                        ProgramNavigator().goToDetailsVideo(programId = programId)
                     )
                 }
 
                 path.startsWith(PATH_AUDIO_DETAILS) -> {
                     val programId = path.substringAfterLast("/")
                     fromFragment.getSafeNavController()?.navigate(
-                        ProgramNavigator.goToDetailsAudio(programId = programId)
+                        ProgramNavigator().goToDetailsAudio(programId = programId)
                     )
                 }
 
@@ -296,7 +297,7 @@ class DeeplinkHandler(
         // Overwrites any earlier link that was not yet executed, so only the latest one is kept.
         pendingDeeplink = deeplink
         listeners.iterate {
-            it.onDeeplinkSet(deeplink)
+            it.onDeeplinkReceived(deeplink)
         }
     }
 }

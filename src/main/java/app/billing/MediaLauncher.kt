@@ -26,9 +26,9 @@ class MediaLauncher(
      * is skipped. Users who are not logged in go straight through.
      */
     fun checkLoginAndRun(activity: FragmentActivity, toExecute: () -> Unit) {
-        if (session.isLoggedIn()) {
-            val profile = session.getCurrentProfile()
-            if (profile == null || !canPlayContent(profile)) {
+        if (session.isLoggedIn) {
+            val profile = session.currentProfile
+            if (profile == null || !profile.canPlayContent()) {
                 OutOfTimeBottomSheet().show(activity.supportFragmentManager, "OutOfTimeBottomSheet")
                 return
             }
@@ -79,7 +79,7 @@ class MediaLauncher(
         return activity?.let {
             // Only the video launchers go through the login and play-time check. Audio and game
             // launches skip it.
-            checkLoginAndRun(activity, PlayerLaunchAction(videoPlayerContent, playerLauncher, it, 1))
+            checkLoginAndRun(activity, WorkerActionRunner(videoPlayerContent, playerLauncher, it, 1) as () -> Unit)
         }
     }
 

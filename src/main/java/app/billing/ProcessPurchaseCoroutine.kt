@@ -10,6 +10,6 @@ internal suspend fun BillingManager.processPurchase() {
     val token = purchase.originalJson ?: return
 
     val result = subscribeUseCase.execute("google", token)
-    handleApiResult(result, isNewSubscription = false)
+    handleApiResult(result, parsePlan = false)
     lastPurchase = null
 }

@@ -6,7 +6,7 @@ internal fun BillingManager.showError(result: Result) {
     // Any other Result subtype throws ClassCastException.
     val error = result as Result.Error
     val apiErrors = error.errors
-    val mainError = apiErrors?.let { oc.z_2.l1(it) }
+    val mainError = apiErrors?.firstOrNull()
     val errorMessage = mainError?.message
 
     // Without an API message, the generic technical text with the code is shown.

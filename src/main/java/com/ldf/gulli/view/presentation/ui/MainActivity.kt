@@ -47,10 +47,7 @@ class MainActivity : InjectableActivity(), RemoteConfigListener {
 
     private val viewModel: StartupViewModel by viewModels()
     private var keepSplashScreen: Boolean = true
-    val playerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
-        contract = StartActivityForResult(),
-        callback = { }
-    )
+    val playerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) { }
 
     private fun setupAnalytics() {
         pianoAnalyticsManager.setProperties(
@@ -106,7 +103,7 @@ class MainActivity : InjectableActivity(), RemoteConfigListener {
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Batch.onNewIntent(this, intent)
         intent?.let {intent ->
@@ -122,9 +119,7 @@ class MainActivity : InjectableActivity(), RemoteConfigListener {
         // activity.
         if (!remoteConfig.isAllowed()) {
             UpdateAppBottomSheet()
-                .apply {
-                    onInstallListener = { finish() }
-                }
+                .onClickInstall { finish() }
                 .onDismiss { finish() }
                 .show(supportFragmentManager, "UpdateAppBottomSheet")
         }

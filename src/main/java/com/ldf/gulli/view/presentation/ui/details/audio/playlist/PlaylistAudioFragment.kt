@@ -102,7 +102,7 @@ class PlaylistAudioFragment :
                 val trackingName = playlist.name.formatForTracking()
                 pianoAnalytics.setProperties(
                     PianoSetProperties(
-                        PianoAnalytics.ParcelableName.Custom(trackingName.formatForTracking()),
+                        PianoAnalytics.ParcelableName.ParcelableNameCustom(trackingName.formatForTracking()),
                         Audio,
                         PageChapter.CATEGORY_DETAILS
                     )
