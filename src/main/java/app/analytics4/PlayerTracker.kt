@@ -2,7 +2,6 @@ package app.analytics4
 
 import android.content.Context
 import android.support.v4.media.MediaMetadataCompat
-import app.analytics.event.StreamingTaggerBase
 import app.analytics4.StreamCategory.AUDIO_REPLAY
 import app.analytics4.StreamCategory.SVOD_REPLAY
 import app.analytics4.StreamCategory.VIDEO_REPLAY
@@ -18,8 +17,10 @@ import app.browser.isSvod
 import kotlin.jvm.functions.Function0
 import app.player.PlaybackCommand
 import app.resources.TaggerBuilderProvider
+import app.resources.getAppComponent
 import app.tagger.LiveStreamingTagger
 import app.tagger.ReplayStreamingTagger
+import app.tagger.StreamingTagger
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Live
 import java.util.Locale
@@ -37,7 +38,7 @@ class PlayerTracker(
      * Null until an init call, and reset to null by stop(). While it is set, every init call is
      * ignored.
      */
-    private var tracker: StreamingTaggerBase? = null
+    private var tracker: StreamingTagger? = null
     /**
      * Last command handled, kept so that repeated commands are dropped and the tagger sees each
      * change once.

@@ -1,6 +1,7 @@
 package app.billing
 
 import app.result.Result
+import com.ldf.solrevex.view.domain.model.Game
 import com.ldf.gulli.view.presentation.ui.MainActivity
 
 /**
@@ -16,7 +17,7 @@ internal suspend fun DeeplinkHandler.openGameDeeplink(deeplink: String, activity
 
     // Open the game when it was found
     if (result is Result.Success) {
-        result.data?.let { game ->
+        (result.data as Game?)?.let { game ->
             openGame(activity, game)
         }
     }

@@ -1,27 +1,23 @@
 package app.billing
 
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.fragment.app.N_2
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesResponseListener
-import io.didomi.sdk.Didomi
-import io.didomi.sdk.functionalinterfaces.DidomiCallable
-import io.didomi.sdk.lifecycle.`DidomiLifecycleHandler$createLifecycleObserver$lifecycleObserver$1`
-import java.util.concurrent.Executor
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * The meaning of kind, target and argument depends on which of the three interfaces is invoked;
- * each path casts them, so a mismatched type throws ClassCastException.
+ * Answer of BillingManager.queryExistingPurchases: target is the BillingManager and argument the
+ * product id. (R8 had merged two library lambdas, of the Didomi SDK and of androidx.concurrent's
+ * CallbackToFutureAdapter, into this class under other kinds; nothing builds those, and they are
+ * left to their libraries.)
  */
 class PurchaseQueryListener(
     private val kind: Int,
     private val target: Any,
     private val argument: Any
-) : PurchasesResponseListener, DidomiCallable, CallbackToFutureAdapter.Resolver<Any?> {
+) : PurchasesResponseListener {
 
     override fun onQueryPurchasesResponse(billingResult: BillingResult, purchases: List<Purchase>) {
         val code = billingResult.responseCode
@@ -35,7 +31,7 @@ class PurchaseQueryListener(
         // argument must be a String here; the first purchase whose products contain it wins.
         val purchase = purchases.firstOrNull { it.products.contains(argument as String) }
         if (purchase != null) {
-            CoroutineScope(Zd.m0_2.c).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 repository.dispatchProcessing()
                 val token = purchase.originalJson
 
@@ -44,23 +40,5 @@ class PurchaseQueryListener(
             return
         }
         repository.dispatchErrorResId(R.string.error_purchase_not_found)
-    }
-
-    override fun call() {
-        // Kind 1 expects a String argument; every other kind expects an N_2.
-        when (kind) {
-            1 -> Didomi.b(target as Didomi, argument as String)
-            else -> `DidomiLifecycleHandler$createLifecycleObserver$lifecycleObserver$1`.b(target as Didomi, argument as N_2)
-        }
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
-        // The same flag is handed to both the cancellation listener and the task, so they share
-        // one cancelled state.
-        val cancelled = AtomicBoolean(false)
-        completer.addCancellationListener(p1.v_2(1, cancelled), p1.n_2.INSTANCE)
-        val task2 = p1.w_2(cancelled, completer, argument as () -> Any?, 1)
-        (target as Executor).execute(task2)
-        return Unit
     }
 }

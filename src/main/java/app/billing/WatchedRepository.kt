@@ -1,11 +1,13 @@
 package app.billing
 
 import app.bookmark.dao.WatchedEpisodeDao
+import app.mapper.toMobile
 import app.mapper.toWatchedEntity
 import app.result.Result
 import app.usecase.GetWatchedListUseCase
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.contentType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -54,25 +56,25 @@ class WatchedRepository(
         collectJob?.cancel()
 
         // Start collecting the stored episodes of the new profile
-        collectJob = CoroutineScope(Zd.m0_2.c).launch {
+        collectJob = CoroutineScope(Dispatchers.IO).launch {
             // Each emission replaces both lists wholesale; episodes of any other content type
             // appear in neither.
             watchedDAO.getAllEpisodes(currentProfileId).collect { entities ->
 
-                val allEpisodes = entities.map { it.toDomainModel() }
+                val allEpisodes = entities.map { it.toMobile() }
                 
-                _watchedVideos.setValue(allEpisodes.filter { it.type == ContentType.VIDEO })
-                _watchedAudios.setValue(allEpisodes.filter { it.type == ContentType.AUDIO })
+                _watchedVideos.value = allEpisodes.filter { it.contentType == ContentType.VIDEO }
+                _watchedAudios.value = allEpisodes.filter { it.contentType == ContentType.AUDIO }
             }
         }
 
         // Fetch the watched list and replace the stored episodes of the profile
-        val result = getWatchedList(userId, profileId, 100, 0)
+        val result = getWatchedList.execute(userId, profileId, 100, 0)
         // On failure the stored episodes are kept, so the flows go on showing the last local data.
         if (result !is Result.Success) return
         // Removal runs before insertion, so the collector may see an empty list in between.
         watchedDAO.removeAllEpisodes(currentProfileId)
-        watchedDAO.insertAllEpisodes(oc.z_2.A1(result.data).map { it.toWatchedEntity(currentProfileId) })
+        watchedDAO.insertAllEpisodes((result.data as List<Episode>).map { it.toWatchedEntity(currentProfileId) })
     }
 
     suspend fun addOrUpdatePosition(episode: Episode, sec: Int) {
@@ -86,7 +88,9 @@ class WatchedRepository(
         val entity = episode.toWatchedEntity(currentProfileId, sec)
         watchedDAO.insertEpisode(entity)
         // Runs on the main dispatcher, and only after the row has been written.
-        withContext(Dispatchers.Main, DataItemApi(this, episode, sec, null))
+        withContext(Dispatchers.Main) {
+            listeners.forEach { it.onWatchPositionUpdated(episode, sec) }
+        }
     }
 
     /**
@@ -94,8 +98,8 @@ class WatchedRepository(
      */
     fun clear() {
         collectJob?.cancel()
-        _watchedVideos.setValue(emptyList())
-        _watchedAudios.setValue(emptyList())
+        _watchedVideos.value = emptyList()
+        _watchedAudios.value = emptyList()
         currentProfileId = ""
         currentUserId = ""
     }

@@ -28,6 +28,18 @@ import com.ldf.gulli.view.presentation.SolrevexApp;
 
 import app.billing.ConsentManager;
 import app.billing.WatchedRepository;
+import app.billing.ThemeManager;
+import app.billing.BatchManager;
+import app.billing.MediaLauncher;
+import app.billing.DeeplinkHandler;
+import app.billing.PreferenceStore;
+import app.billing.BillingManager;
+import app.sound.SoundManager;
+import toast.Toaster;
+import com.ldf.solrevex.view.util.manager.BookmarkManager;
+import remoteconfig.RemoteConfigManager;
+import app.download.TutorialStore;
+import app.feed.ThemeItemsProvider;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
@@ -140,6 +152,29 @@ public final class AppComponent extends com.ldf.solrevex.view.presentation.Appli
   public final Provider adsProvider;
 
   /**
+   * The same providers under the binding names FragmentComponentImpl reads, typed so that their
+   * get() needs no cast there. Each is the provider field named beside it, not a second binding.
+   */
+  public final Provider<PianoAnalytics> bindPianoAnalyticsImplProvider;
+  public final Provider<ProfileSessionManager> provideProfileSessionManagerProvider;
+  public final Provider<SoundManager> bindSoundBoardImplProvider;
+  public final Provider<ThemeManager> bindThemeManagerImplProvider;
+  public final Provider<Toaster> bindToasterImplProvider;
+  public final Provider<WatchedRepository> providesWatchedRepositoryProvider;
+  public final Provider<BatchManager> bindBatchNavigationImplProvider;
+  public final Provider<MediaLauncher> bindMediaLauncherImplProvider;
+  public final Provider<ConsentManager> provideDidomiManagerProvider;
+  public final Provider<DeeplinkHandler> bindDeeplinkHandlerImplProvider;
+  public final Provider<BookmarkManager> provideBookmarkLocalSourceProvider;
+  public final Provider<RemoteConfigManager> bindRemoteConfigManagerImplProvider;
+  public final Provider<TutorialStore> bindAppRepositoryImplProvider;
+  public final Provider<ThemeItemsProvider> provideThemeFactoryProvider;
+  public final Provider<app.download.GameApi> gameApiProvider;
+  public final Provider<PreferenceStore> bindPreferenceStoreImplProvider;
+  public final Provider<DownloadManager2> bindDownloadManagerImplProvider;
+  public final Provider<BillingManager> bindBillingManagerImplProvider;
+
+  /**
    * The int passed with selfComponent picks the binding each provider builds. The indices are
    * deliberately out of field order, so an index must never be reused or shifted without updating
    * whatever switches on it.
@@ -233,6 +268,24 @@ public final class AppComponent extends com.ldf.solrevex.view.presentation.Appli
     this.billingProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 77));
     this.licenseProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 79));
     this.adsProvider = DoubleCheck.provider(new SwitchingProvider(selfComponent, 80));
+    this.bindPianoAnalyticsImplProvider = pianoAnalyticsManager;
+    this.provideProfileSessionManagerProvider = repository;
+    this.bindSoundBoardImplProvider = tutorialStoreProvider;
+    this.bindThemeManagerImplProvider = themeManager;
+    this.bindToasterImplProvider = playlistProvider;
+    this.providesWatchedRepositoryProvider = userSessionStore;
+    this.bindBatchNavigationImplProvider = navigationProvider;
+    this.bindMediaLauncherImplProvider = mediaSessionProvider;
+    this.provideDidomiManagerProvider = didomiManager;
+    this.bindDeeplinkHandlerImplProvider = notificationProvider;
+    this.provideBookmarkLocalSourceProvider = languageProvider;
+    this.bindRemoteConfigManagerImplProvider = sharingProvider;
+    this.bindAppRepositoryImplProvider = appRepositoryProvider;
+    this.provideThemeFactoryProvider = localeProvider;
+    this.gameApiProvider = offlineProvider;
+    this.bindPreferenceStoreImplProvider = themeRepositoryProvider;
+    this.bindDownloadManagerImplProvider = downloadManager;
+    this.bindBillingManagerImplProvider = regionProvider;
   }
 
   /**

@@ -82,7 +82,7 @@ import app.countryselect.CountrySelectInjector;
 import changeemail.ChangeEmailBottomSheet;
 import app.changeemail.ChangeEmailInjector;
 import account.EditAccountInjector;
-import gdpr.ui.GdprFragment;
+import com.ldf.gulli.view.presentation.ui.gdpr.GDPRFragment;
 import gdpr.ui.GdprFragmentInjector;
 import gdpr.ui.ParentalFragmentInjector;
 import zennemex.navigation.ZenneMexInjector;
@@ -239,10 +239,8 @@ public abstract class AppComponentBase implements PelneFenFragmentInjector, Drab
   @Override
   public abstract void injectForgotPasswordValidationFragment(ForgotPasswordValidationFragment forgotPasswordValidationFragment);
 
-  // The upper-case GDPR in the name must match the supertype exactly, even though the class is
-  // spelled GdprFragment.
   @Override
-  public abstract void injectGDPRFragment(GdprFragment gdprFragment);
+  public abstract void injectGDPRFragment(GDPRFragment gdprFragment);
 
   @Override
   public abstract void injectGameDetailsBottomSheet(GameDetailsBottomSheet gameDetailsBottomSheet);

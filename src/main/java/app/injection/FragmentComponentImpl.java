@@ -3,7 +3,7 @@ package app.injection;
 import app.account.ui.DeleteAccountBottomSheet;
 import app.ui.birthdate.BirthdateBottomSheet;
 import changeemail.ChangeEmailBottomSheet;
-import country.SelectCountryBottomSheet;
+import countryselect.CountryPickerSheet;
 import app.solrevex.ui.DetailsInfoBottomSheet;
 import app.findaddress.FindAddressBottomSheet;
 import app.gamedetails.GameDetailsBottomSheet;
@@ -20,7 +20,7 @@ import app.sheets.DownloadImpossibleBottomSheet;
 import app.sheets.LockedFeatureBottomSheet;
 import app.sheets.OutOfTimeBottomSheet;
 import app.sheets.UpdateAppBottomSheet;
-import tutorial.OverlayTutorialChangeAvatarDialogFragment;
+import app.tutorial.TutorialAvatarFragment;
 import app.tutorial.TutorialDialogFragment;
 import app.usecase.GetGameUseCase;
 
@@ -503,7 +503,7 @@ public final class FragmentComponentImpl extends AppComponentBase {
 
    @Override
    public final void injectOverlayTutorialChangeAvatarDialogFragment(
-       OverlayTutorialChangeAvatarDialogFragment dialog) {
+       TutorialAvatarFragment dialog) {
      // These dialogs use neither base-class injector. Only the three fields listed here are set,
      // and anything else they declare is left untouched by this class. A null dialog fails on this
      // first assignment.
@@ -626,7 +626,7 @@ public final class FragmentComponentImpl extends AppComponentBase {
    }
 
    @Override
-   public final void injectSelectCountryBottomSheet(SelectCountryBottomSheet sheet) {
+   public final void injectSelectCountryBottomSheet(CountryPickerSheet sheet) {
      SolrevexBottomSheetDialog_MembersInjector.injectPianoAnalytics(sheet, singletonComponent.bindPianoAnalyticsImplProvider.get());
    }
 

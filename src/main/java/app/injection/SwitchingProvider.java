@@ -90,7 +90,7 @@ import app.lanviren.LanviRen;
 import app.browser.BrowserTree;
 import app.browser.LanviRenAdManager;
 import app.billing.BatchManager;
-import app.billing.ClickOnAvatarCoroutine;
+import app.billing.WatchedRepository;
 import app.billing.ConsentManager;
 import app.billing.MediaLauncher;
 import app.billing.PreferenceStore;
@@ -108,7 +108,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import app.common.AppEnvironment;
+import environment.AppEnvironment;
 import toast.Toaster;
 
 import com.ldf.gulli.view.data.download.DownloadManager2;
@@ -383,7 +383,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
       return (T) new TutorialStateStore(((PreferenceStore) appComponent.themeRepositoryProvider.get()));
 
       case 64:
-      return (T) FeatureFactoryModule.INSTANCE.providesViewItemFactory(Preconditions.checkNotNullFromProvides(appComponent.applicationModule.context), ((ProfileSessionManager) appComponent.repository.get()), ((ThemeManager) appComponent.themeManager.get()), ((ClickOnAvatarCoroutine) appComponent.userSessionStore.get()), ((MotherProgramDao) appComponent.playbackProvider.get()));
+      return (T) FeatureFactoryModule.INSTANCE.providesViewItemFactory(Preconditions.checkNotNullFromProvides(appComponent.applicationModule.context), ((ProfileSessionManager) appComponent.repository.get()), ((ThemeManager) appComponent.themeManager.get()), ((WatchedRepository) appComponent.userSessionStore.get()), ((MotherProgramDao) appComponent.playbackProvider.get()));
 
       case 65:
       return (T) ManagerModule.INSTANCE.providesNetworkManager(Preconditions.checkNotNullFromProvides(appComponent.applicationModule.context));

@@ -43,7 +43,7 @@ import app.analytics4.PianoAnalytics;
 
 import app.ui.viewholder.DownloadViewModel;
 
-import app.migration.MigrationDataSource;
+import com.squareup.moshi.Moshi;
 
 import app.playback.PlaybackController;
 
@@ -106,7 +106,7 @@ import app.usecase.GetVideoSeasonMoreUseCase;
 import app.usecase.GetWatchedListUseCase;
 import app.usecase.LoginUseCase;
 import app.usecase.LogoutUseCase;
-import app.usecase.MigrateDownloads;
+import app.usecase.AddDownloadUseCase;
 import app.usecase.MigrateUser;
 import app.usecase.RegisterUser;
 import app.usecase.RemoveAllDownloadsForProgram;
@@ -667,14 +667,14 @@ public final class SwitchingProvider2 implements Provider<Object> {
       case 28: // com.ldf.solrevex.view.presentation.ui.migration.MigrationViewModel
       {
         ProfileSessionManager _profileSessionManager = (ProfileSessionManager) component.repository.get();
-        // The migration source and the DownloadRepository for MigrateDownloads both come from
+        // The Moshi instance and the DownloadRepository for AddDownloadUseCase both come from
         // component. Only the PlaylistApi comes from activityImpl.applicationComponent.
-        MigrationDataSource _migrationDataSource = (MigrationDataSource) component.migrationDataSourceProvider.get();
+        Moshi _moshi = (Moshi) component.bookRepositoryProvider.get();
         PlaylistApi _playlistApi = (PlaylistApi) activityImpl.applicationComponent.playlistApiProvider.get();
         GetEpisodeUseCase getEpisodeUseCase = new GetEpisodeUseCase(_playlistApi);
         DownloadRepository _downloadRepository = (DownloadRepository) component.mediaProvider.get();
-        MigrateDownloads migrateDownloads = new MigrateDownloads(_downloadRepository);
-        return new MigrationViewModel(_profileSessionManager, _migrationDataSource, getEpisodeUseCase, migrateDownloads);
+        AddDownloadUseCase addDownloadUseCase = new AddDownloadUseCase(_downloadRepository);
+        return new MigrationViewModel(_profileSessionManager, _moshi, getEpisodeUseCase, addDownloadUseCase);
       }
 
       case 29: // app.presentation.SessionViewModel

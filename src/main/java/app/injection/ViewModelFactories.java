@@ -9,7 +9,7 @@ import app.download.AlbeVelStore;
 import app.download.TutorialStore;
 import app.download.UserApi;
 import app.profile3.ProfileSessionManager;
-import app.stream.sink.StreamSink;
+import com.squareup.moshi.Moshi;
 import tutorial.usecase.MarkTutorialScreenShown;
 import tutorial.usecase.ShouldShowAgeTutorial;
 import tutorial.usecase.ShouldShowDownloadTutorial;
@@ -21,7 +21,6 @@ import app.usecase.LogoutUseCase;
 import android.content.Context;
 import androidx.lifecycle.SavedStateHandle;
 
-import collections.view.AssistedViewModelMaps;
 import com.google.common.collect.ImmutableMap;
 
 import com.ldf.gulli.view.data.download.DownloadManager2;
@@ -97,8 +96,8 @@ public final class ViewModelFactories extends ViewModelMapBase {
 
   @Override
   public Map getHiltViewModelAssistedMap() {
-    // Returns a shared static map, the same object on every call.
-    return AssistedViewModelMaps.assistedViewModels;
+    // No ViewModel here is assisted-injected, so the map is empty (the same object on every call).
+    return ImmutableMap.of();
   }
 
   @SuppressWarnings("unchecked")
@@ -127,10 +126,10 @@ public final class ViewModelFactories extends ViewModelMapBase {
     AppComponent applicationComponent = factories.applicationComponent;
     Context context = applicationComponent.applicationModule.context;
     Preconditions.checkNotNullFromProvides(context);
-    StreamSink streamSink = (StreamSink) applicationComponent.bookRepositoryProvider.get();
-    NetworkManager networkManager = (NetworkManager) applicationComponent.themeRepositoryProvider.get();
-    PreferenceStore preferenceStore = (PreferenceStore) applicationComponent.downloadStoreProvider.get();
-    return new DownloadRequestScheduler(context, streamSink, networkManager, preferenceStore);
+    Moshi streamSink = (Moshi) applicationComponent.bookRepositoryProvider.get();
+    NetworkManager networkManager = (NetworkManager) applicationComponent.downloadStoreProvider.get();
+    PreferenceStore preferenceStore = (PreferenceStore) applicationComponent.themeRepositoryProvider.get();
+    return new DownloadRequestScheduler(context, streamSink, preferenceStore, networkManager);
   }
 
   /**
@@ -141,10 +140,10 @@ public final class ViewModelFactories extends ViewModelMapBase {
     AppComponent applicationComponent = factories.applicationComponent;
     Context context = applicationComponent.applicationModule.context;
     Preconditions.checkNotNullFromProvides(context);
-    StreamSink streamSink = (StreamSink) applicationComponent.bookRepositoryProvider.get();
-    NetworkManager networkManager = (NetworkManager) applicationComponent.themeRepositoryProvider.get();
-    PreferenceStore preferenceStore = (PreferenceStore) applicationComponent.downloadStoreProvider.get();
-    return new DownloadScheduler(context, streamSink, networkManager, preferenceStore);
+    Moshi streamSink = (Moshi) applicationComponent.bookRepositoryProvider.get();
+    NetworkManager networkManager = (NetworkManager) applicationComponent.downloadStoreProvider.get();
+    PreferenceStore preferenceStore = (PreferenceStore) applicationComponent.themeRepositoryProvider.get();
+    return new DownloadScheduler(context, streamSink, preferenceStore, networkManager);
   }
 
   public static GetProgramsUseCase newVideoHelper(ViewModelFactories factories) {

@@ -22,6 +22,6 @@ internal class MigrationRunner(
         viewModel.migrateGame(context)
         viewModel.migrateVideo(context)
         File(context.filesDir, "jwplayer").deleteRecursively()
-        viewModel.migrationDoneChannel.send(true)
+        viewModel._migrationDoneChannel.send(Unit)
     }
 }

@@ -9,15 +9,13 @@ internal class MigrationStateCollector(
 ) {
 
     /**
-     * collectLatest cancels an unfinished block when a newer value arrives. False values are
-     * ignored, so navigation happens only on true.
+     * collectLatest cancels an unfinished block when a newer value arrives; each done signal
+     * opens the profile choice.
      */
     suspend fun collect() {
         val viewModel = fragment.viewModel
-        viewModel.migrationDoneFlow.collectLatest { done ->
-            if (done) {
-                fragment.navigate(AppNavigator.goToChooseProfile())
-            }
+        viewModel.migrationDoneChannel.collectLatest {
+            fragment.navigate(AppNavigator.goToChooseProfile())
         }
     }
 }

@@ -91,6 +91,12 @@ class PlaybackController constructor(context: Context): AdListener {
         checkPlaybackPosition()
     }
 
+    /**
+     * MainActivity sets this to false once the controller is ready as it is destroyed; nothing in
+     * this version of the player reads it.
+     */
+    var playerReleaseOnStartup = true
+
     // Once ready, every pending action is run with this controller.
     var isReady = false
         /**

@@ -15,7 +15,7 @@ import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.VideoPlayerContent
 import app.ui.viewholder.EpisodePlayerViewModel
-import app.playlist.CardStyle
+import app.style.CardStyle
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -41,11 +41,11 @@ class WatchedListViewModel(
     override fun getAudioEpisodeMetadata(episode: Episode): MediaMetadataCompat =
         episode.toMediaMetadata(
             MediaContext.Unit,
-            downloadPath = if(episode.downloadState == DownloadState.DOWNLOADED ) DownloadManager2.getCompleteDownloadPath(episode.localPath) else null,
+            contentUrl = if(episode.downloadState == DownloadState.DOWNLOADED ) DownloadManager2.getCompleteDownloadPath(episode.localPath) else null,
             programId = episode.programId,
-            primaryColor = episode.motherProgram?.startColor,
-            secondaryColor = episode.motherProgram?.endColor,
-            programName = episode.program.image.ifBlank {  episode.motherProgram?.image }
+            start = episode.motherProgram?.startColor,
+            end = episode.motherProgram?.endColor,
+            imageUrl = episode.program.image.ifBlank {  episode.motherProgram?.image }
         )
 
 
@@ -55,24 +55,24 @@ class WatchedListViewModel(
                 ContentType.VIDEO -> {
                     // Reads the flow's current value once without collecting it. Later changes to
                     // the watched list do not update itemViews.
-                    val watchedVideos = watchedManager.getWatchedVideosFlow().value
-                    // Each init call appends to allEpisodes. Nothing here clears it first.
-                    allEpisodes.addAll(watchedVideos.toList())
+                    val watchedVideos = watchedManager.watchedVideos.value
+                    // Each init call appends to episodes. Nothing here clears it first.
+                    episodes.addAll(watchedVideos.toList())
                     _itemViews.value = detailsFactory.getItemViews(
                         watchedVideos,
                         contentType,
                         CardStyle.LIGHT,
-                        contextType = ContextType.WATCH_LIST
+                        context = ContextType.WATCH_LIST
                     ).toList()
                 }
                 ContentType.AUDIO -> {
-                    val watchedAudios = watchedManager.getWatchedAudiosFlow().value
-                    allEpisodes.addAll(watchedAudios.toList())
+                    val watchedAudios = watchedManager.watchedAudios.value
+                    episodes.addAll(watchedAudios.toList())
                     _itemViews.value = detailsFactory.getItemViews(
                          watchedAudios,
                          contentType,
                          CardStyle.LIGHT,
-                        contextType = ContextType.WATCH_LIST
+                        context = ContextType.WATCH_LIST
 
                     ).toList()
                 }
@@ -83,13 +83,12 @@ class WatchedListViewModel(
     }
 
     /**
-     * The player receives only this one episode and starts it automatically.
+     * The player receives only this one episode, as the one it starts with.
      */
     override fun getVideoPlayerContent(episode: Episode): VideoPlayerContent {
         return VideoPlayerContent(
-            episode = episode,
             episodes = listOf(episode),
-            autoPlay = true
+            launchEpisode = episode
         )
     }
 

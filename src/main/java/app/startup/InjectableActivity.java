@@ -7,6 +7,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.ldf.gulli.view.presentation.ui.MainActivity;
+import com.ldf.gulli.view.databinding.ActivityOnboardingBinding;
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Hilt base class of {@link MainActivity}: owns the activity component manager
  * and the saved state handle holder.
  */
-public abstract class InjectableActivity extends SolrevexActivity implements GeneratedComponentManagerHolder {
+public abstract class InjectableActivity extends SolrevexActivity<ActivityOnboardingBinding> implements GeneratedComponentManagerHolder {
     /**
      * Created lazily with double-checked locking. It is volatile so a read outside the lock sees a
      * fully built manager.
@@ -32,7 +33,7 @@ public abstract class InjectableActivity extends SolrevexActivity implements Gen
     public InjectableActivity() {
         // Registers a listener for when the context is available. The cast means only MainActivity
         // may extend this class; any other subclass fails here.
-        super(ActivityOnboardingInflater.inflater);
+        super(ActivityOnboardingInflater.INSTANCE);
         componentLock = new Object();
         injected = false;
         this.addOnContextAvailableListener(new MainActivityContextListener((MainActivity)this, 2));

@@ -59,8 +59,8 @@ class StartupViewModel(
      * initTheme, which checks the login state.
      */
     private suspend fun initUser(): User? {
-        legacyAppUser = migration.migrate()
-        val userUsed = legacyAppUser ?: getUser(true)
+        legacyAppUser = migration.execute()
+        val userUsed = legacyAppUser ?: getUser.execute(true)
         session.setUser(userUsed)
 
         initTheme()
@@ -69,11 +69,11 @@ class StartupViewModel(
     }
 
     private suspend fun initTheme() {
-        getAllThemes(true)
+        getAllThemes.execute(true)
         themeManager.setCurrentTheme()
 
-        if(!session.isLoggedIn()) {
-            val currentTheme = themeManager.getCurrentTheme()
+        if(!session.isLoggedIn) {
+            val currentTheme = themeManager.currentTheme
             // A null theme or one already on disk is applied directly. Otherwise the listener is
             // registered before scheduling, so the finish callback is not missed.
             if (currentTheme == null || downloadManager.isDownloaded(currentTheme)) {
@@ -96,18 +96,18 @@ class StartupViewModel(
         return viewModelScope.launch(Dispatchers.IO) {
 
             // 1. Load config
-            val config = getConfiguration()
+            val config = getConfiguration.execute()
             // A null config keeps whatever AppConfig.config already holds.
             if(config != null)
                 AppConfig.config = config
 
             // 2. Load avatars
-            val avatars = getAvatars(true)
+            val avatars = getAvatars.execute(true)
             session.avatars.addAll(avatars.allAvatars())
 
             // 3. Load data used quickly
             getAllVideoProgram.execute(true)
-            getAllAudioProgram(true)
+            getAllAudioProgram.execute(true)
 
             // 4. Piano analytics with advertising id
             // Play services may be absent or unreachable; the id then stays unknown.

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit
 class CleanExpiredDownloads(private val session: ProfileSessionManager, private val repository: DownloadRepository, private val downloadManager: DownloadManager2) {
     suspend fun execute() {
         // Does nothing when no one is logged in.
-        if (session.isLoggedIn()) {
+        if (session.isLoggedIn) {
             val profileId = session.currentProfileId
             repository.getAllDownloadedProgram(profileId).forEach { downloadedProgram ->
                 repository.getAllDownloadedEpisodes(downloadedProgram.id, session.currentProfileId).forEach { episode ->

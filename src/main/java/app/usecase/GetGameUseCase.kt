@@ -13,8 +13,8 @@ class GetGameUseCase(
 ) {
     suspend fun execute(gameId: String): ApiResult<*> {
         // A missing ticket becomes an empty string, so the request is still sent.
-        val ticket = sessionManager.getTicket() ?: ""
-        val profileId = sessionManager.getProfileId()
+        val ticket = sessionManager.ticket ?: ""
+        val profileId = sessionManager.profileId
         
         return gameRepository.getGameById(
             ticket,

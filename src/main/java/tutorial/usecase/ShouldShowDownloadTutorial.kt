@@ -25,8 +25,8 @@ class ShouldShowDownloadTutorial(
         // also be premium and the program SVOD-only.
         return !tutorialScreenRepository.wasTutorialScreenShown(TutorialScreen.DOWNLOAD) &&
                 launchCount >= 2 &&
-                sessionManager.isPremium() &&
-                program.isSvodOnly() &&
+                sessionManager.isPremium &&
+                program.isSvodOnly &&
                 !tutorialScreenRepository.isTutorialCurrentlyDisplayed()
     }
 }

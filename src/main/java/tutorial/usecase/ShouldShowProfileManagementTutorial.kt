@@ -16,7 +16,7 @@ class ShouldShowProfileManagementTutorial(
         // Counts parent space launches, not profile launches: needs a logged-in session, two or
         // more parent space visits, PROFILE_MANAGEMENT unseen, and nothing displayed.
         return !tutorialScreenRepository.wasTutorialScreenShown(screen) &&
-                sessionManager.isLoggedIn() &&
+                sessionManager.isLoggedIn &&
                 albeVelCountRepository.getAlbeVelCount(Screen.PARENT_SPACE) >= 2 &&
                 !tutorialScreenRepository.isTutorialCurrentlyDisplayed()
     }

@@ -1,6 +1,6 @@
 package view.hilt
 
-import app.home2.AgeNavigationFactory
+import app.home2.AppNavigator
 import app.ui.getScreenWidth
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
@@ -20,7 +20,7 @@ internal class HomeGameAction(
             1 -> fragment.setPropertiesAndTrackScreen()
             else -> {
                 (fragment.activity as? MainActivity)?.navigateTo(
-                    AgeNavigationFactory.goToDrabeRa(DrabeRaContext.HOME_GAME)
+                    AppNavigator().goToDrabeRa(DrabeRaContext.HOME_GAME)
                 )
                 // Returns Unit so that every branch yields a value of type Any.
                 Unit

@@ -8,8 +8,9 @@ import app.ext2.containsTeaser
 import app.home2.HomeContent
 import app.profile3.AgeViewEvent
 import app.profile3.ProfileSessionManager
-import app.response.NetworkFailure
-import app.response.Result
+import app.profile3.ProfileEvent
+import app.result.NetworkFailure
+import app.result.Result
 import app.result.ListResult2 as ListResult
 import app.result.ListResult2.Loading as LoadingState
 import app.theme.ErrorRetryEvent
@@ -17,6 +18,7 @@ import app.ui.viewholder.ContentViewModel
 import app.usecase.GetHomeUseCase
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.ContextType
+import com.ldf.solrevex.view.domain.model.Block
 import com.ldf.solrevex.view.domain.model.NetworkError
 import com.ldf.solrevex.view.domain.model.Teaser
 import com.ldf.solrevex.view.domain.model.tutorial.TutorialScreen
@@ -42,7 +44,7 @@ internal class HomeGameViewModel(
     private val networkManager: NetworkManager,
     private val shouldShowAgeTutorialUseCase: ShouldShowAgeTutorial,
     private val setTutorialShownUseCase: MarkTutorialScreenShown
-) : ContentViewModel<ErrorRetryEvent>(),
+) : ContentViewModel(),
     NetworkListener {
 
     private val mutableUiState = MutableStateFlow<ListResult<HomeContent>>(LoadingState)
@@ -76,6 +78,7 @@ internal class HomeGameViewModel(
                 with(getGameHome.execute(session.ticket ?: "", session.profileId)) {
                     when (this) {
                         is Result.Success -> {
+                            val blocks = data as List<Block>
                             // When present, the first block carries the teasers and is not shown as a list item
                             val containsTeaser = blocks.containsTeaser()
                             // Only Teaser instances from the first block are kept.
@@ -87,9 +90,9 @@ internal class HomeGameViewModel(
                             // only.
                             val offset = if (containsTeaser) 1 else 0
                             val items = viewItemFactory.getItemViews(
-                                blocks = blocks.drop(offset),
-                                type = ContentType.GAME,
-                                contextType = ContextType.HOME,
+                                blocks.drop(offset),
+                                ContentType.GAME,
+                                ContextType.HOME,
                                 null
                             )
                             mutableUiState.value = ListResult.Success(HomeContent(queries, items))
@@ -103,13 +106,16 @@ internal class HomeGameViewModel(
                             networkManager.addListener(this@HomeGameViewModel)
                             mutableUiState.value = ListResult.Failure(listOf(NetworkError))
                         }
+                        is Result.Exception -> {
+                            mutableUiState.value = ListResult.Failure()
+                        }
                     }
                 }
             }
         }
     }
 
-    override fun onEvent(event: ErrorRetryEvent) {
+    override fun onEvent(event: ProfileEvent) {
         when (event) {
             is ErrorRetryEvent -> fetchHome()
         }

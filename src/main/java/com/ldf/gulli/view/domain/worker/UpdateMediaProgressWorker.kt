@@ -8,11 +8,9 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
-import app.progress.MediaProgressSyncJob
 import app.bookmark.dao.MediaProgressDao
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import app.usecase.GetUserUseCase
 import app.usecase.UpdateTimerUseCase
 import java.util.concurrent.TimeUnit
@@ -29,10 +27,31 @@ class UpdateMediaProgressWorker(
 
     override fun doWork(): Result {
         var result: Result = Result.success()
-        // Returns as soon as the coroutine is launched, so the value returned is whatever `result`
-        // holds at that moment.
-        CoroutineScope(Dispatchers.IO).launch {
-            MediaProgressSyncJob(this@UpdateMediaProgressWorker, result)()
+        // doWork already runs on a background thread, so it waits for the upload and returns its
+        // outcome.
+        runBlocking(Dispatchers.IO) {
+            // A missing ticket still sends the update, with an empty ticket.
+            val userTicket = getUser.execute().ticket
+            mediaUpdateDAO.findAll().forEach { progress ->
+                val apiUpdateResult = updateTimer.execute(
+                    userTicket.orEmpty(),
+                    progress.profileId,
+                    progress.mediaId,
+                    progress.mediaProgress,
+                    progress.videoUsage,
+                    progress.date
+                )
+                if (apiUpdateResult is app.result.Result.Success) {
+                    // Only uploaded entries are deleted, so failed ones stay saved for the next run.
+                    mediaUpdateDAO.remove(progress)
+                } else if (isRetry) {
+                    result = Result.failure()
+                } else {
+                    // The first failure asks for a retry and marks the next run as the last.
+                    isRetry = true
+                    result = Result.retry()
+                }
+            }
         }
         return result
     }

@@ -5,7 +5,7 @@ import app.analytics4.ClickArea
 import app.analytics4.ClickContext
 import app.analytics4.PianoAnalytics
 import app.analytics4.PianoTrackClickEvent
-import analytics.RemoveBookmark
+import app.analytics4.DeleteBookmark as RemoveBookmark
 import app.analytics4.SeriesDetail
 import android.content.Context
 import androidx.work.BackoffPolicy
@@ -24,7 +24,7 @@ import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Bookmark
 import com.ldf.solrevex.view.domain.model.Bookmarks
 import com.ldf.solrevex.view.domain.model.Program
-import common.Result
+import app.result.Result
 import app.bookmark.dao.BookmarkDao
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
@@ -37,10 +37,11 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import mapper.toDomainList
+import kotlinx.coroutines.runBlocking
+import app.mapper.toDomainList
 import app.mapper.toEntity
 import app.usecase.AddBookmarkUseCase
-import usecase.DeleteBookmark as DeleteBookmarkUseCase
+import app.usecase.DeleteBookmark as DeleteBookmarkUseCase
 import app.usecase.GetAllBookmarksUseCase
 import app.usecase.GetUserUseCase
 
@@ -75,7 +76,7 @@ class BookmarkManager(
             // Every row of the profile is removed, including pending TO_ADD and TO_DELETE rows, so
             // the stored list becomes exactly the server's video and audio lists.
             bookmarkDAO.removeAllByProfileId(currentProfileId)
-            val bookmarks = result.value
+            val bookmarks = result.data as Bookmarks?
             bookmarks?.videoList?.let { insertInBookmarkDatabase(it, bookmarkDAO, currentProfileId, ContentType.VIDEO) }
             bookmarks?.audioList?.let { insertInBookmarkDatabase(it, bookmarkDAO, currentProfileId, ContentType.AUDIO) }
         }
@@ -88,8 +89,8 @@ class BookmarkManager(
         profileJob?.cancel()
         profileJob = scope.launch {
             // Emissions are dropped while no profile is set.
-            bookmarkDAO.getAllBookmarksByProfileIdFlow(currentProfileId).filter { currentProfileId.isNotEmpty() }
-                .map { it.toDomainList() }.collect {
+            bookmarkDAO.getProfileBookmarksFlow(currentProfileId).filter { currentProfileId.isNotEmpty() }
+                .map { (it as List<BookmarkEntity>).toDomainList() }.collect {
                     bookmarkList = it
                     _currentProfileBookmarks.value = it
                 }
@@ -199,10 +200,11 @@ class BookmarkManager(
         override fun doWork(): ListenableWorker.Result {
             var result: ListenableWorker.Result = ListenableWorker.Result.failure()
             val updatedBookmarks = mutableMapOf<String, Bookmarks>()
-            // Uploads pending local changes, then stores the server's copy per profile
-            CoroutineScope(Dispatchers.IO).launch {
+            // Uploads pending local changes, then stores the server's copy per profile. doWork
+            // already runs on a background thread and returns the outcome, so it waits here.
+            runBlocking(Dispatchers.IO) {
                 // Without a user nothing is uploaded.
-                val userTicket = getUser.execute()?.ticket ?: return@launch
+                val userTicket = getUser.execute()?.ticket ?: return@runBlocking
                 var failed = false
                 for (bookmark in bookmarkDAO.getBookmarks()) {
                     val response = when (bookmark.state) {
@@ -210,10 +212,10 @@ class BookmarkManager(
                         BookmarkState.TO_DELETE -> deleteBookmark(userTicket, bookmark)
                         else -> continue
                     }
-                    if (response is common.Result.Success) {
+                    if (response is app.result.Result.Success) {
                         // Keyed by profile, so when several changes for one profile succeed, only
                         // the list from the last response is kept.
-                        response.value?.let { updatedBookmarks[bookmark.profileId] = it }
+                        (response.data as Bookmarks?)?.let { updatedBookmarks[bookmark.profileId] = it }
                     } else {
                         failed = true
                     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.ldf.gulli.view.databinding.FragmentMigrationBinding
 import kotlinx.coroutines.launch
+import app.migration.MigrationStateCollector
 import app.navigation3.BaseFragment
 
 class MigrationFragment: BaseFragment<FragmentMigrationBinding, MigrationViewModel>() {
@@ -14,9 +15,10 @@ class MigrationFragment: BaseFragment<FragmentMigrationBinding, MigrationViewMod
         // Without an attached context nothing is launched, so the done signal is never sent.
         context?.let { viewModel.init(it) }
 
-        // The send in the view model suspends until received; this collector lets it return.
+        // The send in the view model suspends until received; the collector then opens the
+        // profile choice.
         lifecycleScope.launch {
-            viewModel.migrationDoneChannel.collect { }
+            MigrationStateCollector(this@MigrationFragment).collect()
         }
     }
 }

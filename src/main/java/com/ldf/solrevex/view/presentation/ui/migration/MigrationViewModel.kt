@@ -1,5 +1,6 @@
 package com.ldf.solrevex.view.presentation.ui.migration
 
+import app.migration.MigrationRunner
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.ldf.gulli.view.data.download.DownloadState
@@ -36,7 +37,7 @@ class MigrationViewModel(
     /**
      * Rendezvous channel: each send waits for a collector, and each signal reaches one collector.
      */
-    private val _migrationDoneChannel = Channel<Unit>()
+    internal val _migrationDoneChannel = Channel<Unit>()
     val migrationDoneChannel: Flow<Unit> = _migrationDoneChannel.receiveAsFlow()
 
     @JsonClass(generateAdapter = true)
@@ -129,9 +130,7 @@ class MigrationViewModel(
      */
     fun init(context: Context) {
         viewModelScope.launch(Dispatchers.IO) {
-            migrateGame(context)
-            migrateVideo(context)
-            _migrationDoneChannel.send(Unit)
+            MigrationRunner(this@MigrationViewModel, context).run()
         }
     }
 
