@@ -44,10 +44,12 @@ internal suspend fun RegisterViewModel.submitRegistration() {
           uiState.emit(ListResult2.Success(loginResult.data))
         }
         is Result.Error -> uiState.emit(ListResult2.Failure(loginResult.errors))
+        is Result.Exception -> uiState.emit(ListResult2.Failure(loginResult.error.errors))
         is NetworkFailure -> uiState.emit(ListResult2.Failure())
       }
     }
     is Result.Error -> uiState.emit(ListResult2.Failure(registerResult.errors))
+    is Result.Exception -> uiState.emit(ListResult2.Failure(registerResult.error.errors))
     is NetworkFailure -> uiState.emit(ListResult2.Failure())
   }
 }

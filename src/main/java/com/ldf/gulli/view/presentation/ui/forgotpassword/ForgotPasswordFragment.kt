@@ -17,12 +17,13 @@ import app.ext2.getSafeNavController
 import app.ext2.isSafe
 import app.ext2.navigate
 import forgotpassword.BaseViewModelFragment
-import forgotpassword.ForgotPasswordDirections
+import forgotpassword.AppNavigator as ForgotPasswordDirections
 import forgotpassword.ForgotPasswordUiState
 import forgotpassword.ForgotPasswordViewModel
 import javax.inject.Inject
 import toast.Toaster
-import piano.PianoSetFactory
+import app.analytics4.Connection2
+import app.analytics4.ForgotPasswordDestination
 import app.theme.StatusBarTheme
 import app.ui.hideKeyboard
 import app.ui3.GradientUtils
@@ -38,7 +39,7 @@ class ForgotPasswordFragment: BaseViewModelFragment<FragmentForgotPasswordBindin
     @Inject
     lateinit var toaster: Toaster
 
-    override val pianoSetProperties: PianoSetProperties by lazy(PianoSetFactory(4))
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(ForgotPasswordDestination, Connection2) }
 
     override val configuration = Configuration(
         initStatusBarTheme = StatusBarTheme.DARK,
@@ -83,7 +84,7 @@ class ForgotPasswordFragment: BaseViewModelFragment<FragmentForgotPasswordBindin
                 }
                 // Reads the field value at click time. The state handler reads it again separately
                 // on success.
-                viewModel.onResetPassword(email = binding.inputEmail.value)
+                viewModel.onResetPassword(email = binding.inputEmail.getValue())
             }
         }
     }
@@ -94,7 +95,7 @@ class ForgotPasswordFragment: BaseViewModelFragment<FragmentForgotPasswordBindin
      */
     private fun handleUIStateChange(uiState: ForgotPasswordUiState) {
         if (isSafe()) {
-            binding.btnValidate.setLoading(uiState.loading)
+            binding.btnValidate.isLoading = uiState.isLoading
 
             // Only a null list clears the field error. An empty, non-null list leaves any earlier
             // error displayed.
@@ -139,9 +140,9 @@ class ForgotPasswordFragment: BaseViewModelFragment<FragmentForgotPasswordBindin
             // The email passed on is the field's current value. If it was edited while loading, it
             // can differ from the address submitted.
             if (uiState.success) {
-                val email = binding.inputEmail.value
+                val email = binding.inputEmail.getValue()
                 navigate(
-                    ForgotPasswordDirections.goToForgotPasswordValidation(email)
+                    ForgotPasswordDirections().goToForgotPasswordValidation(email)
                 )
 
             }

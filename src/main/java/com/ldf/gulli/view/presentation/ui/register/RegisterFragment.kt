@@ -126,7 +126,7 @@ class RegisterFragment :
             getString(R.string.register_terms_desc)
                 .replace(
                     "URL_REGISTER_DATA_TERMS",
-                    AppConfig.urlCC
+                    AppConfig.urlCC.orEmpty()
                 ),
             true,
             onLinkClick = RegisterUriCallback(this, 5)

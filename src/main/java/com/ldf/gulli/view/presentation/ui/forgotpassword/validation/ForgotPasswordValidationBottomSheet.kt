@@ -12,7 +12,7 @@ import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 import app.ext2.executeAfterDelay
 import forgotpassword.injection.InjectableBottomSheetDialog
 import kotlinx.coroutines.Dispatchers
-import piano.PianoSetFactory
+import app.analytics4.ForgotPasswordPopUpDestination
 
 /**
  * Sheet confirming a resent reset email. The agree button only dismisses, and the agree callback
@@ -34,7 +34,7 @@ class ForgotPasswordValidationBottomSheet : InjectableBottomSheetDialog<BottomSh
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetForgotPasswordValidationBinding =
         BottomSheetForgotPasswordValidationBinding::inflate
 
-    override val pianoSetProperties: PianoSetProperties by lazy(PianoSetFactory(5))
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(ForgotPasswordPopUpDestination) }
 
     override val type = SolrevexBottomSheetDialog.BottomSheetType.WARNING
 
@@ -56,7 +56,7 @@ class ForgotPasswordValidationBottomSheet : InjectableBottomSheetDialog<BottomSh
     override fun onDismiss(dialog: DialogInterface) {
         // Runs the agree callback shortly after the sheet is dismissed
         agreeListener?.let { listener ->
-            executeAfterDelay(150, dispatcher = Dispatchers.Main) {
+            executeAfterDelay(150, coroutineDispatcher = Dispatchers.Main) {
                 listener.invoke()
             }
         }

@@ -14,6 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ext2.executeAfterDelay
 import app.ext2.getSafeNavController
 import app.ext2.isSafe
+import app.ext2.share
 import app.ext2.underlineTextButton
 import forgotpassword.ForgotPasswordViewModel
 import forgotpassword.injection.ForgotPasswordValidationArgs
@@ -49,7 +50,7 @@ class ForgotPasswordValidationFragment : InjectableSolrevexFragment<FragmentForg
             binding.root.context,
             startColor = R.color.gradient_pale_blue_start,
             endColor = R.color.gradient_pale_blue_end,
-            angle = GradientDrawable.Orientation.TR_BL
+            orientation = GradientDrawable.Orientation.TR_BL
         )
         // Builds "<validation text> <email>" with only the email in bold.
         binding.tvValidation.text = SpannableString.valueOf(
