@@ -8,24 +8,24 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
 import com.ldf.gulli.view.presentation.ui.programlist.ProgramListFragment;
 
-import componentmanager.ComponentManager;
-import componentmanager.FragmentContextWrapper;
-import factories.FragmentFactoryProvider;
-import flags.FragmentContextFixUtil;
-import injection.GeneratedComponentOwner;
-import injection.HiltPreconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same attach and injection flow as AvatarsFragmentBase; onAttach casts this to
  * ProgramListFragment, so only that class may extend it.
  */
-public abstract class ProgramListFragmentBase<VB extends ViewBinding, VM extends ViewModel> extends SolrevexFragment<VB, VM> implements GeneratedComponentOwner {
-  public FragmentContextWrapper contextWrapper;
+public abstract class ProgramListFragmentBase<VB extends ViewBinding, VM extends ViewModel> extends SolrevexFragment<VB, VM> implements GeneratedComponentManagerHolder {
+  public ContextWrapper contextWrapper;
 
   public boolean getContextFixDisabled;
 
@@ -33,7 +33,7 @@ public abstract class ProgramListFragmentBase<VB extends ViewBinding, VM extends
    * Volatile for the double-checked creation in componentManager(); written only while holding
    * componentManagerLock.
    */
-  public volatile ComponentManager componentManagerCache;
+  public volatile FragmentComponentManager componentManagerCache;
 
   public final Object componentManagerLock = new Object();
 
@@ -57,8 +57,8 @@ public abstract class ProgramListFragmentBase<VB extends ViewBinding, VM extends
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-      getContextFixDisabled = FragmentContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -66,7 +66,7 @@ public abstract class ProgramListFragmentBase<VB extends ViewBinding, VM extends
   public final LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
     final LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflation goes through the wrapped context, not the raw one the base inflater holds.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -80,11 +80,11 @@ public abstract class ProgramListFragmentBase<VB extends ViewBinding, VM extends
   }
 
   @Override
-  public final ComponentManager componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManagerCache == null) {
       synchronized (componentManagerLock) {
         if (componentManagerCache == null) {
-          componentManagerCache = new ComponentManager(this);
+          componentManagerCache = new FragmentComponentManager(this);
         }
       }
     }
@@ -99,10 +99,10 @@ public abstract class ProgramListFragmentBase<VB extends ViewBinding, VM extends
   @Override
   public final void onAttach(final Activity activity) {
     super.onAttach(activity);
-    final FragmentContextWrapper contextWrapper = this.contextWrapper;
+    final ContextWrapper contextWrapper = this.contextWrapper;
     // Reattaching to another activity fails here; a fragment that has not been attached yet always
     // passes.
-    HiltPreconditions.checkState(contextWrapper == null || ComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
@@ -112,6 +112,6 @@ public abstract class ProgramListFragmentBase<VB extends ViewBinding, VM extends
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

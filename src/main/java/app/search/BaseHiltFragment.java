@@ -11,13 +11,13 @@ import com.ldf.gulli.view.presentation.ui.common.base.Configuration;
 import com.ldf.gulli.view.presentation.ui.search.SearchFragment;
 import app.ui.viewholder.BlockListFragment;
 import app.ui.viewholder.ContentViewModel;
-import factories.DefaultViewModelFactories;
-import flags.FragmentGetContextFix;
-import hilt.GeneratedComponentManagerHolder;
-import hilt.Preconditions;
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
-import viewbinding.ViewBinding;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Base fragment with Hilt injection for SearchFragment.
@@ -72,10 +72,10 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends Conten
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The cloned inflater uses FragmentContextWrapper, so inflated views get that context and not
+    // The cloned inflater uses ContextWrapper, so inflated views get that context and not
     // the bare host context.
     return inflater.cloneInContext(
-        new FragmentContextWrapper(inflater, this)
+        FragmentComponentManager.createContextWrapper(inflater, this)
     );
   }
 
@@ -91,7 +91,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends Conten
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       Context context = super.getContext();
-      contextWrapper = new FragmentContextWrapper(context, this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -123,7 +123,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends Conten
         /* defaultFactory= */ super.getDefaultViewModelProviderFactory());
   }
 
-  public FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
   public boolean contextFixDisabled;
 
   public volatile FragmentComponentManager componentCache;

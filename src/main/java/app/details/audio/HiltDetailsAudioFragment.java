@@ -12,36 +12,36 @@ import com.ldf.gulli.view.presentation.ui.details.audio.details.DetailsAudioFrag
 import app.solrevex.ui.ProgramDetailsFragment;
 import app.solrevex.ui.ProgramDetailsViewModel;
 
-import hiltcore.GeneratedComponentOwner;
-import hiltcore.HiltPreconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import hiltflags.FragmentContextFixUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltlifecycle.FragmentFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltmanagers.ComponentManager;
-import hiltmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class HiltDetailsAudioFragment<VB extends ViewBinding, VM extends ProgramDetailsViewModel>
-        extends ProgramDetailsFragment<VB, VM> implements GeneratedComponentOwner {
-    public FragmentContextWrapper contextWrapper;
+        extends ProgramDetailsFragment<VB, VM> implements GeneratedComponentManagerHolder {
+    public ContextWrapper contextWrapper;
     public boolean fragmentGetContextFixDisabled;
-    public volatile ComponentManager componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     /**
      * Double-checked locking, with the field volatile, so each fragment gets exactly one
-     * ComponentManager and other threads never see a half-built one.
+     * FragmentComponentManager and other threads never see a half-built one.
      */
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManagerCache == null) {
             synchronized (componentLock) {
                 if (componentManagerCache == null) {
-                    componentManagerCache = new ComponentManager(this);
+                    componentManagerCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -54,8 +54,8 @@ public abstract class HiltDetailsAudioFragment<VB extends ViewBinding, VM extend
         // again.
         if (contextWrapper == null) {
             contextWrapper =
-                    new FragmentContextWrapper(super.getContext(), this);
-            fragmentGetContextFixDisabled = FragmentContextFixUtil
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            fragmentGetContextFixDisabled = FragmentGetContextFix
                             .isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -78,7 +78,7 @@ public abstract class HiltDetailsAudioFragment<VB extends ViewBinding, VM extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentFactoryProvider
+        return DefaultViewModelFactories
                 .getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -101,7 +101,7 @@ public abstract class HiltDetailsAudioFragment<VB extends ViewBinding, VM extend
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment then see a context tied to this fragment.
         return inflater.cloneInContext(
-                new FragmentContextWrapper(
+                FragmentComponentManager.createContextWrapper(
                         inflater,
                         this));
     }
@@ -110,12 +110,12 @@ public abstract class HiltDetailsAudioFragment<VB extends ViewBinding, VM extend
     public final void onAttach(
             Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A cached wrapper holds the first activity, so reattaching to a different one is
         // rejected.
-        HiltPreconditions.checkState(
+        Preconditions.checkState(
                 wrapper == null
-                        || ComponentManager.findActivity(wrapper) == activity,
+                        || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextIfNeeded();

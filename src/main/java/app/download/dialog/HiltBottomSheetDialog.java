@@ -10,27 +10,27 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog;
 import com.ldf.gulli.view.presentation.ui.download.DeleteDownloadBottomSheet;
 
-import compat.FragmentContextFixUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentOwner;
-import components.HiltPreconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import factories.FragmentFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Casting in onAttach means any subclass must be a DeleteDownloadBottomSheet, or injection throws
  * ClassCastException.
  */
-public abstract class HiltBottomSheetDialog<VB extends ViewBinding> extends SolrevexBottomSheetDialog<VB> implements GeneratedComponentOwner {
+public abstract class HiltBottomSheetDialog<VB extends ViewBinding> extends SolrevexBottomSheetDialog<VB> implements GeneratedComponentManagerHolder {
 
-    public volatile ComponentManager componentManagerInstance;
+    public volatile FragmentComponentManager componentManagerInstance;
 
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextWrapperFixDisabled;
 
@@ -39,13 +39,13 @@ public abstract class HiltBottomSheetDialog<VB extends ViewBinding> extends Solr
     public boolean injected = false;
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // This is double-checked locking. Because the field is volatile, other threads only ever
         // see a fully built manager.
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
                 if (componentManagerInstance == null) {
-                    componentManagerInstance = new ComponentManager(this);
+                    componentManagerInstance = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,8 +56,8 @@ public abstract class HiltBottomSheetDialog<VB extends ViewBinding> extends Solr
         // The wrapper is built once. Later calls keep the first wrapper and the fix flag read at
         // that time.
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperFixDisabled = FragmentContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class HiltBottomSheetDialog<VB extends ViewBinding> extends Solr
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context tied to this fragment, not the bare activity.
         return layoutInflater.cloneInContext(
-                new FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -101,11 +101,11 @@ public abstract class HiltBottomSheetDialog<VB extends ViewBinding> extends Solr
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // A wrapper from an earlier attach must belong to this same activity. Reattaching to
         // another activity throws.
-        HiltPreconditions.checkState(
-                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
@@ -119,6 +119,6 @@ public abstract class HiltBottomSheetDialog<VB extends ViewBinding> extends Solr
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it.
-        return FragmentFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

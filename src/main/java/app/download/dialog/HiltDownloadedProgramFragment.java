@@ -10,30 +10,30 @@ import androidx.lifecycle.ViewModelProvider;
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration;
 import com.ldf.gulli.view.presentation.ui.download.DownloadedProgramFragment;
 
-import compat.FragmentContextFixUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentOwner;
-import components.HiltPreconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
-import factories.FragmentFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import app.ui.viewholder.BaseDownloadFragment;
 import app.ui.viewholder.DownloadViewModel;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The casts in onAttach require every subclass to be a DownloadedProgramFragment, or injection
  * throws ClassCastException.
  */
-public abstract class HiltDownloadedProgramFragment<VB extends ViewBinding, VM extends DownloadViewModel> extends BaseDownloadFragment<VB, VM> implements GeneratedComponentOwner {
+public abstract class HiltDownloadedProgramFragment<VB extends ViewBinding, VM extends DownloadViewModel> extends BaseDownloadFragment<VB, VM> implements GeneratedComponentManagerHolder {
 
-    public volatile ComponentManager componentManagerInstance;
+    public volatile FragmentComponentManager componentManagerInstance;
 
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     public boolean contextWrapperFixDisabled;
 
@@ -42,13 +42,13 @@ public abstract class HiltDownloadedProgramFragment<VB extends ViewBinding, VM e
     public boolean injected = false;
 
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked lock on componentLock. Because the field is volatile, a half-built
         // manager is never published.
         if (componentManagerInstance == null) {
             synchronized (componentLock) {
                 if (componentManagerInstance == null) {
-                    componentManagerInstance = new ComponentManager(this);
+                    componentManagerInstance = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,8 +59,8 @@ public abstract class HiltDownloadedProgramFragment<VB extends ViewBinding, VM e
         // Only the first call sets the wrapper and reads the fix flag. Later base-context changes
         // are ignored.
         if (contextWrapper == null) {
-            contextWrapper = new FragmentContextWrapper(super.getContext(), this);
-            contextWrapperFixDisabled = FragmentContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextWrapperFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class HiltDownloadedProgramFragment<VB extends ViewBinding, VM e
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater gives inflated views the fragment-scoped wrapper context.
         return layoutInflater.cloneInContext(
-                new FragmentContextWrapper(layoutInflater, this));
+                FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -110,10 +110,10 @@ public abstract class HiltDownloadedProgramFragment<VB extends ViewBinding, VM e
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Reattaching under a different activity than the first wrapper's fails this check.
-        HiltPreconditions.checkState(
-                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
@@ -126,7 +126,7 @@ public abstract class HiltDownloadedProgramFragment<VB extends ViewBinding, VM e
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Delegates to the default factory, wrapped by FragmentFactoryProvider.
-        return FragmentFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        // Delegates to the default factory, wrapped by DefaultViewModelFactories.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
