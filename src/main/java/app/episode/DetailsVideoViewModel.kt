@@ -48,7 +48,7 @@ class DetailsVideoViewModel(
     // For a 36 profile, the end is reached only at the first listed season. Otherwise
     // currentSeason moves to the next listed season and false is returned. For example, with
     // seasons [1,2,3] and current 2, current becomes 3.
-    if (this.sessionManager.is36Profile() && (episodes.size < 10)) {
+    if (this.sessionManager.is36Profile && (episodes.size < 10)) {
       result = seasons().firstOrNull()?.season == currentSeason
       if (!result) {
         var nextIndex = seasons()

@@ -14,9 +14,9 @@ class EpisodeDetailsClickListener( private val bottomSheet : EpisodeDetailsBotto
         // download action.
         when(clickAction) {
             1 -> {
-                // The toast below runs only when i0 is null; the when branches all yield Unit,
+                // The toast below runs only when episode is null; the when branches all yield Unit,
                 // which is non-null.
-                bottomSheet.viewModel.i0?.run {
+                bottomSheet.viewModel.episode?.run {
                     when(contentType) {
                         ContentType.VIDEO -> {
                             // A video plays as a one-item playlist with no program.

@@ -3,8 +3,9 @@ package app.episode
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.browser.MediaContext
-import browser.toMediaMetadataCompat
-import com.ldf.solrevex.view.data.download.DownloadManager
+import app.browser.toMediaMetadataCompat
+import app.result.ListResult2
+import com.ldf.gulli.view.data.download.DownloadManager2
 import com.ldf.gulli.view.data.download.DownloadRequestScheduler
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.solrevex.view.domain.model.Episode
@@ -25,42 +26,40 @@ import app.billing.NetworkManager
 import app.playback.PlaybackController
 import app.profile3.ProfileSessionManager
 import toast.Toaster
-import usecase.GetAudioEpisodeUseCase
 import app.usecase.GetEpisodeUseCase
+import app.usecase.GetEpisodeUseCase2
 
 class EpisodeViewModel(
-    private val sessionManager: ProfileSessionManager,
-    private val downloadManager: DownloadManager,
-    private val getVideoEpisodeUseCase: GetEpisodeUseCase,
-    private val getAudioEpisodeUseCase: GetAudioEpisodeUseCase,
-    private val downloadUseCase: DownloadRequestScheduler,
-    private val episodeDetailsUiFactory: EpisodeUiMapper,
+    internal val sessionManager: ProfileSessionManager,
+    internal val downloadManager: DownloadManager2,
+    internal val getVideoEpisodeUseCase: GetEpisodeUseCase,
+    internal val getAudioEpisodeUseCase: GetEpisodeUseCase2,
+    internal val downloadUseCase: DownloadRequestScheduler,
+    internal val episodeDetailsUiFactory: EpisodeUiMapper,
     private val networkManager: NetworkManager,
-    private val musicServiceConnection: PlaybackController,
-    private val toaster: Toaster
+    internal val musicServiceConnection: PlaybackController,
+    val toaster: Toaster
 ) : ViewModel(), DownloadListener {
 
     /**
      * Replay of 1 gives a collector that subscribes later, such as a recreated screen, the latest
      * state at once.
      */
-    private val _uiState = MutableSharedFlow<UiState<EpisodeUi>>(replay = 1)
+    internal val mutableUiState = MutableSharedFlow<ListResult2<EpisodeDetailsUi>>(replay = 1)
 
-    val uiState: SharedFlow<UiState<EpisodeUi>> = _uiState.asSharedFlow()
+    val uiState: SharedFlow<ListResult2<EpisodeDetailsUi>> = mutableUiState.asSharedFlow()
     /**
      * Each send suspends until a collector takes the event, so every event reaches only one
      * collector and waits in its coroutine while nothing is collecting.
      */
-    private val _downloadChannel = Channel<DownloadEvent>()
-    val downloadChannel = _downloadChannel.receiveAsFlow()
-    private var _episode: Episode? = null
-    val episode: Episode?
-        get() = _episode
+    internal val downloadChannel = Channel<DownloadEvent>()
+    val downloadFlow = downloadChannel.receiveAsFlow()
+    var episode: Episode? = null
 
     init {
         // Loading is emitted first so the replay cache holds a state before any episode arrives.
         viewModelScope.launch(Dispatchers.Main) {
-            _uiState.emitLoadingEvent()
+            EmitLoadingEvent(this@EpisodeViewModel).run()
         }
 
         // Paired with the removal in onCleared so the download manager stops calling into a
@@ -71,37 +70,29 @@ class EpisodeViewModel(
     fun clickOnDownload(forceDownload: Boolean = false) {
         // Does nothing until getEpisodeDetails(Episode) has stored an episode. The id-based
         // overload never assigns it.
-        val currentEpisode = _episode ?: return
+        val currentEpisode = episode ?: return
 
         viewModelScope.launch {
-            _uiState.toggleEpisodeDownload(forceDownload, downloadUseCase, currentEpisode)
+            ToggleEpisodeDownload(forceDownload, this@EpisodeViewModel, currentEpisode).run()
         }
     }
 
-    private fun downloadEpisode(episode: Episode) {
+    internal fun downloadEpisode(episode: Episode) {
+        // The episode is tokenized first; a refused request shows its message on the main thread.
         viewModelScope.launch(Dispatchers.Main) {
-            downloadUseCase(episode)
+            TokenizeEpisodeAndProcess(episode, this@EpisodeViewModel).run()
         }
     }
 
     fun deleteEpisode(episode: Episode) {
         viewModelScope.launch {
-            _uiState.deleteEpisodeAndNotify(episode, downloadUseCase)
+            DeleteEpisodeAndNotify(episode, this@EpisodeViewModel).run()
         }
     }
 
     fun getEpisodeDetails(episodeId: String, useLocal: Boolean = true) {
         viewModelScope.launch(Dispatchers.Main) {
-            _uiState.loadEpisodeUi(
-                sessionManager = sessionManager,
-                networkManager = networkManager,
-                episodeUseCase = getVideoEpisodeUseCase,
-                audioEpisodeUseCase = getAudioEpisodeUseCase,
-                episodeDetailsViewMapper = episodeDetailsUiFactory,
-                downloadManager = downloadManager,
-                episodeId = episodeId,
-                useLocal = useLocal
-            )
+            LoadEpisodeUi(this@EpisodeViewModel, useLocal, episodeId).run()
         }
     }
 
@@ -114,8 +105,9 @@ class EpisodeViewModel(
         // Download items other than episodes are ignored.
         if (download !is DownloadEpisode) return
 
+        // A cancelled download is reported as deleted, so the screen returns to its idle state.
         viewModelScope.launch {
-            _downloadChannel.send(DownloadEvent.Cancelled(download.episode))
+            SendDownloadRequest(this@EpisodeViewModel, download).run()
         }
     }
 
@@ -123,7 +115,7 @@ class EpisodeViewModel(
         if (download !is DownloadEpisode) return
 
         viewModelScope.launch {
-            _downloadChannel.send(DownloadEvent.Started(download.episode))
+            downloadChannel.send(DownloadEvent.Started(download.episode))
         }
     }
 
@@ -131,7 +123,7 @@ class EpisodeViewModel(
         if (download !is DownloadEpisode) return
 
         viewModelScope.launch {
-            _downloadChannel.send(DownloadEvent.Progress(download.episode, progress))
+            downloadChannel.send(DownloadEvent.Progress(download.episode, progress))
         }
     }
 
@@ -139,7 +131,7 @@ class EpisodeViewModel(
         if (download !is DownloadEpisode) return
 
         viewModelScope.launch {
-            _downloadChannel.send(DownloadEvent.Finished(download.episode))
+            downloadChannel.send(DownloadEvent.Finished(download.episode))
         }
     }
 
@@ -147,7 +139,7 @@ class EpisodeViewModel(
         if (download !is DownloadEpisode) return
 
         viewModelScope.launch {
-            _downloadChannel.send(DownloadEvent.Failed(download.episode, type))
+            downloadChannel.send(DownloadEvent.Failed(download.episode, type))
         }
     }
 
@@ -170,19 +162,19 @@ class EpisodeViewModel(
                 if (selectedEpisode.downloadState == DownloadState.DOWNLOADED) {
                     selectedEpisode.toMediaMetadataCompat(
                         mediaContext = MediaContext.Episode,
-                        image = selectedEpisode.motherProgram?.image,
-                        startColor = selectedEpisode.motherProgram?.startColor,
-                        endColor = selectedEpisode.motherProgram?.endColor,
-                        mediaId = DownloadManager.getCompleteDownloadPath(selectedEpisode.localPath)
+                        imageUrl = selectedEpisode.motherProgram?.image,
+                        start = selectedEpisode.motherProgram?.startColor,
+                        end = selectedEpisode.motherProgram?.endColor,
+                        contentUrl = DownloadManager2.getCompleteDownloadPath(selectedEpisode.localPath)
                     ).build()
                         .bundle
                 } else {
                     downloadManager.tokenizeIfNecessary(selectedEpisode)
                     selectedEpisode.toMediaMetadataCompat(
                         mediaContext = MediaContext.Episode,
-                        image = selectedEpisode.motherProgram?.image,
-                        startColor = selectedEpisode.motherProgram?.startColor,
-                        endColor = selectedEpisode.motherProgram?.endColor
+                        imageUrl = selectedEpisode.motherProgram?.image,
+                        start = selectedEpisode.motherProgram?.startColor,
+                        end = selectedEpisode.motherProgram?.endColor
                     ).build()
                         .bundle
                 }
@@ -190,7 +182,7 @@ class EpisodeViewModel(
             // Downloaded episodes play from the same local path used as the metadata mediaId;
             // otherwise they stream from downloadUrl.
             val contentUri = if (selectedEpisode.downloadState == DownloadState.DOWNLOADED) {
-                DownloadManager.getCompleteDownloadPath(selectedEpisode.localPath)
+                DownloadManager2.getCompleteDownloadPath(selectedEpisode.localPath)
             } else {
                 selectedEpisode.downloadUrl
             }
@@ -208,13 +200,10 @@ class EpisodeViewModel(
     fun getEpisodeDetails(episode: Episode) {
         // Stored before the coroutine launches so clickOnDownload works even before the UI state
         // is emitted.
-        _episode = episode
+        this.episode = episode
 
         viewModelScope.launch(Dispatchers.Main) {
-            _uiState.emitEpisodeUi(
-                episodeDetailsViewMapper = episodeDetailsUiFactory,
-                episode = episode
-            )
+            EmitEpisodeUi(episode, this@EpisodeViewModel).run()
         }
     }
 }

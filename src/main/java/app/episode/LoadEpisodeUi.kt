@@ -3,6 +3,7 @@ package app.episode
 import app.result.ListResult2
 import app.result.NetworkFailure
 import app.result.Result
+import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.GenericError
 import com.ldf.solrevex.view.domain.model.NetworkError
 
@@ -13,18 +14,18 @@ class LoadEpisodeUi(
 ) {
 
     suspend fun run() {
-        val ticket = viewModel.sessionManager.getTicket()
+        val ticket = viewModel.sessionManager.ticket
         // With no profiles, a fixed fallback profile id is used.
-        val profileId = viewModel.sessionManager.getProfiles().firstOrNull()?.id ?: "4"
+        val profileId = viewModel.sessionManager.profiles.firstOrNull()?.id ?: "4"
         // preferLocal queries the video use case's repository; otherwise the audio one is used.
         val result = if (preferLocal) {
-            viewModel.videoEpisodeUseCase.repository.getEpisode(
+            viewModel.getVideoEpisodeUseCase.execute(
                 ticket.orEmpty(),
                 profileId,
                 episodeId
             )
         } else {
-            viewModel.audioEpisodeUseCase.repository.getEpisode(
+            viewModel.getAudioEpisodeUseCase.execute(
                 ticket.orEmpty(),
                 profileId,
                 episodeId
@@ -32,9 +33,10 @@ class LoadEpisodeUi(
         }
         when (result) {
             is Result.Error -> viewModel.mutableUiState.emit(ListResult2.Failure(result.errors))
+            is Result.Exception -> viewModel.mutableUiState.emit(ListResult2.Failure(listOf(result.error)))
             NetworkFailure -> viewModel.mutableUiState.emit(ListResult2.Failure(listOf(NetworkError)))
             is Result.Success -> {
-                val episode = result.data
+                val episode = result.data as? Episode
                 // A success without data is still shown as a generic failure.
                 if (episode == null) {
                     viewModel.mutableUiState.emit(ListResult2.Failure(listOf(GenericError)))

@@ -6,14 +6,14 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import runtime.Unit;
-import runtime.ResultKt;
+import kotlin.Unit;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that shows the request's message through the view model's toaster. It has no
@@ -46,7 +46,7 @@ public final class SuspendDownloadContinuation extends SuspendLambda implements 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume rethrows here, before the message is shown.
         ResultKt.throwOnFailure(obj);
-        this.this$0.toaster.show(this.$request.message, 0);
+        this.this$0.getToaster().show(this.$request.getMessage(), 0);
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.episode
 import com.ldf.solrevex.view.domain.model.Episode
 import download.DownloadError
 import download.TokenizeResult
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,9 +20,11 @@ class TokenizeEpisodeAndProcess(
             if (downloadError is DownloadError) {
                 // Only the error handler runs on the main dispatcher; the download runs on the
                 // caller's.
-                withContext(Dispatchers.Main) {
-                    ItemClickListener(viewModel, downloadError).run()
-                }
+                @Suppress("UNCHECKED_CAST")
+                withContext(
+                    Dispatchers.Main,
+                    SuspendDownloadContinuation(viewModel, downloadError, null) as suspend CoroutineScope.() -> Unit
+                )
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics4.PianoAnalytics
+import app.analytics4.AgeViewLockedPopUp
 import app.analytics4.PianoSetProperties
 import app.sound.SoundType
 import com.ldf.gulli.view.databinding.BottomSheetAgeViewLockedBinding
@@ -16,7 +16,7 @@ import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog.
 class AgeViewLockedBottomSheet : AgeViewLockedBaseSheet<BottomSheetAgeViewLockedBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetAgeViewLockedBinding
         get() = BottomSheetAgeViewLockedBinding::inflate
-    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(PianoAnalytics.InfoPopUp) }
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(AgeViewLockedPopUp) }
     override val type: BottomSheetType = BottomSheetType.LOCK
 
     override val applyTheme: Boolean = true

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics4.PianoAnalytics
+import app.analytics4.AllowAccessPopUp
 import app.analytics4.PianoSetProperties
 import com.ldf.gulli.view.databinding.BottomSheetAllowAccessBinding
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog.BottomSheetType
@@ -12,7 +12,7 @@ import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog.
 class AllowAccessBottomSheet : AllowAccessBaseSheet<BottomSheetAllowAccessBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetAllowAccessBinding
         get() = BottomSheetAllowAccessBinding::inflate
-    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(PianoAnalytics.InfoPopUp) }
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(AllowAccessPopUp) }
     override val type: BottomSheetType = BottomSheetType.ALLOW_ACCESS
 
     private var allowAccessListener: (() -> Unit)? = null

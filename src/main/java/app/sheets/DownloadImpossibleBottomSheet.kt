@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.analytics4.PianoAnalytics
+import app.analytics4.DownloadImpossible
 import app.analytics4.PianoSetProperties
 import com.ldf.gulli.view.databinding.BottomSheetDownloadImpossibleBinding
 import com.ldf.solrevex.view.domain.model.resolvedEndColor
@@ -15,7 +15,7 @@ import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog.
 class DownloadImpossibleBottomSheet : DownloadImpossibleBaseSheet<BottomSheetDownloadImpossibleBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetDownloadImpossibleBinding
         get() = BottomSheetDownloadImpossibleBinding::inflate
-    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(PianoAnalytics.WarningPopUp) }
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(DownloadImpossible) }
     override val type: BottomSheetType = BottomSheetType.WARNING
 
     override val applyTheme: Boolean = true

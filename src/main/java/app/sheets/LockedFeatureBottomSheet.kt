@@ -42,14 +42,14 @@ class LockedFeatureBottomSheet : LockedFeatureBaseSheet<BottomSheetBookmarkBindi
                 tvTitle.text = getString(R.string.download_paywall_short_title)
                 // A null session manager matches neither check and gets the connection text.
                 tvDescription.text = when {
-                    sessionManager?.isLoggedIn() == false -> getString(R.string.download_paywall_description_connection)
-                    sessionManager?.isPremium() == false -> getString(R.string.download_paywall_description)
+                    sessionManager?.isLoggedIn == false -> getString(R.string.download_paywall_description_connection)
+                    sessionManager?.isPremium == false -> getString(R.string.download_paywall_description)
                     else -> getString(R.string.download_paywall_description_connection)
                 }
 
                 // Logged in but not premium: the account buttons are replaced by the upgrade
                 // block, with its login button hidden.
-                if (sessionManager?.isLoggedIn() == true && sessionManager?.isPremium() == false) {
+                if (sessionManager?.isLoggedIn == true && sessionManager?.isPremium == false) {
                     btnCreateAccount.gone()
                     btnLogin.gone()
                     zenneMex.root.visible()

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import app.analytics4.OutOfTimePopUp
 import app.analytics4.PianoSetProperties
 import app.sound.SoundType
 import com.ldf.gulli.view.databinding.BottomSheetOutOfTimeBinding
@@ -15,7 +16,7 @@ import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 class OutOfTimeBottomSheet : OutOfTimeBaseSheet<BottomSheetOutOfTimeBinding>() {
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetOutOfTimeBinding =
         BottomSheetOutOfTimeBinding::inflate
-    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties.OutOfTime }
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(OutOfTimePopUp) }
     override val type = SolrevexBottomSheetDialog.BottomSheetType.OUT_OF_TIME
     override val applyTheme = true
 

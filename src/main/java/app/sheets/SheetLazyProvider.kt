@@ -1,6 +1,8 @@
 package app.sheets
 
-import app.analytics4.PianoAnalytics
+import app.analytics4.BookmarkPopUp
+import app.analytics4.DownloadNeedZenneMexPopUp
+import app.analytics4.DownloadPopUp
 import app.analytics4.PianoSetProperties
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog.BottomSheetType
 
@@ -20,10 +22,10 @@ class SheetLazyProvider(
             val propertiesName = when {
                 // Reading owner.type may itself trigger the index 0 branch through the owner's
                 // lazy property.
-                owner.type == BottomSheetType.BOOKMARK -> PianoAnalytics.BookmarkPopUp
-                owner.sessionManager?.isLoggedIn() == false -> PianoAnalytics.DownloadPopUp
-                owner.sessionManager?.isPremium() == false -> PianoAnalytics.DownloadNeedZenneMexPopUp
-                else -> PianoAnalytics.DownloadPopUp
+                owner.type == BottomSheetType.BOOKMARK -> BookmarkPopUp
+                owner.sessionManager?.isLoggedIn == false -> DownloadPopUp
+                owner.sessionManager?.isPremium == false -> DownloadNeedZenneMexPopUp
+                else -> DownloadPopUp
             }
             PianoSetProperties(propertiesName)
         }

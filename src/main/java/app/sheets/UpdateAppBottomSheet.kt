@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.analytics4.PianoSetProperties
+import app.analytics4.UpdateAppPopUpDestination
 import remoteconfig.RemoteConfigManager
 import com.ldf.gulli.view.databinding.BottomSheetUpdateAppBinding
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
@@ -18,7 +19,7 @@ class UpdateAppBottomSheet : UpdateAppBaseSheet<BottomSheetUpdateAppBinding>() {
     lateinit var remoteConfig: RemoteConfigManager
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetUpdateAppBinding =
         BottomSheetUpdateAppBinding::inflate
-    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties.UpdateApp }
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(UpdateAppPopUpDestination, typeVision = "default") }
     override val type = SolrevexBottomSheetDialog.BottomSheetType.UPDATE
 
     /**

@@ -3,26 +3,31 @@ package podcast.download
 import obleno.common.logging.AdLogger
 import obleno.common.logging.LogLevel
 import androidx.work.Data
-import app.future.Failure
-import app.future.Success
+import androidx.work.ListenableWorker.Result
+import androidx.work.ListenableWorker.Result.Failure
+import androidx.work.ListenableWorker.Result.Success
 import com.ad.core.podcast.internal.DownloadWorker
 import java.io.BufferedInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
+import kotlinx.coroutines.CoroutineScope
 
 class DownloadPodcastJob(
     private val url: String,
     private val worker: DownloadWorker,
     private val filePath: String
-) {
+) : suspend CoroutineScope.() -> Result {
+    // DownloadWorker runs this as the block of withContext(Dispatchers.IO, ...).
+    override suspend fun invoke(scope: CoroutineScope): Result = run()
+
     /**
      * Run will start the download of the podcast episode. Upon finish of download,
      * we return indicator about whether we were able to successfully download.
      *
      */
-    suspend fun run(): Any {
+    suspend fun run(): Result {
         // A malformed URL is not caught here and propagates to the caller
         val downloadUrl = URL(url)
         try {

@@ -53,7 +53,7 @@ class ProgramAudioViewModel(
      */
     override fun didReachEnd(episodes: List<Episode>): Boolean {
         // if it's an audio 36m profile, we need to update the current season
-        return if (sessionManager.is36Profile() && episodes.size < 10) {
+        return if (sessionManager.is36Profile && episodes.size < 10) {
             val reachedEnd =
                 getAvailableSeasons().firstOrNull()?.season == currentSeason
             if (!reachedEnd) {

@@ -4,7 +4,7 @@ import app.animation.ProgramItemAnimator
 import app.ext2.getSafeNavController
 import kotlin.jvm.functions.Function0
 import app.sound.SoundType
-import app.theme.DeleteProgramAction
+import app.theme.DeleteProgram
 import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.gulli.view.domain.enums.toContentType
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
@@ -26,7 +26,7 @@ class DownloadedProgramAction(
                 fragment.soundBoard.play(SoundType.DELETE_ITEM)
                 val viewModel = fragment.viewModel
                 val downloadedProgram = fragment.downloadedProgram
-                val action = DeleteProgramAction(downloadedProgram)
+                val action = DeleteProgram(downloadedProgram)
                 viewModel.onEvent(action)
                 // If no nav controller is available, the screen stays open, but the delete event
                 // has already been sent.
@@ -43,7 +43,7 @@ class DownloadedProgramAction(
                     contentType = program.type.toContentType(),
                     contextType = ContextType.DETAILS,
                     containerId = 2131362916,
-                    itemAnimator = ProgramItemAnimator(0)
+                    itemAnimator = ProgramItemAnimator()
                 )
             }
         }

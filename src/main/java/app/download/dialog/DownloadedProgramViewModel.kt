@@ -1,10 +1,11 @@
 package app.download.dialog
 
 import androidx.lifecycle.viewModelScope
+import app.blocks.TypedItem
 import app.feed.SeasonItemsProvider
 import app.profile3.ProfileSessionManager
 import app.billing.NetworkManager
-import app.theme.DeleteProgramAction
+import app.theme.DeleteProgram
 import app.profile3.ProfileEvent
 import app.ui.viewholder.EpisodePlayerViewModel
 import app.usecase.CleanExpiredDownloads
@@ -17,6 +18,7 @@ import com.ldf.gulli.view.domain.enums.toContentType
 import com.ldf.gulli.view.domain.model.DownloadedProgram
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.VideoPlayerContent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -36,11 +38,11 @@ class DownloadedProgramViewModel(
     /**
      * This is set only by init, and reading it earlier throws.
      */
-    private lateinit var program: DownloadedProgram
+    lateinit var program: DownloadedProgram
 
-    private val _itemViews = MutableStateFlow<List<Any>>(emptyList())
+    private val _itemViews = MutableStateFlow<List<TypedItem>>(emptyList())
 
-    val itemViews: StateFlow<List<Any>> = _itemViews.asStateFlow()
+    val itemViews: StateFlow<List<TypedItem>> = _itemViews.asStateFlow()
 
     fun init(program: DownloadedProgram) {
         this.program = program
@@ -49,18 +51,19 @@ class DownloadedProgramViewModel(
             // views.
             cleanDownloadUseCase.execute()
 
-            // This appends to allEpisodes rather than replacing it, so earlier contents are kept.
-            allEpisodes.addAll(getDownloadedEpisodes.downloadRepository.getAllDownloadedEpisodes(program.id, sessionManager.profileId))
-            // The items come from the same allEpisodes list that getVideoPlayerContent hands to
+            // This appends to episodes rather than replacing it, so earlier contents are kept.
+            episodes.addAll(getDownloadedEpisodes.execute(program.id, sessionManager.profileId))
+            // The items come from the same episodes list that getVideoPlayerContent hands to
             // the player.
-            _itemViews.value = factory.getItemViews(allEpisodes, program.type.toContentType(), ContextType.UNKNOWN, null)
+            _itemViews.value = factory.getItemViews(episodes, program.type.toContentType(), ContextType.UNKNOWN, null)
         }
     }
 
     override fun playAudioEpisode(episode: Episode, seekToLastPosition: Boolean): Boolean {
-        viewModelScope.launch {
-            this@DownloadedProgramViewModel.PlayDownloadedProgramCoroutine(episode)
-        }
+        @Suppress("UNCHECKED_CAST")
+        viewModelScope.launch(
+            block = PlayDownloadedProgramCoroutine(this, episode, null) as suspend CoroutineScope.() -> Unit
+        )
         // This returns true at once, while playback starts later in the coroutine.
         return true
     }
@@ -68,24 +71,24 @@ class DownloadedProgramViewModel(
     override fun getVideoPlayerContent(episode: Episode): VideoPlayerContent {
         // The player receives every loaded episode and starts playing from the chosen one.
         return VideoPlayerContent(
-            episodes = allEpisodes,
-            initialEpisode = episode,
-            autoPlay = true
+            episodes = episodes,
+            launchEpisode = episode,
+            fromDownload = true
         )
     }
 
     /**
-     * Any event other than DeleteProgramAction throws ClassCastException before anything is
+     * Any event other than DeleteProgram throws ClassCastException before anything is
      * launched.
      */
     override fun onEvent(event: ProfileEvent) {
         // Only the delete event is sent to this view model
-        event as DeleteProgramAction
+        event as DeleteProgram
 
         // The delete runs in viewModelScope, so onEvent returns before the downloads are removed.
         viewModelScope.launch {
             when (event) {
-                is DeleteProgramAction -> deleteDownloadedProgram.execute(event.downloadedProgram, sessionManager.profileId)
+                is DeleteProgram -> deleteDownloadedProgram.execute(event.downloadedProgram, sessionManager.profileId)
             }
         }
     }

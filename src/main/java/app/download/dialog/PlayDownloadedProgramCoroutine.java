@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import app.browser.MediaContext;
 import app.browser.EpisodeMediaMetadataKt;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -17,20 +17,20 @@ import com.ldf.solrevex.view.domain.model.Episode;
 
 import java.util.ArrayList;
 
-import stdlib.Unit;
-import stdlib.Pair2;
-import stdlib.ResultKt;
+import kotlin.Unit;
+import kotlin.Pair;
+import kotlin.ResultKt;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import app.coroutines2.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.Continuation;
 
 import app.lanviren.LanviRen;
 
 /**
- * Rebuilds the whole playlist from viewModel.listSongs, then starts playback at this episode's
+ * Rebuilds the whole playlist from viewModel.episodes, then starts playback at this episode's
  * downloaded file.
  */
 public final class PlayDownloadedProgramCoroutine extends SuspendLambda implements Function2 {
@@ -60,7 +60,7 @@ public final class PlayDownloadedProgramCoroutine extends SuspendLambda implemen
         // A failed resume result is rethrown before any work is done.
         ResultKt.throwOnFailure(result);
         DownloadedProgramViewModel viewModel = this.viewModel;
-        ArrayList<Episode> listSongs = viewModel.listSongs;
+        ArrayList<Episode> listSongs = viewModel.getEpisodes();
         // The capacity is sized to listSongs, so building the list never resizes it.
         ArrayList mediaMetaData = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(listSongs, 10));
 
@@ -78,7 +78,7 @@ public final class PlayDownloadedProgramCoroutine extends SuspendLambda implemen
         }
 
         String fileLocalPath = DownloadManager2.Companion.getCompleteDownloadPath(episode.getLocalPath());
-        Bundle args = BundleUtils.bundleOf(new Pair2("com.jaltevo.lanviren.custom.manual.playlist.key", mediaMetaData));
+        Bundle args = BundleKt.bundleOf(new Pair("com.jaltevo.lanviren.custom.manual.playlist.key", mediaMetaData));
 
         // The whole list travels in args as the playlist, and the URI picks the track to start
         // with.

@@ -1,5 +1,6 @@
 package com.ldf.gulli.view.presentation.ui.download
 
+import app.analytics4.DownloadPopUp
 import app.analytics4.PianoSetProperties
 import android.os.Build
 import android.os.Bundle
@@ -14,7 +15,6 @@ import com.ldf.gulli.view.domain.model.DownloadedProgram
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 import app.download.dialog.HiltBottomSheetDialog
-import piano.PianoSetFactory
 
 /**
  * Confirmation sheet for deleting a download. The sheet shows either a whole program or one
@@ -49,7 +49,7 @@ class DeleteDownloadBottomSheet : HiltBottomSheetDialog<BottomSheetDeleteDownloa
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetDeleteDownloadBinding =
         BottomSheetDeleteDownloadBinding::inflate
 
-    override val pianoSetProperties: PianoSetProperties by lazy(PianoSetFactory(3))
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(DownloadPopUp) }
 
     override val type = SolrevexBottomSheetDialog.BottomSheetType.WARNING
 
@@ -57,7 +57,7 @@ class DeleteDownloadBottomSheet : HiltBottomSheetDialog<BottomSheetDeleteDownloa
      * This is a plain field, not an argument. If the system recreates the sheet, the field is null
      * and validate only dismisses.
      */
-    private var agreeListener: (() -> Unit)? = null
+    var agreeListener: (() -> Unit)? = null
 
     /**
      * Returns this so the call can be chained after newInstance.

@@ -13,8 +13,9 @@ import com.ldf.gulli.view.domain.model.DownloadedProgram
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.contentType
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
-import com.ldf.gulli.view.presentation.ui.common.base.ViewHolderType
 import dagger.hilt.android.AndroidEntryPoint
+import app.blocks.TypedItem
+import app.download.dialog.DownloadedProgramAction
 import app.download.dialog.DownloadedProgramFragmentArgs
 import app.download.dialog.DownloadedProgramViewModel
 import app.download.dialog.HiltDownloadedProgramFragment
@@ -37,7 +38,7 @@ class DownloadedProgramFragment :
     HiltDownloadedProgramFragment<FragmentDownloadedProgramBinding, DownloadedProgramViewModel>(),
     View.OnClickListener {
 
-    private lateinit var downloadedProgram: DownloadedProgram
+    lateinit var downloadedProgram: DownloadedProgram
 
     @Inject
     lateinit var launcher: MediaLauncher
@@ -45,11 +46,11 @@ class DownloadedProgramFragment :
     @Inject
     lateinit var toaster: Toaster
 
-    private val blockListConfiguration by lazy { BlockListConfiguration() }
+    private val blockListConfiguration by lazy { DownloadedProgramAction(this, 1)() as BlockListConfiguration }
 
     private val args: DownloadedProgramFragmentArgs by navArgs()
 
-    override fun getConfiguration(): BlockListConfiguration = blockListConfiguration
+    override val configuration: BlockListConfiguration get() = blockListConfiguration
 
     override fun initFlow() {
         super.initFlow()
@@ -59,7 +60,7 @@ class DownloadedProgramFragment :
         viewModel.init(downloadedProgram)
     }
 
-    override fun initListeners() = whenSafe {
+    override fun initListeners() = withBinding {
         btnBack.setOnClickListener(this@DownloadedProgramFragment)
         btnEnd.setOnClickListener(this@DownloadedProgramFragment)
         root.onTransitionProgress(
@@ -76,7 +77,7 @@ class DownloadedProgramFragment :
 
     override fun initUI(insets: Insets) {
         binding.tvTitle.text = downloadedProgram.name
-        whenSafe {
+        withBinding {
             requireInsets { root.updatePadding(top = it.top) }
             // A missing color string gives a null color, which is passed on as is. A malformed one
             // makes parseColor throw.
@@ -85,7 +86,7 @@ class DownloadedProgramFragment :
             bgTopGradient.setGradientColors(startColor, endColor)
             headerGradient.setGradientColors(startColor, endColor)
         }
-        whenSafe {
+        withBinding {
             themeManager.getWallpaper(downloadedProgram.type.toContentType())?.let {
                 backgroundPattern.background = it
             }
@@ -100,9 +101,9 @@ class DownloadedProgramFragment :
             }
             R.id.btn_end -> {
                 val bottomSheet = DeleteDownloadBottomSheet.newInstance(downloadedProgram)
-                // Once the sheet reports the deletion, this screen is closed because its program
-                // no longer exists locally.
-                bottomSheet.onDeleteListener = { getSafeNavController()?.popBackStack() }
+                // Once the deletion is confirmed, the program's downloads are removed and this
+                // screen is closed because its program no longer exists locally.
+                bottomSheet.agreeListener = { DownloadedProgramAction(this, 0)() }
                 bottomSheet.show(parentFragmentManager, "DeleteDownloadBottomSheet")
             }
         }
@@ -121,7 +122,7 @@ class DownloadedProgramFragment :
             // Audio episodes are handed to the view model before the audio player opens.
             // Everything else goes to the video player. A null episode does nothing and shows no
             // message.
-            if (episode.contentType.isAudio()) {
+            if (episode.contentType.isAudio) {
                 viewModel.playAudioEpisode(episode)
                 launcher.launchAudioPlayer(activity)
             } else {
@@ -132,8 +133,8 @@ class DownloadedProgramFragment :
 
     override fun scrollTop() = recyclerView.smoothScrollToPosition(0)
 
-    private fun addItemViews(items: List<ViewHolderType>?) {
-        whenSafe {
+    private fun addItemViews(items: List<TypedItem>?) {
+        withBinding {
             items?.let { adapter.submitList(it) }
         }
     }

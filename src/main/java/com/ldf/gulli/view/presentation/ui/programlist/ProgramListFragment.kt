@@ -51,7 +51,7 @@ import app.ui.visible
 import app.ui.viewmodel.ViewStateViewModel.ViewState
 import widgets.EndlessScrollListener
 import widgets.LoadMoreListener
-import widgets.ProgramItemAnimator
+import app.animation.ProgramItemAnimator
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 

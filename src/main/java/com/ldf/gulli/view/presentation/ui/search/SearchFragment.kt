@@ -18,7 +18,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import animation.ProgramItemAnimator
+import app.animation.ProgramItemAnimator
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentSearchBinding
 import com.ldf.gulli.view.domain.enums.ContentType

@@ -208,7 +208,7 @@ class WatchedListFragment : ActivityComponent<FragmentWatchedListBinding, Watche
         episode?.let {
             // Audio starts through the view model before the audio player screen opens. Video
             // hands its player content to the launcher instead.
-            if (it.contentType.isAudio()) {
+            if (it.contentType.isAudio) {
                 getViewModel().playAudioEpisode(it, false)
                 launcher.launchAudioPlayer(activity)
             } else {

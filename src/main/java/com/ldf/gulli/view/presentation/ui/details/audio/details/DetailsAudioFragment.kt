@@ -70,7 +70,7 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
         val currentProgram = program
         // Season tabs are hidden for the 36 profile, before a program is known, or for unit
         // content. The same rules pick simpleTransition in initUI.
-        if (sessionManager.is36Profile() || currentProgram == null || isUnitContent(currentProgram)) {
+        if (sessionManager.is36Profile || currentProgram == null || isUnitContent(currentProgram)) {
             binding.tabSeasons.gone()
         } else {
             // Restore the season tab that was selected before the view was destroyed
@@ -83,7 +83,7 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
             binding.tabSeasons.removeAllTabs()
 
             program?.seasons?.forEachIndexed { i, season ->
-                if (!season.isPremium || sessionManager.isPremium()) {
+                if (!season.isPremium || sessionManager.isPremium) {
                     binding.tabSeasons.newTab()
                         .apply {
                             text = "Saison ${season.season}"
@@ -140,7 +140,7 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
             val currentProgram = program
             if (currentProgram != null) {
                 // With no season row, the simpler collapse transition is used.
-                val transitionId = if (sessionManager.is36Profile() || isUnitContent(currentProgram)) {
+                val transitionId = if (sessionManager.is36Profile || isUnitContent(currentProgram)) {
                     R.id.simpleTransition
                 } else {
                     R.id.complexTransition
@@ -164,7 +164,7 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
                 binding.headerBackground.addView(GradientDividerView(requireContext(), currentProgram.startColor, currentProgram.endColor))
             }
 
-            if (sessionManager.isPremium()) {
+            if (sessionManager.isPremium) {
                 binding.btnPlayEpisode.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play, 0, 0, 0)
             }
 

@@ -121,7 +121,7 @@ class DetailsVideoFragment :
                     binding.btnPlayEpisode.setText(getString(R.string.details_swipe_label))
             }
 
-            if (sessionManager.isPremium()) {
+            if (sessionManager.isPremium) {
                 binding.btnPlayEpisode.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_lock,
                     0,
@@ -169,7 +169,7 @@ class DetailsVideoFragment :
         program.seasons
             .orEmpty()
             .forEachIndexed { index, season ->
-                if (season.isPremium() && !sessionManager.isPremium()) return@forEachIndexed
+                if (season.isPremium() && !sessionManager.isPremium) return@forEachIndexed
 
                 binding.tabSeasons.newTab().apply {
                     text = "Saison ${season.season}"

@@ -26,6 +26,7 @@ import com.ldf.gulli.view.presentation.ui.download.DeleteDownloadBottomSheet
 import compat.getEpisodeFromBundle
 import dagger.hilt.android.AndroidEntryPoint
 import download.DownloadEvent
+import app.episode.EpisodeDetailsClickListener
 import app.episode.EpisodeDetailsUi
 import app.episode.EpisodeViewModel
 import app.episode.HiltBottomSheetFragment
@@ -56,13 +57,13 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
 
     private var binding: BottomSheetEpisodeDetailsBinding? = null
 
-    private val viewModel: EpisodeViewModel by viewModels()
+    val viewModel: EpisodeViewModel by viewModels()
 
     /**
      * Chooses what the download button does: true asks to delete, false starts a download.
      * Success, Finished, Deleted and Progress events keep it in step with the button state.
      */
-    private var isDownloaded: Boolean = false
+    var isDownloaded: Boolean = false
 
     companion object {
 
@@ -155,7 +156,7 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
 
                     // Square images get a fixed height with a 1:1 ratio. Otherwise only the 16:9
                     // ratio is set, and the height comes from the layout.
-                    if (episodeDetails.imageSquare) {
+                    if (episodeDetails.isImageSquare) {
                         // image square
                         image.updateLayoutParams {
                             height = requireContext().dimensInPx(R.dimen.episode_image_square_size)
@@ -187,8 +188,8 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
                     )
                     // The download button is styled and given a state only when a download is
                     // offered.
-                    btnDownload.isVisible = episodeDetails.downloadAvailable
-                    if (episodeDetails.downloadAvailable) {
+                    btnDownload.isVisible = episodeDetails.isDownloadAvailable
+                    if (episodeDetails.isDownloadAvailable) {
                         btnDownload.setStyle(CardStyle.DARK)
                         // Only the downloaded case sets a state here; any other initial state
                         // leaves the button as it is.
@@ -205,11 +206,11 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
     private fun onDownloadEvent(event: DownloadEvent) {
         when (event) {
             is DownloadEvent.AskForDelete -> {
-                event.content?.let { episode ->
+                event.downloadableContent.let { episode ->
                     if (episode is Episode) {
                         val deleteSheet = DeleteDownloadBottomSheet.newInstance(episode)
                         deleteSheet.agreeListener = {
-                            viewModel.deleteDownload(episode)
+                            viewModel.deleteEpisode(episode)
                         }
                         // The child sheet is shown on the parent manager, so this sheet does not
                         // own it. Deletion runs only when the user agrees.
@@ -238,6 +239,8 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
                 binding!!.btnDownload.state =
                     SolrevexDownloadButton.DownloadButtonState.Downloading(event.progress)
             }
+
+            else -> {}
         }
     }
 
@@ -300,23 +303,15 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
 
         binding!!.apply {
 
-            btnDismiss.setOnClickListener {
-                dismiss()
-            }
+            // 0 dismisses, 1 plays the episode, 2 downloads it or, once downloaded, asks to delete
+            // it.
+            btnDismiss.setOnClickListener(EpisodeDetailsClickListener(this@EpisodeDetailsBottomSheet, 0))
 
             errorView.setListener(this@EpisodeDetailsBottomSheet)
 
-            image.setOnClickListener {
-                viewModel.okToDownload()
-            }
+            image.setOnClickListener(EpisodeDetailsClickListener(this@EpisodeDetailsBottomSheet, 1))
 
-            btnDownload.setOnClickListener {
-                if (isDownloaded) {
-                    viewModel.askForDownloadDelete()
-                } else {
-                    viewModel.okToDownload()
-                }
-            }
+            btnDownload.setOnClickListener(EpisodeDetailsClickListener(this@EpisodeDetailsBottomSheet, 2))
         }
     }
 }

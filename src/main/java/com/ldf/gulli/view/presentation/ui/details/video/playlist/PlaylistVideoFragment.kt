@@ -192,7 +192,7 @@ class PlaylistVideoFragment : GulliFragment<FragmentPlaylistVideoBinding, Playli
                         )
                         // Only premium users get the play icon. Otherwise the button keeps the
                         // drawable set in the layout.
-                        if (sessionManager.isPremium()) btnPlayEpisode.setCompoundDrawablesWithIntrinsicBounds(
+                        if (sessionManager.isPremium) btnPlayEpisode.setCompoundDrawablesWithIntrinsicBounds(
                             R.drawable.ic_play,
                             0, 0, 0
                         )
