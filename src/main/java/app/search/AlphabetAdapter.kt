@@ -9,7 +9,7 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.ItemAlphabetBinding
 import app.ui.visibleIf
 
-class AlphabetAdapter(private val listener: AlphabetListener) : ListAdapter<SearchAlphabetItemView, AlphabetAdapter.AlphabetViewHolder>(ColorDiffCallback(4)) {
+class AlphabetAdapter(private val listener: AlphabetClickListener) : ListAdapter<SearchAlphabetItemView, AlphabetAdapter.AlphabetViewHolder>(ColorDiffCallback(4)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlphabetViewHolder {
         val binding = ItemAlphabetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -31,13 +31,13 @@ class AlphabetAdapter(private val listener: AlphabetListener) : ListAdapter<Sear
     override fun onBindViewHolder(holder: AlphabetViewHolder, position: Int) {
         holder.bind(currentList[position], listener)
         holder.itemView.setOnClickListener {
-            listener.onClick(item = currentList[position], position = position)
+            listener.onClickAlphabet(currentList[position].alphabet, position)
         }
     }
 
     class AlphabetViewHolder(val binding: ItemAlphabetBinding) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(viewItem: SearchAlphabetItemView, listener: AlphabetListener) {
+        fun bind(viewItem: SearchAlphabetItemView, listener: AlphabetClickListener) {
             // Kotlin's uppercase() ignores the device locale, so "i" becomes "I" everywhere.
             binding.tvText.text = viewItem.alphabet.key.uppercase()
             updateState(viewItem)

@@ -1,6 +1,5 @@
 package app.search
 
-import Wd.D_2
 import androidx.lifecycle.viewModelScope
 import app.analytics4.PianoAnalytics
 import app.analytics4.SearchEvent
@@ -13,16 +12,18 @@ import app.result.ListResult2
 import app.result.ListResult2.Loading as LoadingState2
 import app.result.NetworkFailure
 import app.result.Result
-import app.theme.OnAlphabetClickedAction
-import app.theme.OnClearSearchAction
-import app.theme.OnTextualSearchAction
+import app.theme.OnAlphabetClicked
+import app.theme.OnClearSearch
+import app.theme.OnTextualSearch
 import app.profile3.ProfileEvent
-import app.theme.SearchAction
+import app.theme.SearchEvent as SearchAction
+import app.analytics4.SearchEvent
 import app.ui.viewholder.ContentViewModel
 import app.usecase.GetAlphabetUseCase
 import app.usecase.GetRecommendationsUseCase
 import app.usecase.TextualSearch
 import com.ldf.solrevex.view.data.remote.bundle.TextualSearchBundle
+import com.ldf.solrevex.view.domain.model.Block
 import com.ldf.gulli.view.domain.model.Alphabet
 import com.ldf.solrevex.view.domain.model.NetworkError
 import com.ldf.gulli.view.domain.model.toItemView
@@ -46,7 +47,7 @@ class SearchViewModel(
     private val mutableUiState = MutableStateFlow<ListResult2<List<TypedItem>>>(LoadingState2)
     val uiState = mutableUiState.asStateFlow()
 
-    private val mutableAlphabet = MutableStateFlow<List<SearchAlphabetItem>>(emptyList())
+    private val mutableAlphabet = MutableStateFlow<List<SearchAlphabetItemView>>(emptyList())
     val alphabet = mutableAlphabet.asStateFlow()
 
     var searchText = ""
@@ -67,11 +68,12 @@ class SearchViewModel(
             return
         }
         val newAlphabet =
-            when (val result = alphabetUseCase(session.ticket.orEmpty(), session.profileId)) {
+            when (val result = alphabetUseCase.execute(session.ticket.orEmpty(), session.profileId)) {
                 is Result.Success -> {
                     // The ALL entry always comes first and starts selected.
-                    val list = mutableListOf(toItemView(Alphabet.ALL, true))
-                    list.addAll(result.data.map { SearchAlphabetItem(it) })
+                    val list = mutableListOf(Alphabet.ALL.toItemView(true))
+                    @Suppress("UNCHECKED_CAST")
+                    list.addAll((result.data as List<Alphabet>).map { SearchAlphabetItemView(it) })
                     list.toList()
                 }
 
@@ -94,12 +96,14 @@ class SearchViewModel(
         mutableUiState.value = LoadingState2
         val newResults =
             when (val result =
-                recommendationsUseCase(session.ticket.orEmpty(), session.profileId)) {
+                recommendationsUseCase.execute(session.ticket.orEmpty(), session.profileId)) {
                 is Result.Success -> {
-                    ListResult2.Success(factory.getItemViews(result.data, true))
+                    @Suppress("UNCHECKED_CAST")
+                    ListResult2.Success(factory.getItemViews(result.data as List<Block>, true))
                 }
 
                 is Result.Error -> ListResult2.Failure(result.errors)
+                is Result.Exception -> ListResult2.Failure(listOf(result.error))
                 is NetworkFailure -> ListResult2.Failure(listOf(NetworkError))
             }
         mutableUiState.value = newResults
@@ -114,7 +118,7 @@ class SearchViewModel(
             // before the request is sent.
             val timeout = if (isTextual) 200L else 100L
             delay(timeout)
-            val result = textualSearchUseCase(
+            val result = textualSearchUseCase.execute(
                 session.ticket.orEmpty(),
                 session.profileId,
                 TextualSearchBundle(text)
@@ -123,10 +127,12 @@ class SearchViewModel(
                 is Result.Success -> {
                     // Set before initSearchDisplay, which reads this flag and searchText; moving
                     // these after the tracking call would log the previous search.
-                    isResultWithData = result.data.any { it.isDefault }
+                    @Suppress("UNCHECKED_CAST")
+                    val blocks = result.data as List<Block>
+                    isResultWithData = blocks.any { it.isDefault }
                     this@SearchViewModel.searchText = text
                     initSearchDisplay(isTextual)
-                    ListResult2.Success(factory.getItemViews(result.data, D_2.G0(text)))
+                    ListResult2.Success(factory.getItemViews(blocks, text.isBlank()))
                 }
 
                 else -> {
@@ -144,8 +150,8 @@ class SearchViewModel(
         pianoAnalytics.trackSearch(
             SearchEvent.SEARCH_DISPLAY,
             searchText.formatForTracking(),
-            resultsCount = if (isResultWithData) 1 else 0,
-            type = searchType
+            page = if (isResultWithData) 1 else 0,
+            searchType = searchType
         )
     }
 
@@ -157,7 +163,7 @@ class SearchViewModel(
     override fun onEvent(event: ProfileEvent) {
         // The cast throws if the event is not a SearchAction.
         when (val action = event as SearchAction) {
-            is OnTextualSearchAction -> {
+            is OnTextualSearch -> {
                 val text = action.text
                 viewModelScope.launch {
                     mutableUiState.value = LoadingState2
@@ -170,12 +176,12 @@ class SearchViewModel(
                 }
             }
 
-            is OnAlphabetClickedAction -> {
+            is OnAlphabetClicked -> {
                 val alphabet = action.alphabet
                 viewModelScope.launch {
                     mutableAlphabet.value = mutableAlphabet.value.map {
                         // Selection is exclusive: only items with the clicked key stay selected.
-                        it.copy(selected = it.alphabet.key == alphabet.key)
+                        it.copy(isSelected = it.alphabet.key == alphabet.key)
                     }
                 }
                 if (action.doSearch) {
@@ -191,7 +197,7 @@ class SearchViewModel(
                 }
             }
 
-            is OnClearSearchAction -> {
+            is OnClearSearch -> {
                 // Cancelling keeps a late search result from overwriting the recommendations shown
                 // below.
                 searchJob?.cancel()
@@ -203,7 +209,7 @@ class SearchViewModel(
     }
 
     companion object {
-        private var cachedAlphabet: List<SearchAlphabetItem>? = null
+        var cachedAlphabet: List<SearchAlphabetItemView>? = null
 
         fun clear() {
             cachedAlphabet = null

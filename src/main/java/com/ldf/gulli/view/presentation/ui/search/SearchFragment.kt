@@ -1,14 +1,14 @@
 package com.ldf.gulli.view.presentation.ui.search
 
 import app.analytics4.PianoAnalytics
-import analytics.PianoContentType
+import app.analytics4.DrabeRaOrigin
 import app.analytics4.PianoSetProperties
 import app.analytics4.Search
 import app.analytics4.SearchPage
 import app.analytics4.SearchResult
-import app.theme.OnAlphabetClickedAction
-import action.OnClearSearchAction
-import app.theme.OnTextualSearchAction
+import app.theme.OnAlphabetClicked
+import app.theme.OnClearSearch
+import app.theme.OnTextualSearch
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -23,7 +23,7 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentSearchBinding
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.ContextType
-import com.ldf.gulli.view.domain.enums.SectionType
+import com.ldf.gulli.view.domain.enums.FromScreen
 import com.ldf.gulli.view.domain.model.Alphabet
 import com.ldf.solrevex.view.domain.model.resolvedEndColor
 import com.ldf.solrevex.view.domain.model.resolvedStartColor
@@ -43,17 +43,19 @@ import app.ext2.navigate
 import app.ext2.startAndShow
 import app.gamedetails.GameDetailsBottomSheet
 import kotlinx.coroutines.launch
-import app.profile.ProfileCompanionHost
+import app.navigation4.MainDirections
 import app.search.AlphabetAdapter
 import app.search.AlphabetClickListener
 import app.search.BaseHiltFragment
 import app.search.SearchFragmentArgs
-import search.SearchViewModel
+import app.search.SearchAlphabetItemView
+import app.search.SearchViewModel
 import app.sound.SoundType
 import app.ui.invisible
-import ui.toPx
+import app.ui.toPx
 import app.ui.visible
 import app.ui.visibleIf
+import app.blocks.TypedItem
 import app.ui.viewholder.BlockEvent
 import app.ui.viewholder.ClickOnGame
 import app.ui.viewholder.ClickOnProgram
@@ -95,15 +97,15 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
         trackScreenWithProperties(Search, SearchPage)
     }
 
-    private fun trackScreenWithProperties(screen: PianoAnalytics.Screen, page: SearchPage) {
+    private fun trackScreenWithProperties(screen: PianoAnalytics.OnboardingScreen, page: SearchPage) {
         pianoAnalytics.setProperties(
             PianoSetProperties(
                 screen,
                 page,
                 when (args.fromScreen) {
-                    SectionType.VIDEO -> PianoContentType.VIDEO
-                    SectionType.AUDIO -> PianoContentType.AUDIO
-                    SectionType.GAME -> PianoContentType.GAME
+                    FromScreen.VIDEO -> DrabeRaOrigin.VIDEO
+                    FromScreen.AUDIO -> DrabeRaOrigin.AUDIO
+                    FromScreen.GAME -> DrabeRaOrigin.GAME
                 }
             )
         )
@@ -111,24 +113,24 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
     }
 
     override fun initUI(insets: Insets) {
-        if (isSafe) {
+        if (isSafe()) {
             requireInsets {
                 binding.root
             }
 
             binding.bgTopGradient.setGradientColors(
-                themeManager.theme.resolvedStartColor,
-                themeManager.theme.resolvedEndColor
+                themeManager.primaryThemeColor.resolvedStartColor,
+                themeManager.primaryThemeColor.resolvedEndColor
             )
 
             binding.headerBackground.setGradientColors(
-                themeManager.theme.resolvedStartColor,
-                themeManager.theme.resolvedEndColor
+                themeManager.primaryThemeColor.resolvedStartColor,
+                themeManager.primaryThemeColor.resolvedEndColor
             )
 
             binding.headerGradient.setGradientColors(
-                themeManager.theme.resolvedStartColor,
-                themeManager.theme.resolvedEndColor
+                themeManager.primaryThemeColor.resolvedStartColor,
+                themeManager.primaryThemeColor.resolvedEndColor
             )
 
             // Restore the motion progress saved for the root layout
@@ -136,15 +138,15 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
             val id = root.id
             // Reads the progress that onDestroyView saved under the root id, so the header motion
             // resumes where it was when the view is recreated.
-            val viewState = viewModel.viewStates.firstOrNull { it.id == id } as? ViewStateViewModel.ViewState
-            val progress = viewState?.value as Float?
+            val viewState = viewModel.viewStates.firstOrNull { it.id == id }
+            val progress = viewState?.state as Float?
             if (progress != null) {
                 root.progress = progress
             }
         }
-        if (isSafe) {
+        if (isSafe()) {
             binding.alphabetRecyclerview.layoutManager =
-                CenterLayoutManager(binding.alphabetRecyclerview.context, RecyclerView.HORIZONTAL, false, 0)
+                CenterLayoutManager(binding.alphabetRecyclerview.context, RecyclerView.HORIZONTAL, false)
             binding.alphabetRecyclerview.adapter = alphabetAdapter
         }
     }
@@ -156,7 +158,7 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
     }
 
     override fun initListeners() {
-        if (isSafe) {
+        if (isSafe()) {
             binding.btnBack.setOnClickListener(this)
             binding.btnCancel.setOnClickListener(this)
 
@@ -195,7 +197,7 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
                     if (
                         wasSearchingBefore.not() && isSearchingNow
                     ) {
-                        viewModel.onEvent(event = OnAlphabetClickedAction(Alphabet.ALL, false))
+                        viewModel.onEvent(event = OnAlphabetClicked(Alphabet.ALL, false))
                         binding.alphabetRecyclerview.scrollToPosition(0)
                         currentAlphabetPosition = 0
                     }
@@ -212,13 +214,13 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
                         // "ab" sends nothing and replacing "abc" with "abd" in one edit sends
                         // nothing either.
                         isSearchingNow && newSearch.length >= 3 && previousSearch.length != newSearch.length -> {
-                            viewModel.onEvent(OnTextualSearchAction(search = filter.toString()))
+                            viewModel.onEvent(OnTextualSearch(text = filter.toString()))
                         }
 
                         // Clearing is sent only on the step from non-empty to empty, not on every
                         // empty callback.
                         isSearchingNow.not() && wasSearchingBefore -> {
-                            viewModel.dispatchEvent(OnClearSearchAction)
+                            viewModel.dispatchEvent(OnClearSearch)
                         }
                     }
                     isInitialTextChange = false
@@ -232,7 +234,7 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
     }
 
     private fun handleUIStateChange(uiState: UIState<*>) {
-        if (isSafe) {
+        if (isSafe()) {
             when (uiState) {
                 is UIState.Failure -> {
                     binding.progress.clearAndHide()
@@ -254,8 +256,14 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
                     }
 
                     // If viewLifecycleScope is null, the list is not submitted for this state.
-                    viewLifecycleScope?.launch {
-                        submitList(uiState)
+                    getViewLifecycleScope()?.launch {
+                        // An empty result list is not submitted, so the list already shown stays
+                        // in place.
+                        @Suppress("UNCHECKED_CAST")
+                        val items = (uiState as UIState.Success<List<TypedItem>>).data
+                        if (items.isNotEmpty()) {
+                            adapter.submitList(items)
+                        }
                     }
                 }
 
@@ -263,15 +271,15 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
                     // Invisible rather than gone, so the list keeps its place in the layout while
                     // loading.
                     recyclerView.invisible()
-                    blockAdapter.showLoader()
+                    adapter.showLoader()
                     binding.progress.startAndShow()
                 }
             }
         }
     }
 
-    private fun handleAlphabet(alphabet: List<Alphabet>) {
-        if (isSafe) {
+    private fun handleAlphabet(alphabet: List<SearchAlphabetItemView>) {
+        if (isSafe()) {
             alphabetAdapter.submitList(alphabet)
 
             // The bar is only shown for an empty field, matching the visibility set in
@@ -288,13 +296,13 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
         when {
             event is ClickOnProgram -> when (event.contentType) {
                 ContentType.VIDEO -> navigate(
-                    direction = ProfileCompanionHost.goToDetailsVideo(
+                    MainDirections.goToDetailsVideo(
                         program = event.program
                     )
                 )
 
                 ContentType.AUDIO -> navigate(
-                    direction = ProfileCompanionHost.goToDetailsAudio(
+                    MainDirections.goToDetailsAudio(
                         program = event.program
                     )
                 )
@@ -306,9 +314,7 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
             event is ClickOnGame -> {
                 GameDetailsBottomSheet.create(
                     game = event.game
-                ).onDismiss {
-                    viewModel.selectGame()
-                }.show(
+                ).show(
                     parentFragmentManager,
                     "GameDetailsBottomSheet"
                 )
@@ -322,10 +328,10 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
         when (view.id) {
             R.id.btnBack -> getSafeNavController()?.popBackStack()
             R.id.btnCancel -> {
-                if (isSafe) {
+                if (isSafe()) {
                     binding.textInputLayout.clearFocus()
                     // Setting the text to null goes through onTextChanged, which hides the cancel
-                    // button, shows the alphabet bar and dispatches OnClearSearchAction.
+                    // button, shows the alphabet bar and dispatches OnClearSearch.
                     binding.textInputEditText.text = null
                 }
             }
@@ -339,7 +345,7 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
         // selected.
         currentAlphabetPosition = position
         binding.alphabetRecyclerview.smoothScrollToPosition(currentAlphabetPosition)
-        viewModel.onEvent(OnAlphabetClickedAction(alphabet, true))
+        viewModel.onEvent(OnAlphabetClicked(alphabet, true))
     }
 
     override fun onDestroyView() {
@@ -348,7 +354,7 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
         // initUI looks up the root entry by id.
         viewModel.saveViewState(
             ViewStateViewModel.ViewState(binding.root.id, binding.root.progress),
-            ViewStateViewModel.ViewState(recyclerView.id, blockAdapter.scrollState)
+            ViewStateViewModel.ViewState(recyclerView.id, adapter.nestedRecyclerStates)
         )
         super.onDestroyView()
     }

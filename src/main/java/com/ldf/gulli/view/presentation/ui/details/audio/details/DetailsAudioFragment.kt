@@ -233,7 +233,7 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
         // the selected season under the tab row id, the same ids initUI and updateSeasonTabs read
         // back.
         viewModel.saveViewState(
-                ViewStateViewModel.ViewState(binding.recyclerView.id, adapter.state),
+                ViewStateViewModel.ViewState(binding.recyclerView.id, adapter.nestedRecyclerStates),
                 ViewStateViewModel.ViewState(binding.root.id, binding.motionLayout.progress),
                 ViewStateViewModel.ViewState(binding.tabSeasons.id, binding.tabSeasons.selectedTabPosition)
         )
