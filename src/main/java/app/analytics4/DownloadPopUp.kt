@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-data object DownloadPopUp : PianoAnalytics.OnboardingScreen("pop_up_telechargement") {
+data object DownloadPopUp : PianoAnalytics.ParcelableName(value = "pop_up_telechargement") {
     @JvmField
     val CREATOR: Parcelable.Creator<DownloadPopUp> = DownloadPopUpCreator()
 

@@ -33,7 +33,7 @@ class LoadEpisodeUi(
         }
         when (result) {
             is Result.Error -> viewModel.mutableUiState.emit(ListResult2.Failure(result.errors))
-            is Result.Exception -> viewModel.mutableUiState.emit(ListResult2.Failure(listOf(result.error)))
+            is Result.Exception -> viewModel.mutableUiState.emit(ListResult2.Failure(result.error.errors))
             NetworkFailure -> viewModel.mutableUiState.emit(ListResult2.Failure(listOf(NetworkError)))
             is Result.Success -> {
                 val episode = result.data as? Episode

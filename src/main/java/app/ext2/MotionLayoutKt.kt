@@ -53,11 +53,15 @@ fun MotionLayout.onTransitionEnd(
     addTransitionListener(OneShotTransitionListener(this, isOneShot, listener))
 }
 
+/**
+ * The listener gets the progress and whether it rose since the last report; a completed transition
+ * reports 1 when it reached targetState, else 0 (ProgressTransitionListener).
+ */
 fun MotionLayout.onTransitionProgress(
-    debounceMs: Int,
-    listener: MotionLayout.(progress: Float) -> Unit
+    targetState: Int,
+    listener: (progress: Float, rising: Boolean) -> Unit
 ) {
-    addTransitionListener(ProgressTransitionListener(listener, debounceMs))
+    addTransitionListener(ProgressTransitionListener(listener, targetState))
 }
 
 fun MotionLayout.onTransitionProgress(

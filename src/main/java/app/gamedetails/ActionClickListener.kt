@@ -2,11 +2,11 @@ package app.gamedetails
 
 import android.view.View
 import app.analytics4.ClickContext
-import app.analytics4.ClickLabel.ParcelableValue
+import app.analytics4.PianoAnalytics.ParcelableValue
 import app.analytics4.DeleteGame
 import app.ext2.formatForTracking
 import app.sound.SoundType
-import app.theme.DownloadGameAction
+import app.theme.Download
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIDownloadState
 
 /**
@@ -23,11 +23,11 @@ class ActionClickListener(private val sheet: GameDetailsBottomSheet, private val
                     if (sheet.viewModel.uiState.value != UIDownloadState.Loading) {
                         // The old local file is removed first, so an update downloads fresh.
                         sheet.downloadManager.deleteLocalFile(sheet.game, null)
-                        sheet.trackEvent(ClickContext.DOWNLOAD, ParcelableValue.Text(sheet.game.name.formatForTracking()))
-                        sheet.viewModel.onEvent(DownloadGameAction(sheet.game))
+                        sheet.trackEvent(ClickContext.DOWNLOAD, ParcelableValue.ParcelableCustom(sheet.game.name.formatForTracking()))
+                        sheet.viewModel.onEvent(Download(sheet.game))
                     }
                 } else {
-                    sheet.trackEvent(ClickContext.NAVIGATION, ParcelableValue.Text(sheet.game.name))
+                    sheet.trackEvent(ClickContext.NAVIGATION, ParcelableValue.ParcelableCustom(sheet.game.name))
                     sheet.launcher.launchGame(sheet.activity, sheet.game)
                     sheet.dismissAllowingStateLoss()
                 }

@@ -5,13 +5,13 @@ import app.download.dialog.DownloadErrorType
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIDownloadState.Idle as IdleState
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIDownloadState.Loading as LoadingState
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIDownloadState as Result
-import app.theme.DownloadGameAction
+import app.theme.Download
 import app.profile3.ProfileEvent
 import app.ui.viewmodel.ViewStateViewModel
 import com.ldf.gulli.view.data.download.DownloadManager2
 import com.ldf.gulli.view.data.download.DownloadRequestScheduler
 import com.ldf.solrevex.view.domain.model.Game
-import com.ldf.gulli.view.domain.model.GenericError
+import com.ldf.solrevex.view.domain.model.GenericError
 import download.DownloadGame
 import download.DownloadItem
 import download.DownloadListener
@@ -42,14 +42,12 @@ class DownloadGameViewModel(
     }
 
     /**
-     * Any event other than DownloadGameAction throws ClassCastException here.
+     * Any event other than Download throws ClassCastException here.
      */
     override fun onEvent(event: ProfileEvent) {
-        (event as DownloadGameAction).let {
+        (event as Download).let {
             viewModelScope.launch {
-                when(it) {
-                    is DownloadGameAction.Download -> downloadGame(it.game)
-                }
+                downloadGame(it.game)
             }
         }
     }

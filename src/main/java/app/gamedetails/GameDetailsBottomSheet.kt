@@ -8,8 +8,9 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.viewModels
 import app.analytics4.ClickArea
 import app.analytics4.ClickContext
-import app.analytics4.ClickLabel.ParcelableValue
-import app.analytics4.GameChapter
+import app.analytics4.Game2
+import app.analytics4.GamePopUpDestination
+import app.analytics4.PianoAnalytics.ParcelableValue
 import app.analytics4.PianoSetProperties
 import app.analytics4.PianoTrackClickEvent
 import app.billing.MediaLauncher
@@ -23,7 +24,7 @@ import app.ui.gone
 import app.ui.visible
 import app.usecase.GetGameUseCase
 import com.ldf.gulli.view.R
-import com.ldf.gulli.view.data.download.DownloadManager
+import com.ldf.gulli.view.data.download.DownloadManager2
 import com.ldf.gulli.view.databinding.BottomSheetDownloadGameBinding
 import com.ldf.solrevex.view.domain.model.Game
 import com.ldf.solrevex.view.domain.model.Teaser
@@ -43,12 +44,12 @@ import kotlinx.coroutines.withContext
 /**
  * Shows one game, built from either a Game or a Teaser argument; see create.
  */
-class GameDetailsBottomSheet : BindingBottomSheet<BottomSheetDownloadGameBinding>() {
+class GameDetailsBottomSheet : HiltGameBottomSheet<BottomSheetDownloadGameBinding>() {
 
     val viewModel: DownloadGameViewModel by viewModels()
 
     @Inject
-    lateinit var downloadManager: DownloadManager
+    lateinit var downloadManager: DownloadManager2
 
     @Inject
     lateinit var getGameById: GetGameUseCase
@@ -76,62 +77,12 @@ class GameDetailsBottomSheet : BindingBottomSheet<BottomSheetDownloadGameBinding
     }
 
     /**
-     * Background fallback order: a blank background tries mainMedia, then localPath. A URL is
-     * loaded directly. An .svg name is rendered from the localPath bitmap at screen size. Any
-     * other name tries itself, then localPath. Only the non-blank, non-URL paths fall back to
-     * ic_flii_big.
+     * The sheet's header shows the game's square image over the theme-tinted wave
+     * (LoadGameBackground.kt).
      */
     private fun loadGameBackground(binding: BottomSheetDownloadGameBinding, game: Game) {
-        getViewLifecycleScope()?.launch(Dispatchers.Main) {
-            val background = game.background
-            val drawable = if (background.isNullOrBlank()) {
-                val bitmap = withContext(Dispatchers.IO) {
-                    getGameBackground(game.mainMedia)
-                }
-                // Skips decoding once the view scope is cancelled during the IO read.
-                if (isActive && bitmap != null) {
-                    bitmap.asDrawable(binding.root.context.resources)
-                } else {
-                    withContext(Dispatchers.IO) {
-                        getGameBackground(game.localPath)?.asDrawable(binding.root.context.resources)
-                    }
-                }
-            } else {
-                if (background.isValidUrl()) {
-                    background.asImagePicture()
-                } else {
-                    (if (background.endsWith(".svg")) {
-                        val bitmap = withContext(Dispatchers.IO) {
-                            getGameBackground(game.localPath)
-                        }
-                        if (isActive) {
-                            bitmap?.asSvgPicture(
-                                background,
-                                binding.root.context.resources.displayMetrics.widthPixels,
-                                binding.root.context.resources.displayMetrics.heightPixels
-                            )
-                        } else {
-                            null
-                        }
-                    } else {
-                        val bitmap = withContext(Dispatchers.IO) {
-                            getGameBackground(background) ?: getGameBackground(
-                                game.localPath
-                            )
-                        }
-                        if (isActive) {
-                            bitmap?.asDrawable(binding.root.context.resources)
-                        } else {
-                            null
-                        }
-                    }) ?: AppCompatResources.getDrawable(
-                        binding.root.context,
-                        R.drawable.ic_flii_big
-                    )
-                }
-            }
-            // On the blank-background path the drawable can be null, which clears the image.
-            binding.background.setImageDrawable(drawable)
+        getViewLifecycleScope()?.launch {
+            loadGameBackground(binding, this@GameDetailsBottomSheet, game)
         }
     }
 
@@ -205,7 +156,7 @@ class GameDetailsBottomSheet : BindingBottomSheet<BottomSheetDownloadGameBinding
      * to launch without rechecking for an update. Other states change nothing. An error without a
      * message shows an empty toast.
      */
-    private fun handleDownloadState(state: UIDownloadState) = with(binding) {
+    fun handleDownloadState(state: UIDownloadState) = with(binding) {
         when (state) {
             is UIDownloadState.Completed -> {
                 updateBackground()
@@ -224,19 +175,20 @@ class GameDetailsBottomSheet : BindingBottomSheet<BottomSheetDownloadGameBinding
         }
     }
 
-    override val bindingInflater = BottomSheetDownloadGameBinding::inflate
+    override val bindingInflater: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> BottomSheetDownloadGameBinding =
+        BottomSheetDownloadGameBinding::inflate
 
-    override val pianoSetProperties: PianoSetProperties by lazy { GameDetailsBottomSheetPianoSetPropertiesProvider(this) }
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(GamePopUpDestination) }
     override val applyTheme: Boolean = true
     override val type: SolrevexBottomSheetDialog.BottomSheetType = SolrevexBottomSheetDialog.BottomSheetType.UPDATE
-    override fun isLottie(): Boolean = false
+    override val isLottie: Boolean = false
     fun trackEvent(clickEvent: ClickContext, value: ParcelableValue) {
         pianoAnalytics.trackClickEvent(
             PianoTrackClickEvent(
-                context = clickEvent,
-                clickLabel = value,
-                clickArea = ClickArea.POP_UP,
-                chapter1 = GameChapter,
+                eventClick = clickEvent,
+                click = value,
+                generalPlacement = ClickArea.POP_UP,
+                detailedPlacement = Game2,
                 position = 0
             )
         )

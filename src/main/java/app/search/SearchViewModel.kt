@@ -103,7 +103,7 @@ class SearchViewModel(
                 }
 
                 is Result.Error -> ListResult2.Failure(result.errors)
-                is Result.Exception -> ListResult2.Failure(listOf(result.error))
+                is Result.Exception -> ListResult2.Failure(result.error.errors)
                 is NetworkFailure -> ListResult2.Failure(listOf(NetworkError))
             }
         mutableUiState.value = newResults
@@ -129,7 +129,7 @@ class SearchViewModel(
                     // these after the tracking call would log the previous search.
                     @Suppress("UNCHECKED_CAST")
                     val blocks = result.data as List<Block>
-                    isResultWithData = blocks.any { it.isDefault }
+                    isResultWithData = blocks.any { it.isDefault() }
                     this@SearchViewModel.searchText = text
                     initSearchDisplay(isTextual)
                     ListResult2.Success(factory.getItemViews(blocks, text.isBlank()))

@@ -14,11 +14,11 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 
-class DownloadPodcastJob(
+internal class DownloadPodcastJob(
     private val url: String,
     private val worker: DownloadWorker,
     private val filePath: String
-) : suspend CoroutineScope.() -> Result {
+) : suspend (CoroutineScope) -> Result {
     // DownloadWorker runs this as the block of withContext(Dispatchers.IO, ...).
     override suspend fun invoke(scope: CoroutineScope): Result = run()
 

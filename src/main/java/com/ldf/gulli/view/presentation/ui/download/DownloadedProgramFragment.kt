@@ -63,16 +63,15 @@ class DownloadedProgramFragment :
     override fun initListeners() = withBinding {
         btnBack.setOnClickListener(this@DownloadedProgramFragment)
         btnEnd.setOnClickListener(this@DownloadedProgramFragment)
-        root.onTransitionProgress(
-            { progress ->
-                if (progress > 0.2) {
-                    binding.tvTitle.visible()
-                } else {
-                    binding.tvTitle.invisible()
-                }
-            },
-            { binding.tvTitle.visible() }
-        )
+        // The collapsed title shows once the header has moved a fifth of the way to the end
+        // state; a completed transition reports 1 at the end state.
+        root.onTransitionProgress(R.id.end) { progress, _ ->
+            if (progress > 0.2) {
+                binding.tvTitle.visible()
+            } else {
+                binding.tvTitle.invisible()
+            }
+        }
     }
 
     override fun initUI(insets: Insets) {
@@ -114,7 +113,7 @@ class DownloadedProgramFragment :
         soundBoard.play(SoundType.DETAILS)
         // Must run before initFlow, initUI and onClick. Each of them reads this lateinit property
         // and would throw if it were still unset.
-        downloadedProgram = args.downloadedProgram
+        downloadedProgram = args.program
     }
 
     override fun openPlayer(episode: Episode?, position: Int) {

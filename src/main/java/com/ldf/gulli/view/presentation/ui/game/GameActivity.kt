@@ -39,7 +39,7 @@ class GameActivity : BaseBindingActivity() {
         val game: Game? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) intent.getParcelableExtra(gameKey, Game::class.java) else intent.getParcelableExtra(gameKey)
 
         // Définir l'orientation au plus tôt, avant super.onCreate
-        requestedOrientation = if (game?.isLandscape() == true)
+        requestedOrientation = if (game?.isLandscape == true)
             // A null game falls back to portrait, even though the activity then finishes without
             // loading anything.
             ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE

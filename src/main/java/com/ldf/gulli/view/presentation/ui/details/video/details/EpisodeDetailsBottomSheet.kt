@@ -18,12 +18,12 @@ import com.ldf.gulli.view.databinding.BottomSheetEpisodeDetailsBinding
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.contentType
-import com.ldf.solrevex.view.presentation.ui.customviews.DownloadCompleteState
-import com.ldf.gulli.view.presentation.ui.customviews.DownloadFailedState
-import com.ldf.solrevex.view.presentation.ui.customviews.DownloadIdleState
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexDownloadButton.DownloadButtonState.DownloadCompleteState
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexDownloadButton.DownloadButtonState.DownloadIdleState
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexDownloadButton.DownloadButtonState.DownloadProgressState
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexDownloadButton
 import com.ldf.gulli.view.presentation.ui.download.DeleteDownloadBottomSheet
-import compat.getEpisodeFromBundle
+import app.extras.IntentExtras
 import dagger.hilt.android.AndroidEntryPoint
 import download.DownloadEvent
 import app.episode.EpisodeDetailsClickListener
@@ -37,7 +37,7 @@ import app.ext2.resizeAndLoad
 import javax.inject.Inject
 import app.billing.MediaLauncher
 import app.sound.SoundManager
-import style.CardStyle
+import app.style.CardStyle
 import toast.Toaster
 import app.ui.dimensInPx
 import app.result.ListResult2.Loading as LoadingState
@@ -121,7 +121,7 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
                     // the error view.
                     groupDetails.visibility = View.INVISIBLE
                     errorView.visibility = View.VISIBLE
-                    errorView.setLoading(false)
+                    errorView.isLoading = false
                     btnDismiss.visibility = View.GONE
                     // Failure resets the sheet to plain white. Loading leaves any earlier gradient
                     // in place.
@@ -195,7 +195,7 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
                         // leaves the button as it is.
                         if (episodeDetails.initialDownloadState == DownloadState.DOWNLOADED) {
                             isDownloaded = true
-                            btnDownload.state = DownloadCompleteState
+                            btnDownload.setState(DownloadCompleteState)
                         }
                     }
                 }
@@ -221,23 +221,25 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
 
             is DownloadEvent.Deleted -> {
                 isDownloaded = false
-                binding!!.btnDownload.state = DownloadIdleState
+                binding!!.btnDownload.setState(DownloadIdleState)
             }
 
             is DownloadEvent.Failed -> {
-                binding!!.btnDownload.state = DownloadFailedState
+                // The button's DownloadProgressState is the one that shows its error view.
+                binding!!.btnDownload.setState(DownloadProgressState)
             }
 
             is DownloadEvent.Finished -> {
                 isDownloaded = true
-                binding!!.btnDownload.state = DownloadCompleteState
+                binding!!.btnDownload.setState(DownloadCompleteState)
             }
 
             is DownloadEvent.Progress -> {
                 // display progress
                 isDownloaded = false
-                binding!!.btnDownload.state =
+                binding!!.btnDownload.setState(
                     SolrevexDownloadButton.DownloadButtonState.Downloading(event.progress)
+                )
             }
 
             else -> {}
@@ -251,7 +253,7 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
             // From API 33 the untyped getParcelable is deprecated, so a compat helper reads the
             // episode there.
             if (Build.VERSION.SDK_INT >= 33) {
-                getEpisodeFromBundle(this)
+                IntentExtras.getEpisodeFromBundle(this) as Episode?
             } else {
                 @Suppress("DEPRECATION")
                 getParcelable("KEY_EPISODE")
@@ -280,7 +282,7 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
         val bundle = arguments
         val episode: Episode? = bundle?.run {
             if (Build.VERSION.SDK_INT >= 33) {
-                getEpisodeFromBundle(this)
+                IntentExtras.getEpisodeFromBundle(this) as Episode?
             } else {
                 @Suppress("DEPRECATION")
                 getParcelable("KEY_EPISODE")
