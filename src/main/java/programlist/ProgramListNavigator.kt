@@ -14,15 +14,15 @@ import com.ldf.solrevex.view.domain.model.Program
 class ProgramListNavigator {
 
     fun goToWatchedList(contentType: ContentType, title: String): NavDirections {
-        return OnboardingDirections.goToWatchedList(contentType, title)
+        return OnboardingDirections.Companion.goToWatchedList(contentType, title)
     }
 
     fun goToPlaylistAudio(code: String): NavDirections {
-        return OnboardingDirections.goToPlaylistAudio(code)
+        return OnboardingDirections.Companion.goToPlaylistAudio(code)
     }
 
     fun goToPlaylistVideo(linkMore: String): NavDirections {
-        return OnboardingDirections.goToPlaylistVideo(linkMore)
+        return OnboardingDirections.Companion.goToPlaylistVideo(linkMore)
     }
 
     /**
@@ -38,7 +38,7 @@ class ProgramListNavigator {
     }
 
     fun goToDownloadedProgram(program: DownloadedProgram): NavDirections {
-        return OnboardingDirections.goToDownloadedProgram(program)
+        return OnboardingDirections.Companion.goToDownloadedProgram(program)
     }
 
     /**
@@ -50,6 +50,6 @@ class ProgramListNavigator {
         tag: String = "",
         title: String = "Programmes"
     ): NavDirections {
-        return OnboardingDirections.goToProgramList(contentType, tag, title)
+        return OnboardingDirections.Companion.goToProgramList(contentType, tag, title)
     }
 }

@@ -1,8 +1,10 @@
 package programlist
 
 import androidx.lifecycle.viewModelScope
+import app.blocks.ContentItem
 import app.feed.ContentItemProvider
 import app.profile3.ProfileSessionManager
+import app.result.NetworkFailure
 import app.result.Result
 import app.ui.viewmodel.ViewStateViewModel
 import app.result.ListResult2
@@ -21,7 +23,6 @@ import com.ldf.solrevex.view.util.manager.BookmarkManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -43,8 +44,8 @@ class ProgramListViewModel(
      */
     private val allContents = mutableListOf<Content>()
 
-    private val _uiState = MutableStateFlow<ListResult2>(LoadingState2)
-    val uiState: StateFlow<ListResult2> = _uiState.asStateFlow()
+    private val _uiState = MutableStateFlow<ListResult2<List<ContentItem>>>(LoadingState2)
+    val uiState: StateFlow<ListResult2<List<ContentItem>>> = _uiState.asStateFlow()
 
     private val _headerTitle = MutableStateFlow<String?>(null)
     val headerTitle: StateFlow<String?> = _headerTitle.asStateFlow()
@@ -76,7 +77,7 @@ class ProgramListViewModel(
                     refreshItems(type)
                     return@launch
                 }
-                getAudioPlaylists.audioRepository.getPlaylists(
+                getAudioPlaylists.execute(
                     session.ticket.orEmpty(),
                     session.profileId,
                     tag,
@@ -93,7 +94,7 @@ class ProgramListViewModel(
                 if (type == ContentType.AUDIO) {
                     // The offset is the number of items already loaded, so each call fetches the
                     // next page of 10. With 20 items loaded, this requests items 20 to 29.
-                    getAudioProgramList.audioRepository.getList(
+                    getAudioProgramList.execute(
                         session.ticket.orEmpty(),
                         session.profileId,
                         path,
@@ -102,7 +103,7 @@ class ProgramListViewModel(
                         queryParams.toMap(),
                     )
                 } else {
-                    getVideoProgramList.videoRepository.getList(
+                    getVideoProgramList.execute(
                         session.ticket.orEmpty(),
                         session.profileId,
                         path,
@@ -132,7 +133,7 @@ class ProgramListViewModel(
                     refreshItems(type)
                 }
 
-                is Result.Error, is Result.NetworkFailure -> {
+                is Result.Error, is Result.Exception, NetworkFailure -> {
                     // A failure is shown only when nothing has loaded yet. If a later page fails,
                     // the items already loaded stay on screen.
                     if (allContents.isEmpty()) emitNetworkFailure()
@@ -144,12 +145,10 @@ class ProgramListViewModel(
     // ── Local sources ─────────────────────────────────────────────────────────
 
     private suspend fun fetchBookmarks(type: ContentType) {
-        val bookmarks = bookmarkManager.currentProfileBookmarks.value.filteredBy(type)
+        val bookmarks = bookmarkManager.currentProfileBookmarks.value.map { it.program }.filteredBy(type)
         allContents.addAll(bookmarks.toList())
-        _uiState.update { currentState ->
-            programListFactory.getItemViews(bookmarks.toList(), type, ContextType.PROGRAM_LIST, null)
-                .let { ListResult2.Success(it) }
-        }
+        _uiState.value =
+            ListResult2.Success(programListFactory.getItemViews(bookmarks.toList(), type, ContextType.PROGRAM_LIST, null))
     }
 
     /**
@@ -157,13 +156,11 @@ class ProgramListViewModel(
      * for as long as the flow keeps emitting.
      */
     private suspend fun getDownloadedPrograms(type: ContentType) {
-        getDownloadedPrograms.downloadRepository
-            .getAllDownloadedProgramAsFlow(session.profileId, type)
+        getDownloadedPrograms
+            .asFlow(session.profileId, type)
             .collect { items ->
-                _uiState.update { currentState ->
-                    programListFactory.getItemViews(items.toList(), type, ContextType.PROGRAM_LIST, null)
-                        .let { ListResult2.Success(it) }
-                }
+                _uiState.value =
+                    ListResult2.Success(programListFactory.getItemViews(items.toList(), type, ContextType.PROGRAM_LIST, null))
             }
     }
 
@@ -172,13 +169,11 @@ class ProgramListViewModel(
     private suspend fun refreshItems(type: ContentType) {
         // Renders a copy of the accumulated list, so later additions to allContents do not change
         // the list already emitted.
-        _uiState.update { currentState ->
-            programListFactory.getItemViews(allContents.toList(), type, ContextType.PROGRAM_LIST, null)
-                .let { ListResult2.Success(it) }
-        }
+        _uiState.value =
+            ListResult2.Success(programListFactory.getItemViews(allContents.toList(), type, ContextType.PROGRAM_LIST, null))
     }
 
     private fun emitNetworkFailure() {
-        _uiState.update { ListResult2.Failure(listOf(NetworkError)) }
+        _uiState.value = ListResult2.Failure(listOf(NetworkError))
     }
 }
