@@ -17,7 +17,7 @@ import app.billing.BatchManager
 import app.billing.MediaLauncher
 import app.blocks.BaseView
 import app.ext2.collectOnViewLifecycleScope
-import app.playlist.AudioPlaylistView
+import app.scroll.AudioPlaylistView
 import app.sheets.LockReason
 import app.sound.SoundType
 import app.tasks.BackgroundTask

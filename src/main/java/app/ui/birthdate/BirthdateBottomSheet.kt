@@ -1,7 +1,9 @@
 package app.ui.birthdate
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import kotlin.jvm.functions.Function3
 import app.parental.ui.BottomSheetInflater
 import com.ldf.gulli.view.databinding.BottomSheetBirthdateBinding
@@ -12,7 +14,8 @@ import java.util.Locale
 
 class BirthdateBottomSheet : BaseBindingBottomSheet<BottomSheetBirthdateBinding>() {
     var listener: Function3<Any?, Any?, Any?, Any?>? = null
-    override val bindingInflater: Function3<Any?, Any?, Any?, Any?> = BottomSheetInflater(14)
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetBirthdateBinding =
+        { inflater, container, attach -> BottomSheetInflater(14)(inflater, container, attach) as BottomSheetBirthdateBinding }
     override val type: SolrevexBottomSheetDialog.BottomSheetType
         get() = SolrevexBottomSheetDialog.BottomSheetType.INFO
 

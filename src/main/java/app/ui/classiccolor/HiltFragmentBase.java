@@ -9,28 +9,29 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
-import hiltinternal.GeneratedComponentOwner;
-import hiltinternal.HiltPreconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
 
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
 import com.ldf.gulli.view.presentation.ui.personalization.chooseclassiccolor.ChooseClassicColorFragment;
 
-import hiltcontext.FragmentContextFixUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltviewmodel.FragmentFactoryProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltfragment.ComponentManager;
-import hiltfragment.FragmentContextWrapper;
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Extended fragment class with Hilt integration.
  */
 public abstract class HiltFragmentBase<VB extends ViewBinding, VM extends ViewModel>
-        extends SolrevexFragment<VB, VM> implements GeneratedComponentOwner {
+        extends SolrevexFragment<VB, VM> implements GeneratedComponentManagerHolder {
     /**
      * The context wrapper for this fragment, created on first use.
      */
-    public FragmentContextWrapper contextWrapper;
+    public ContextWrapper contextWrapper;
 
     /**
      * A boolean indicating we disabled a {@link #getContext()} fix fallback.
@@ -40,7 +41,7 @@ public abstract class HiltFragmentBase<VB extends ViewBinding, VM extends ViewMo
     /**
      * The component manager for generating components scoped to this fragment.
      */
-    public volatile ComponentManager componentManagerInstance;
+    public volatile FragmentComponentManager componentManagerInstance;
 
     /**
      * The lock for creating the component manager.
@@ -57,8 +58,8 @@ public abstract class HiltFragmentBase<VB extends ViewBinding, VM extends ViewMo
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context fragmentBase = super.getContext();
-            this.contextWrapper = new FragmentContextWrapper(fragmentBase, this);
-            contextFixDisabled = FragmentContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(fragmentBase, this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 
         }
     }
@@ -67,13 +68,13 @@ public abstract class HiltFragmentBase<VB extends ViewBinding, VM extends ViewMo
      * Returns the component manager, creating it on first use.
      */
     @Override
-    public final ComponentManager componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field means a non-null read sees a fully built
         // manager, and the lock stops two threads from each creating one.
         if (componentManagerInstance == null) {
             synchronized ((componentLock)) {
                 if (componentManagerInstance == null) {
-                    componentManagerInstance = new ComponentManager(this);
+                    componentManagerInstance = new FragmentComponentManager(this);
                 }
             }
         }
@@ -101,17 +102,17 @@ public abstract class HiltFragmentBase<VB extends ViewBinding, VM extends ViewMo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views inflated by this fragment see a FragmentContextWrapper tied
         // to it.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        final FragmentContextWrapper wrapper = contextWrapper;
+        final ContextWrapper wrapper = contextWrapper;
         // A wrapper left from an earlier attach must belong to the same activity. Injection ran
         // only on the first attach, so its objects came from that activity.
-        HiltPreconditions.checkState(
-                wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContextWrapper();
@@ -137,6 +138,6 @@ public abstract class HiltFragmentBase<VB extends ViewBinding, VM extends ViewMo
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory rather than replacing it, so the default is still passed
         // along.
-        return FragmentFactoryProvider.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

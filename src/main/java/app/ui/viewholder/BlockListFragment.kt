@@ -1,6 +1,7 @@
 package app.ui.viewholder
 
 import android.os.Bundle
+import android.os.Parcelable
 import android.util.SparseArray
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -39,12 +40,17 @@ abstract class BlockListFragment<VB : ViewBinding, VM : ContentViewModel> :
 
     /**
      * Built once per fragment instance, so the same adapter and its saved nested states outlive a
-     * destroyed view. Every block action goes to viewModel.blockAction.
+     * destroyed view. Every block click goes through ClickDelegate to the view model.
      */
-    private val adapter: ContentAdapter by lazy {
-        ContentAdapter(this) { action, data ->
-            viewModel.blockAction(action, data)
-        }
+    val adapter: ContentAdapter by lazy {
+        ContentAdapter(
+            this,
+            configuration.blockListContentType,
+            configuration.contextType,
+            sessionManager.isLoggedIn,
+            configuration.viewPoolEnabled,
+            ClickDelegate(this)
+        )
     }
 
     @Inject
@@ -56,7 +62,7 @@ abstract class BlockListFragment<VB : ViewBinding, VM : ContentViewModel> :
 
     private var isInNavGraph = false
 
-    abstract val configuration: BlockListConfiguration
+    abstract override val configuration: BlockListConfiguration
 
     /**
      * Final so watch-position updates always reach the adapter, whatever a subclass overrides.
@@ -93,7 +99,7 @@ abstract class BlockListFragment<VB : ViewBinding, VM : ContentViewModel> :
         recyclerView.adapter = adapter.also { contentAdapter ->
             // Restore the saved states of nested lists for this recycler view
             viewModel.viewStates.find { state -> state.id == recyclerView.id }
-                ?.let { viewState -> viewState.state as SparseArray<Any>? }
+                ?.let { viewState -> viewState.state as SparseArray<Parcelable>? }
                 ?.let { nestedRecyclerStates ->
                     contentAdapter.nestedRecyclerStates.putAll(nestedRecyclerStates)
                 }
@@ -141,21 +147,21 @@ abstract class BlockListFragment<VB : ViewBinding, VM : ContentViewModel> :
             // Onboarding screens must navigate inside the onboarding graph, others through the
             // main graph.
             if (isInNavGraph)
-                navigate(viewController = this, action = OnboardingDirections.goToProgramList(contentType, action, title))
+                navigate(OnboardingDirections.Companion.goToProgramList(contentType, action, title))
             else
-                navigate(viewController = this, action = MainDirections.goToProgramList(contentType, action, title))
+                navigate(MainDirections.goToProgramList(contentType, action, title))
 
         } else if (blockEvent is ClickOnProgram) {
             val program = blockEvent.program
 
             // Content types other than VIDEO and AUDIO open nothing.
             if (program.contentType == ContentType.VIDEO) {
-                if (isInNavGraph) navigate(viewController = this, action = OnboardingDirections.goToDetailsVideo(program))
-                else navigate(viewController = this, action = MainDirections.goToDetailsVideo(program))
+                if (isInNavGraph) navigate(OnboardingDirections.Companion.goToDetailsVideo(program))
+                else navigate(MainDirections.goToDetailsVideo(program))
 
             } else if (program.contentType == ContentType.AUDIO) {
-                if (isInNavGraph) navigate(viewController = this, action = OnboardingDirections.goToDetailsAudio(program))
-                else navigate(viewController = this, action = MainDirections.goToDetailsAudio(program))
+                if (isInNavGraph) navigate(OnboardingDirections.Companion.goToDetailsAudio(program))
+                else navigate(MainDirections.goToDetailsAudio(program))
             }
 
         } else if (blockEvent is ClickOnEpisodeHeader) {
@@ -174,7 +180,7 @@ abstract class BlockListFragment<VB : ViewBinding, VM : ContentViewModel> :
     }
 
     // Tracks a click on a search result
-    private fun initSearchClick(query: String, position: Int, selected: Boolean) {
+    fun initSearchClick(query: String, position: Int, selected: Boolean) {
         // The selected flag is sent as 1 or 0.
         pianoAnalytics.trackSearch(
             SearchEventType.SEARCH_CLICK,
@@ -185,7 +191,7 @@ abstract class BlockListFragment<VB : ViewBinding, VM : ContentViewModel> :
     }
 
     // Tracks a navigation click on an item of a block
-    private fun initTrackClickEvent(blockTitle: String, itemTitle: String?, position: Int) {
+    fun initTrackClickEvent(blockTitle: String, itemTitle: String?, position: Int) {
         pianoAnalytics.trackClickEvent(
             ClickEventData(
                 ClickType.NAVIGATION,

@@ -6,12 +6,13 @@ import com.ldf.gulli.view.domain.model.Avatar
 import com.ldf.gulli.view.domain.model.Content
 import com.ldf.solrevex.view.domain.model.Episode
 import app.analytics4.PianoClickInfo
+import app.search.SearchViewModel
 
 /**
  * Forwards every click to parent.viewModel, which must be a ContentViewModel or each call throws
  * ClassCastException.
  */
-class ClickDelegate(val parent: DataItemResultConverter) : HomeActionListener {
+class ClickDelegate(val parent: BlockListFragment<*, *>) : HomeActionListener {
 
     override fun clickOnAdd(blockType: BlockType) {
         (parent.viewModel as ContentViewModel).clickOnAdd(blockType)
@@ -33,17 +34,13 @@ class ClickDelegate(val parent: DataItemResultConverter) : HomeActionListener {
     ) {
         // Search clicks also log a search event. The search text falls back to empty and isEmpty
         // to false when the view model is not a SearchViewModel.
-        if (piano != null && piano.searchBlockType) {
+        if (piano != null && piano.isSearchBlockType) {
             val searchText =
                 ((parent.viewModel as ContentViewModel) as? SearchViewModel)?.searchText ?: ""
 
             val isEmpty =
-                ((parent.viewModel as ContentViewModel) as? SearchViewModel)?.resultWithData ?: false
-            parent.initSearchClick(
-                searchText = searchText,
-                position = piano.position,
-                isEmpty = isEmpty
-            )
+                ((parent.viewModel as ContentViewModel) as? SearchViewModel)?.isResultWithData ?: false
+            parent.initSearchClick(searchText, piano.position, isEmpty)
 
             // The search event uses piano.position, but the click event uses the position
             // argument.

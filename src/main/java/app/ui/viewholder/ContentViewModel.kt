@@ -20,12 +20,10 @@ import kotlinx.coroutines.launch
 abstract class ContentViewModel : ViewStateViewModel() {
     /**
      * No replay or buffer: emit waits for current collectors, and an event sent while nothing
-     * collects is lost.
+     * collects is lost. Each click becomes one BlockEvent through the emit helpers of this package.
      */
-    private val _blockEvent = MutableSharedFlow<Any>()
-    private val blockEventFlow = _blockEvent.asSharedFlow()
-    val blockEvent: SharedFlow<Any>
-        get() = blockEventFlow
+    val blockEvents = MutableSharedFlow<BlockEvent>()
+    val blockEventFlow: SharedFlow<BlockEvent> = blockEvents.asSharedFlow()
 
     /**
      * No-op by default; only paging screens need to override it.
@@ -34,48 +32,45 @@ abstract class ContentViewModel : ViewStateViewModel() {
 
     }
 
+    /**
+     * No block of this version has an add button, so there is no event to send.
+     */
     fun clickOnAdd(blockType: BlockType) {
-        viewModelScope.launch {
-            _blockEvent.emit(ContentExtra(blockType))
-        }
     }
 
     fun clickOnButton(buttonClicked: ButtonClick) {
         viewModelScope.launch {
-            _blockEvent.emit(buttonClicked)
+            emitInitialState(buttonClicked)
         }
     }
 
     fun clickOnMore(linkMore: String, name: String, position: Int, contentType: ContentType) {
         viewModelScope.launch {
-            _blockEvent.emit(Navigation(position, linkMore, name, contentType))
+            emitGameDetail(linkMore, name, position, contentType)
         }
     }
 
-    /**
-     * Only the Avatar is emitted; position is not part of the event.
-     */
     fun clickOnAvatar(avatarClicked: Avatar, position: Int) {
         viewModelScope.launch {
-            _blockEvent.emit(avatarClicked)
+            blockEvents.emit(ClickOnAvatar(avatarClicked, position))
         }
     }
 
     fun clickOnContentExtra(contentExtra: ContentExtra) {
         viewModelScope.launch {
-            _blockEvent.emit(contentExtra)
+            emitEpisodeDetail(contentExtra)
         }
     }
 
     fun clickOnContent(content: Content, contentType: ContentType, position: Int) {
         viewModelScope.launch {
-            _blockEvent.emit(CatalogItem(position, content, contentType))
+            mapContentToItem(content, position, contentType)
         }
     }
 
     fun clickOnPlaylistContent(episode: Episode, linkMore: String) {
         viewModelScope.launch {
-            _blockEvent.emit(CatalogSelection(episode.itemPosition, episode, linkMore))
+            emitEpisodeWithTitle(episode, linkMore)
         }
     }
 

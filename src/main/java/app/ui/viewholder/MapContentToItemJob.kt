@@ -1,6 +1,6 @@
 package app.ui.viewholder
 
-import app.personalization.hilt.ThemeStyle
+import app.personalization.hilt.ThemeType
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.model.AudioPlaylist
 import com.ldf.gulli.view.domain.model.Content
@@ -29,9 +29,9 @@ suspend fun ContentViewModel.mapContentToItem(content: Content, position: Int, c
       is DownloadedProgram -> ClickOnDownloadedProgram(content)
       is Teaser -> ClickOnTeaser(content)
       is Profile -> ClickOnProfile(content)
-      is Theme -> if(content.themeType == ThemeStyle.CLASSIC.key) {
-        ClickOnTheme(content, ThemeStyle.CLASSIC)
-      }else ClickOnTheme(content, ThemeStyle.STAR)
+      is Theme -> if(content.themeType == ThemeType.CLASSIC.value) {
+        ClickOnTheme(content, ThemeType.CLASSIC)
+      }else ClickOnTheme(content, ThemeType.STAR)
 
       else -> EmptyContentItem
     }

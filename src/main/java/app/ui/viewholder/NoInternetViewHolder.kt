@@ -17,22 +17,22 @@ class NoInternetViewHolder(
     override fun bind(viewItem: TypedItem) {
         (viewItem as? NoInternetItem)?.let { item ->
             binding.root.run {
-                setIconRes(R.drawable.ic_no_connection)
-                setTitle(item.title?.let { context.getString(it) })
-                setSubtitle(item.subtitle?.let { context.getString(it) })
-                setTextColor(item.textColor)
+                iconRes = R.drawable.ic_no_connection
+                title = item.title?.let { context.getString(it) }
+                subtitle = item.subtitle?.let { context.getString(it) }
+                textColor = item.textColor
                 // The button text defaults to white when the item gives no color.
-                setButtonTextColor(item.buttonTextColor ?: R.color.white)
-                setButtonText(item.buttonText?.let { context.getString(it) })
+                buttonTextColor = item.buttonTextColor ?: R.color.white
+                buttonText = item.buttonText?.let { context.getString(it) }
                 // Loading is cleared on every bind, so a reused view never keeps its loading
                 // state.
-                setLoading(false)
+                isLoading = false
                 setButtonBackground(
                     item.buttonStartColor,
                     item.buttonEndColor
                 )
 
-                listener = this@NoInternetViewHolder
+                setListener(this@NoInternetViewHolder)
             }
         }
     }

@@ -8,7 +8,7 @@ import com.ldf.gulli.view.R
 import com.ldf.solrevex.view.domain.model.isClassic
 import app.ext2.addGradient
 import app.billing.ThemeManager
-import managers.WallpaperType
+import app.billing.WallpaperType
 import app.ui4.BottomBarButtonView
 import java.io.FileInputStream
 
@@ -51,7 +51,7 @@ class SolrevexBottomBarButton @JvmOverloads constructor(
             // With no theme or the classic one, the background is the placeholder bitmap tinted
             // with a gradient of the two attribute colours. The animation comes from the drawable
             // resource and the foreground is cleared.
-            if (themeManager.currentTheme == null || isClassic(themeManager.currentTheme)) {
+            if (themeManager.currentTheme == null || themeManager.currentTheme.isClassic()) {
                 val bitmap =
                     (context.getDrawable(R.drawable.ic_patate_placeholder)?.toBitmap()?.addGradient(
                         colorDark,

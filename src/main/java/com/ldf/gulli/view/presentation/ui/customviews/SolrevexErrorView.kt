@@ -7,7 +7,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import com.ldf.gulli.view.R
 import app.billing.ThemeManager
-import widgets.ButtonErrorClickListener
+import app.ui4.ErrorButtonClickListener
 import app.ui4.ErrorView
 import com.ldf.gulli.view.databinding.SolrevexErrorViewBinding
 import com.ldf.solrevex.view.domain.model.resolvedEndColor
@@ -53,7 +53,7 @@ class SolrevexErrorView @JvmOverloads constructor(
 
     var buttonText: String? = null
         set(value) {
-            binding.btnRetry.text = value.orEmpty()
+            binding.btnRetry.setText(value.orEmpty())
             field = value
         }
 
@@ -83,15 +83,15 @@ class SolrevexErrorView @JvmOverloads constructor(
 
     var isLoading: Boolean = false
         set(value) {
-            binding.btnRetry.setLoading(value)
+            binding.btnRetry.isLoading = value
             field = value
         }
 
-    private var listener: ButtonErrorClickListener? = null
+    private var listener: ErrorButtonClickListener? = null
 
     lateinit var themeManager: ThemeManager
 
-    fun setListener(listener: ButtonErrorClickListener) {
+    fun setListener(listener: ErrorButtonClickListener) {
         this.listener = listener
     }
 
@@ -116,11 +116,11 @@ class SolrevexErrorView @JvmOverloads constructor(
         // Start color from attribute 2, end color from attribute 1, with base_600 and base_400
         // when unset.
         binding.btnRetry.setUpBackground(
-            startColor = typedArray.getColor(2, context.getColor(R.color.base_600)),
-            endColor = typedArray.getColor(1, context.getColor(R.color.base_400))
+            backgroundColor = typedArray.getColor(2, context.getColor(R.color.base_600)),
+            backgroundColorEnd = typedArray.getColor(1, context.getColor(R.color.base_400))
         )
         // The listener is read at click time, so setListener works after construction.
-        binding.btnRetry.setOnClickListener { listener?.onClick() }
+        binding.btnRetry.setOnClickListener { listener?.onErrorButtonClick() }
         // Theme colors replace the attribute colors only outside the layout editor and only when
         // attribute 0 is true.
         if (!isInEditMode && typedArray.getBoolean(0, false)) {

@@ -114,8 +114,8 @@ abstract class SolrevexBottomSheetDialog<VB : ViewBinding> :
             // Uses theme colors only for a star theme with applyTheme set. Otherwise it uses the
             // type's own pair, e.g. DARK colors for INFO.
             background = BitmapDrawable(this.resources, context.getDrawable(R.drawable.gradient_circle)?.toBitmap()?.addGradient(
-                    startColor = if (themeManager?.currentTheme.isStar && applyTheme) themeManager?.primaryThemeColor.resolvedStartColor else context.getColor(type.startColor),
-                    endColor = if (themeManager?.currentTheme.isStar && applyTheme) themeManager?.primaryThemeColor.resolvedEndColor else context.getColor(type.endColor),
+                    startColor = if (themeManager?.currentTheme.isStar() && applyTheme) themeManager?.primaryThemeColor.resolvedStartColor else context.getColor(type.startColor),
+                    endColor = if (themeManager?.currentTheme.isStar() && applyTheme) themeManager?.primaryThemeColor.resolvedEndColor else context.getColor(type.endColor),
             ))
         }
 
@@ -163,7 +163,7 @@ abstract class SolrevexBottomSheetDialog<VB : ViewBinding> :
     fun setImageAndBackground(url: String, background: Drawable? = null) {
         this.image?.run {
             this.background = background
-            if (isValidForGlide(context)) {
+            if (context.isValidForGlide()) {
                 val request =
                         Glide.with(this.context)
                                 .asBitmap()

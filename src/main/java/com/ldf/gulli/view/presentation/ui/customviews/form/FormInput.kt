@@ -23,7 +23,7 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.LayoutInputBinding
 import com.ldf.solrevex.view.domain.model.Country
 import countryselect.CountryPickerSheet
-import findaddress.Address
+import com.ldf.solrevex.view.domain.model.FullAddress
 import app.findaddress.FindAddressBottomSheet
 import androidx.core.content.res.ResourcesCompat as FontLoader
 import formatter.PhoneFormatter
@@ -60,9 +60,9 @@ class FormInput @JvmOverloads constructor(
     private var baselineColor: Int = Color.BLACK
     private var typeface: Typeface = Typeface.DEFAULT
     private var inputObserver: ((String) -> Unit)? = null
-    private var nextOrDoneObserver: ((Int) -> Unit)? = null
-    private var addressObserver: ((Address) -> Unit)? = null
-    private var countryObserver: ((Country) -> Unit)? = null
+    internal var nextOrDoneObserver: ((Int) -> Unit)? = null
+    internal var addressObserver: ((FullAddress) -> Unit)? = null
+    internal var countryObserver: ((Country) -> Unit)? = null
     private var clickListener: ((Boolean) -> Unit)? = null
 
     init {
@@ -243,7 +243,7 @@ class FormInput @JvmOverloads constructor(
             InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS -> {
                 if (input.isNotBlank()) applyValidation(
                     context.getString(R.string.invalid_email),
-                    isValidEmail(input),
+                    input.isValidEmail(),
                     isForceValidation
                 )
                 else removeError()
@@ -321,7 +321,7 @@ class FormInput @JvmOverloads constructor(
         removeFocus()
     }
 
-    fun onAddressSelected(observer: (Address) -> Unit) {
+    fun onAddressSelected(observer: (FullAddress) -> Unit) {
         addressObserver = observer
     }
 
@@ -407,16 +407,16 @@ class FormInput @JvmOverloads constructor(
         if (!isLocked) when (inputType) {
             ADDRESS -> {
                 FindAddressBottomSheet.newInstance(binding.editText.text.toString()).apply {
-                    onAddressSelectionListener = {
+                    listener = {
                         addressObserver?.invoke(it)
-                        binding.editText.setText(it.line1)
+                        binding.editText.setText(it.address)
                         binding.motionLayout.jumpToState(R.id.filled_state)
                     }
                 }.show(findFragment<Fragment>().parentFragmentManager, "FindAddressInput")
             }
             COUNTRY -> {
                 CountryPickerSheet().apply {
-                    onCountrySelectionListener = {
+                    countrySelectedListener = {
                         countryObserver?.invoke(it)
                         binding.editText.setText(it.name)
                         binding.motionLayout.jumpToState(R.id.filled_state)
@@ -426,10 +426,12 @@ class FormInput @JvmOverloads constructor(
             DATE -> {
                 // The keyboard is closed before the date sheet is shown.
                 hideKeyboard()
-                BirthdateBottomSheet.newInstance(selectedDate = binding.editText.text.toString())
+                BirthdateBottomSheet.newInstance(date = binding.editText.text.toString())
                     .apply {
-                        onBirthdateSelectionListener = {
-                            binding.editText.setText(it)
+                        // The sheet gives day, zero-based month and year; the field shows the
+                        // dd/MM/yyyy form that newInstance reads back.
+                        listener = { day, month, year ->
+                            binding.editText.setText("%02d/%02d/%04d".format(day, month as Int + 1, year))
                             binding.motionLayout.jumpToState(R.id.filled_state)
                         }
                     }.show(findFragment<Fragment>().parentFragmentManager, "DateInput")

@@ -2,14 +2,14 @@ package com.ldf.solrevex.view.presentation.ui.common.base;
 
 import app.billing.ThemeManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexActivity;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import app.profile3.ProfileSessionManager;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 import app.sound.SoundManager;
 

@@ -2,12 +2,12 @@ package com.ldf.solrevex.view.presentation.ui.common.base;
 
 import app.analytics4.PianoAnalytics;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog;
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 @SuppressWarnings({
         "unchecked",

@@ -322,13 +322,13 @@ abstract class SolrevexFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
         // Register and login only navigate when the host is MainActivity. Closing the sheet runs
         // screen tracking again.
         val bottomSheet = LockedFeatureBottomSheet.newInstance(type)
-        bottomSheet.onRegisterClick = {
-            (activity as? MainActivity)?.navigateTo(MainDirections.actionGoToRegister(true))
+        bottomSheet.onClickCreateAccount {
+            (activity as? MainActivity)?.navigateTo(MainDirections.goToRegister(true))
         }
-        bottomSheet.onLoginClick = {
+        bottomSheet.onClickLogin {
             (activity as? MainActivity)?.navigateTo(AppDestination.GO_TO_LOGIN_FROM_APP)
         }
-        bottomSheet.onZenneMexClick = {
+        bottomSheet.onClickZenneMex {
             clickZenneMexListener?.invoke()
         }
         bottomSheet.onDismiss {

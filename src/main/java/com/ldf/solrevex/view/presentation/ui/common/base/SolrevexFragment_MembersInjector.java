@@ -6,13 +6,13 @@ import app.analytics4.PianoAnalytics;
 
 import app.billing.ThemeManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import inject.MembersInjector;
+import dagger.MembersInjector;
 
 import app.profile3.ProfileSessionManager;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
 import app.sound.SoundManager;
 
