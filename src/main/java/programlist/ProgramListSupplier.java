@@ -1,20 +1,22 @@
 package programlist;
 
-import collections.ListExtensions;
+import kotlin.collections.CollectionsKt;
 
 import com.ldf.gulli.view.R;
 import com.ldf.gulli.view.domain.enums.ContentType;
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration;
+import com.bumptech.glide.MemoryCategory;
+import app.theme.StatusBarTheme;
 import com.ldf.gulli.view.presentation.ui.programlist.ProgramListFragment;
 
 import app.ext2.FragmentKt;
 import app.ext2.StringExtensionsKt;
 import kotlin.jvm.functions.Function0;
-import navigation.NavController;
-import regex.StringExtensions;
+import androidx.navigation.NavController;
+import kotlin.text.StringsKt;
 import app.sound.SoundType;
 import app.analytics4.Audio;
-import tracking.PageChapter;
+import app.analytics4.DrabeRaOrigin;
 import app.analytics4.PianoAnalytics;
 import app.analytics4.PianoSetProperties;
 import app.analytics4.VideoDestination;
@@ -38,16 +40,16 @@ public final class ProgramListSupplier implements Function0 {
         // as not top level.
         boolean isTopLevel = safeNavController != null && safeNavController.getGraph().id == R.id.homeFragment;
         boolean canBeFavorite = false;
-        return new Configuration(null, null, null, visibilityVariant, isTopLevel, canBeFavorite, soundType, canBeDownloaded, false, 423, null);case 1:PianoAnalytics.ParcelableName.ParcelableNameCustom event = new PianoAnalytics.ParcelableName.ParcelableNameCustom(StringExtensionsKt.formatForTracking((String) fragment.title.getValue()));
+        return new Configuration(StatusBarTheme.DARK, StatusBarTheme.LIGHT, MemoryCategory.NORMAL, visibilityVariant, isTopLevel, canBeFavorite, soundType, canBeDownloaded, false);case 1:PianoAnalytics.ParcelableName.ParcelableNameCustom event = new PianoAnalytics.ParcelableName.ParcelableNameCustom(StringExtensionsKt.formatForTracking(fragment.getTitle()));
           // Video content is tracked as VideoDestination, every other content type as Audio.
-          PianoAnalytics.ParcelableLabel description = ((ProgramListFragmentArgs) fragment.viewModelDelegate.getValue()).contentType == ContentType.VIDEO ? VideoDestination.INSTANCE : Audio.INSTANCE;
-          PageChapter label = PageChapter.CATEGORY_DETAILS;
-          return new PianoSetProperties(event, description, label, null, null, 24, null);case 2:ContentType visibilityKeyword = ((ProgramListFragmentArgs) fragment.viewModelDelegate.getValue()).contentType;
-            return visibilityKeyword;case 3:String navigator = ((ProgramListFragmentArgs) fragment.viewModelDelegate.getValue()).tag;
+          PianoAnalytics.ParcelableLabel description = ((ProgramListFragmentArgs) fragment.getArgs().getValue()).getContentType() == ContentType.VIDEO ? VideoDestination.INSTANCE : Audio.INSTANCE;
+          DrabeRaOrigin label = DrabeRaOrigin.CATEGORY_DETAILS;
+          return new PianoSetProperties(event, description, label, null, null);case 2:ContentType visibilityKeyword = ((ProgramListFragmentArgs) fragment.getArgs().getValue()).getContentType();
+            return visibilityKeyword;case 3:String navigator = ((ProgramListFragmentArgs) fragment.getArgs().getValue()).getTag();
               // Only the segment after the last "/" is returned: tag "a/b/c" gives "c", and a tag
               // with no "/" comes back whole.
               String[] cnt = new String[]{"/"};
-              return (String) ListExtensions.last(StringExtensions.split(navigator, cnt, false, 0, 6, null));default:String content = ((ProgramListFragmentArgs) fragment.viewModelDelegate.getValue()).title;
+              return (String) CollectionsKt.last(StringsKt.split(navigator, cnt, false, 0));default:String content = ((ProgramListFragmentArgs) fragment.getArgs().getValue()).getTitle();
                 return content;}
   }public ProgramListSupplier(final ProgramListFragment fragment, final int caseIndex) {this.caseIndex = caseIndex;
 this.fragment = fragment;}}

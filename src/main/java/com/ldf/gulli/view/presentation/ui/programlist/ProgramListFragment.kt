@@ -10,9 +10,9 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics4.ClickArea
-import analytics.ClickDetails
-import analytics.DefaultClickPage
-import analytics.EventClick
+import app.analytics4.CategoryDetails
+import app.analytics4.ClickContext
+import app.analytics4.PianoAnalytics.ParcelableValue
 import app.analytics4.PianoSetProperties
 import app.analytics4.PianoTrackClickEvent
 import com.ldf.gulli.view.R
@@ -28,47 +28,49 @@ import com.ldf.gulli.view.presentation.ui.common.base.Configuration
 import app.result.ListResult2.Loading as LoadingState
 import app.result.ListResult2 as UIState
 import app.ext2.applyToAllConstrainSets
-import app.ext2.applyToConstraintSet
 import app.ext2.collectOnViewLifecycleScope
 import app.ext2.formatForTracking
 import app.ext2.getDimens
 import app.ext2.getSafeNavController
 import app.ext2.isSafe
 import app.ext2.navigate
-import extensions.viewLifecycleScope
-import insets.ScreenInsets
+import androidx.core.graphics.Insets
+import app.ext2.getViewLifecycleScope
 import toast.Toaster
 import programlist.ContentClickListener
 import programlist.ProgramListAdapter
 import programlist.ProgramListFragmentArgs
 import programlist.ProgramListFragmentBase
 import programlist.ProgramListHolder
+import programlist.ProgramListSupplier
 import programlist.ProgramListViewModel
 import app.sound.SoundType
 import app.ui.gone
-import ui.toPx
+import app.ui.toPx
 import app.ui.visible
 import app.ui.viewmodel.ViewStateViewModel.ViewState
-import widgets.EndlessScrollListener
-import widgets.LoadMoreListener
+import app.scroll.AudioPlaylistView
+import app.scroll.EndlessScrollListener
+import app.blocks.ContentItem
 import app.animation.ProgramItemAnimator
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class ProgramListFragment : ProgramListFragmentBase<FragmentProgramListBinding, ProgramListViewModel>(),
-    ContentClickListener, View.OnClickListener, LoadMoreListener {
+    ContentClickListener, View.OnClickListener, AudioPlaylistView {
 
     @Inject
     lateinit var toaster: Toaster
 
     private var adapter: ProgramListAdapter? = null
-    override val configuration: Configuration by lazy { Configuration() }
-    private val contentType: ContentType by lazy { args.value.contentType }
-    private val contentKey: String by lazy { args.value.key }
-    private val title: String by lazy { args.value.title }
+    override val configuration: Configuration by lazy { ProgramListSupplier(this, 0).invoke() as Configuration }
+    private val contentType: ContentType by lazy { ProgramListSupplier(this, 2).invoke() as ContentType }
+    // The last segment of the tag: "a/b/c" gives "c".
+    private val contentKey: String by lazy { ProgramListSupplier(this, 3).invoke() as String }
+    val title: String by lazy { ProgramListSupplier(this, 4).invoke() as String }
     private var endlessScrollListener: EndlessScrollListener? = null
-    private val args = navArgs<ProgramListFragmentArgs>()
-    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties() }
+    val args = navArgs<ProgramListFragmentArgs>()
+    override val pianoSetProperties: PianoSetProperties by lazy { ProgramListSupplier(this, 1).invoke() as PianoSetProperties }
 
     override fun initFlow() {
         super.initFlow()
@@ -81,18 +83,18 @@ class ProgramListFragment : ProgramListFragmentBase<FragmentProgramListBinding, 
         viewModel.getData(contentType, contentKey)
     }
 
-    private fun addItems(items: List<Content>) {
+    private fun addItems(items: List<ContentItem>) {
         if (isSafe()) {
             adapter?.setItems(items)
         }
     }
 
-    private fun handleUIStateChange(uiState: UIState<List<Content>>): Any? = with(binding) {
+    private fun handleUIStateChange(uiState: UIState<List<ContentItem>>): Any? = with(binding) {
         when (uiState) {
             is UIState.Success -> {
                 // If there is no view lifecycle scope, the result is dropped and the progress
                 // indicator stays visible.
-                viewLifecycleScope?.launch {
+                getViewLifecycleScope()?.launch {
                     progress.gone()
                     addItems(uiState.data)
                 }
@@ -126,10 +128,10 @@ class ProgramListFragment : ProgramListFragmentBase<FragmentProgramListBinding, 
     private fun trackNavigationClick(position: Int, name: String) {
         pianoAnalytics.trackClickEvent(
             PianoTrackClickEvent(
-                EventClick.NAVIGATION,
-                ClickDetails.Navigation.Category(name.formatForTracking()),
+                ClickContext.NAVIGATION,
+                ParcelableValue.ParcelableCustom(name.formatForTracking()),
                 ClickArea.BODY,
-                DefaultClickPage,
+                CategoryDetails,
                 position = position
             )
         )
@@ -184,8 +186,8 @@ class ProgramListFragment : ProgramListFragmentBase<FragmentProgramListBinding, 
         }
     }
 
-    override fun initUI(insets: ScreenInsets) {
-        val themeColors = themeManager.theme
+    override fun initUI(insets: Insets) {
+        val themeColors = themeManager.primaryThemeColor
         // The theme gradient is applied first and has no icon. Download and bookmark tags call
         // applyHeaderGradient again further down, which overrides it.
         applyHeaderGradient(
@@ -219,7 +221,7 @@ class ProgramListFragment : ProgramListFragmentBase<FragmentProgramListBinding, 
             if (!contentKey.startsWith("categories")) {
                 endlessScrollListener =
                     EndlessScrollListener(binding.scrollingContent.layoutManager as LinearLayoutManager)
-                endlessScrollListener?.listener = this@ProgramListFragment
+                endlessScrollListener?.callback = this@ProgramListFragment
                 binding.scrollingContent.addOnScrollListener(endlessScrollListener!!)
             }
         }
@@ -281,16 +283,16 @@ class ProgramListFragment : ProgramListFragmentBase<FragmentProgramListBinding, 
             // Downloaded programs below navigate without a tracking event.
             if (contentType == ContentType.VIDEO) {
                 trackNavigationClick(position, content.name)
-                navigate(ProgramListHolder.goToDetailsVideo(content))
+                navigate(ProgramListHolder.Companion.goToDetailsVideo(content))
             } else {
                 trackNavigationClick(position, content.name)
-                navigate(ProgramListHolder.goToDetailsAudio(content))
+                navigate(ProgramListHolder.Companion.goToDetailsAudio(content))
             }
         } else if (content is AudioPlaylist) {
             trackNavigationClick(position, content.name)
-            navigate(ProgramListHolder.goToPlaylistAudio(content.code))
+            navigate(ProgramListHolder.Companion.goToPlaylistAudio(content.code))
         } else if (content is DownloadedProgram) {
-            navigate(ProgramListHolder.goToDownloadedProgram(content))
+            navigate(ProgramListHolder.Companion.goToDownloadedProgram(content))
         }
     }
 
@@ -309,20 +311,16 @@ class ProgramListFragment : ProgramListFragmentBase<FragmentProgramListBinding, 
         viewModel.getData(contentType, contentKey)
     }
 
-    override fun updateSpacingWithInsets(insets: ScreenInsets) {
+    override fun updateSpacingWithInsets(insets: Insets) {
         val recyclerViewMargin =
             binding.root.context.getDimens(R.dimen.toolbar_height) - 41.toPx
         val tvStartMargin = insets.top + 59.toPx
 
-        binding.root.applyToAllConstrainSets { constraintSet ->
-            constraintSet.setMargin(R.id.btn_back, ConstraintSet.TOP, insets.top)
-        }
-
-        binding.root.applyToConstraintSet(R.id.scrollingContent) { constraint ->
-            constraint.layout.topMargin = recyclerViewMargin + insets.top
-        }
-        binding.root.applyToConstraintSet(R.id.tvTitle) { constraint ->
-            constraint.layout.topMargin = tvStartMargin
+        binding.root.applyToAllConstrainSets {
+            setMargin(R.id.btn_back, ConstraintSet.TOP, insets.top)
+            // The list and the title keep these top margins in every constraint set.
+            getConstraint(R.id.scrollingContent)?.layout?.topMargin = recyclerViewMargin + insets.top
+            getConstraint(R.id.tvTitle)?.layout?.topMargin = tvStartMargin
         }
     }
 
