@@ -109,19 +109,19 @@ class GameDetailsBottomSheet : HiltGameBottomSheet<BottomSheetDownloadGameBindin
 
         if (downloadManager.isDownloaded(game)) {
             if (isUpdateAvailable()) {
-                btnValidate.text = getString(R.string.download_game_update)
+                btnValidate.setText(getString(R.string.download_game_update))
                 btnDelete.visible()
             } else {
-                btnValidate.text = getString(R.string.download_game_launch)
+                btnValidate.setText(getString(R.string.download_game_launch))
                 btnDelete.visible()
             }
         } else {
-            btnValidate.text = getString(R.string.download_game_download).toSpannableWithIcon(
+            btnValidate.setText(getString(R.string.download_game_download).toSpannableWithIcon(
                 btnValidate.context,
                 R.drawable.ic_download_arrow,
-                iconOffset = 0,
-                spacing = "    "
-            )
+                start = 0,
+                insertTextWithIcon = "    "
+            ))
             btnDelete.gone()
         }
     }
@@ -133,19 +133,19 @@ class GameDetailsBottomSheet : HiltGameBottomSheet<BottomSheetDownloadGameBindin
     private fun updateBackground() {
         if (downloadManager.isDownloaded(game) && isUpdateAvailable()) {
             binding.btnValidate.setUpBackground(
-                startColor = Color.parseColor("#E9CE18"),
-                endColor = Color.parseColor("#FFDE00")
+                backgroundColor = Color.parseColor("#E9CE18"),
+                backgroundColorEnd = Color.parseColor("#FFDE00")
             )
         } else {
             if (themeManager?.currentTheme.isStar() && applyTheme) {
                 binding.btnValidate.setUpBackground(
-                    startColor = themeManager?.primaryThemeColor.resolvedStartColor,
-                    endColor = themeManager?.primaryThemeColor.resolvedEndColor,
+                    backgroundColor = themeManager?.primaryThemeColor.resolvedStartColor,
+                    backgroundColorEnd = themeManager?.primaryThemeColor.resolvedEndColor,
                 )
             } else {
                 binding.btnValidate.setUpBackground(
-                    startColor = Color.parseColor("#15BF61"),
-                    endColor = Color.parseColor("#04C784"),
+                    backgroundColor = Color.parseColor("#15BF61"),
+                    backgroundColorEnd = Color.parseColor("#04C784"),
                 )
             }
         }
@@ -160,16 +160,16 @@ class GameDetailsBottomSheet : HiltGameBottomSheet<BottomSheetDownloadGameBindin
         when (state) {
             is UIDownloadState.Completed -> {
                 updateBackground()
-                btnValidate.loading = false
-                btnValidate.text = getString(R.string.download_game_launch)
+                btnValidate.isLoading = false
+                btnValidate.setText(getString(R.string.download_game_launch))
                 btnDelete.visible()
             }
             is UIDownloadState.Error -> {
-                btnValidate.loading = false
+                btnValidate.isLoading = false
                 toaster.shortToast(state.error.message?.asString(context).orEmpty())
             }
             is UIDownloadState.Loading -> {
-                btnValidate.loading = true
+                btnValidate.isLoading = true
             }
             else -> return@with
         }

@@ -2,7 +2,6 @@ package app.search
 
 import androidx.lifecycle.viewModelScope
 import app.analytics4.PianoAnalytics
-import app.analytics4.SearchEvent
 import app.analytics4.SearchType
 import app.blocks.TypedItem
 import app.ext2.formatForTracking

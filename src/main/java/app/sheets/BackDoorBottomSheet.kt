@@ -25,7 +25,7 @@ class BackDoorBottomSheet : BackDoorBaseSheet<BottomSheetBackdoorPianoBinding>()
         get() = BottomSheetBackdoorPianoBinding::inflate
     override val type: BottomSheetType = BottomSheetType.LOCK
 
-    private fun buildUserIdText(): SpannableStringBuilder {
+    fun buildUserIdText(): SpannableStringBuilder {
         return SpannableStringBuilder()
             .bold {
                 append("user_id: ")
@@ -33,7 +33,7 @@ class BackDoorBottomSheet : BackDoorBaseSheet<BottomSheetBackdoorPianoBinding>()
             .append(session.userId ?: "Non logué")
     }
 
-    private fun buildDeviceIdText(): SpannableStringBuilder {
+    fun buildDeviceIdText(): SpannableStringBuilder {
         return SpannableStringBuilder()
             .bold {
                 append("device_id: ")
@@ -45,24 +45,20 @@ class BackDoorBottomSheet : BackDoorBaseSheet<BottomSheetBackdoorPianoBinding>()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.btnClose.setOnClickListener {
-            dismiss()
-        }
+        binding.btnClose.setOnClickListener(ShareClickListener(this, 0))
 
         // Both fields share one handler that rereads both values, so the order in which they are
         // filled does not matter.
-        binding.inputLogin.onInputChange = ::onInputChange
-        binding.inputPassword.onInputChange = ::onInputChange
+        binding.inputLogin.onInputChange(::onInputChange)
+        binding.inputPassword.onInputChange(::onInputChange)
 
-        binding.btnMail.setOnClickListener {
-            // Rebuilds both texts at tap time, so the current session values are shared.
-            shareGuliMode(activity = requireContext().getActivity(), deviceId = buildDeviceIdText(), userId = buildUserIdText())
-        }
+        // Rebuilds both texts at tap time, so the current session values are shared by mail.
+        binding.btnMail.setOnClickListener(ShareClickListener(this, 1))
     }
 
-    private fun onInputChange(text: String) {
-        val login = binding.inputLogin.value
-        val password = binding.inputPassword.value
+    fun onInputChange(text: String) {
+        val login = binding.inputLogin.getValue()
+        val password = binding.inputPassword.getValue()
 
         // Both values must match exactly. On a match the inputs are replaced by the id texts and
         // the mail button.

@@ -33,7 +33,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("message/rfc822");
                     intent.putExtra("android.intent.extra.SUBJECT", "Ids Example");
-                    SpannableStringBuilder spannableStringBuilderBuildDeviceIdText = BackDoorBottomSheet.buildDeviceIdText();
+                    SpannableStringBuilder spannableStringBuilderBuildDeviceIdText = backDoorBottomSheet2.buildDeviceIdText();
                     SpannableStringBuilder spannableStringBuilderBuildUserIdText = backDoorBottomSheet2.buildUserIdText();
                     // Concatenation calls toString, so any spans are dropped; a blank line
                     // separates the two blocks.

@@ -60,7 +60,12 @@ class GameActivity : BaseBindingActivity() {
         try {
             // Reads the app's own version code, cut to Int. Flags take the API 33 form when
             // available, as with the extra above.
-            val versionNumber = this@GameActivity.packageManager.getPackageInfo(this@GameActivity.packageName, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) PackageManager.PackageInfoFlags.of(0) else 0).let { PackageInfoCompat.getLongVersionCode(it).toInt() }
+            val packageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                this@GameActivity.packageManager.getPackageInfo(this@GameActivity.packageName, PackageManager.PackageInfoFlags.of(0))
+            } else {
+                this@GameActivity.packageManager.getPackageInfo(this@GameActivity.packageName, 0)
+            }
+            val versionNumber = PackageInfoCompat.getLongVersionCode(packageInfo).toInt()
             // With version code 123 on a tablet, this appends "
             // LAMobile<userAgentOS>/123/TABLETTE". If the lookup fails, the default user agent
             // stays unchanged.
