@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ldf.gulli.view.presentation.ui.common.base.Configuration;
 import com.ldf.gulli.view.presentation.ui.download.DownloadedProgramFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -62,12 +61,6 @@ public abstract class HiltDownloadedProgramFragment<VB extends ViewBinding, VM e
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextWrapperFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
-    }
-
-    @Override
-    public Configuration getConfiguration() {
-        // Always uses the base configuration; subclasses may override this.
-        return super.getBaseConfiguration();
     }
 
     @Override

@@ -7,24 +7,25 @@ import android.text.style.DynamicDrawableSpan
 import android.text.style.ImageSpan
 import android.view.View
 import androidx.core.graphics.Insets
-import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.navArgs
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentWatchedListBinding
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.contentType
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
-import dimension.toPx
+import app.ui.toPx
+import app.blocks.TypedItem
+import app.login.FragmentActionLambda
+import javax.inject.Inject
 import app.ext2.applyToAllConstrainSets
-import app.ext2.applyToConstraintSet
+import androidx.constraintlayout.widget.ConstraintSet
 import app.ext2.collectOnViewLifecycleScope
 import app.ext2.getDimens
 import app.ext2.getSafeNavController
 import app.ext2.isSafe
-import app.profile.ConstraintValueUpdater
-import app.parental.ui.MenuMarginUpdater
 import app.billing.MediaLauncher
-import playlist.AudioPlaylistView
+import app.scroll.AudioPlaylistView
 import presentation.ActivityComponent
 import app.presentation2.WatchedListFragmentArgs
 import app.presentation2.WatchedListViewModel
@@ -38,99 +39,39 @@ import toast.Toaster
 class WatchedListFragment : ActivityComponent<FragmentWatchedListBinding, WatchedListViewModel>(),
     AudioPlaylistView, View.OnClickListener {
 
+    @Inject
     lateinit var toaster: Toaster
 
+    @Inject
     lateinit var launcher: MediaLauncher
 
     /**
-     * Built on first access. The click lambdas read toaster and launcher only when a click
-     * happens, so both must be set by then, not when the list is configured.
+     * The block list of the watched episodes for the content type in the arguments
+     * (FragmentActionLambda 15). Built on first access, after the arguments are set.
      */
     private val lazyConfiguration = lazy {
-        blockListConfiguration {
-            adapter = VideoAdapter().apply {
-                // A position with no episode is ignored and plays no sound. The same holds for the
-                // other three listeners.
-                setOnItemClickListener { view, position ->
-                    getViewModel().getSafeEpisodeAt(position)?.let { episode ->
-                        getSoundBoard().play(SoundType.SELECT)
-                        handleVideoClick(
-                            toaster,
-                            launcher,
-                            episode,
-                            position,
-                            view,
-                            getPlayerLauncher(),
-                            this@WatchedListFragment
-                        )
-                    }
-                }
-                setOnChildItemClickListener { view, position ->
-                    getViewModel().getSafeEpisodeAt(position)?.let { episode ->
-                        getSoundBoard().play(SoundType.SELECT)
-                        toggleAudioPlayer(
-                            toaster,
-                            launcher,
-                            episode,
-                            position,
-                            view,
-                            this@WatchedListFragment
-                        )
-                    }
-                }
-                setOnChildLongItemClickListener { view, position ->
-                    getViewModel().getSafeEpisodeAt(position)?.let { episode ->
-                        getSoundBoard().play(SoundType.SELECT)
-                        showAudioSubMenu(
-                            episode,
-                            position,
-                            view
-                        )
-                    }
-                }
-                setOnLongItemClickListener { view, position ->
-                    getViewModel().getSafeEpisodeAt(position)?.let { episode ->
-                        getSoundBoard().play(SoundType.SELECT)
-                        showVideoSubMenu(
-                            episode,
-                            position,
-                            view
-                        )
-                    }
-                }
-
-            }
-            hasFixedSize = true
-            layoutManager = GridLayoutManagerWrapper(
-                context,
-                3
-            )
-        }
+        FragmentActionLambda(this, 15).invoke() as BlockListConfiguration
     }
 
     override val configuration: BlockListConfiguration
         get() = lazyConfiguration.value
 
     /**
-     * Arguments are parsed on the first read of value. With no arguments bundle, this throws
+     * Arguments are parsed on the first read. With no arguments bundle, this throws
      * IllegalStateException.
      */
-    private val viewModelDelegate: NavArgsLazy<WatchedListFragmentArgs> =
-        NavArgsLazy(WatchedListFragmentArgs::class) {
-            arguments
-                ?: throw IllegalStateException("Fragment $this has null arguments")
-        }
+    val args: WatchedListFragmentArgs by navArgs()
 
     override fun initFlow() {
         super.initFlow()
-        collectOnViewLifecycleScope(getViewModel().readOnlyItemViews, ::addItemViews)
-        getViewModel().init(viewModelDelegate.value.contentType)
+        collectOnViewLifecycleScope(viewModel.itemViews, ::addItemViews)
+        viewModel.init(args.contentType)
     }
 
     override fun initUI(insets: Insets) {
 
         // With no context, the title is set to null.
-        getBinding().tvTitle.text = context?.let { context ->
+        binding.tvTitle.text = context?.let { context ->
             val drawable = context.getDrawable(R.drawable.ic_resume_24)?.mutate()
             drawable?.setBounds(
                 0,
@@ -153,7 +94,7 @@ class WatchedListFragment : ActivityComponent<FragmentWatchedListBinding, Watche
             }
             // The icon span covers only the first of the three spaces (0 to 1), leaving two spaces
             // between the icon and the title.
-            SpannableString("   ${viewModelDelegate.value.title}").apply {
+            SpannableString("   ${args.title}").apply {
                 setSpan(
                     imageSpan,
                     0, 1, 0
@@ -162,8 +103,7 @@ class WatchedListFragment : ActivityComponent<FragmentWatchedListBinding, Watche
         }
 
         if (isSafe()) {
-            val binding = getBinding()
-            getThemeManager().getWallpaper(ContentType.VIDEO)?.let {
+            themeManager.getWallpaper(ContentType.VIDEO)?.let {
                 binding.backgroundPattern.background = it
             }
         }
@@ -171,19 +111,19 @@ class WatchedListFragment : ActivityComponent<FragmentWatchedListBinding, Watche
 
     override fun initListeners() {
         if (isSafe()) {
-            getBinding().btnBack.setOnClickListener(this)
+            binding.btnBack.setOnClickListener(this)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getSoundBoard().play(SoundType.DETAILS)
+        soundBoard.play(SoundType.DETAILS)
     }
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btnBack -> {
-                getSoundBoard().play(SoundType.DETAILS)
+            R.id.btn_back -> {
+                soundBoard.play(SoundType.DETAILS)
                 getSafeNavController()?.popBackStack()
             }
         }
@@ -192,9 +132,10 @@ class WatchedListFragment : ActivityComponent<FragmentWatchedListBinding, Watche
     /**
      * A null list is ignored, so the current items stay shown.
      */
-    private fun addItemViews(itemViews: List<ItemView?>?) {
+    fun addItemViews(itemViews: List<Any>?) {
         if (itemViews != null) {
-            getListAdapter().submitList(itemViews)
+            @Suppress("UNCHECKED_CAST")
+            adapter.submitList(itemViews as List<TypedItem>)
         }
     }
 
@@ -209,27 +150,27 @@ class WatchedListFragment : ActivityComponent<FragmentWatchedListBinding, Watche
             // Audio starts through the view model before the audio player screen opens. Video
             // hands its player content to the launcher instead.
             if (it.contentType.isAudio) {
-                getViewModel().playAudioEpisode(it, false)
+                viewModel.playAudioEpisode(it, false)
                 launcher.launchAudioPlayer(activity)
             } else {
                 launcher.launchVideoPlayer(
                     activity,
-                    getPlayerLauncher(),
-                    getViewModel().getVideoPlayerContent(it)
+                    playerLauncher,
+                    viewModel.getVideoPlayerContent(it)
                 )
             }
         }
     }
 
     override fun scrollTop() {
-        getRecyclerView().smoothScrollToPosition(0)
+        recyclerView.smoothScrollToPosition(0)
     }
 
 
     override fun updateSpacingWithInsets(
         insets: Insets
     ) {
-        val motionLayout = getBinding().root
+        val motionLayout = binding.root
 
         val marginHorizontal =
             motionLayout.getContext().getDimens(R.dimen.vms_inner_start_margin) - 41.toPx
@@ -241,16 +182,13 @@ class WatchedListFragment : ActivityComponent<FragmentWatchedListBinding, Watche
 
         val regularTopDetailMargin = insets.top + marginDetail
 
-        // The menu margin goes to every constraint set, unlike the title and list values below.
-        motionLayout.applyToAllConstrainSets(MenuMarginUpdater(insets, regularTopDetailMargin))
-
-        motionLayout.applyToConstraintSet(
-            R.id.title,
-            ConstraintValueUpdater(marginHorizontal + top)
-        )
-        motionLayout.applyToConstraintSet(
-            R.id.recyclerView,
-            ConstraintValueUpdater(regularTopMargin)
-        )
+        // Every constraint set gets the header height and the title and list top margins. (The
+        // other version's updaters, MenuMarginUpdater and ConstraintValueUpdater, target the
+        // parental and profile screens' views.)
+        motionLayout.applyToAllConstrainSets {
+            constrainHeight(R.id.headerBackground, regularTopDetailMargin)
+            setMargin(R.id.tvTitle, ConstraintSet.TOP, marginHorizontal + top)
+            setMargin(R.id.scrollingContent, ConstraintSet.TOP, regularTopMargin)
+        }
     }
 }
