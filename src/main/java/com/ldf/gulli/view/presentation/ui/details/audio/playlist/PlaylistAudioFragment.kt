@@ -1,7 +1,7 @@
 package com.ldf.gulli.view.presentation.ui.details.audio.playlist
 
 import app.analytics4.Audio
-import analytics.PageChapter
+import app.analytics4.DrabeRaOrigin
 import app.analytics4.PianoAnalytics
 import app.analytics4.PianoSetProperties
 import android.graphics.Color
@@ -26,7 +26,14 @@ import app.ext2.isSafe
 import app.ext2.resizeAndLoad
 import javax.inject.Inject
 import app.billing.MediaLauncher
-import paging.AudioPlaylistView
+import app.scroll.AudioPlaylistView
+import app.blocks.TypedItem
+import app.login.FragmentActionLambda
+import app.ext2.toSpannableWithIcon
+import android.graphics.Typeface
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.style.StyleSpan
 import app.playlist.BindingViewModelFragment
 import app.playlist.PlaylistAudioFragmentArgs
 import app.playlist.PlaylistViewModel
@@ -41,15 +48,7 @@ class PlaylistAudioFragment :
     BindingViewModelFragment<FragmentPlaylistAudioBinding, PlaylistViewModel>(),
     AudioPlaylistView,
     View.OnClickListener {
-    private val blockListConfiguration by lazy {
-        object : BlockListConfiguration(R.dimen.spacing_24dp) {
-            /**
-             * Every section gets the same 24dp spacing whatever its index.
-             */
-            override fun getSpacingRes(section: Int): Int =
-                R.dimen.spacing_24dp
-        }
-    }
+    private val blockListConfiguration by lazy { FragmentActionLambda(this, 26).invoke() as BlockListConfiguration }
 
     @Inject
     lateinit var launcher: MediaLauncher
@@ -57,7 +56,7 @@ class PlaylistAudioFragment :
     @Inject
     lateinit var toaster: Toaster
 
-    override fun getConfiguration(): BlockListConfiguration = blockListConfiguration
+    override val configuration: BlockListConfiguration get() = blockListConfiguration
 
     private val args: PlaylistAudioFragmentArgs by navArgs()
 
@@ -67,12 +66,12 @@ class PlaylistAudioFragment :
         collectOnViewLifecycleScope(viewModel.uiState, ::handleUIStateChange)
     }
 
-    private fun addItemViews(items: List<Any>?) {
-        // A null list is ignored, so the adapter keeps its current items.
+    fun addItemViews(items: List<Any>?) {
+        // A null list is ignored, so the adapter keeps its current items. The scroll listener asks
+        // for the next page again once the list has grown.
         if (items != null) {
-            adapter.submitList(items)
-            // Lets the scroll listener request the next page again
-            scrollListener?.loading = false
+            @Suppress("UNCHECKED_CAST")
+            adapter.submitList(items as List<TypedItem>)
         }
     }
 
@@ -80,14 +79,14 @@ class PlaylistAudioFragment :
         val topMargin = insets.top
         // Example: if 9.getToPx() gives 27 and insets.top is 63, the animation view's top margin
         // is 90.
-        val topScrollSpacing = 9.getToPx() + topMargin
+        val topScrollSpacing = getToPx(9) + topMargin
         // Applied to every constraint set so the margin holds in each motion state.
-        binding.root.applyToAllConstrainSets { _, mlSet ->
-            mlSet.setMargin(R.id.animation_view, ConstraintSet.TOP, topScrollSpacing)
+        binding.root.applyToAllConstrainSets {
+            setMargin(R.id.animation_view, ConstraintSet.TOP, topScrollSpacing)
         }
     }
 
-    private fun handleUIStateChange(uiState: UIState<*>) {
+    fun handleUIStateChange(uiState: UIState<*>) {
         when(uiState) {
             is UIState.Failure -> {
                 // Failure shows a connection toast and leaves the screen instead of showing an
@@ -104,7 +103,7 @@ class PlaylistAudioFragment :
                     PianoSetProperties(
                         PianoAnalytics.ParcelableName.ParcelableNameCustom(trackingName.formatForTracking()),
                         Audio,
-                        PageChapter.CATEGORY_DETAILS
+                        DrabeRaOrigin.CATEGORY_DETAILS
                     )
                 )
                 pianoAnalytics.trackScreen()
@@ -135,12 +134,13 @@ class PlaylistAudioFragment :
                     // Null when no state was saved for the root id, which leaves the motion layout
                     // at its default progress.
                     val motionLayoutState =
-                        viewModel.findViewState<Float>(detailsMotion.id)
+                        viewModel.getViewState<Float>(detailsMotion.id)?.state
                     motionLayoutState?.let {
                         detailsMotion.progress = it
                     }
                 }
             }
+            else -> Unit
         }
     }
 
@@ -191,11 +191,11 @@ class PlaylistAudioFragment :
     }
 
     override fun onDestroyView() {
-        detachScrollListener()
+        // BlockListFragment.onDestroyView detaches the scroll listener.
         // Reads binding and adapter state, so it runs before super.onDestroyView. The root's
         // motion progress is saved under the root id and restored on the next Success.
         viewModel.saveViewState(
-            ViewState(binding.recyclerView.id, adapter.scrollState),
+            ViewState(binding.recyclerView.id, adapter.nestedRecyclerStates),
             ViewState(binding.root.id, binding.root.progress)
         )
         super.onDestroyView()
@@ -215,40 +215,27 @@ class PlaylistAudioFragment :
         binding.recyclerView.smoothScrollToPosition(0)
     }
 
+    /**
+     * Writes the play button's label once the insets are known: the number of the playlist's episodes
+     * in bold, the music icon and "Épisodes" (the icon first in a right-to-left layout).
+     */
     private class UpdateButtonsOnReceivedInsets(
         private val fragment: PlaylistAudioFragment,
         private val binding: FragmentPlaylistAudioBinding,
         private val playlist: PlaylistDetails
-    ) : ViewOfflineConnectivityReceiver.InsetsReceiver() {
+    ) : (Insets) -> Unit {
 
-        override fun onInsetsFound(insets: Insets) {
-            // Starts empty. In RTL layouts the icon goes before the count; otherwise the order is
-            // count, space, icon, then the label.
-            val emptyString = StringBuilder()
-            val sizeAwareIcons =
-                binding.root.isLayoutRtl
-
-            if (sizeAwareIcons) {
-                emptyString.drawableText(
-                    drawable = R.drawable.ic_apple_music,
-                    yOffset = -2,
-                    size = 24,
-                    iconSize = 24
-                ).red().boldText(playlist.availableCounter.toString(), size = 13)
-                    .appendWhiteSpace().text("Épisodes")
-            } else {
-                emptyString.boldText(playlist.availableCounter.toString(), size = 13)
-                    .appendWhiteSpace()
-                    .drawableText(
-                        drawable = R.drawable.ic_apple_music,
-                        pickLargestWidth = true,
-                        yOffset = -2,
-                        size = 24,
-                        iconSize = 24
-                    )
-                    .appendWhiteSpace().text("Épisodes")
+        override fun invoke(insets: Insets) {
+            val count = SpannableString(playlist.items.size.toString()).apply {
+                setSpan(StyleSpan(Typeface.BOLD), 0, length, 0)
             }
-            binding.btnPlayEpisode.text = emptyString
+            val icon = " ".toSpannableWithIcon(binding.root.context, R.drawable.ic_apple_music)
+            val label = if (binding.root.isLayoutRtl) {
+                SpannableStringBuilder(icon).append(count).append(" Épisodes")
+            } else {
+                SpannableStringBuilder(count).append(" ").append(icon).append(" Épisodes")
+            }
+            binding.btnPlayEpisode.text = label
         }
     }
 }

@@ -16,7 +16,8 @@ import com.ldf.gulli.view.databinding.FragmentPlaylistVideoBinding
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.PlaylistDetails
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
-import com.ldf.gulli.view.presentation.ui.common.base.ViewHolderType
+import app.blocks.TypedItem
+import app.login.FragmentActionLambda
 import app.result.ListResult2 as UIState
 import dagger.hilt.android.AndroidEntryPoint
 import app.ext2.applyToAllConstrainSets
@@ -31,12 +32,12 @@ import app.billing.MediaLauncher
 import playlist.GulliFragment
 import app.playlist2.PlaylistVideoFragmentArgs
 import app.playlist2.PlaylistViewModel
-import scroll.AudioPlaylistView
+import app.scroll.AudioPlaylistView
 import app.sound.SoundType
 import toast.Toaster
 import app.ui.gone
 import app.ui.invisible
-import ui.toPx
+import app.ui.toPx
 import app.ui.visible
 import app.ui.viewmodel.ViewStateViewModel.ViewState
 import app.solrevex.ui.GradientDividerView
@@ -49,7 +50,7 @@ import app.solrevex.ui.GradientDividerView
 class PlaylistVideoFragment : GulliFragment<FragmentPlaylistVideoBinding, PlaylistViewModel>(), AudioPlaylistView,
     View.OnClickListener {
 
-    private val blockListConfiguration by lazy { BlockListConfiguration() }
+    private val blockListConfiguration by lazy { FragmentActionLambda(this, 28).invoke() as BlockListConfiguration }
 
     private val args: PlaylistVideoFragmentArgs by navArgs()
 
@@ -59,7 +60,7 @@ class PlaylistVideoFragment : GulliFragment<FragmentPlaylistVideoBinding, Playli
     @Inject
     lateinit var toaster: Toaster
 
-    override fun getConfiguration(): BlockListConfiguration = blockListConfiguration
+    override val configuration: BlockListConfiguration get() = blockListConfiguration
 
     override fun initFlow() {
         super.initFlow()
@@ -67,14 +68,15 @@ class PlaylistVideoFragment : GulliFragment<FragmentPlaylistVideoBinding, Playli
         collectOnViewLifecycleScope(viewModel.uiState, ::handleUIStateChange)
     }
 
-    override fun initListeners() = whenSafe {
+    override fun initListeners() = withBinding {
         // Registers this fragment to be notified when more items have to be loaded
-        initLoadMoreListener(this@PlaylistVideoFragment)
+        attachScrollListener(this@PlaylistVideoFragment)
         btnBack.setOnClickListener(this@PlaylistVideoFragment)
         btnPlayEpisode.setOnClickListener(this@PlaylistVideoFragment)
         // The title becomes visible only once the header transition passes 20%. At 0.2 or below it
-        // stays invisible, so it still holds its layout space.
-        root.onTransitionProgress(R.id.tv_title) { progress ->
+        // stays invisible, so it still holds its layout space. A completed transition reports 1
+        // at the end state.
+        root.onTransitionProgress(R.id.end) { progress, _ ->
             if (progress > 0.2) {
                 tvTitle.visible()
             } else {
@@ -140,21 +142,21 @@ class PlaylistVideoFragment : GulliFragment<FragmentPlaylistVideoBinding, Playli
         // Runs before super.onDestroyView because both saved states are read from the binding and
         // the adapter.
         viewModel.saveViewState(
-            ViewState(binding.recyclerView.id, adapter.visibleItemStates),
+            ViewState(binding.recyclerView.id, adapter.nestedRecyclerStates),
             ViewState(binding.root.id, binding.root.progress)
         )
         super.onDestroyView()
     }
 
-    private fun addItemViews(it: List<ViewHolderType>?) {
+    fun addItemViews(it: List<Any>?) {
         it?.let {
-            adapter.submitList(it)
-            // Clears the loading flag so the scroll listener can request the next page.
-            scrollListener?.isLoading = false
+            // The scroll listener asks for the next page again once the list has grown.
+            @Suppress("UNCHECKED_CAST")
+            adapter.submitList(it as List<TypedItem>)
         }
     }
 
-    private fun handleUIStateChange(uiState: UIState<*>) {
+    fun handleUIStateChange(uiState: UIState<*>) {
         when (uiState) {
             is UIState.Success -> {
                 (uiState.data as PlaylistDetails).apply {
@@ -168,7 +170,7 @@ class PlaylistVideoFragment : GulliFragment<FragmentPlaylistVideoBinding, Playli
 
                     pianoAnalytics.trackScreen()
 
-                    whenSafe {
+                    withBinding {
                         binding.progress.gone()
                         binding.tvTitle.text = name
                         binding.headerImage.resizeAndLoad(this@PlaylistVideoFragment, image)
