@@ -6,7 +6,7 @@ import app.profile3.ProfileSessionManager
 import app.albevel.ProgramVideoLaunchCounter
 import app.usecase.GetProgramDetailsUseCase
 import app.usecase.GetVideoSeasonMoreUseCase
-import com.ldf.gulli.view.data.download.DownloadManager
+import com.ldf.gulli.view.data.download.DownloadManager2
 import com.ldf.gulli.view.data.download.DownloadScheduler
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.gulli.view.domain.enums.ContentType
@@ -19,10 +19,10 @@ import tutorial.usecase.ShouldShowFavoriteTutorial
 
 class DetailsVideoViewModel(
     private val networkManager: NetworkManager,
-    private val sessionManager: ProfileSessionManager,
+    sessionManager: ProfileSessionManager,
     private val incrementProgramVideoAlbeVelUseCase: ProgramVideoLaunchCounter,
     detailsFactory: EpisodeItemViewProvider,
-    downloadManager: DownloadManager,
+    downloadManager: DownloadManager2,
     getVideoDetails: GetProgramDetailsUseCase,
     getVideoSeason: GetVideoSeasonMoreUseCase,
     shouldShowFavoriteTutorialUseCase: ShouldShowFavoriteTutorial,
@@ -49,20 +49,20 @@ class DetailsVideoViewModel(
     // currentSeason moves to the next listed season and false is returned. For example, with
     // seasons [1,2,3] and current 2, current becomes 3.
     if (this.sessionManager.is36Profile && (episodes.size < 10)) {
-      result = seasons().firstOrNull()?.season == currentSeason
+      result = getAvailableSeasons().firstOrNull()?.season == currentSeason
       if (!result) {
-        var nextIndex = seasons()
+        var nextIndex = getAvailableSeasons()
           .indexOfFirst { it.season == currentSeason } + 1
         // If currentSeason is last in the list it stays unchanged. If it is not in the list, the
         // index -1 + 1 selects the first season.
-        if (nextIndex < seasons().size) {
-          currentSeason = seasons()[nextIndex].season
+        if (nextIndex < getAvailableSeasons().size) {
+          currentSeason = getAvailableSeasons()[nextIndex].season
         }
       }
     } else {
       if (episodes.size < 10) {
         // Other profiles mark the season as loaded and stop.
-        loadedSeasons.add(currentSeason)
+        currentSeason?.let { loadedSeasons.add(it) }
         result = true
       }
     }

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.episode.EpisodeViewModel
 import app.solrevex.ui.GradientDividerView
-import app.ui.ContextExtensions
-import P.WindowInsets
+import androidx.core.graphics.Insets
+import app.ui.getToPx
 import com.ldf.gulli.view.databinding.FragmentPlaylistAudioBinding
 import com.ldf.solrevex.view.domain.model.PlaylistDetails
 import com.ldf.gulli.view.presentation.ui.details.audio.playlist.PlaylistAudioFragment
@@ -28,7 +28,7 @@ class MediaActions (
         when(key) {
             0 -> {
                 (thisRef as ProgramAudioViewModel)
-                    .musicServiceConnection.getTransportControls()
+                    .musicServiceConnection.transportControls
                     .playFromUri(
                         Uri.parse(payload as String?),
                         bundleOf(
@@ -37,9 +37,9 @@ class MediaActions (
                     )
             }
             1 -> {
-                // Only key 1 uses pc, and it must be WindowInsets.
-                val windowInsets = (pc as WindowInsets)
-                val padding = ContextExtensions.getToPx(81) + windowInsets.top
+                // Only key 1 uses pc, and it must be Insets.
+                val windowInsets = (pc as Insets)
+                val padding = getToPx(81) + windowInsets.top
 
                 (thisRef as PlaylistAudioFragment).context?.let { context ->
                     (payload as FragmentPlaylistAudioBinding).headerForeground.apply {
@@ -59,7 +59,7 @@ class MediaActions (
             }
             else -> {
                 (thisRef as EpisodeViewModel)
-                    .musicServiceConnection.getTransportControls()
+                    .musicServiceConnection.transportControls
                     .playFromUri(Uri.parse(payload as String?), extras as Bundle?)
             }
         }

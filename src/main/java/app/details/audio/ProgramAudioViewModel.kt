@@ -20,10 +20,10 @@ import tutorial.usecase.ShouldShowDownloadTutorial
 import tutorial.usecase.ShouldShowFavoriteTutorial
 
 class ProgramAudioViewModel(
-    private val musicServiceConnection: PlaybackController,
-    private val downloadManager: DownloadManager2,
+    internal val musicServiceConnection: PlaybackController,
+    internal val downloadManager: DownloadManager2,
     private val networkManager: NetworkManager,
-    private val sessionManager: ProfileSessionManager,
+    sessionManager: ProfileSessionManager,
     private val incrementProgramAudioUseCase: ProgramAudioLaunchCounter,
     detailsFactory: EpisodeItemViewProvider,
     getAudioDetails: GetProgramDetailsUseCase2,
@@ -65,7 +65,7 @@ class ProgramAudioViewModel(
             }
             reachedEnd
         } else if (episodes.size < 10) {
-            loadedSeasons.add(currentSeason)
+            currentSeason?.let { loadedSeasons.add(it) }
             true
         } else false
     }
@@ -103,7 +103,7 @@ class ProgramAudioViewModel(
         }
 
         viewModelScope.launch {
-            playMediaAction(this@ProgramAudioViewModel, episode, episodes)
+            buildSeriesBundles(this@ProgramAudioViewModel, episode, ArrayList(episodes))
         }
 
         return true

@@ -12,7 +12,7 @@ import com.ldf.solrevex.view.domain.model.Program
  */
 suspend fun buildSeriesBundles(viewModel: ProgramAudioViewModel, initialEpisode: Episode?, episodes: ArrayList<Episode>) {
     // Falls back to an empty id when no program is loaded.
-    val programId = (viewModel.program.value as Program?)?.id ?: ""
+    val programId = (viewModel.currentProgram.value as Program?)?.id ?: ""
     val availableSeasons = viewModel.getAvailableSeasons().map { it.season }
     val episode = initialEpisode ?: episodes.firstOrNull() ?: return
 
@@ -20,25 +20,25 @@ suspend fun buildSeriesBundles(viewModel: ProgramAudioViewModel, initialEpisode:
         if (mediaMetadata.downloadState == DownloadState.DOWNLOADED) {
             mediaMetadata.toSeriesMediaMetadata(
                 programId = mediaMetadata.programId,
-                seasons = listOf(),
-                programImage = (viewModel.program.value as Program?)?.imageSquared,
-                programStartColor = (viewModel.program.value as Program?)?.startColor,
-                programEndColor = (viewModel.program.value as Program?)?.endColor,
-                programSubtitle = (viewModel.program.value as Program?)?.subtitle,
-                localPath = DownloadManager2.getCompleteDownloadPath(mediaMetadata.localPath)
+                programSeasons = listOf(),
+                imageUrl = (viewModel.currentProgram.value as Program?)?.imageSquared,
+                start = (viewModel.currentProgram.value as Program?)?.startColor,
+                end = (viewModel.currentProgram.value as Program?)?.endColor,
+                broadcastingType = (viewModel.currentProgram.value as Program?)?.subtitle,
+                contentUrl = DownloadManager2.getCompleteDownloadPath(mediaMetadata.localPath)
             ).bundle
         } else {
             // Only the starting episode is tokenized, so one build makes at most one such call.
             if (mediaMetadata.mediaId == episode.mediaId) {
-                viewModel.downloadManager3.tokenizeIfNecessary(mediaMetadata)
+                viewModel.downloadManager.tokenizeIfNecessary(mediaMetadata)
             }
             mediaMetadata.toSeriesMediaMetadata(
                 programId = programId,
-                seasons = availableSeasons,
-                programImage = (viewModel.program.value as Program?)?.imageSquared,
-                programStartColor = (viewModel.program.value as Program?)?.startColor,
-                programEndColor = (viewModel.program.value as Program?)?.endColor,
-                programSubtitle = (viewModel.program.value as Program?)?.subtitle
+                programSeasons = availableSeasons,
+                imageUrl = (viewModel.currentProgram.value as Program?)?.imageSquared,
+                start = (viewModel.currentProgram.value as Program?)?.startColor,
+                end = (viewModel.currentProgram.value as Program?)?.endColor,
+                broadcastingType = (viewModel.currentProgram.value as Program?)?.subtitle
             ).bundle
         }
     }

@@ -51,8 +51,8 @@ abstract class ProgramDetailsViewModel(
     var currentSeason: String? = ""
 
     var reachEndOfSeason: Boolean = false
-    private val loadedSeasons = ArrayList<String>()
-    private val episodes = ArrayList<Episode>()
+    protected val loadedSeasons = ArrayList<String>()
+    protected val episodes = ArrayList<Episode>()
 
     private val items: MutableList<TypedItem> = ArrayList()
     private val _itemViews = MutableStateFlow<List<TypedItem>>(emptyList())
@@ -75,7 +75,7 @@ abstract class ProgramDetailsViewModel(
         )
     }
 
-    private fun checkTutorial() {
+    protected fun checkTutorial() {
         viewModelScope.launch(
             block = FavoriteToggleLambda(this),
         )

@@ -1,10 +1,9 @@
 package com.ldf.gulli.view.presentation.ui.details.audio.details
 
-import app.theme.InitProgramAction
-import app.theme.InitProgramByIdAction
-import app.theme.SwitchSeasonAction
-import analytics.DETAILS_PROGRAM_AUDIO
-import analytics.DetailsProperties
+import app.theme.Init
+import app.theme.InitById
+import app.theme.SwitchSeason
+import app.login.FragmentActionLambda
 import app.analytics4.InformationDestination
 import app.analytics4.PianoSetProperties
 import app.analytics4.PlayEpisodeDestination
@@ -18,16 +17,16 @@ import app.ext2.applyToAllConstrainSets
 import app.ext2.applyToConstraintSet
 import app.ext2.clearAndHide
 import app.ext2.collectOnViewLifecycleScope
-import app.ext2.isSafe
+import app.ext2.isSafe()
 import app.ext2.onTransitionEnd
 import app.ext2.resizeAndLoad
-import extensions.safeNavController
-import extensions.viewLifecycleScope
+import app.ext2.getSafeNavController
+import app.ext2.getViewLifecycleScope
 import app.ui3.GradientUtils
-import insets.WindowInsets
+import androidx.core.graphics.Insets
 import app.sound.SoundType
 import app.ui.gone
-import ui.toPx
+import app.ui.toPx
 import app.ui.visible
 import app.ui.viewmodel.ViewStateViewModel
 import android.graphics.Color
@@ -51,18 +50,11 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
     private val navArgs: DetailsAudioArgs by navArgs()
     override val contentType = ContentType.AUDIO
     /**
-     * Lazy, so the program name is read once on first access. "non renseigné" is used if no
-     * program is set at that moment.
+     * Lazy, so the program name is read once on first access; an empty title is tracked if no
+     * program is set at that moment (FragmentActionLambda 24).
      */
     override val pianoSetProperties by lazy {
-        PianoSetProperties(
-                page_type_or_id = DETAILS_PROGRAM_AUDIO,
-                page_setup = DetailsProperties(
-                        module_name = null,
-                        module_name_retour = null,
-                        program = program?.name ?: "non renseigné"
-                )
-        )
+        FragmentActionLambda(this, 24).invoke() as PianoSetProperties
     }
 
     fun updateSeasonTabs() {
@@ -70,7 +62,7 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
         val currentProgram = program
         // Season tabs are hidden for the 36 profile, before a program is known, or for unit
         // content. The same rules pick simpleTransition in initUI.
-        if (sessionManager.is36Profile || currentProgram == null || isUnitContent(currentProgram)) {
+        if (sessionManager.is36Profile || currentProgram == null || currentProgram.isUnitContent()) {
             binding.tabSeasons.gone()
         } else {
             // Restore the season tab that was selected before the view was destroyed
@@ -107,7 +99,7 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
 
     override fun handleTutorialScreen(programTutorialState: DetailsActionType) {
         // If there is no view lifecycle scope, the tutorial focus update is skipped.
-        viewLifecycleScope?.launch {
+        getViewLifecycleScope()?.launch {
             binding.btnLike.updateFocusableStatement(programTutorialState, this@DetailsAudioFragment, binding.btnPlayEpisode)
         }
     }
@@ -128,7 +120,7 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
         }
     }
 
-    override fun initUI(insets: WindowInsets) {
+    override fun initUI(insets: Insets) {
         super.initUI(insets)
 
         if (!isSafe()) return
@@ -140,7 +132,7 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
             val currentProgram = program
             if (currentProgram != null) {
                 // With no season row, the simpler collapse transition is used.
-                val transitionId = if (sessionManager.is36Profile || isUnitContent(currentProgram)) {
+                val transitionId = if (sessionManager.is36Profile || currentProgram.isUnitContent()) {
                     R.id.simpleTransition
                 } else {
                     R.id.complexTransition
@@ -197,7 +189,7 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
             R.id.btnPlayEpisode -> openPlayer()
             R.id.btnBack -> {
                 soundBoard.play(SoundType.DETAILS)
-                safeNavController?.popBackStack()
+                getSafeNavController()?.popBackStack()
             }
             R.id.btnLike -> onLikeClicked(binding.btnLike)
         }
@@ -211,18 +203,18 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
             navArgs.program != null -> {
                 soundBoard.play(SoundType.DETAILS)
                 program = navArgs.program?.also {
-                    viewModel.onEvent(InitProgramAction(it, hasTemporaryPremiumAccess = false))
+                    viewModel.onEvent(Init(it, retry = false))
                 }
             }
             navArgs.programId != null -> {
                 soundBoard.play(SoundType.DETAILS)
                 sourceName = navArgs.programId?.also {
-                    viewModel.onEvent(InitProgramByIdAction(it))
+                    viewModel.onEvent(InitById(it))
                 }
             }
             else -> {
                 toaster.show(R.string.error_generique, 0)
-                safeNavController?.popBackStack()
+                getSafeNavController()?.popBackStack()
             }
         }
     }
@@ -268,7 +260,7 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
                 scrollListener?.resetPageCount()
                 adapter.showLoader()
                 program?.seasons?.getOrNull(newTabPosition)?.season?.let {
-                    viewModel.onEvent(SwitchSeasonAction(it))
+                    viewModel.onEvent(SwitchSeason(it))
                 }
             }
             lastSelectedTab = newTabPosition
@@ -289,22 +281,24 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
         }
     }
 
-    override fun updateSpacingWithInsets(insets: WindowInsets) {
+    override fun updateSpacingWithInsets(insets: Insets) {
         // For example, with insets.top at 60 px, every constraint set places its views 9.toPx + 60
         // from the top, and the end set places btnLike 119.toPx + 60 from the top.
         val marginTopWithoutMotionLayout = 9.toPx + insets.top
         val marginTopWithMotionLayout = 119.toPx + insets.top
 
-        binding.motionLayout.applyToAllConstrainSets { resId, constraintSet ->
-            constraintSet.connect(
+        // The header spans the width and sits below the top inset in every constraint set.
+        val resId = R.id.headerBackground
+        binding.motionLayout.applyToAllConstrainSets {
+            connect(
                     resId, ConstraintSet.START,
                     ConstraintSet.PARENT_ID, ConstraintSet.START
             )
-            constraintSet.connect(
+            connect(
                     resId, ConstraintSet.END,
                     ConstraintSet.PARENT_ID, ConstraintSet.END
             )
-            constraintSet.connect(
+            connect(
                     resId, ConstraintSet.TOP,
                     ConstraintSet.PARENT_ID, ConstraintSet.TOP,
                     marginTopWithoutMotionLayout
@@ -313,8 +307,8 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
 
         // This runs after the all-sets pass, so in the end set it is the last top connection
         // applied to btnLike.
-        binding.motionLayout.applyToConstraintSet(R.id.end) { constraintSet ->
-            constraintSet.connect(
+        binding.motionLayout.applyToConstraintSet(R.id.end) {
+            connect(
                     R.id.btnLike, ConstraintSet.TOP,
                     ConstraintSet.PARENT_ID, ConstraintSet.TOP,
                     marginTopWithMotionLayout

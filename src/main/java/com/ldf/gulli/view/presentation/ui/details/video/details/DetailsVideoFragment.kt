@@ -22,23 +22,24 @@ import app.solrevex.ui.GradientDividerView
 import app.episode.DetailsVideoFragmentArgs
 import app.episode.DetailsVideoViewModel
 import app.episode.HiltDetailsVideoFragment
-import app.theme.InitProgramAction
-import app.theme.InitProgramByIdAction
-import app.theme.SwitchSeasonAction
+import app.login.FragmentActionLambda
+import app.theme.Init
+import app.theme.InitById
+import app.theme.SwitchSeason
 import app.ext2.applyToAllConstrainSets
 import app.ext2.applyToConstraintSet
 import app.ext2.clearAndHide
 import app.ext2.collectOnViewLifecycleScope
 import app.ext2.getSafeNavController
 import app.ext2.getViewLifecycleScope
-import app.ext2.isSafe
+import app.ext2.isSafe()
 import app.ext2.onTransitionEnd
 import app.ext2.resizeAndLoad
 import app.ui3.GradientUtils
 import kotlinx.coroutines.launch
 import app.sound.SoundType
 import app.ui.gone
-import ui.toPx
+import app.ui.toPx
 import app.ui.visible
 import app.ui.viewmodel.ViewStateViewModel.ViewState
 
@@ -47,7 +48,7 @@ class DetailsVideoFragment :
     TabLayout.OnTabSelectedListener,
     View.OnClickListener {
     override val pianoSetProperties: PianoSetProperties by lazy {
-        PIANO_SHOW_PROPERTIES.createWithNavigation()
+        FragmentActionLambda(this, 27).invoke() as PianoSetProperties
     }
     private val navArgs by navArgs<DetailsVideoFragmentArgs>()
 
@@ -56,7 +57,7 @@ class DetailsVideoFragment :
     override fun initFlow() {
         super.initFlow()
 
-        collectOnViewLifecycleScope(getViewModel().currentProgram) {
+        collectOnViewLifecycleScope(viewModel.currentProgram) {
             // The season tabs are rebuilt each time the program changes, for example after
             // InitProgramByIdAction loads it.
             populateSeasonTabs()
@@ -65,7 +66,7 @@ class DetailsVideoFragment :
 
     override fun initListeners() {
         super.initListeners()
-        if (!isSafe) return
+        if (!isSafe()) return
 
         binding.btnInfo.setOnClickListener(this)
         binding.btnBack.setOnClickListener(this)
@@ -76,17 +77,17 @@ class DetailsVideoFragment :
 
     override fun initUI(insets: Insets) {
         super.initUI(insets)
-        if (!isSafe) return
+        if (!isSafe()) return
 
         binding.progress.clearAndHide()
         binding.motionLayout.visible()
 
-        if (isSafe) binding.run {
+        if (isSafe()) binding.run {
             program?.let {
                 // The 36 profile and unit content use contentLayoutTransition; all other programs
                 // use the Not4_3 variant.
                 motionLayout.setTransition(
-                    if (sessionManager.is36Profile || it.isUnitContent)
+                    if (sessionManager.is36Profile || it.isUnitContent())
                         R.id.contentLayoutTransition
                     else
                         R.id.contentLayoutTransitionNot4_3
@@ -117,7 +118,7 @@ class DetailsVideoFragment :
                     )
                 )
 
-                if(it.isUnitContent)
+                if(it.isUnitContent())
                     binding.btnPlayEpisode.setText(getString(R.string.details_swipe_label))
             }
 
@@ -133,7 +134,7 @@ class DetailsVideoFragment :
             motionLayout.onTransitionEnd { headerImage.requestFocus() }
 
             // Restores the header collapse progress saved in onDestroyView
-            getViewModel().getViewState<Float>(binding.motionLayout.id)?.state?.let {
+            viewModel.getViewState<Float>(binding.motionLayout.id)?.state?.let {
                 binding.motionLayout.progress = it
             }
         }
@@ -148,19 +149,19 @@ class DetailsVideoFragment :
 
 
     fun populateSeasonTabs() {
-        if (!isSafe) return
+        if (!isSafe()) return
 
         val program = this.program
         // Season tabs are hidden for the 36 profile, for a missing program and for unit content,
         // so pageIndex and season switching only ever apply to multi-season programs.
-        if (sessionManager.is36Profile || program == null || program.isUnitContent) {
+        if (sessionManager.is36Profile || program == null || program.isUnitContent()) {
             binding.tabSeasons.gone()
             return
         }
 
         // Restores the tab position saved in onDestroyView, falling back to the first tab when
         // nothing was saved.
-        val pageIndex = getViewModel().getViewState<Int>(binding.tabSeasons.id)?.state ?: 0
+        val pageIndex = viewModel.getViewState<Int>(binding.tabSeasons.id)?.state ?: 0
 
         // Tabs are cleared first because this runs from initUI and again on every currentProgram
         // emission; without it tabs would pile up.
@@ -203,7 +204,7 @@ class DetailsVideoFragment :
             adapter.showLoader()
 
             program?.seasons?.getOrNull(tab.position)?.season?.let {
-                getViewModel().onEvent(SwitchSeasonAction(it))
+                viewModel.onEvent(SwitchSeason(it))
             }
         }
 
@@ -244,7 +245,7 @@ class DetailsVideoFragment :
     }
 
     override fun openPlayer(episode: Episode?, position: Int) {
-        getViewModel().getPlayerContent(episode)?.let { videoPlayerContent ->
+        viewModel.getPlayerContent(episode)?.let { videoPlayerContent ->
             trackClick(PlayEpisodeDestination, position = position)
             // A null result from the launcher means the player did not start, so the method falls
             // through to the error toast. The toast also shows when there is no player content.
@@ -265,14 +266,14 @@ class DetailsVideoFragment :
             navArgs.program != null -> {
                 soundBoard.play(SoundType.DETAILS)
                 program = navArgs.program?.also {
-                    getViewModel().onEvent(InitProgramAction(it, false))
+                    viewModel.onEvent(Init(it, false))
                 }
             }
 
             navArgs.programId != null -> {
                 soundBoard.play(SoundType.DETAILS)
                 sourceName = navArgs.programId?.also {
-                    getViewModel().onEvent(InitProgramByIdAction(it))
+                    viewModel.onEvent(InitById(it))
                 }
             }
 
@@ -287,8 +288,8 @@ class DetailsVideoFragment :
         // View states are saved before super.onDestroyView, while binding is still available.
         // initUI and populateSeasonTabs read them back.
         saveVisibleItemStates()
-        getViewModel().saveViewState(
-            ViewState(binding.recyclerView.id, adapter.savedState),
+        viewModel.saveViewState(
+            ViewState(binding.recyclerView.id, adapter.nestedRecyclerStates),
             ViewState(binding.motionLayout.id, binding.motionLayout.progress),
             ViewState(binding.tabSeasons.id, binding.tabSeasons.selectedTabPosition)
         )
@@ -322,6 +323,6 @@ class DetailsVideoFragment :
     override fun onResume() {
         super.onResume()
 
-        getViewModel().onResume()
+        viewModel.onResume()
     }
 }
