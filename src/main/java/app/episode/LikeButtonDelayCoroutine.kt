@@ -1,12 +1,12 @@
 package app.episode
 
-import app.solrevex.ui.DetailsActionType
+import app.solrevex.ui.ProgramTutorialState
 import com.ldf.gulli.view.databinding.FragmentDetailsProgramBinding
 import com.ldf.gulli.view.presentation.ui.details.video.details.DetailsVideoFragment
 import kotlinx.coroutines.delay
 
 suspend fun LikeButtonDelayCoroutine(
-    detailsActionType: DetailsActionType,
+    detailsActionType: ProgramTutorialState?,
     fragment: DetailsVideoFragment,
 ) {
     // Waits 400 ms before touching the fragment. Action types other than these two do nothing
@@ -14,14 +14,17 @@ suspend fun LikeButtonDelayCoroutine(
     delay(400)
     when (detailsActionType) {
         // The cast throws if the fragment's binding is not a FragmentDetailsProgramBinding.
-        DetailsActionType.SET_LIKE_BUTTON_COLOR -> (fragment.binding as FragmentDetailsProgramBinding).run {
-            fragment.setLikeButtonColor(
+        // The favorite tutorial opens over the like button.
+        ProgramTutorialState.FAVORITE -> (fragment.binding as FragmentDetailsProgramBinding).run {
+            fragment.postBackgroundTask(
                 btnLikeBg,
                 btnLike,
             )
         }
 
-        DetailsActionType.SET_PIANO_PROPERTIES -> fragment.setPianoProperties()
+        ProgramTutorialState.DOWNLOAD -> fragment.showOptionsSheet()
+        // With no tutorial to show, the screen is tracked at once.
+        ProgramTutorialState.NONE -> fragment.setPropertiesAndTrackScreen()
         else -> {}
     }
 }

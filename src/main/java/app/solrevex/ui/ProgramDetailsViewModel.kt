@@ -58,8 +58,8 @@ abstract class ProgramDetailsViewModel(
     private val _itemViews = MutableStateFlow<List<TypedItem>>(emptyList())
     val itemViews: StateFlow<List<TypedItem>> = _itemViews.asStateFlow()
 
-    private val _tutorialState = MutableStateFlow(ClickListener2.NONE)
-    val tutorialState: StateFlow<ClickListener2> = _tutorialState
+    private val _tutorialState = MutableStateFlow(ProgramTutorialState.NONE)
+    val tutorialState: StateFlow<ProgramTutorialState> = _tutorialState
 
     abstract val contentType: ContentType
 

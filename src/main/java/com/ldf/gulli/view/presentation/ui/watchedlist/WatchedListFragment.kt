@@ -12,6 +12,7 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentWatchedListBinding
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.contentType
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import app.ui.toPx
@@ -161,6 +162,9 @@ class WatchedListFragment : ActivityComponent<FragmentWatchedListBinding, Watche
             }
         }
     }
+
+    // No program of its own; the download base and AudioPlaylistView both default to none.
+    override fun getProgram(): Program? = null
 
     override fun scrollTop() {
         recyclerView.smoothScrollToPosition(0)

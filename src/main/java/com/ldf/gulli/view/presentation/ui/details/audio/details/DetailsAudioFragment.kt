@@ -7,7 +7,8 @@ import app.login.FragmentActionLambda
 import app.analytics4.InformationDestination
 import app.analytics4.PianoSetProperties
 import app.analytics4.PlayEpisodeDestination
-import app.solrevex.ui.DetailsActionType
+import app.details.audio.updateLikeButton
+import app.solrevex.ui.ProgramTutorialState
 import app.solrevex.ui.DetailsInfoBottomSheet
 import app.solrevex.ui.GradientDividerView
 import app.details.audio.DetailsAudioArgs
@@ -17,7 +18,7 @@ import app.ext2.applyToAllConstrainSets
 import app.ext2.applyToConstraintSet
 import app.ext2.clearAndHide
 import app.ext2.collectOnViewLifecycleScope
-import app.ext2.isSafe()
+import app.ext2.isSafe
 import app.ext2.onTransitionEnd
 import app.ext2.resizeAndLoad
 import app.ext2.getSafeNavController
@@ -97,10 +98,10 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
         }
     }
 
-    override fun handleTutorialScreen(programTutorialState: DetailsActionType) {
-        // If there is no view lifecycle scope, the tutorial focus update is skipped.
+    override fun handleTutorialScreen(programTutorialState: ProgramTutorialState?) {
+        // If there is no view lifecycle scope, the tutorial is skipped.
         getViewLifecycleScope()?.launch {
-            binding.btnLike.updateFocusableStatement(programTutorialState, this@DetailsAudioFragment, binding.btnPlayEpisode)
+            updateLikeButton(programTutorialState, this@DetailsAudioFragment)
         }
     }
 
@@ -182,8 +183,8 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
             R.id.btnInfo -> {
                 initTrackClickEvent(InformationDestination)
 
-                DetailsInfoBottomSheet.create(program)
-                        .onDismiss { showDownloadTutorial() }
+                DetailsInfoBottomSheet.create(program ?: return)
+                        .onDismiss { showOptionsSheet() }
                         .show(parentFragmentManager, "DetailsInfoBottomSheet")
             }
             R.id.btnPlayEpisode -> openPlayer()
@@ -251,19 +252,19 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
     override fun onTabSelected(tab: TabLayout.Tab?) {
         val newTabPosition = tab?.position ?: return
 
-        // Selecting the position already recorded in lastSelectedTab does not reload the episodes.
-        if (newTabPosition != lastSelectedTab) {
+        // Selecting the position already recorded in pageIndex does not reload the episodes.
+        if (newTabPosition != pageIndex) {
             // Tab position is used directly as an index into program seasons; positions outside
-            // that list reload nothing but are still recorded in lastSelectedTab.
+            // that list reload nothing but are still recorded in pageIndex.
             if (newTabPosition >= 0 && newTabPosition < (program?.seasons?.size ?: 0)) {
                 // Paging is reset and a loader is shown before the season switch is requested.
-                scrollListener?.resetPageCount()
+                scrollListener?.reset()
                 adapter.showLoader()
                 program?.seasons?.getOrNull(newTabPosition)?.season?.let {
                     viewModel.onEvent(SwitchSeason(it))
                 }
             }
-            lastSelectedTab = newTabPosition
+            pageIndex = newTabPosition
         }
     }
 
@@ -275,7 +276,7 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
         if (viewModel.playMedia(episode)) {
             // The gradient passed to the player is null when no program is set.
             launcher.launchAudioPlayer(activity, program?.let { GradientColors(it.startColor, it.endColor) })
-            trackClick(PlayEpisodeDestination, position)
+            initTrackClickEvent(PlayEpisodeDestination, position)
         } else {
             toaster.show(R.string.multiple_connections_error_message, 0)
         }

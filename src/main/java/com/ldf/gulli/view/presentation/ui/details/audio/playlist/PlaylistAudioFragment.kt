@@ -14,6 +14,7 @@ import androidx.navigation.fragment.navArgs
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentPlaylistAudioBinding
 import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.PlaylistDetails
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import app.ui3.GradientUtils
@@ -200,6 +201,9 @@ class PlaylistAudioFragment :
         )
         super.onDestroyView()
     }
+
+    // No program of its own; the download base and AudioPlaylistView both default to none.
+    override fun getProgram(): Program? = null
 
     override fun onLoadMore() {
         viewModel.loadMore()

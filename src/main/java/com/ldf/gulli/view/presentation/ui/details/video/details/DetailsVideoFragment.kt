@@ -16,7 +16,8 @@ import com.ldf.gulli.view.databinding.FragmentDetailsProgramBinding
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.isUnitContent
-import app.solrevex.ui.DetailsActionType
+import app.episode.LikeButtonDelayCoroutine
+import app.solrevex.ui.ProgramTutorialState
 import app.solrevex.ui.DetailsInfoBottomSheet
 import app.solrevex.ui.GradientDividerView
 import app.episode.DetailsVideoFragmentArgs
@@ -32,7 +33,7 @@ import app.ext2.clearAndHide
 import app.ext2.collectOnViewLifecycleScope
 import app.ext2.getSafeNavController
 import app.ext2.getViewLifecycleScope
-import app.ext2.isSafe()
+import app.ext2.isSafe
 import app.ext2.onTransitionEnd
 import app.ext2.resizeAndLoad
 import app.ui3.GradientUtils
@@ -170,7 +171,7 @@ class DetailsVideoFragment :
         program.seasons
             .orEmpty()
             .forEachIndexed { index, season ->
-                if (season.isPremium() && !sessionManager.isPremium) return@forEachIndexed
+                if (season.isPremium && !sessionManager.isPremium) return@forEachIndexed
 
                 binding.tabSeasons.newTab().apply {
                     text = "Saison ${season.season}"
@@ -200,7 +201,7 @@ class DetailsVideoFragment :
         // Pagination is reset and the loader shown only for a position inside the season list;
         // pageIndex is still updated either way.
         if (tab.position in 0 until program?.seasons.orEmpty().size) {
-            scrollListener?.resetPageCount()
+            scrollListener?.reset()
             adapter.showLoader()
 
             program?.seasons?.getOrNull(tab.position)?.season?.let {
@@ -227,9 +228,9 @@ class DetailsVideoFragment :
             R.id.btnInfo -> {
                 initTrackClickEvent(InformationDestination)
 
-                DetailsInfoBottomSheet.create(program)
+                DetailsInfoBottomSheet.create(program ?: return)
                     .onDismiss {
-                        showDownloadTutorial()
+                        showOptionsSheet()
                     }
                     .show(parentFragmentManager, "DetailsInfoBottomSheet")
             }
@@ -246,7 +247,7 @@ class DetailsVideoFragment :
 
     override fun openPlayer(episode: Episode?, position: Int) {
         viewModel.getPlayerContent(episode)?.let { videoPlayerContent ->
-            trackClick(PlayEpisodeDestination, position = position)
+            initTrackClickEvent(PlayEpisodeDestination, position)
             // A null result from the launcher means the player did not start, so the method falls
             // through to the error toast. The toast also shows when there is no player content.
             if (launcher.launchVideoPlayer(activity, playerLauncher, videoPlayerContent) != null) {
@@ -313,10 +314,10 @@ class DetailsVideoFragment :
         }
     }
 
-    override fun handleTutorialScreen(programTutorialState: DetailsActionType) {
+    override fun handleTutorialScreen(programTutorialState: ProgramTutorialState?) {
         // If there is no view lifecycle scope, the tutorial action is not run.
         getViewLifecycleScope()?.launch {
-            programTutorialState.execute(this@DetailsVideoFragment)
+            LikeButtonDelayCoroutine(programTutorialState, this@DetailsVideoFragment)
         }
     }
 
