@@ -3,7 +3,7 @@ package app.search;
 import com.ldf.gulli.view.presentation.ui.search.SearchFragment;
 
 import kotlin.jvm.functions.Function0;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Two actions in one class: selector 0 sets properties and tracks the screen, and any other value

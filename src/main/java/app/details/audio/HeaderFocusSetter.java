@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import com.ldf.gulli.view.R;
 import com.ldf.gulli.view.databinding.FragmentDetailsProgramBinding;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Callback that takes the selected tab id as an Integer. Every value of kind applies the same

@@ -2,6 +2,7 @@ package app.download.dialog
 
 import app.animation.ProgramItemAnimator
 import app.ext2.getSafeNavController
+import com.ldf.gulli.view.R
 import kotlin.jvm.functions.Function0
 import app.sound.SoundType
 import app.theme.DeleteProgram
@@ -38,11 +39,10 @@ class DownloadedProgramAction(
             else -> {
                 val program = fragment.downloadedProgram
                 BlockListConfiguration(
-                    itemHasContentBlock = true,
-                    soundType = SoundType.DETAILS,
-                    contentType = program.type.toContentType(),
+                    backPressedSound = SoundType.DETAILS,
+                    blockListContentType = program.type.toContentType(),
                     contextType = ContextType.DETAILS,
-                    containerId = 2131362916,
+                    recyclerViewId = R.id.scrollingContent,
                     itemAnimator = ProgramItemAnimator()
                 )
             }

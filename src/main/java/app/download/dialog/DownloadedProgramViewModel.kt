@@ -55,7 +55,7 @@ class DownloadedProgramViewModel(
             episodes.addAll(getDownloadedEpisodes.execute(program.id, sessionManager.profileId))
             // The items come from the same episodes list that getVideoPlayerContent hands to
             // the player.
-            _itemViews.value = factory.getItemViews(episodes, program.type.toContentType(), ContextType.UNKNOWN, null)
+            _itemViews.value = factory.getItemViews(episodes, program.type.toContentType(), ContextType.UNKNOWN, "")
         }
     }
 

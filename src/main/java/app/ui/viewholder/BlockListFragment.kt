@@ -58,7 +58,7 @@ abstract class BlockListFragment<VB : ViewBinding, VM : ContentViewModel> :
 
     lateinit var recyclerView: RecyclerView
 
-    private var scrollListener: EndlessScrollListener? = null
+    protected var scrollListener: EndlessScrollListener? = null
 
     private var isInNavGraph = false
 

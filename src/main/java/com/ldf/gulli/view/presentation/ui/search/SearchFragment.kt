@@ -45,6 +45,7 @@ import app.gamedetails.GameDetailsBottomSheet
 import kotlinx.coroutines.launch
 import app.navigation4.MainDirections
 import app.search.AlphabetAdapter
+import app.search.SearchFragmentAction
 import app.search.AlphabetClickListener
 import app.search.BaseHiltFragment
 import app.search.SearchFragmentArgs
@@ -66,9 +67,9 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
 
     private val blockConfiguration: BlockListConfiguration =
         BlockListConfiguration(
-            currentContentType = ContentType.OTHER,
+            blockListContentType = ContentType.OTHER,
             contextType = ContextType.SEARCH,
-            ctaDecoratorID = R.id.notification_badge_container,
+            recyclerViewId = R.id.contentRecyclerView,
             itemAnimator = ProgramItemAnimator()
         )
 
@@ -76,7 +77,7 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
         get() = blockConfiguration
 
     private val alphabetAdapter: AlphabetAdapter by lazy {
-        AlphabetAdapter(this)
+        SearchFragmentAction(this, 1).invoke() as AlphabetAdapter
     }
 
     private val args: SearchFragmentArgs by navArgs()
