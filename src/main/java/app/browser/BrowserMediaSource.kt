@@ -1,6 +1,7 @@
 package app.browser
 
 import android.support.v4.media.MediaMetadataCompat
+import app.playback.AlphabetListener
 import app.playback.MediaBrowserBase
 import app.usecase.SvodTokenizeUseCase
 
@@ -11,10 +12,11 @@ class BrowserMediaSource(
     MediaBrowserBase(browserTree) {
 
     /**
-     * Nothing is preloaded here.
+     * Nothing is preloaded here: the items arrive with the session's commands, so the source is
+     * ready at once.
      */
     override suspend fun fetchMediaData() {
-        // do nothing
+        state = AlphabetListener.STATE_INITIALIZED
     }
 
     /**

@@ -21,8 +21,6 @@ import app.ext2.appendAsParamIf
 import app.ext2.iterate
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.ext2.sendNonFatal
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import app.lanviren.AdManagerListener
 import app.lanviren.AdSessionManager
 import app.logging.loge

@@ -47,7 +47,7 @@ class PlaybackAnalyticsListener(
     private fun onCurrentPlayingChanged(metadata: MediaMetadataCompat?) {
         // Param keys are overwritten, never removed, so null metadata clears currentMetadata but
         // leaves the previous params.
-        if (LanviRen.get().adManager.isAdPlaying || metadata?.isAdMedia() == true) return
+        if (LanviRen.get().adManager.isPlayingAd || metadata?.isAdMedia() == true) return
         currentMetadata = metadata
 
         metadata?.apply {
@@ -71,25 +71,25 @@ class PlaybackAnalyticsListener(
     }
 
     private fun onMediaPositionChanged(position: Long) {
-        if (LanviRen.get().adManager.isAdPlaying) return
+        if (LanviRen.get().adManager.isPlayingAd) return
         lastPositionMs = position
     }
 
     override fun onCreate(exoPlayer: ExoPlayer) {
         super.onCreate(exoPlayer)
         // Both observers are registered forever and must be removed in clear().
-        LanviRen.get().musicServiceConnection.currentPlaying.observeForever(currentPlayingObserver)
-        LanviRen.get().musicServiceConnection.getMediaPosition().observeForever(mediaPositionObserver)
+        LanviRen.get().musicServiceConnection.curPlayingSong.observeForever(currentPlayingObserver)
+        LanviRen.get().musicServiceConnection.mediaPosition.observeForever(mediaPositionObserver)
     }
 
     override fun clear() {
-        LanviRen.get().musicServiceConnection.currentPlaying.removeObserver(currentPlayingObserver)
-        LanviRen.get().musicServiceConnection.getMediaPosition().removeObserver(mediaPositionObserver)
+        LanviRen.get().musicServiceConnection.curPlayingSong.removeObserver(currentPlayingObserver)
+        LanviRen.get().musicServiceConnection.mediaPosition.removeObserver(mediaPositionObserver)
         super.clear()
     }
 
     override fun onIsPlayingChanged(eventTime: AnalyticsListener.EventTime, isPlaying: Boolean) {
-        if (LanviRen.get().adManager.isAdPlaying) return
+        if (LanviRen.get().adManager.isPlayingAd) return
         if (currentMetadata == null) return
 
         val params = eventParams
@@ -120,7 +120,7 @@ class PlaybackAnalyticsListener(
     }
 
     override fun onPlaybackStateChanged(eventTime: AnalyticsListener.EventTime, state: Int) {
-        if (LanviRen.get().adManager.isAdPlaying) return
+        if (LanviRen.get().adManager.isPlayingAd) return
         playbackState = state
 
         if (state == Player.STATE_BUFFERING) {
@@ -137,7 +137,7 @@ class PlaybackAnalyticsListener(
         // Runs before the ad check, so the base class also sees discontinuities during ads.
         super.onPositionDiscontinuity(eventTime, oldPosition, newPosition, reason)
 
-        if (LanviRen.get().adManager.isAdPlaying) return
+        if (LanviRen.get().adManager.isPlayingAd) return
         when (reason) {
             Player.DISCONTINUITY_REASON_AUTO_TRANSITION -> {
                 started = true
@@ -164,7 +164,7 @@ class PlaybackAnalyticsListener(
     override fun onMediaItemTransition(eventTime: AnalyticsListener.EventTime, mediaItem: MediaItem?, reason: Int) {
         // Only playlist changes are handled; other transitions leave paused unchanged.
         if (reason != Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) return
-        if (LanviRen.get().adManager.isAdPlaying) return
+        if (LanviRen.get().adManager.isPlayingAd) return
 
         val metadata = mediaItem?.toMediaMetadataCompat()
         if (metadata != null && metadata.isAdMedia()) return

@@ -8,7 +8,7 @@ import app.analytics4.PlayerTracker
 import app.billing.BatchManager
 import app.billing.BillingManager
 import app.billing.DeeplinkHandler
-import app.billing.DidomiManager
+import app.billing.ConsentManager
 import app.billing.MediaLauncher
 import app.billing.NetworkManager
 import app.billing.PreferenceStore
@@ -21,7 +21,7 @@ import app.bookmark.dao.WatchedEpisodeDao
 import app.browser.LanviRenAdManager
 import app.browser.PlaybackAnalyticsListener
 
-import app.common.AppEnvironment
+import environment.AppEnvironment
 import toast.Toaster
 
 import app.profile3.ProfileSessionManager
@@ -104,11 +104,11 @@ object ManagerModule {
         environment: AppEnvironment,
         batchManager: BatchManager,
         solrevexAdManager: LanviRenAdManager,
-    ): DidomiManager {
+    ): ConsentManager {
 
         // Environment comes before preferences in the constructor, the opposite of the parameter
         // list.
-        return DidomiManager(context, environment, preferenceManager, batchManager, solrevexAdManager)
+        return ConsentManager(context, environment, preferenceManager, batchManager, solrevexAdManager)
     }
 
     @Provides
@@ -145,7 +145,7 @@ object ManagerModule {
     @Provides
     fun providesMediametrieManager(
         context: Context,
-        didomiManager: DidomiManager,
+        didomiManager: ConsentManager,
     ): PlayerTracker {
         return PlayerTracker(context, didomiManager)
     }
@@ -179,7 +179,7 @@ object ManagerModule {
 
     @Provides
     fun providesSessionManager(
-        didomiManager: DidomiManager,
+        didomiManager: ConsentManager,
         getProfile: GetProfileUseCase,
         themeManager: ThemeManager,
         batchManager: BatchManager,

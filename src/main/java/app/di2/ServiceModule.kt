@@ -61,7 +61,7 @@ object ServiceModule {
     ): PlaybackController {
         // The controller is obtained from the player rather than built here, so it follows
         // whatever LanviRen.get() returns.
-        return lanviRen.getMusicServiceConnection()
+        return lanviRen.musicServiceConnection
     }
 
     @Provides

@@ -6,7 +6,7 @@ import app.media.metadata.isAdMedia
 class AdEventObserver(private val adManager: AdManager2,
                       private val eventType : Int) : Observer<Any> {
 
-    override fun onChanged(any: Any?) {
+    override fun onChanged(any: Any) {
 
         // type 0 observes the playback position, any other type observes the end of the media
         when(eventType) {

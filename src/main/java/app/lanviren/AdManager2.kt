@@ -3,8 +3,6 @@ package app.lanviren
 import android.content.Context
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function2
 import app.mediasession.MediaSessionCallback
 import app.playback.PlaybackController
 import com.google.android.exoplayer2.Player

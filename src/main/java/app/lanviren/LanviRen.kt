@@ -32,12 +32,12 @@ class LanviRen private constructor() {
     class Builder {
         private val contextRef: WeakReference<Context>
 
-        private var settings: LanviRenSettings
-        private var timetable: LanviRenMediaController
-        private var itemProvider: MediaItemProvider
-        private lateinit var goSource: MediaBrowserBase
-        private var adManager: AdManager2
-        private var trackingManager: TrackingManager
+        var settings: LanviRenSettings
+        var timetable: LanviRenMediaController
+        var itemProvider: MediaItemProvider
+        lateinit var musicSource: MediaBrowserBase
+        var adManager: AdManager2
+        var trackingManager: TrackingManager
 
         constructor(context: Context) {
             // Only the application context is kept, and only weakly, so the builder never holds an
@@ -77,9 +77,9 @@ class LanviRen private constructor() {
         }
 
         fun withMusicSource(source: MediaBrowserBase): Builder {
-            // Required: without this call, reading goSource in build() throws and surfaces as
+            // Required: without this call, reading musicSource in build() throws and surfaces as
             // PlayerBuildException.
-            this.goSource = source
+            this.musicSource = source
             return this
         }
 
@@ -93,7 +93,7 @@ class LanviRen private constructor() {
                     instance = LanviRen()
 
                     instance?.settings = this.settings
-                    instance?._musicSource = this.goSource
+                    instance?._musicSource = this.musicSource
                     // Each build creates a new PlaybackController; the timetable and ad manager
                     // must receive this same one.
                     instance?._musicServiceConnection = PlaybackController(context)

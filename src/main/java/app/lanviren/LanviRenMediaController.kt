@@ -1,11 +1,14 @@
 package app.lanviren
 
 import android.support.v4.media.MediaMetadataCompat
+import androidx.lifecycle.Observer
 import app.playback.PlaybackController
 import com.google.android.exoplayer2.ForwardingPlayer
 
 open class LanviRenMediaController {
     private lateinit var _musicServiceConnection: PlaybackController
+    // One observer instance, so that clear removes the one that was registered.
+    private val progressObserver = Observer<Long> { onProgress(it) }
 
     /**
      * Must run before clear or onProgress, which read the lateinit connection and otherwise throw.
@@ -13,11 +16,11 @@ open class LanviRenMediaController {
     fun setMusicServiceConnection(musicServiceConnection: PlaybackController) {
         this._musicServiceConnection = musicServiceConnection
         // observeForever stays registered until removed, so clear must be called to stop updates.
-        musicServiceConnection.mediaPosition.observeForever(::onProgress)
+        musicServiceConnection.mediaPosition.observeForever(progressObserver)
     }
 
     fun clear() {
-        _musicServiceConnection.mediaPosition.removeObserver(::onProgress)
+        _musicServiceConnection.mediaPosition.removeObserver(progressObserver)
     }
 
     fun getCorrectedPosition(player: ForwardingPlayer): Long = 0L

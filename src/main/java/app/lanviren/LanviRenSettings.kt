@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import java.util.concurrent.TimeUnit
 
 data class LanviRenSettings(
-    var notificatonSetting: Notification = Notification(),
+    var notificationSetting: NotificationSettings = NotificationSettings(),
     var playbackBehavior: PlaybackBehavior = PlaybackBehavior(),
     var loadBehavior: LoadBehavior = LoadBehavior()
 ) {
 
-    data class Notification(
+    data class NotificationSettings(
         var notificationId: Int = DEFAULT_NOTIFICATION_ID,
         var notificationChannelId: String = DEFAULT_CHANNEL_ID,
         var notificationChannelName: Int = R.string.notification_channel_name,

@@ -1,12 +1,13 @@
 package app.mediasession
 
-import app.notification.NotificationChannelHelper
-import app.compat.ColorResources
 import app.lanviren.LanviRen
 
 import android.app.Notification
+import android.content.pm.ServiceInfo
 import android.content.Intent
 import android.os.Build
+import androidx.core.app.ServiceCompat
+import androidx.core.content.ContextCompat
 
 import com.jaltevo.lanviren.exoplayer.MusicService
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
@@ -34,7 +35,7 @@ class NotificationEventListener(
         // The flag makes the service enter the foreground once per posting cycle, not on every
         // notification update.
         if (musicService.foregroundService.not()) {
-            ColorResources.startForegroundService(
+            ContextCompat.startForegroundService(
                 musicService,
                 Intent(
                     musicService.applicationContext,
@@ -45,14 +46,15 @@ class NotificationEventListener(
             // From Android S onward the start goes through the helper; older versions call
             // startForeground directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                NotificationChannelHelper.startForeground(
+                ServiceCompat.startForeground(
                     musicService,
-                    LanviRen.get().config.notification.notificationId,
+                    LanviRen.get().settings.notificationSetting.notificationId,
                     notification,
+                    ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK,
                 )
             } else {
                 musicService.startForeground(
-                    LanviRen.get().config.notification.notificationId,
+                    LanviRen.get().settings.notificationSetting.notificationId,
                     notification,
                 )
             }

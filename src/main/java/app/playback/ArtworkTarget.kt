@@ -3,10 +3,10 @@ package app.playback
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
-import target.ImageTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class ArtworkTarget(private val holder: NotificationController, private val callback: PlayerNotificationManager.BitmapCallback) : ImageTarget<Bitmap>() {
+class ArtworkTarget(private val holder: NotificationController, private val callback: PlayerNotificationManager.BitmapCallback) : CustomTarget<Bitmap>() {
     /**
      * Clearing leaves holder.currentBitmap as it was.
      */
@@ -16,7 +16,7 @@ class ArtworkTarget(private val holder: NotificationController, private val call
     /**
      * The controller keeps the same bitmap instance that the notification callback receives.
      */
-    override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         holder.currentBitmap = resource
         callback.onBitmap(resource)
     }

@@ -12,8 +12,23 @@ import app.media.metadata.toMediaMetadataCompat
  * to a list of [MediaMetadataCompat].
  */
 abstract class MediaBrowserBase(val browserTree: MediaTree) {
-    private val state: AlphabetListener = AlphabetListener.STATE_CREATED
     private val pendingCallbacks = mutableListOf<(Boolean) -> Unit>()
+
+    /**
+     * Setting INITIALIZED or ERROR runs every waiting action, with true only for INITIALIZED.
+     */
+    var state: AlphabetListener = AlphabetListener.STATE_CREATED
+        set(value) {
+            if (value == AlphabetListener.STATE_INITIALIZED || value == AlphabetListener.STATE_ERROR) {
+                synchronized(pendingCallbacks) {
+                    field = value
+                    pendingCallbacks.forEach { action -> action(value == AlphabetListener.STATE_INITIALIZED) }
+                    pendingCallbacks.clear()
+                }
+            } else {
+                field = value
+            }
+        }
     val playableContent: List<MediaMetadataCompat> = emptyList()
 
     /** Loads the media data of this source. */
@@ -125,6 +140,10 @@ abstract class MediaBrowserBase(val browserTree: MediaTree) {
 
     open suspend fun prepareMedia(mediaItem: MediaMetadataCompat): MediaMetadataCompat? {
         return null
+    }
+
+    /** Keeps the queue the player was given; the base source keeps none. */
+    open suspend fun saveQueue(queue: List<MediaMetadataCompat>) {
     }
 
     fun onStartCommand(intent: Intent?, flags: Int, startId: Int) {

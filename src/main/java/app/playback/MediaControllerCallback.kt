@@ -5,10 +5,10 @@ import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import app.media.metadata.MediaDescriptionUtils
+import app.media.metadata.isEqualTo
+import app.media.metadata.isNotEqualTo
 import app.media.metadata.Resource
 import app.media.metadata.ResultWrapper
-import app.functional.isEqualTo
 
 class MediaControllerCallback(
     @JvmField val controller: PlaybackController
@@ -24,7 +24,7 @@ class MediaControllerCallback(
                 val current = curPlayingSongSource.value
                 // Only changed metadata restarts position polling. Queued positionRunnable posts
                 // are removed first so an older one does not run alongside the new check.
-                if (current == null || !isEqualTo(current, metadata)) {
+                if (current == null || !current.isEqualTo(metadata)) {
                     curPlayingSongSource.postValue(metadata)
                     handler.removeCallbacks(controller.positionRunnable)
                     controller.checkPlaybackPosition()
@@ -58,9 +58,9 @@ class MediaControllerCallback(
     }
 
     override fun onQueueChanged(queue: MutableList<MediaSessionCompat.QueueItem>?) {
-        // sortWith reorders the list the session passed in.
+        // sortBy reorders the list the session passed in, by queue id.
         if (queue != null && queue.size > 1) {
-            queue.sortWith(QueueComparator(0))
+            queue.sortBy { item -> item.queueId }
         }
         val descriptions = queue?.map { item -> item.description } ?: emptyList()
         val currentQueue = controller.curQueuePlayingSource.value
@@ -70,7 +70,7 @@ class MediaControllerCallback(
         // A differing queue is posted and searched for the current song. Otherwise the stored
         // queue is searched. With four items, the song at index 2 gives hasNext true and at index
         // 3 gives false.
-        if (currentQueue != null && MediaDescriptionUtils.isNotEqualTo(currentQueue, descriptions)) {
+        if (currentQueue != null && currentQueue.isNotEqualTo(descriptions)) {
             curQueuePlayingSource.postValue(descriptions)
             val index = descriptions.indexOfFirst { description ->
                 description.mediaId == curPlayingSong.value?.description?.mediaId

@@ -17,15 +17,15 @@ class NotificationController(
     context: Context,
     sessionToken: MediaSessionCompat.Token,
     notificationListener: PlayerNotificationManager.NotificationListener,
-    private val glide : com.bumptech.glide.RequestManager,
-    private val newSongCallback : () -> Unit
+    val glide : com.bumptech.glide.RequestManager,
+    val newSongCallback : () -> Unit
 ) {
     private val notificationManager: PlayerNotificationManager
-    private var currentBitmap:Bitmap? = null
+    var currentBitmap:Bitmap? = null
 
     init {
         val mediaController = MediaControllerCompat(context, sessionToken)
-        val notificationSetting = LanviRen.get().settings.notificatonSetting
+        val notificationSetting = LanviRen.get().settings.notificationSetting
         val builder = PlayerNotificationManager.Builder(context , notificationSetting.notificationId , notificationSetting.notificationChannelId)
         builder.setChannelImportance(notificationSetting.notificationImportance.id)
         builder.setChannelNameResourceId(notificationSetting.notificationChannelName)

@@ -6,8 +6,10 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.MediaDescriptionCompat
 import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaControllerCompat
+import android.support.v4.media.session.PlaybackStateCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.lanviren.AdManager2.AdListener
@@ -27,21 +29,21 @@ class PlaybackController constructor(context: Context): AdListener {
     val networkError: LiveData<Any>
         get() = networkErrorSource
 
-    val playbackState: LiveData<Any>
+    val playbackState: LiveData<PlaybackStateCompat?>
             get() = playbackStateSource
-    internal val playbackStateSource = MutableLiveData<Any>()
+    internal val playbackStateSource = MutableLiveData<PlaybackStateCompat?>()
 
     internal var updatePosition = false
 
-    internal val curPlayingSongSource = MutableLiveData<Any>()
-    val curPlayingSong: LiveData<Any>
+    internal val curPlayingSongSource = MutableLiveData<MediaMetadataCompat?>()
+    val curPlayingSong: LiveData<MediaMetadataCompat?>
         get() = curPlayingSongSource
 
     /**
      * Starts as an empty list rather than null.
      */
-    internal val curQueuePlayingSource = MutableLiveData<List<MediaMetadataCompat>?>(listOf())
-    val curQueuePlaying: LiveData<List<MediaMetadataCompat>?>
+    internal val curQueuePlayingSource = MutableLiveData<List<MediaDescriptionCompat>?>(listOf())
+    val curQueuePlaying: LiveData<List<MediaDescriptionCompat>?>
         get() = curQueuePlayingSource
 
     internal val playbackSpeedSource = MutableLiveData(1f)
@@ -56,7 +58,7 @@ class PlaybackController constructor(context: Context): AdListener {
     val mediaPosition: LiveData<Long>
         get() = mediaPositionSource
 
-    private val bufferedPositionSource = MutableLiveData(0L)
+    internal val bufferedPositionSource = MutableLiveData(0L)
     val bufferedPosition: LiveData<Long>
         get() = bufferedPositionSource
 
@@ -70,8 +72,8 @@ class PlaybackController constructor(context: Context): AdListener {
 
     val hasPreviousItem: LiveData<Boolean> = MutableLiveData(false)
 
-    internal val mediaHasEndedSource = MutableLiveData<Any>()
-    val mediaHasEnded: LiveData<Any>
+    internal val mediaHasEndedSource = MutableLiveData<Boolean>()
+    val mediaHasEnded: LiveData<Boolean>
         get() = mediaHasEndedSource
 
     internal val connectionCallback = MediaConnectionCallback(this, context)
@@ -87,9 +89,9 @@ class PlaybackController constructor(context: Context): AdListener {
     ).apply { connect() }
 
     internal val handler = Handler(Looper.getMainLooper())
-    internal val positionRunnable = Runnable {
-        checkPlaybackPosition()
-    }
+    // Posts the session's position and buffered position, then polls again while updatePosition
+    // is set.
+    internal val positionRunnable = DispatchRunnable(this, 0)
 
     // Once ready, every pending action is run with this controller.
     var isReady = false
@@ -113,8 +115,9 @@ class PlaybackController constructor(context: Context): AdListener {
     lateinit var mediaController: MediaControllerCompat
 
     /**
-     * positionRunnable calls this method again, so one call starts a loop on the main looper that
-     * repeats every 500 ms until clear removes the callback.
+     * positionRunnable calls this method again while updatePosition is set, so one call starts a
+     * loop on the main looper that repeats every 500 ms until updatePosition is cleared or clear
+     * removes the callback.
      */
     @SuppressLint("RestrictedApi")
     fun checkPlaybackPosition(): Boolean = handler.postDelayed(positionRunnable, 500)

@@ -1,11 +1,12 @@
 package app.playback
 
+import android.support.v4.media.MediaMetadataCompat
 import app.lanviren.LanviRen
 import com.jaltevo.lanviren.exoplayer.MusicService
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun playlistEndCoroutine(service: MusicService, playlist: List<Any?>?) {
+suspend fun playlistEndCoroutine(service: MusicService, playlist: List<MediaMetadataCompat>?) {
     // A null playlist falls back to the service's current queue.
     val currentPlaylist = playlist ?: service.currentQueue
     val newItemsList = LanviRen.get().itemProvider.onPlaylistEndReached(currentPlaylist)
@@ -15,7 +16,7 @@ suspend fun playlistEndCoroutine(service: MusicService, playlist: List<Any?>?) {
     if (updatedItems != null) {
         service.currentQueue.addAll(updatedItems)
         withContext(Dispatchers.Main) {
-            appendPlaylist(service, updatedItems)
+            service.appendPlaylist(updatedItems)
         }
     }
 }

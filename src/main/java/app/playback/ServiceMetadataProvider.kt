@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ServiceMetadataProvider(private val service: MusicService) : MediaSessionConnector.MediaMetadataProvider {
-    override fun getMetadata(player: Player): MediaMetadataCompat? {
+    override fun getMetadata(player: Player): MediaMetadataCompat {
 
         // During an ad, a copy of the current item is shown with artist and subtitle replaced and
         // the ad flag set. With no current item, this falls through and empty metadata is
@@ -45,17 +45,17 @@ class ServiceMetadataProvider(private val service: MusicService) : MediaSessionC
                 LanviRen.get().timetable
                 return metadata
             }
-            val offset = service.currentPlayer.getCurrentLiveOffset()
+            // The offset to the live edge, as ServicePlayer publishes it.
+            val offset = service.currentPlayer.getDefaultPosition() - service.currentPlayer.getRealCurrentPosition()
             // Other live items return the current metadata at once. Timetable metadata is loaded
-            // in the background. If the timetable never gets ready, nothing is replaced.
+            // in the background. When the timetable sees no need to update, nothing is replaced.
             service.ioScope.launch {
 
                 val timetable = LanviRen.get().timetable
-                var newMetadata : MediaMetadataCompat? = null
-                if(!timetable.awaitReady(false)) {
+                if(!timetable.shouldUpdateMediaMetadata(metadata, offset)) {
                     return@launch
                 }
-                newMetadata = timetable.loadMetadata(metadata)
+                val newMetadata = timetable.getMediaMetadata(metadata)
                 withContext(Dispatchers.Main){
                     service.currentPlaying = newMetadata
                     // Matches on the new item's media id. A result of -1 leaves the queue

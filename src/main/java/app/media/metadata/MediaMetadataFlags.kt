@@ -9,8 +9,9 @@ import app.playback.MediaTree
  * Flags are stored as Long 1 or 0. getLong returns 0 for a missing key, so an unset flag reads
  * false.
  */
-val MediaMetadataCompat.isAdMedia
-    get() = getLong("com.jaltevo.lanviren.is.ad.media") == 1L
+fun MediaMetadataCompat.isAdMedia(): Boolean {
+    return getLong("com.jaltevo.lanviren.is.ad.media") == 1L
+}
 
 fun MediaMetadataCompat.Builder.setIsAdMedia(value: Boolean): MediaMetadataCompat.Builder {
     return apply {

@@ -38,6 +38,7 @@ import app.playback.ServiceMetadataProvider as MusicMetadataProvider
 import app.playback.NotificationController as MusicNotificationManager
 import app.playback.QueueNavigator as MusicQueueNavigator
 import app.playback.MediaBrowserBase as MusicSource
+import app.playback.playlistEndCoroutine
 import app.mediasession.MediaSessionCallback as MusicPlaybackPreparer
 import app.mediasession.PlayerEventListener as MusicPlayerEventListener
 import app.mediasession.NotificationEventListener as PlayerNotificationListener
@@ -135,16 +136,30 @@ class MusicService : MediaBrowserServiceCompat() {
 			glide,
 			{})
 		musicPlaybackPreparer = MusicPlaybackPreparer(goMusicSource,
-			{ queue, itemToPlay, playWhenReady, position, forceReload ->
-				preparePlayer(queue, itemToPlay, playWhenReady, position, forceReload)
+			{ itemToPlay, queue, position ->
+				// currentPlaying is set first, so that preparePlayer starts at this item's index;
+				// the item then goes through the same preroll as a transition.
+				currentPlaying = itemToPlay
+				preparePlayer(queue, itemToPlay, true, position, false)
+				mediaTransitionHandler.nextMediaTransitionProcess()
 			},
-			{ currentPlaying },
-			{ queue -> queryNewMedias(queue) },
-			{ media -> updateCurrentSongDuration(media) },
-			{ currentQueue },
-			::updateLocaleFile,
-			{ index -> currentPlayingIndex = index },
-			::updateMedia)
+			{
+				mediaSessionConnector.invalidateMediaSessionMetadata()
+				currentPlayer.handlePlaybackPosition()
+			},
+			{ parentId -> notifyChildrenChanged(parentId) },
+			{ parentId ->
+				goMusicSource.clearParent(parentId)
+				notifyChildrenChanged(parentId)
+			},
+			{
+				// Back to start: live items go to the raw player position, others to 0.
+				val position = if (currentPlayer.isCurrentMediaItemLive) currentPlayer.getRealCurrentPosition() else 0L
+				currentPlayer.seekTo(if (position >= 0L) position else 0L)
+			},
+			{ mediaId, isDownloaded, filePath -> updateLocaleFile(mediaId, isDownloaded, filePath) },
+			{ media, toFront -> goMusicSource.addMedia(media, toFront) },
+			{ mediaId, bundle, playAfterUpdate -> updateMedia(mediaId, bundle, playAfterUpdate) })
 
 		mediaMetadataProvider = MusicMetadataProvider(this)
 		musicQueueNavigator = MusicQueueNavigator(this)
@@ -159,9 +174,20 @@ class MusicService : MediaBrowserServiceCompat() {
 			this,
 			musicNotificationManager,
 			mediaTransitionHandler,
-			{ currentPlaying },
-			{ foregroundService = it },
-			{ media -> updateCurrentSongDuration(media) })
+			{
+				// A missing local file is reloaded only when the item plays from its stored file
+				// path.
+				val playing = currentPlaying
+				val mediaId = playing?.description?.mediaId
+				if (mediaId != null && playing.description.mediaUri?.toString() == playing.getString("com.jaltevo.lanviren.media.file.path.key")) {
+					updateLocaleFile(mediaId, false, null, true)
+				}
+			},
+			{ newMetadata ->
+				currentPlaying = newMetadata
+				mediaSessionConnector.invalidateMediaSessionMetadata()
+			},
+			{ hasEnded -> mediaSession.sendSessionEvent("MEDIA_HAS_ENDED", bundleOf("MEDIA_HAS_ENDED_VALUE" to hasEnded)) })
 		exoplayer.addListener(musicPlayerEventListener)
 
 		exoplayer.addAnalyticsListener(EventLogger(null, "--LanviRen--"))
@@ -400,6 +426,8 @@ class MusicService : MediaBrowserServiceCompat() {
 			// The ad flag is set before onPreroll so that seeking and item navigation are already
 			// refused by ServicePlayer.
 			AppManager.get().adManager.isPlayingAd = true
+			// The ad plays on the same player, so the item resumes from here afterwards.
+			val resumePosition = currentPlayer.getRealCurrentPosition()
 			if (currentPlayer.playWhenReady) {
 				currentPlayer.setPlayWhenReady(false)
 			}
@@ -409,14 +437,50 @@ class MusicService : MediaBrowserServiceCompat() {
 				mediaSessionConnector,
 				musicPlaybackPreparer,
 				::stopSessionConnector,
-				{ mediaTransitionHandler.onMediaItemTransition(null, false) }
+				{ isMidroll, adPosition ->
+					// A mid-roll resumes where it was asked for; the end of a pre-roll resumes
+					// where the item stood.
+					if (isMidroll == true) resumeAfterAd(true, adPosition as Long?)
+					else resumeAfterAd(false, resumePosition)
+				}
 			)
 		}
 	}
 
+	/**
+	 * Ends an ad: the ad manager has used (and cleared) the player, so the queue is set again at
+	 * the current item and playback resumes. After a mid-roll the ad state is cleared once the
+	 * player is ready again.
+	 */
+	private fun resumeAfterAd(isMidroll: Boolean, position: Long?) {
+		if (!isMidroll) {
+			AppManager.get().adManager.isPlayingAd = false
+			reconnectSessionConnector()
+		}
+		currentPlayer.setMediaItems(
+			currentQueue.map { it.toExoMediaItem(it.getString("com.jaltevo.lanviren.mediaItem.mime.type")) },
+			currentPlayingIndex,
+			position ?: C.TIME_UNSET
+		)
+		currentPlayer.prepare()
+		if (isMidroll) {
+			musicPlayerEventListener.canStopAd()
+		}
+		currentPlayer.playWhenReady = true
+		musicNotificationManager.showNotification(currentPlayer)
+	}
+
+	/**
+	 * Adds the items fetched at the end of the queue to the player; currentQueue already holds
+	 * them.
+	 */
+	fun appendPlaylist(items: List<MediaMetadataCompat>) {
+		currentPlayer.addMediaItems(items.map { it.toExoMediaItem(it.getString("com.jaltevo.lanviren.mediaItem.mime.type")) })
+	}
+
 	fun queryNewMedias(queue: List<MediaMetadataCompat>? = null): Job {
 		return ioScope.launch {
-			goMusicSource.queryNewMedias(queue)
+			playlistEndCoroutine(this@MusicService, queue)
 		}
 	}
 
@@ -493,10 +557,9 @@ class MusicService : MediaBrowserServiceCompat() {
 		result: Result<MutableList<MediaBrowserCompat.MediaItem>>
 	) {
 		// When the source is not ready, detach() lets the result be sent later from the callback.
-		// The queue is passed only while a repeat mode is on.
 		if(!goMusicSource.whenReady {
 			serviceScope.launch {
-				result.sendResult(goMusicSource.getChildren(currentPlayer.currentMediaItem?.mediaId, parentId, if(Player.REPEAT_MODE_OFF != currentPlayer.repeatMode) currentQueue else null))
+				result.sendResult(goMusicSource.getMediaItems(parentId).toMutableList())
 			}
 		}) {
 			result.detach()
