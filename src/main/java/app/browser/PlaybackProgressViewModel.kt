@@ -26,7 +26,13 @@ class PlaybackProgressViewModel(
      */
     private val handler: Handler? =
         Looper.myLooper()?.let { Handler(it) }
-    private val progressRunnable = BlockClickListener(this)
+    // Counts the seconds played of the current episode, once a second while playing.
+    private val progressRunnable: Runnable = object : Runnable {
+        override fun run() {
+            elapsedTimeInSeconds++
+            handler?.postDelayed(this, 1000L)
+        }
+    }
 
     /**
      * Starting at -1 lets the first save pass the throttle.
@@ -45,7 +51,7 @@ class PlaybackProgressViewModel(
     fun onPlay(mediaMetadataCompat: MediaMetadataCompat) {
         // The same episode only reposts the runnable; a new episode resets the elapsed time.
         val isSame =
-            currentMedia != null && getEpisodeName(mediaMetadataCompat) == getEpisodeName(currentMedia)
+            currentMedia != null && mediaMetadataCompat.getEpisodeName() == currentMedia.getEpisodeName()
 
         if (isSame) {
             // The runnable is removed first so that it is never queued twice.
@@ -72,11 +78,11 @@ class PlaybackProgressViewModel(
         val profile = session.currentProfile ?: return
 
         // Retrieve the episode associated to the current media
-        val episode = getFullEpisode(mediaMetadataCompat)
+        val episode = mediaMetadataCompat.getFullEpisode()
         episode?.let {
             watchedManager.addOrUpdatePosition(
                 episode = it,
-                playbackPosition = playbackPosition
+                sec = playbackPosition
             )
         }
 
@@ -86,12 +92,12 @@ class PlaybackProgressViewModel(
         // Check if it's been at least one second since the last save
         if (currentTime - lastUpdateTime > 1000L) {
             val mediaProgress = MediaProgressEntity(
-                idProgress = "$mediaId-$currentTime-${UUID.randomUUID()}",
-                idProfile = profile.id,
+                id = "$mediaId-$currentTime-${UUID.randomUUID()}",
+                profileId = profile.id,
                 mediaId = mediaId,
-                position = playbackPosition,
-                duration = 0,
-                elapsedTimeInSeconds = currentTime / 1000
+                mediaProgress = playbackPosition,
+                videoUsage = 0,
+                date = currentTime / 1000
             )
 
             mediaProgressDAO.insert(mediaProgress)

@@ -5,27 +5,16 @@ import app.billing.NetworkListener
 import app.blocks.LoaderItem
 import app.blocks.NoInternetItem
 import app.blocks.TypedItem
-import app.firebase.ConfigSettingsBuilder
-import app.json.JsonStringWriter
-import app.piano.PianoSetFactory
 import app.playback.PlaybackController
-import app.profile.SerializerSupplier
-import app.serial.DeferredDescriptor
-import app.serial.SerialDescriptorBuilder
 import com.ldf.solrevex.view.domain.model.Theme
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.json.JsonElement
-import kotlinx.serialization.serializerOrNull
-import kotlin.reflect.KClass
 import remoteconfig.RemoteConfigListener
 
-// Several single-argument lambdas in one class; the id selects which body runs.
+// Several single-argument lambdas in one class; the id selects which body runs. The ids that ran
+// inside libraries (remote config settings, kotlinx-serialization) are in PlayerLambdaLibraryKinds.
 class PlayerLambda(private val id: Int) : (Any?) -> Any? {
 
     /**
-     * The id picks which body runs. Any id outside 0..20 casts p1 to Long? and returns it, or 0L
+     * The id picks which body runs. Any other id casts p1 to Long? and returns it, or 0L
      * when p1 is null.
      */
     override fun invoke(p1: Any?): Any? =
@@ -59,50 +48,9 @@ class PlayerLambda(private val id: Int) : (Any?) -> Any? {
                     p1 as NetworkListener
                     Unit
                 }
-               // Remote config may fetch again only after 60 seconds.
-               12 -> {
-                    (p1 as ConfigSettingsBuilder).setMinimumFetchIntervalInSeconds(60L)
-                    Unit
-                }
                13 -> (p1 as RemoteConfigListener).onRemoteConfigDataFetched()
-                // Serializer of the class, or a polymorphic one for interfaces
-                14 -> (p1 as KClass<*>).let {
-                    // A class with no serializer that is not an interface yields null.
-                    it.serializerOrNull() ?: if (it.java.isInterface) PolymorphicSerializer(it) else null
-                }
-                // Same as above, wrapped as nullable
-                15 -> (p1 as KClass<*>).let {
-                    it.serializerOrNull() ?: if (it.java.isInterface) PolymorphicSerializer(it) else null
-                }?.let {
-                    // This unchecked cast lets nullable accept the star-projected serializer.
-                    it as KSerializer<Any>
-                    it.nullable
-                }
                 // True only for the loader and no-internet placeholder items.
                 16 -> ({ p: TypedItem -> p is LoaderItem || p is NoInternetItem }).invoke(p1 as TypedItem)
-               17, 18 -> {
-                    p1 as SerialDescriptorBuilder
-                    Unit
-                }
-               19 -> (p1 as SerialDescriptorBuilder).run {
-                    element("JsonPrimitive", DeferredDescriptor(SerializerSupplier(28)))
-                    element("JsonNull", DeferredDescriptor(SerializerSupplier(29)))
-                    element("JsonLiteral", DeferredDescriptor(PianoSetFactory(0)))
-                    element("JsonObject", DeferredDescriptor(PianoSetFactory(1)))
-                    element("JsonArray", DeferredDescriptor(PianoSetFactory(2)))
-                }
-                // Formats one JSON object entry as "key":value
-               20 -> (p1 as Map.Entry<*, *>).run {
-                    // A non-String key or non-JsonElement value throws ClassCastException. For
-                    // example, key a with value 1 gives "a":1.
-                    val k = key as String
-                    val v = value as JsonElement
-                    StringBuilder().apply {
-                        JsonStringWriter.printQuoted(this, k)
-                        append(':')
-                        append(v)
-                    }.toString()
-                }
             else -> (p1 as Long?) ?: 0L
             }
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.lanviren.AdManager2.AdListener
 import app.lanviren.AdManager2
+import app.ext2.isRunningOnCar
 import com.jaltevo.lanviren.exoplayer.MusicService
 
 /**
@@ -71,6 +72,11 @@ class PlaybackController constructor(context: Context): AdListener {
         get() = hasNextItemSource
 
     val hasPreviousItem: LiveData<Boolean> = MutableLiveData(false)
+
+    /**
+     * Whether the app runs on a car display, as known when the controller is built.
+     */
+    val carConnected: LiveData<Boolean> = MutableLiveData(context.isRunningOnCar())
 
     internal val mediaHasEndedSource = MutableLiveData<Boolean>()
     val mediaHasEnded: LiveData<Boolean>
@@ -135,6 +141,16 @@ class PlaybackController constructor(context: Context): AdListener {
 
     val transportControls: MediaControllerCompat.TransportControls
         get() = mediaController.transportControls
+
+    fun play() = transportControls.play()
+
+    fun pause() = transportControls.pause()
+
+    fun stop() = transportControls.stop()
+
+    fun seekTo(position: Long) = transportControls.seekTo(position)
+
+    fun skipToNext() = transportControls.skipToNext()
 
     /**
      * postValue lets ad callbacks arrive on any thread while observers are notified on the main

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.listeners.ActivityContextListener;
+import com.ldf.gulli.view.databinding.ActivityVideoPlayerBinding;
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexActivity;
 import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -19,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  * Hilt base for VideoPlayerActivity that lazily creates its component manager and manages the
  * saved state handle holder.
  */
-public abstract class InjectableActivity extends SolrevexActivity implements GeneratedComponentManagerHolder {
+public abstract class InjectableActivity extends SolrevexActivity<ActivityVideoPlayerBinding> implements GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object lock = new Object();
@@ -29,7 +30,7 @@ public abstract class InjectableActivity extends SolrevexActivity implements Gen
   public SavedStateHandleHolder savedStateHandleHolder;
 
   public InjectableActivity() {
-    super(ClickListener2.INSTANCE);
+    super(ActivityBindingInflater.INSTANCE);
     // The cast means only VideoPlayerActivity can extend this class; any other subclass fails with
     // ClassCastException when constructed.
     addOnContextAvailableListener(new ActivityContextListener((VideoPlayerActivity) this, 1));

@@ -30,7 +30,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.media.metadata.isAdMedia
-import analytics.PianoAnalyticsManager
+import app.analytics4.PianoAnalytics
 import app.analytics4.PlayerTracker
 import audioplayer.BaseActivity
 import app.browser.PlaybackProgressViewModel
@@ -150,7 +150,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding>(ActivityAud
     lateinit var mediametrieManager: PlayerTracker
 
     @Inject
-    lateinit var pianoAnalytics: PianoAnalyticsManager
+    lateinit var pianoAnalytics: PianoAnalytics
 
     private var isReady = false
     private var stopRequested = false
@@ -161,7 +161,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding>(ActivityAud
             // The save runs in its own scope, not the activity's, so it can finish after the
             // activity is gone. Zero progress is never saved.
             CoroutineScope(Dispatchers.IO).launch {
-                viewModel.saveProgress(currentMedia, currentProgress)
+                viewModel.updateMediaProgress(currentMedia, currentProgress.toInt() / 1000)
             }
         }
         seekbar.isEnabled = true
@@ -177,7 +177,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding>(ActivityAud
         // last reported position.
         if (currentProgress > 0) {
             CoroutineScope(Dispatchers.IO).launch {
-                viewModel.saveProgress(currentMedia, currentProgress)
+                viewModel.updateMediaProgress(currentMedia, currentProgress.toInt() / 1000)
             }
         }
         LanviRen.get().musicServiceConnection.whenReady { stop() }
@@ -222,13 +222,11 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding>(ActivityAud
         super.onCreate(savedInstanceState)
 
         enableFullScreen()
-        requireInsets { v, insets ->
-
-            val statusBars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
-            v.updatePadding(top = statusBars.top)
-
-            val navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
-            v.updatePadding(bottom = navigationBars.bottom)
+        requireInsets { insets ->
+            // The system bar insets hold the status bar's top and the navigation bar's bottom.
+            val v = binding.root
+            v.updatePadding(top = insets.top)
+            v.updatePadding(bottom = insets.bottom)
         }
 
         val colors =
@@ -252,9 +250,9 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding>(ActivityAud
         // Observers are registered only once the service connection is ready, and they are tied to
         // this activity's lifecycle.
         LanviRen.get().musicServiceConnection.whenReady {
-            nowPlaying.observe(this@AudioPlayerActivity, onNowPlayingChange)
+            curPlayingSong.observe(this@AudioPlayerActivity, onNowPlayingChange)
             playbackState.observe(this@AudioPlayerActivity, onMediaChange)
-            playbackPosition.observe(this@AudioPlayerActivity, onProgressChange)
+            mediaPosition.observe(this@AudioPlayerActivity, onProgressChange)
             carConnected.observe(this@AudioPlayerActivity, onCarConnect)
         }
 
@@ -273,7 +271,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding>(ActivityAud
 
     override fun onPause() {
         // Playback stops when the player leaves the foreground on a car display
-        if (isRunningOnCar(this)) {
+        if (isRunningOnCar()) {
             LanviRen.get().musicServiceConnection.whenReady { pause() }
         }
         super.onPause()

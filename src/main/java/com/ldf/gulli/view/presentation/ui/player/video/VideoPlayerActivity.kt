@@ -41,7 +41,7 @@ import app.billing.BatchManager
 import managers.MediaType
 import managers.PlaybackType
 import app.billing.PreferenceStore
-import playback.InjectableActivity
+import app.player2.InjectableActivity
 import app.player2.KillPipReceiver
 import app.player2.LayoutChangeListener
 import app.player2.PlayerDataObserver
@@ -53,7 +53,7 @@ import app.ext2.isRunningOnCar
 import app.ui.gone
 import app.ui.visible
 
-class VideoPlayerActivity : InjectableActivity<ActivityVideoPlayerBinding>(), PlayerListener {
+class VideoPlayerActivity : InjectableActivity(), PlayerListener {
 
   companion object {
     /**
