@@ -26,9 +26,9 @@ class BatchManager(
         class GameLoaded(gameName: String) : BatchEvent("game_loaded", gameName)
         class GamesTrackEvent(category: EventCategory) : BatchEvent("screen_view", category.value)
         class ScreenView(category: EventCategory) : BatchEvent("screen_view", category.value)
-        class VideoProgress(contentName: String, type: PlaybackType, seasonNumber: Int, episodeNumber: Int) :
+        class VideoProgress(contentName: String, type: PlaybackType, seasonNumber: String, episodeNumber: String) :
             BatchEvent("${type.name.lowercase()}_progress", "$contentName S$seasonNumber E$episodeNumber")
-        class VideoEnded(programName: String, type: MediaType, seasonNumber: Int, episodeNumber: Int) :
+        class VideoEnded(programName: String, type: MediaType, seasonNumber: String, episodeNumber: String) :
             BatchEvent("${type.name.lowercase()}_ended", "$programName S$seasonNumber E$episodeNumber")
     }
 

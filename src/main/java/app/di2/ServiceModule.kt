@@ -7,7 +7,6 @@ import app.browser.MediaPageLoader
 
 import app.lanviren.LanviRen
 
-import app.playback.MediaBrowserBase
 import app.playback.PlaybackController
 
 import app.profile3.ProfileSessionManager
@@ -16,12 +15,6 @@ import app.usecase.GetPlaylistDetailsUseCase
 import app.usecase.GetSeasonMoreUseCase
 import app.usecase.SvodTokenizeUseCase
 
-import android.content.Context
-import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
-import com.google.android.exoplayer2.C
-import com.google.android.exoplayer2.ExoPlayer
-import com.google.android.exoplayer2.audio.AudioAttributes
 import dagger.Provides
 
 object ServiceModule {
@@ -71,14 +64,4 @@ object ServiceModule {
     ): BrowserMediaSource {
         return BrowserMediaSource(browserTree, tokenizeMediaIfNecessary)
     }
-
-    // MusicService builds its own glide, player and source with these in onCreate.
-    fun provideGlideInstance(context: Context): RequestManager = Glide.with(context)
-
-    fun provideExoPlayer(context: Context): ExoPlayer = ExoPlayer.Builder(context)
-        .setAudioAttributes(AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).setUsage(C.USAGE_MEDIA).build(), true)
-        .setHandleAudioBecomingNoisy(true)
-        .build()
-
-    fun provideMusicSource(): MediaBrowserBase = LanviRen.get().musicSource
 }

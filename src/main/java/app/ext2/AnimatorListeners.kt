@@ -1,6 +1,5 @@
 package app.ext2
 
-import kotlin.jvm.functions.Function0
 import com.airbnb.lottie.LottieAnimationView
 
 /**

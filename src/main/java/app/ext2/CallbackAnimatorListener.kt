@@ -1,7 +1,6 @@
 package app.ext2
 
 import android.animation.Animator
-import kotlin.jvm.functions.Function0
 
 /**
  * Each animator event forwards to its callback. A null callback makes that event a no-op.

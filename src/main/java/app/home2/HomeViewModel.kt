@@ -23,7 +23,7 @@ class HomeViewModel(
     private val shouldShowBottomProfileTutorialUseCase: ShouldShowBottomNavProfileTutorial,
     private val setTutorialShownUseCase: MarkTutorialScreenShown
 ) : ViewStateViewModel() {
-    private val _mainState = MutableStateFlow(MainHomeState())
+    internal val _mainState = MutableStateFlow(MainHomeState())
     val mainState = _mainState.asStateFlow()
 
     private val userObserver = ProfileLiveDataObserver(this, 8)

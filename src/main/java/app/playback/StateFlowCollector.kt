@@ -2,29 +2,18 @@ package app.playback
 
 import app.animation.HomeProfileViewModel
 import app.home2.HomeViewModel
-import app.mapper.BookmarkMapper
-import app.mapper.EpisodeMapper
-import app.billing.WatchedRepository
 import app.profile3.AgeViewEvent
 import app.profile3.ProfileEvent
 import app.profile3.ProfileUpdatedEvent
-import app.snapshot.StateHolder
-import app.snapshot.StateValue
-import com.jaltevo.lanviren.exoplayer.MusicService
-import com.ldf.solrevex.view.data.local.entity.BookmarkEntity
-import com.ldf.solrevex.view.data.local.entity.WatchedEpisodeEntity
-import com.ldf.gulli.view.domain.enums.BookmarkState
-import com.ldf.solrevex.view.domain.model.contentType
 import com.ldf.solrevex.view.domain.model.avatarOrPlaceholder
 import com.ldf.solrevex.view.domain.model.ageView
-import com.ldf.solrevex.view.util.manager.BookmarkManager
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
-import kotlin.jvm.internal.Ref
 
 /**
  * One collector serves several flows. The kind decides how value is cast and what target must be,
- * so a mismatched pair throws ClassCastException on the first emit.
+ * so a mismatched pair throws ClassCastException on the first emit. The kinds that ran inside
+ * kotlinx-coroutines or for other versions of their hosts are in StateFlowCollectorOtherKinds.
  */
 class StateFlowCollector(
     private val kind: Int,
@@ -32,13 +21,6 @@ class StateFlowCollector(
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                val canPlay = value as Boolean
-                val service = target as MusicService
-                // The player pauses at the end of each item whenever foreground items may not
-                // play.
-                service.exoplayer.setPauseAtEndOfMediaItems(!canPlay)
-            }
             1 -> {
                 val profileEvent = value as ProfileEvent
                 // Kind 1 ignores profile events of other types.
@@ -46,36 +28,6 @@ class StateFlowCollector(
                     val viewModel = target as HomeProfileViewModel
                     viewModel.ageViewState.value = profileEvent.ageView
                 }
-            }
-            2 -> {
-                val it = value as StateValue
-                val activity = target as StateHolder
-                activity.current.set(it)
-            }
-            // Kind 3 keeps every emitted value in target, and kind 4 only counts emissions.
-            3 -> {
-                val collection = target as MutableCollection<Any?>
-                collection.add(value)
-            }
-            4 -> {
-                val ref = target as Ref.IntRef
-                ref.element += 1
-            }
-            5 -> {
-                val bookmarks = value as List<BookmarkEntity>
-                val mapped = bookmarks.map { BookmarkMapper.toDomain(it) }
-                val manager = target as BookmarkManager
-                manager.bookmarkList = mapped
-                manager.batchManager.trackBookmarks(mapped)
-                // The list is read back from the manager instead of reusing mapped. Entries marked
-                // TO_DELETE are left out of the profile state.
-                val bookmarkList = manager.bookmarkList
-                val profileBookmarks = bookmarkList.filter { it.state != BookmarkState.TO_DELETE }.map { it.program }
-                val state = manager.currentProfileBookmarksState
-                state.value = profileBookmarks
-            }
-            6 -> {
-                emitSplitEpisodes(value as List<WatchedEpisodeEntity>)
             }
             else -> {
                 val profileEvent = value as ProfileEvent
@@ -86,27 +38,17 @@ class StateFlowCollector(
                     // Age events change the main state only when discover is set. Otherwise they
                     // are dropped.
                     if (ageEvent.discover) {
-                        viewModel.mutableMainState.update {
+                        viewModel._mainState.update {
                             it.copy(ageView = ageEvent.ageView, avatar = ageEvent.ageView.avatar)
                         }
                     }
                 } else if (profileEvent is ProfileUpdatedEvent) {
-                    viewModel.mutableMainState.update {
+                    viewModel._mainState.update {
                         it.copy(ageView = profileEvent.profile.ageView, avatar = profileEvent.profile.avatarOrPlaceholder)
                     }
                 }
             }
-        }
-    }
 
-    /**
-     * The video state is emitted before the audio state. An episode that is neither video nor
-     * audio appears in neither.
-     */
-    private suspend fun emitSplitEpisodes(watchedEpisodesLocal: List<WatchedEpisodeEntity>) {
-        val items = watchedEpisodesLocal.map { EpisodeMapper.toMobile(it) }
-        val repository = target as WatchedRepository
-        repository.watchedVideosState.emit(items.filter { it.contentType.isVideo() })
-        repository.watchedAudiosState.emit(items.filter { it.contentType.isAudio() })
+        }
     }
 }

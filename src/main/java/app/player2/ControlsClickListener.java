@@ -2,10 +2,9 @@ package app.player2;
 
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import com.ldf.gulli.view.databinding.VideoPlayerControlsBinding;
-import com.ldf.solrevex.view.presentation.ui.player.video.CloseAction;
-import com.ldf.solrevex.view.presentation.ui.player.video.MenuAction;
-import com.ldf.solrevex.view.presentation.ui.player.video.ReloadAction;
 import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls;
 
 import kotlin.jvm.functions.Function1;
@@ -35,9 +34,9 @@ public final class ControlsClickListener implements View.OnClickListener {
                 } else {
                     controls.subtitlesEnabled = false;
                     VideoPlayerControlsBinding binding = controls.binding;
-                    binding.btnSubtitles.setImageDrawable(i.a_2.getDrawable(controls.getContext(),
+                    binding.btnSubtitles.setImageDrawable(AppCompatResources.getDrawable(controls.getContext(),
                             2131231517));
-                    binding.btnSubtitles.setBackground(i.a_2.getDrawable(controls.getContext(),
+                    binding.btnSubtitles.setBackground(AppCompatResources.getDrawable(controls.getContext(),
                             2131231516));
                 }
                 // Reports subtitlesEnabled as read after the toggle above.
@@ -47,17 +46,17 @@ public final class ControlsClickListener implements View.OnClickListener {
                 }
             }
 
-            // Modes 1 and 2 both send CloseAction.
+            // Modes 1 and 2 both send Close.
             case 1 -> {
                 Function1 actionsListener = controls.actionsListener;
                 if (actionsListener != null) {
-                    actionsListener.invoke(CloseAction.INSTANCE);
+                    actionsListener.invoke(VideoPlayerControls.PlayerAction.Close.INSTANCE);
                 }
             }
             case 2 -> {
                 Function1 actionsListener = controls.actionsListener;
                 if (actionsListener != null) {
-                    actionsListener.invoke(CloseAction.INSTANCE);
+                    actionsListener.invoke(VideoPlayerControls.PlayerAction.Close.INSTANCE);
                 }
             }
             case 3 -> {
@@ -65,7 +64,7 @@ public final class ControlsClickListener implements View.OnClickListener {
                 controls.prepareForLoading();
                 Function1 actionsListener = controls.actionsListener;
                 if (actionsListener != null) {
-                    actionsListener.invoke(ReloadAction.INSTANCE);
+                    actionsListener.invoke(VideoPlayerControls.PlayerAction.AutoplayNext.INSTANCE);
                 }
             }
             // Seek buttons act on the controls directly, without going through actionsListener.
@@ -91,11 +90,11 @@ public final class ControlsClickListener implements View.OnClickListener {
                 }
             }
             case 9 -> VideoPlayerControls.handleStateClick(controls);
-            // Every other mode, including negative values, sends MenuAction.
+            // Every other mode, including negative values, sends PictureInPicture (the PiP button).
             default -> {
                 Function1 actionsListener = controls.actionsListener;
                 if (actionsListener != null) {
-                    actionsListener.invoke(MenuAction.INSTANCE);
+                    actionsListener.invoke(VideoPlayerControls.PlayerAction.PictureInPicture.INSTANCE);
                 }
             }
         }

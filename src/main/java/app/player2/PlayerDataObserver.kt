@@ -26,16 +26,16 @@ class PlayerDataObserver(
         when (kind) {
             0 -> {
                 val episode: Episode? = value as Episode?
-                if (episode != null) VideoPlayerActivity.putTrackingParams(activity, episode, null, 2)
+                if (episode != null) activity.updateAnalyticsParams(episode = episode)
                 if (episode != null) {
                     activity.trackScreen(episode.program.name)
                     // Cleared so a state saved for the previous item does not carry over to this
                     // episode.
                     activity.lastPlayerState = null
                     activity.episode = episode
-                    activity.controls.title = episode.formattedSeasonAndEpisode
+                    activity.controls.setTitle(episode.formattedSeasonAndEpisode)
                     activity.controls.resetSeekbar()
-                    activity.controls.duration = episode.durationInMs
+                    activity.controls.setDuration(episode.durationInMs.toLong())
                     // The button depends only on the remote subtitle URL, so a downloaded subtitle
                     // file alone does not show it.
                     activity.controls.withSubtitlesButton(!episode.subtitleUrl.isBlank())
@@ -55,18 +55,18 @@ class PlayerDataObserver(
                     // subtitles are the same either way.
                     if (file.exists()) {
                         activity.playerHolder.playMedia(
-                            mediaUri = Uri.fromFile(file),
-                            episodeKey = episode.episodeKey,
-                            startPosition = episode.startPosition,
-                            subsUri = subs,
+                            uri = Uri.fromFile(file),
+                            mediaKey = episode.episodeKey,
+                            startPositionSeconds = episode.startPosition,
+                            subtitleUri = subs,
                         )
                     } else {
                         val uri = Uri.parse(episode.downloadUrl)
                         activity.playerHolder.playMedia(
-                            mediaUri = uri,
-                            episodeKey = episode.episodeKey,
-                            startPosition = episode.startPosition,
-                            subsUri = subs,
+                            uri = uri,
+                            mediaKey = episode.episodeKey,
+                            startPositionSeconds = episode.startPosition,
+                            subtitleUri = subs,
                         )
                     }
                 }
@@ -79,21 +79,21 @@ class PlayerDataObserver(
                 activity.relatedItems = programs
                 activity.controls.bindSuggestions(
                     activity = activity,
-                    suggestions = programs.map { program -> AppConfig.getBaseImageUrl(program.image23) },
+                    images = programs.map { program -> AppConfig.getBaseImageUrl(program.image23) },
                 )
             }
             else -> {
                 val live: Live? = value as Live?
-                if (live != null) VideoPlayerActivity.putTrackingParams(activity, null, live, 1)
+                if (live != null) activity.updateAnalyticsParams(live = live)
                 if (live != null) {
                     activity.trackScreen(live.name)
                     activity.live = live
-                    activity.controls.title = live.title
+                    activity.controls.setTitle(live.title)
                     // A live stream is started without a start position or subtitles.
                     val uri = Uri.parse(live.liveUrl)
                     activity.playerHolder.playMedia(
-                        mediaUri = uri,
-                        live = true,
+                        uri = uri,
+                        isLive = true,
                     )
                 }
             }

@@ -11,15 +11,14 @@ import app.analytics4.VideoPlayerDestination
 import scope.CoroutineLauncher
 import app.dispatch.AppDispatchers
 import app.ext2.formatForTracking
-import kotlin.jvm.functions.Function1
 import app.billing.PreferenceKey
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.ActivityVideoPlayerBinding
 import app.playback.NoOpAction
-import com.ldf.gulli.view.presentation.ui.player.video.CloseAction
-import com.ldf.gulli.view.presentation.ui.player.video.AutoplayNextAction
-import com.ldf.gulli.view.presentation.ui.player.video.PictureInPictureAction
-import com.ldf.gulli.view.presentation.ui.player.video.PlayPauseAction
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls.PlayerAction.Close as CloseAction
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls.PlayerAction.AutoplayNext as AutoplayNextAction
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls.PlayerAction.PictureInPicture as PictureInPictureAction
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls.PlayerAction.PlayPause as PlayPauseAction
 import com.ldf.gulli.view.presentation.ui.player.video.ShowToastCoroutine
 import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity
 import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls

@@ -24,18 +24,18 @@ internal suspend fun saveProgressAndUsage(
     viewModel.session.updateProfile(updatedProfile)
 
     // Record the session when it completed or the profile may no longer watch
-    if (complete || !canPlayContent(viewModel.session.currentProfile ?: return)) {
+    if (complete || !(viewModel.session.currentProfile ?: return).canPlayContent()) {
         val timestamp = System.currentTimeMillis() / 1000
         // The random UUID keeps ids distinct when two records share a media id and second.
         val mediaProgress = MediaProgressEntity(
             id = "$mediaId-$timestamp-${UUID.randomUUID()}",
             profileId = profile.id,
             mediaId = mediaId,
+            mediaProgress = position,
             videoUsage = todayVideoUsage,
-            watchedPosition = position,
-            createdAt = timestamp,
+            date = timestamp,
         )
 
-        viewModel.mediaProgressDao.insert(mediaProgress)
+        viewModel.mediaProgressDAO.insert(mediaProgress)
     }
 }

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.bookmark.dao.MediaProgressDao
-import com.ldf.solrevex.view.data.download.DownloadManager
+import com.ldf.gulli.view.data.download.DownloadManager2
 import com.ldf.gulli.view.domain.model.ContextualPlaylistContent
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Live
 import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.VideoPlayerContent
-import common.Result
+import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.profile3.ProfileSessionManager
@@ -24,8 +24,8 @@ import app.billing.WatchedRepository
 class VideoPlayerViewModel(
     private val getVideoSeason: GetVideoSeasonMoreUseCase, private val getContextualPlaylist: GetContextualPlaylistUseCase,
     private val getPlaylist: GetPlaylistUseCase, private val getVideoPlayerSuggestions: GetPlayerSuggestionsUseCase,
-    private val session: ProfileSessionManager, private val mediaProgressDAO: MediaProgressDao,
-    private val downloadManager: DownloadManager, private val watchedManager: WatchedRepository
+    internal val session: ProfileSessionManager, internal val mediaProgressDAO: MediaProgressDao,
+    private val downloadManager: DownloadManager2, internal val watchedManager: WatchedRepository
 ) : ViewStateViewModel() {
 
     private var nextEpisode: Episode? = null
@@ -45,11 +45,11 @@ class VideoPlayerViewModel(
     private val allEpisodes = ArrayList<Episode>()
 
     private val _currentEpisode = MutableLiveData<Episode?>(null)
-    private val currentEpisodeLiveData: LiveData<Episode?> = _currentEpisode
+    internal val currentEpisodeLiveData: LiveData<Episode?> = _currentEpisode
     val currentEpisode get() = currentEpisodeLiveData
 
-    private val suggestionsData = MutableLiveData<List<Episode>>(emptyList())
-    private val suggestionsLiveData: LiveData<List<Episode>> = suggestionsData
+    private val suggestionsData = MutableLiveData<List<Program>>(emptyList())
+    private val suggestionsLiveData: LiveData<List<Program>> = suggestionsData
 
     var currentNumber = ""
 
@@ -118,9 +118,9 @@ class VideoPlayerViewModel(
         // Suggestions are keyed on the last loaded episode. With nothing loaded, no request is
         // made and the list stays empty.
         val mediaId = allEpisodes.last().mediaId
-        val result = getVideoPlayerSuggestions.repository.getPlayerSuggestions(session.ticket.orEmpty(), session.profileId, mediaId)
+        val result = getVideoPlayerSuggestions.execute(session.ticket.orEmpty(), session.profileId, mediaId)
         if (result is Result.Success) {
-            suggestionsData.postValue(result.data)
+            suggestionsData.postValue(result.data as List<Program>)
         }
     }
 
@@ -133,11 +133,11 @@ class VideoPlayerViewModel(
             program?.let { program ->
                 viewModelScope.launch {
                     val result = getVideoSeason.execute(
-                        session.ticket.orEmpty(), session.profileId, program, currentSeason.orEmpty(),
+                        session.ticket.orEmpty(), session.profileId, program.id, currentSeason.orEmpty(),
                         allEpisodes.count { it.season == currentSeason }
                     )
-                    if (result is Result.Success && result.data.isNotEmpty()) {
-                        allEpisodes.addAll(result.data)
+                    if (result is Result.Success && (result.data as List<Episode>).isNotEmpty()) {
+                        allEpisodes.addAll(result.data as List<Episode>)
                         loadCurrentEpisode()
                     } else {
                         reachEnd = true
@@ -160,7 +160,7 @@ class VideoPlayerViewModel(
         }
         val result = getPlaylist.execute(session.ticket.orEmpty(), session.profileId, playlistId.orEmpty(), allEpisodes.size)
         if (result is Result.Success) {
-            val episodes = result.data
+            val episodes = result.data as List<Episode>
             if (episodes.isNotEmpty()) {
                 // a page with fewer than 10 episodes is the last one
                 reachEnd = episodes.size < 10
@@ -189,8 +189,8 @@ class VideoPlayerViewModel(
         if (!reachEnd) {
             viewModelScope.launch {
                 val result = getContextualPlaylist.execute(session.ticket.orEmpty(), session.profileId, playlistId.orEmpty(), allEpisodes.size)
-                if (result is Result.Success && result.data.isNotEmpty()) {
-                    allEpisodes.addAll(result.data)
+                if (result is Result.Success && (result.data as List<Episode>).isNotEmpty()) {
+                    allEpisodes.addAll(result.data as List<Episode>)
                     // Run the lookup again now that the list has grown.
                     getNextPlaylistEpisode()
                 } else {
@@ -280,12 +280,9 @@ class VideoPlayerViewModel(
     fun updateMediaProgress(position: Int, duration: Int, reachedEnd: Boolean) {
         viewModelScope.launch {
             // value can lag behind a pending postValue. If nothing has been posted yet, no
-            // progress is saved.
-            val episode = _currentEpisode.value ?: return@launch
-            mediaProgressDAO.saveProgress(episode.mediaId, session.profileId, position, duration)
-            if (reachedEnd) {
-                watchedManager.setWatched(episode.mediaId)
-            }
+            // progress is saved. The watched position, the profile's time left and, at the end
+            // or when no time is left, the progress record are saved.
+            saveProgressAndUsage(this@VideoPlayerViewModel, position, duration, reachedEnd)
         }
     }
 }

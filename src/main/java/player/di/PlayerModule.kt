@@ -11,8 +11,8 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.audio.AudioAttributes
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
-import Z4.o_2
-import q5.j_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 object PlayerModule {
 
@@ -20,7 +20,7 @@ object PlayerModule {
         val builder = ExoPlayer.Builder(context)
         // Constant-bitrate seeking lets ExoPlayer estimate seek positions in files that have no
         // seek index. Without it, such files may not be seekable.
-        if (LanviRen.get().playrConfig.bufferSettings.turnOnBitrateSeeking) {
+        if (LanviRen.get().settings.loadBehavior.constantBitrateSeekingEnabled) {
             builder.setMediaSourceFactory(
                 DefaultMediaSourceFactory(
                     context,
@@ -34,12 +34,12 @@ object PlayerModule {
         // player.
         val loadControl = DefaultLoadControl.Builder()
             .setBufferDurationsMs(
-                LanviRen.get().playrConfig.bufferSettings.minBufferMs,
-                LanviRen.get().playrConfig.bufferSettings.maxBufferMs,
-                LanviRen.get().playrConfig.bufferSettings.bufferForPlaybackMs,
-                LanviRen.get().playrConfig.bufferSettings.bufferForPlaybackAfterRebufferMs
+                LanviRen.get().settings.loadBehavior.minBufferMs,
+                LanviRen.get().settings.loadBehavior.maxBufferMs,
+                LanviRen.get().settings.loadBehavior.bufferForPlaybackMs,
+                LanviRen.get().settings.loadBehavior.bufferForPlaybackAfterRebufferMs
             )
-            .setPrioritizeTimeOverSizeThresholds(LanviRen.get().playrConfig.bufferSettings.prioritizeRebuffer)
+            .setPrioritizeTimeOverSizeThresholds(LanviRen.get().settings.loadBehavior.prioritizeTimeOverSizeThresholds)
             .build()
         // The load control must be set before build(). The builder cannot change a player after it
         // has been built.
@@ -67,8 +67,8 @@ object PlayerModule {
      * The default options apply to every request made through the returned manager.
      */
     fun provideGlideInstance(context: Context): RequestManager {
-        return Glide.getRetriever(context).get(context).run {
-            setDefaultRequestOptions(j_2().diskCacheStrategy(o_2.DATA))
+        return Glide.with(context).run {
+            setDefaultRequestOptions(RequestOptions().diskCacheStrategy(DiskCacheStrategy.DATA))
         }
     }
 

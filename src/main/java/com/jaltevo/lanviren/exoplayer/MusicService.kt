@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.google.android.exoplayer2.util.EventLogger
 import com.google.android.gms.cast.framework.CastContext
 import app.lanviren.LanviRen as AppManager
-import app.di2.ServiceModule
+import player.di.PlayerModule
 import app.media.metadata.copy
 import app.media.metadata.isConstrainToLiveEdge
 import app.media.metadata.isEqual
@@ -108,9 +108,9 @@ class MusicService : MediaBrowserServiceCompat() {
 
 	override fun onCreate() {
 		super.onCreate()
-		glide = ServiceModule.provideGlideInstance(this)
-		exoplayer = ServiceModule.provideExoPlayer(this)
-		goMusicSource = ServiceModule.provideMusicSource()
+		glide = PlayerModule.provideGlideInstance(this)
+		exoplayer = PlayerModule.provideExoPlayer(this)
+		goMusicSource = PlayerModule.provideMusicSource()
 		serviceScope.launch {
 			goMusicSource.fetchMediaData()
 		}

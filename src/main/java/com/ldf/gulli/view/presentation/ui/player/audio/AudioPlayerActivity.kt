@@ -62,7 +62,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding>(ActivityAud
         with(binding) {
             val episodeDuration = getDuration()
 
-            loge(this, "initSeekbar", "currentPosition = $currentPosition -- episodeDuration = $episodeDuration")
+            loge("initSeekbar", "currentPosition = $currentPosition -- episodeDuration = $episodeDuration")
 
             val position = when {
                 // Ads always start the seekbar at zero
@@ -169,7 +169,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding>(ActivityAud
         btnNext.cancelAnimation()
         binding.btnNext.gone()
         // Controls are reset to the playing look: the pause icon, with the next button hidden.
-        binding.btnState.setImageResource(if (sessionManager.isPremium()) R.drawable.ic_pause_not_circled else R.drawable.ic_pause_circled)
+        binding.btnState.setImageResource(if (sessionManager.isPremium) R.drawable.ic_pause_not_circled else R.drawable.ic_pause_circled)
     }
 
     override fun finish() {
@@ -260,7 +260,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding>(ActivityAud
         binding.btnState.setOnClickListener(this)
         binding.btnNext.setOnClickListener(this)
 
-        if (sessionManager.isPremium()) {
+        if (sessionManager.isPremium) {
             binding.btnNext.setAnimation(R.raw.lottie_die)
             binding.btnState.setImageResource(R.drawable.ic_pause_not_circled)
         }
@@ -298,9 +298,9 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding>(ActivityAud
                 val isPaused = state?.state == STATE_PAUSED
                 binding.btnState.setImageResource(
                     if (isPaused)
-                        if (sessionManager.isPremium()) R.drawable.ic_play_not_circled else R.drawable.ic_play_circled
+                        if (sessionManager.isPremium) R.drawable.ic_play_not_circled else R.drawable.ic_play_circled
                     else
-                        if (sessionManager.isPremium()) R.drawable.ic_pause_not_circled else R.drawable.ic_pause_circled
+                        if (sessionManager.isPremium) R.drawable.ic_pause_not_circled else R.drawable.ic_pause_circled
                 )
                 isReady = !isPaused
                 binding.btnNext.gone()
@@ -312,7 +312,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding>(ActivityAud
             }
 
             STATE_ERROR -> {
-                binding.btnState.setImageResource(if (sessionManager.isPremium()) R.drawable.ic_play_not_circled else R.drawable.ic_play_circled)
+                binding.btnState.setImageResource(if (sessionManager.isPremium) R.drawable.ic_play_not_circled else R.drawable.ic_play_circled)
             }
 
             else -> Unit

@@ -59,11 +59,11 @@ class PlayerEventListener(val controller: VideoPlayerController) : Player.Listen
         super.onIsPlayingChanged(isPlaying)
         controller.apply {
             if (isPlaying) {
-                setState(PlayingState)
+                currentState = VideoPlayerController.PlayerState.Playing
             } else {
-                // isPlaying also turns false on buffering, ending or suppression, so PausedState
-                // is set only when leaving PlayingState and no other state is overwritten.
-                if(state == PlayingState) setState(PausedState)
+                // isPlaying also turns false on buffering, ending or suppression, so Paused is set
+                // only when leaving Playing and no other state is overwritten.
+                if(currentState == VideoPlayerController.PlayerState.Playing) currentState = VideoPlayerController.PlayerState.Paused
             }
         }
     }
@@ -105,14 +105,14 @@ class PlayerEventListener(val controller: VideoPlayerController) : Player.Listen
                 controller.apply {
                     // Cleared so that playback resumed after the end is no longer reported as
                     // finished.
-                    ended = false
-                    // With ads enabled, content is not started here and playAds runs instead.
-                    // Without ads, playback starts as soon as the player is ready, if a player
-                    // exists.
-                    if (adsEnabled) {
-                        playAds()
+                    contentHasEnded = false
+                    // With ads enabled, content is not started here and the ad manager runs
+                    // instead. Without ads, playback starts as soon as the player is ready, if a
+                    // player exists.
+                    if (withAds) {
+                        initAdManager()
                     } else {
-                        player?.playWhenReady = true
+                        exoPlayer?.playWhenReady = true
                     }
                 }
             }
@@ -121,16 +121,17 @@ class PlayerEventListener(val controller: VideoPlayerController) : Player.Listen
                 controller.apply {
                     // Stops the periodic progress callback so it no longer fires once the stream
                     // has ended.
-                    handler?.removeCallbacks(progressRunnable)
+                    progressHandler?.removeCallbacks(progressRunnable)
                     // Reset so the next play starts from the beginning rather than the end
                     // position.
-                    playbackPositionMs = 0
-                    ended = true
+                    mCurrentPosition = 0
+                    contentHasEnded = true
                     // The ad context is told the content completed only when ads are enabled. A
-                    // null adContext skips this.
-                    if(adsEnabled) adContext?.setVideoState(IConstants.VideoState.COMPLETED)
-                    // Called last, after position and ended flag are already updated.
-                    onEnded()
+                    // null fwContext skips this.
+                    if(withAds) fwContext?.setVideoState(IConstants.VideoState.COMPLETED)
+                    // Called last, after position and ended flag are already updated: post-rolls
+                    // if any, then the ended state.
+                    playNextPostRoll()
                 }
             }
         }

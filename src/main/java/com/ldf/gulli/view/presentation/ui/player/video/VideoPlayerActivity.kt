@@ -27,6 +27,7 @@ import com.ldf.gulli.view.databinding.ActivityVideoPlayerBinding
 import com.ldf.gulli.view.domain.model.ContextualPlaylistContent
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Live
+import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.LivePlayerContent
 import com.ldf.solrevex.view.domain.model.PlaylistContent
 import com.ldf.solrevex.view.domain.model.VideoPlayerContent
@@ -38,13 +39,14 @@ import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerController
 import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerController.PlayerState
 import javax.inject.Inject
 import app.billing.BatchManager
-import managers.MediaType
-import managers.PlaybackType
+import app.billing.MediaType
+import app.billing.PlaybackType
 import app.billing.PreferenceStore
 import app.player2.InjectableActivity
 import app.player2.KillPipReceiver
 import app.player2.LayoutChangeListener
 import app.player2.PlayerDataObserver
+import app.player2.PlayerEventHandler
 import app.player2.PlayerListener
 import app.player2.VideoPlayerViewModel
 import toast.Toaster
@@ -74,18 +76,18 @@ class VideoPlayerActivity : InjectableActivity(), PlayerListener {
   lateinit var preferenceManager: PreferenceStore
   @Inject
   lateinit var toaster: Toaster
-  private val viewModel by viewModels<VideoPlayerViewModel>()
+  val viewModel by viewModels<VideoPlayerViewModel>()
   var episode: Episode? = null
-  var relatedItems: List<Any>? = null
+  var relatedItems: List<Program>? = null
   var live: Live? = null
-  private lateinit var controls: VideoPlayerControls
+  lateinit var controls: VideoPlayerControls
   var lastPlayerState: PlayerState? = null
-  private var stoppedInBackground = false
-  private var closedFromPip = false
+  var stoppedInBackground = false
+  var closedFromPip = false
   private var progressSaveCounter = 0
-  private var playbackPositionMs: Long = 0
-  private val analyticsParams = mutableMapOf<String, Any>()
-  private val isPipSupported by lazy {
+  var playbackPositionMs: Long = 0
+  val analyticsParams = mutableMapOf<String, Any>()
+  val isPipSupported by lazy {
     Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
         packageManager.hasSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE)
   }
@@ -94,7 +96,7 @@ class VideoPlayerActivity : InjectableActivity(), PlayerListener {
   private val adsObserver = PlayerDataObserver(this, 1)
   private val liveObserver = PlayerDataObserver(this, 2)
   private val killPipReceiver = KillPipReceiver(this)
-  private lateinit var playerHolder: VideoPlayerController
+  lateinit var playerHolder: VideoPlayerController
   private var progressTicks = 0
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -108,14 +110,14 @@ class VideoPlayerActivity : InjectableActivity(), PlayerListener {
     val playerView = binding
       .playerView
     playerHolder = VideoPlayerController(
-      context = this,
+      activity = this,
       playerView = playerView,
-      playerListener = this,
+      callbacks = this,
       withAds = !sessionManager
         .isPremium,
-      adsContainer = binding
+      adContainer = binding
         .adsContainer,
-      pianoAnalytics = pianoAnalytics
+      pianoAnalyticsManager = pianoAnalytics
     )
     if (videoPlayerContent != null) {
       val content = videoPlayerContent
@@ -123,11 +125,11 @@ class VideoPlayerActivity : InjectableActivity(), PlayerListener {
       when (isLive) {
         true -> {
           setupControls(isLive = true)
-          viewModel.liveLiveData.observe(this, liveObserver)
+          viewModel.live.observe(this, liveObserver)
         }
         false -> {
           setupControls(isLive = false)
-          viewModel.currentEpisodeLiveData.observe(this, contentObserver)
+          viewModel.currentEpisode.observe(this, contentObserver)
         }
       }
       when (content) {
@@ -145,7 +147,7 @@ class VideoPlayerActivity : InjectableActivity(), PlayerListener {
       pianoAnalytics.error(getString(R.string.error_generic), analyticsParams)
       finish()
     }
-    viewModel.suggestionsLiveData.observe(this, adsObserver)
+    viewModel.suggestions.observe(this, adsObserver)
     UpdateMediaProgressWorker.launch(this)
   }
 
@@ -163,15 +165,15 @@ class VideoPlayerActivity : InjectableActivity(), PlayerListener {
     controls.withSeekbar(!isLive)
     controls.withSeekButtons(!isLive && !sessionManager.is36Profile)
     // Each fast seek moves 10 s.
-    controls.fastSeekDistanceMs = 10000L
+    controls.withFastSeekDistance(10000L)
+    // Dragging shows the position under the thumb; the release seeks the player there.
     controls.withSeekbarListener(
-      onTrackingStart = { trackScreen("PlayerPause") },
-      onSeekProgressChanged = { if (it != -1L) onPlayerProgress(it, 0) }
+      { value, fromUser -> if (fromUser == true) onPlayerProgress((value as Float).toLong(), 0) },
+      PlayerEventHandler(this, 0)
     )
-    controls.stopButtonVisible = isLive
-    controls.actionsListener = { action ->
-      if (action == VideoPlayerControls.Actions.STOP) finish()
-    }
+    controls.withStopButton(isLive)
+    // The controls' actions (close, stop, next, suggestions, subtitles, seek, scale, PiP).
+    controls.withActionsListener(PlayerEventHandler(this, 1))
   }
 
   override fun onPlayAd(durationInSeconds: Int) {
@@ -212,13 +214,13 @@ class VideoPlayerActivity : InjectableActivity(), PlayerListener {
 
   @SuppressLint("SetTextI18n")
   override fun onPlayerProgress(progressValue: Long, remainingTime: Long) {
-    val durationMs = episode?.let { it.durationInMs } ?: 0L
+    val durationMs = episode?.let { it.durationInMs.toLong() } ?: 0L
     // Clamped to the episode length, e.g. 125000 with a 120000 duration becomes 120000. Without an
     // episode the duration is 0, so the position is always 0.
     playbackPositionMs = progressValue.coerceAtMost(durationMs)
     controls.setProgress(playbackPositionMs, remainingTime)
     // While the seek bar is held or an ad plays, neither counter advances and no save is made.
-    if (controls.isSeekBarPressed || playerHolder.state is PlayerState.PlayingAd) return
+    if (controls.isSeekBarPressed() || playerHolder.currentState is PlayerState.PlayingAd) return
     // This is an equality test, not >=. The first save comes on the 11th tick, then every 10th
     // after saveProgress resets the counter. If saveProgress returns early at a zero position, the
     // counter passes 10 and periodic saves stop until an immediate save resets it.
@@ -293,14 +295,14 @@ class VideoPlayerActivity : InjectableActivity(), PlayerListener {
     stoppedInBackground = false
     controls.resumeActivity()
     // On a car device the ad is resumed and paused by hand around the activity lifecycle.
-    if (playerHolder.state is PlayerState.PlayingAd && isRunningOnCar(this)) playerHolder.playAdIfExist()
+    if (playerHolder.currentState is PlayerState.PlayingAd && isRunningOnCar()) playerHolder.playAdIfExist()
   }
 
   override fun onPause() {
     controls.pauseActivity()
     // In PiP playback keeps running while the activity is paused.
     if (!isInPipMode) playerHolder.pause()
-    if (playerHolder.state is PlayerState.PlayingAd && isRunningOnCar(this)) playerHolder.pauseAdIfExist()
+    if (playerHolder.currentState is PlayerState.PlayingAd && isRunningOnCar()) playerHolder.pauseAdIfExist()
     super.onPause()
   }
 
@@ -390,7 +392,7 @@ class VideoPlayerActivity : InjectableActivity(), PlayerListener {
     }
   }
 
-  private fun trackScreen(name: String) {
+  fun trackScreen(name: String) {
     pianoAnalytics.setProperties(
       PianoSetProperties(
         siteId = PianoAnalytics.ParcelableName.ParcelableNameCustom(name.formatForTracking()),
@@ -408,7 +410,7 @@ class VideoPlayerActivity : InjectableActivity(), PlayerListener {
     if (playerHolder.currentPosition.toInt() <= 0) return
     // Milliseconds to whole seconds, e.g. 95400 becomes 95.
     val progress = playerHolder.currentPosition.toInt() / 1000
-    viewModel.updateMediaProgress(progress, progressSaveCounter, timeUp = immediate)
+    viewModel.updateMediaProgress(progress, progressSaveCounter, reachedEnd = immediate)
     progressSaveCounter = 0
     // A null profile gives null, which neither launches the worker here nor stops playback.
     val episodeIsPlayable = sessionManager.currentProfile?.canPlayContent()
@@ -441,7 +443,7 @@ class VideoPlayerActivity : InjectableActivity(), PlayerListener {
     }
 
   @TargetApi(Build.VERSION_CODES.O)
-  private fun enterPipIfPossible() {
+  fun enterPipIfPossible() {
     try {
       buildPictureInPictureParams()
         ?.let { enterPictureInPictureMode(it) }

@@ -20,8 +20,6 @@ import app.ext2.clearAndHide
 import app.ext2.isRunningOnCar
 import app.ext2.load
 import app.ext2.startAndShow
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
 import app.player.ads.SwitchingDelegate
 import app.player2.AdCountdownRunnable
 import app.player2.ControlsClickListener
@@ -37,6 +35,7 @@ import app.player2.ScaleMode
 import app.player2.SeekChangeListener
 import app.player2.SeekTouchListener
 import app.playback.DispatchRunnable
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.getScreenWidth
 import app.ui.gone
 import app.ui.invisible
@@ -56,7 +55,7 @@ class VideoPlayerControls @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs), GestureListener {
 
-    private val binding: VideoPlayerControlsBinding =
+    @JvmField val binding: VideoPlayerControlsBinding =
         VideoPlayerControlsBinding.inflate(LayoutInflater.from(context), this, true)
     /**
      * The handler exists only if the constructing thread has a Looper; otherwise it is null and
@@ -65,28 +64,28 @@ class VideoPlayerControls @JvmOverloads constructor(
     private val dismissHandler =
         if (Looper.myLooper() != null) Handler(Looper.myLooper()!!) else null
     private val dismissRunnable = DispatchRunnable(this, 19)
-    private val adsDurationHandler =
+    @JvmField val adsDurationHandler =
         if (Looper.myLooper() != null) Handler(Looper.myLooper()!!) else null
     private val adsDurationRunnable = AdCountdownRunnable(context, this)
     private var controlsVisible = false
     private var dismissingAdControls = false
-    private var currentState: PlaybackState = BUFFERING
+    var currentState: PlaybackState = BUFFERING
     private var seekbarVisible = true
     private var premium = false
-    private var currentSeekbarValue: Float = -1f
+    var currentSeekbarValue: Float = -1f
     private var title = ""
     private var seekButtonsVisible = true
-    private var actionsListener: Function1<Any?, Any?>? = null
-    private var seekbarListener: Function2<Any?, Any?, Any?>? = null
-    private var releaseSeekbarListener: Function1<Any?, Any?>? = null
+    @JvmField var actionsListener: Function1<Any?, Any?>? = null
+    var seekbarListener: Function2<Any?, Any?, Any?>? = null
+    var releaseSeekbarListener: Function1<Any?, Any?>? = null
     private var touchHandler: GestureHandler? = null
     private var adsJob: Job? = null
     private var pipMode = false
     private var suggestionCount = 0
-    private var adElapsedTime = ZERO
-    private var currentAdSlotDuration = ZERO
-    private var subtitlesEnabled = false
-    private var stopButtonVisible = false
+    @JvmField var adElapsedTime = ZERO
+    @JvmField var currentAdSlotDuration = ZERO
+    @JvmField var subtitlesEnabled = false
+    var stopButtonVisible = false
     /**
      * Default seek step for double-tap and the seek buttons: 10 s.
      */
@@ -113,7 +112,7 @@ class VideoPlayerControls @JvmOverloads constructor(
         binding.btnRewind.disable()
         binding.btnForward.disable()
         // Picture-in-picture is not offered when running on a car.
-        binding.btnPip.isVisible = !context.isRunningOnCar
+        binding.btnPip.isVisible = !context.isRunningOnCar()
     }
 
     fun isSeekBarPressed() = binding.seekbar.isPressed
@@ -178,7 +177,7 @@ class VideoPlayerControls @JvmOverloads constructor(
 
     fun enableSubtitles() {
         subtitlesEnabled = true
-        binding.btnSubtitles.setImageDrawable(i.a_2.getDrawable(context, R.drawable.player_subtitles))
+        binding.btnSubtitles.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.player_subtitles))
         binding.btnSubtitles.setUniColorBackground(WHITE)
     }
 
@@ -227,7 +226,7 @@ class VideoPlayerControls @JvmOverloads constructor(
         actionsListener = listener
     }
 
-    fun setActivity(activity: h.r_2) = apply {
+    fun setActivity(activity: Context) = apply {
         touchHandler = GestureHandler(activity, this)
     }
 
@@ -243,8 +242,8 @@ class VideoPlayerControls @JvmOverloads constructor(
         if (!isSeekBarPressed()) {
             binding.seekbar.value = progressInMs.toFloat()
         }
-        binding.tvElapsedTime.text = formatTime(progressInMs)
-        binding.tvRemainingTime.text = "-" + formatTime(remainingTimeInMs)
+        binding.tvElapsedTime.text = formatDuration(progressInMs)
+        binding.tvRemainingTime.text = "-" + formatDuration(remainingTimeInMs)
     }
 
     fun setDuration(durationInMs: Long) {
@@ -277,7 +276,7 @@ class VideoPlayerControls @JvmOverloads constructor(
             binding.btnForward.visible()
             binding.btnRewind.visible()
         }
-        if (!context.isRunningOnCar) {
+        if (!context.isRunningOnCar()) {
             binding.btnPip.visible()
         }
     }
@@ -308,7 +307,7 @@ class VideoPlayerControls @JvmOverloads constructor(
         hideSeekbarViews()
         binding.btnForward.gone()
         binding.btnRewind.gone()
-        if (!context.isRunningOnCar) {
+        if (!context.isRunningOnCar()) {
             binding.btnPip.gone()
         }
         title = ""
@@ -322,7 +321,7 @@ class VideoPlayerControls @JvmOverloads constructor(
             // Runs after the next-button animation. If still ENDED, suggestions are hidden, the
             // loader shown and the panel hidden; state goes to BUFFERING unless playback has
             // already restarted, then the next item is requested.
-            binding.btnNext.addListeners(postAction = {
+            binding.btnNext.addListeners(onEnd = {
                 if (currentState == ENDED) {
                     binding.firstSuggestion.gone()
                     binding.secondSuggestion.gone()
@@ -333,7 +332,7 @@ class VideoPlayerControls @JvmOverloads constructor(
                 if (currentState != PLAYING) {
                     setCurrentState(BUFFERING)
                 }
-                actionsListener?.invoke(PlayNextAction)
+                actionsListener?.invoke(PlayerAction.AutoplayNext)
             })
         } else {
             binding.firstSuggestion.visibleIf(suggestionCount > 0)
@@ -505,15 +504,15 @@ class VideoPlayerControls @JvmOverloads constructor(
         }
     }
 
-    private fun rewind() {
+    fun rewind() {
         // preAction shows both seek buttons for the animation and postAction makes them invisible
         // again; the seek request is sent before the animation starts.
         binding.btnRewind.addListeners(
-            postAction = {
+            onEnd = {
                 binding.btnForward.invisible()
                 binding.btnRewind.invisible()
             },
-            preAction = {
+            onStart = {
                 binding.btnForward.visible()
                 binding.btnRewind.visible()
             }
@@ -522,13 +521,13 @@ class VideoPlayerControls @JvmOverloads constructor(
         binding.btnRewind.playAnimation()
     }
 
-    private fun fastForward() {
+    fun fastForward() {
         binding.btnForward.addListeners(
-            postAction = {
+            onEnd = {
                 binding.btnForward.invisible()
                 binding.btnRewind.invisible()
             },
-            preAction = {
+            onStart = {
                 binding.btnForward.visible()
                 binding.btnRewind.visible()
             }
@@ -642,16 +641,36 @@ class VideoPlayerControls @JvmOverloads constructor(
         data class FastRewind(val distanceInMs: Long) : PlayerAction()
         data class OpenSuggestion(val suggestionIndex: Int) : PlayerAction()
         data class ToggleSubtitles(val enabled: Boolean) : PlayerAction()
+        // Close comes from the close buttons and from the stop icon shown for live content.
+        object Close : PlayerAction()
+        // The next episode: the next button or the end of its countdown animation.
+        object AutoplayNext : PlayerAction()
+        object PictureInPicture : PlayerAction()
+        object PlayPause : PlayerAction()
     }
 
     companion object {
         const val ZERO = 0
 
         /**
-         * Example: 3_725_000 ms gives "1:02:05"; 65_000 ms gives "01:05". The hour field appears
-         * only from one hour up.
+         * The state button: with the stop icon shown (live content while playing) the tap closes
+         * the player; otherwise it toggles play and pause, or restarts an ended video.
          */
-        private fun formatTime(millis: Long): String {
+        @JvmStatic
+        fun handleStateClick(controls: VideoPlayerControls) {
+            if (controls.stopButtonVisible && controls.currentState == PLAYING) {
+                controls.actionsListener?.invoke(PlayerAction.Close)
+            } else {
+                controls.actionsListener?.invoke(PlayerAction.PlayPause)
+            }
+        }
+
+        /**
+         * Example: 3_725_000 ms gives "1:02:05"; 65_000 ms gives "01:05". The hour field appears
+         * only from one hour up. The seekbar's label formatter uses it too.
+         */
+        @JvmStatic
+        fun formatDuration(millis: Long): String {
             val seconds = (millis / 1_000) % 60
             val minutes = (millis / 1_000 / 60) % 60
             // Hours are not wrapped, so 100 hours print as "100:00:00".

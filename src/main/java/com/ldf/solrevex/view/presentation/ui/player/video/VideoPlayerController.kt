@@ -24,9 +24,9 @@ import com.google.android.exoplayer2.util.MimeTypes
 import com.ldf.gulli.view.presentation.ui.player.video.PlayerEventListener
 import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity
 import app.ui.gone
-import extensions.screenHeight
-import extensions.screenWidth
-import extensions.toPx
+import app.ui.getScreenHeight
+import app.ui.getScreenWidth
+import app.ui.toPx
 import app.ui.visible
 import io.didomi.sdk.Didomi
 import java.util.Timer
@@ -53,11 +53,11 @@ class VideoPlayerController(
     private val activity: VideoPlayerActivity,
     private val playerView: StyledPlayerView,
     val callbacks: PlayerListener,
-    private val withAds: Boolean = false,
+    val withAds: Boolean = false,
     private val adContainer: FrameLayout? = null,
     private val pianoAnalyticsManager: PianoAnalytics
 ) {
-    private var exoPlayer: ExoPlayer?
+    var exoPlayer: ExoPlayer?
     private val trackSelector: DefaultTrackSelector
     var isSeeking = false
     /**
@@ -209,7 +209,7 @@ class VideoPlayerController(
 
             val config = AdRequestConfiguration(
                 serverUrl, playerProfile,
-                Size(context.screenWidth, context.screenHeight)
+                Size(context.getScreenWidth(), context.getScreenHeight())
             ).apply {
                 addKeyValueConfiguration(KeyValueConfiguration("_fw_gdpr", "1"))
                 addKeyValueConfiguration(KeyValueConfiguration("_fw_gdpr_consent", "CPxurkAPxurkAAHABBENDVCgAAAAAAAAAAAAAAAAAAEkoAMAARBQDQAYAAiCgKgAwABEFApABgACIKA6ADAAEQUCEAGAAIgoBIAMAARBQEQAYAAiCgMgAwABEFAA.YAAAAAAAAAAA"))
