@@ -2,8 +2,10 @@ package app.browser
 
 import android.support.v4.media.MediaMetadataCompat
 import app.billing.AppConfig
-import com.ldf.solrevex.view.data.download.DownloadManager
-import common.Result
+import com.ldf.gulli.view.data.download.DownloadManager2 as DownloadManager
+import app.result.Result
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.PlaylistDetails
 import app.lanviren.MediaItemProvider
 import app.profile3.ProfileSessionManager
 import app.usecase.GetPlaylistDetailsUseCase
@@ -33,8 +35,8 @@ class MediaPageLoader(
         currentMediaItem: MediaMetadataCompat
     ): List<MediaMetadataCompat> {
         val result = getAudioSeason.execute(
-            session.getTicket() ?: "",
-            session.getProfileId(),
+            session.ticket ?: "",
+            session.profileId,
             programId,
             season,
             loadSize
@@ -47,7 +49,7 @@ class MediaPageLoader(
             }
         return when (result) {
             is Result.Success -> {
-                val newEpisodes = result.data
+                val newEpisodes = result.data as List<Episode>
                 if (newEpisodes.isNotEmpty()) {
                     newEpisodes.map {
                         val mediaItem = it.toSeriesMediaMetadata(
@@ -113,8 +115,8 @@ class MediaPageLoader(
         // The playlist offset is the whole queue size. Without a first item, an empty playlist
         // code is sent.
         val result = getPlaylist.execute(
-            session.getTicket() ?: "",
-            session.getProfileId(),
+            session.ticket ?: "",
+            session.profileId,
             firstItem?.getPlaylistCode() ?: "",
             currentList.size
         )
@@ -125,7 +127,7 @@ class MediaPageLoader(
 
         return when (result) {
             is Result.Success -> {
-                result.data.items.map {
+                (result.data as PlaylistDetails).items.map {
                     val mediaItem = it.toPlaylistMediaMetadata(
                         firstItem.getPlaylistCode(),
                         defaultThumbnail,

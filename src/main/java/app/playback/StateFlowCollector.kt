@@ -37,14 +37,14 @@ class StateFlowCollector(
                     val ageEvent = profileEvent as AgeViewEvent
                     // Age events change the main state only when discover is set. Otherwise they
                     // are dropped.
-                    if (ageEvent.discover) {
+                    if (ageEvent.isDiscover) {
                         viewModel._mainState.update {
-                            it.copy(ageView = ageEvent.ageView, avatar = ageEvent.ageView.avatar)
+                            it.copy(ageView = ageEvent.ageView, avatar = ageEvent.ageView.avatarModel)
                         }
                     }
                 } else if (profileEvent is ProfileUpdatedEvent) {
                     viewModel._mainState.update {
-                        it.copy(ageView = profileEvent.profile.ageView, avatar = profileEvent.profile.avatarOrPlaceholder)
+                        it.copy(ageView = profileEvent.updatedProfile.ageView, avatar = profileEvent.updatedProfile.avatarOrPlaceholder)
                     }
                 }
             }

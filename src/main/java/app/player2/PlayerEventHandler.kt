@@ -8,8 +8,8 @@ import app.analytics4.ClickContext
 import app.analytics4.PianoAnalytics
 import app.analytics4.PianoTrackClickEvent
 import app.analytics4.VideoPlayerDestination
-import scope.CoroutineLauncher
-import app.dispatch.AppDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.ext2.formatForTracking
 import app.billing.PreferenceKey
 import com.ldf.gulli.view.R
@@ -102,17 +102,15 @@ class PlayerEventHandler(
                     if (activity.isPipSupported) {
                         activity.enterPipIfPossible()
                     } else {
-                        CoroutineLauncher.launch(
-                            activity.lifecycleScope,
-                            AppDispatchers.dispatcher,
-                            ShowToastCoroutine(activity),
-                        )
+                        activity.lifecycleScope.launch(Dispatchers.Main) {
+                            ShowToastCoroutine(activity).showToast()
+                        }
                     }
                 } else if (action is PlayPauseAction) {
                     activity.playerHolder.clickStateButton()
                     // The state is read after the click, so it records the state the click
                     // produced.
-                    activity.lastPlayerState = activity.playerHolder.state
+                    activity.lastPlayerState = activity.playerHolder.currentState
                 } else if (action is VideoPlayerControls.PlayerAction.Scale) {
                     with((activity.binding as ActivityVideoPlayerBinding).playerView) {
                         val params = layoutParams

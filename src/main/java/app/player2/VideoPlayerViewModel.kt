@@ -8,6 +8,7 @@ import com.ldf.gulli.view.data.download.DownloadManager2
 import com.ldf.gulli.view.domain.model.ContextualPlaylistContent
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Live
+import com.ldf.solrevex.view.domain.model.PlaylistDetails
 import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.VideoPlayerContent
 import app.result.Result
@@ -189,8 +190,8 @@ class VideoPlayerViewModel(
         if (!reachEnd) {
             viewModelScope.launch {
                 val result = getContextualPlaylist.execute(session.ticket.orEmpty(), session.profileId, playlistId.orEmpty(), allEpisodes.size)
-                if (result is Result.Success && (result.data as List<Episode>).isNotEmpty()) {
-                    allEpisodes.addAll(result.data as List<Episode>)
+                if (result is Result.Success && (result.data as PlaylistDetails).items.isNotEmpty()) {
+                    allEpisodes.addAll((result.data as PlaylistDetails).items)
                     // Run the lookup again now that the list has grown.
                     getNextPlaylistEpisode()
                 } else {

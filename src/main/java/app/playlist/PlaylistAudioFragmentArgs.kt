@@ -2,7 +2,7 @@ package app.playlist
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import app.navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class PlaylistAudioFragmentArgs(
     val code: String

@@ -4,9 +4,10 @@ import android.support.v4.media.MediaMetadataCompat
 import androidx.lifecycle.viewModelScope
 import app.billing.NetworkManager
 import app.browser.toPlaylistMediaMetadata
-import app.data.Result
+import app.result.Result
 import app.feed.EpisodeItemViewProvider
 import app.profile3.ProfileSessionManager
+import app.result.ListResult2
 import app.result.ListResult2.Loading as LoadingState2
 import app.serial.LambdaDispatcher
 import app.style.CardStyle
@@ -47,11 +48,11 @@ class PlaylistViewModel (
         }
         // The background falls back to the mother program's image when the program image is blank.
         return episode.toPlaylistMediaMetadata(
-            code = code,
-            backgroundImage = episode.program.image.takeIf { it.isNotBlank() } ?: episode.motherProgram?.image,
-            localPath = file,
-            startColor = episode.motherProgram?.startColor,
-            endColor = episode.motherProgram?.endColor,
+            playlistCode = code,
+            imageUrl = episode.program.image.takeIf { it.isNotBlank() } ?: episode.motherProgram?.image,
+            contentUrl = file,
+            start = episode.motherProgram?.startColor,
+            end = episode.motherProgram?.endColor,
         )
 
     }
@@ -61,7 +62,7 @@ class PlaylistViewModel (
     fun init (code : String) {
         this.code = code
 
-        val onLoaded : (Result<PlaylistDetails>) -> Unit = LambdaDispatcher(this, 1)
+        val onLoaded : (Result) -> Any? = LambdaDispatcher(this, 1)
         if (!reachEnd) {
             viewModelScope.launch {
                 loadMoreItems (onLoaded)
@@ -80,15 +81,15 @@ class PlaylistViewModel (
 
     private
     suspend fun loadMoreItems (
-        onLoaded : ((Result<PlaylistDetails>) -> Unit)?
+        onLoaded : ((Result) -> Any?)?
     ) {
         // page is the number of episodes already loaded (20 after two full pages), not a page
         // index. A missing ticket is sent as an empty string.
         val result = getPlaylist.execute(
             ticket = session.ticket ?: "",
             profileId = session.profileId,
-            code = code,
-            page = allEpisodes.size
+            playlistId = code,
+            page = episodes.size
         )
 
         // Only init passes a callback, and it receives every result, including failures, before
@@ -101,17 +102,18 @@ class PlaylistViewModel (
                 // A page shorter than 10 items counts as the last one. For example, 7 items sets
                 // reachEnd and loadMore stops. After a full page of exactly 10, one more request
                 // returning 0 items is needed to set it.
-                reachEnd = result.data.items.size < 10
+                val details = result.data as PlaylistDetails
+                reachEnd = details.items.size < 10
 
-                allEpisodes.addAll(result.data.items)
+                episodes.addAll(details.items)
                 _itemViews.update {
                     detailsFactory.getItemViews (
-                        episodes = allEpisodes,
-                        contentType = ContentType.AUDIO,
-                        contextType = ContextType.PLAYLIST,
-                        reachEnd = reachEnd,
-                        typewriterId = 70,
-                        style = CardStyle.LIGHT
+                        list = episodes,
+                        type = ContentType.AUDIO,
+                        context = ContextType.PLAYLIST,
+                        withoutLoader = reachEnd,
+                        marginBottom = 70,
+                        card = CardStyle.LIGHT
                     )
                 }
             }
@@ -121,7 +123,7 @@ class PlaylistViewModel (
         }
     }
 
-    private val mutableUiState = MutableStateFlow(LoadingState2)
+    internal val mutableUiState = MutableStateFlow<ListResult2<*>>(LoadingState2)
     val uiState = mutableUiState.asStateFlow()
 
     private val _itemViews = MutableStateFlow<List<Any>>(emptyList())

@@ -1,12 +1,13 @@
 package app.playlist2
 
-import app.resource.Result
+import app.result.Result
+import com.ldf.solrevex.view.domain.model.PlaylistDetails
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.ContextType
 
 class LoadPlaylistCoroutine(
     private val viewModel: PlaylistViewModel,
-    private val onLoaded: ((Any?) -> Unit)?,
+    private val onLoaded: ((Any?) -> Any?)?,
 ) {
 
     private val itemViewsFlow = viewModel._itemViews
@@ -16,23 +17,23 @@ class LoadPlaylistCoroutine(
         val result = viewModel.getPlaylist.execute(
             ticket = viewModel.session.ticket.orEmpty(),
             profileId = viewModel.session.profileId,
-            linkMore = viewModel.linkMore,
-            offset = viewModel.allEpisodes.size,
+            mediaId = viewModel.linkMore,
+            page = viewModel.episodes.size,
         )
         // onLoaded sees every result, failures included, before the success check.
         onLoaded?.invoke(result)
         if (result !is Result.Success) return
-        val details = result.data
+        val details = result.data as PlaylistDetails
         // A page with fewer than 10 items means there is nothing more to load
         viewModel.reachEnd = details.items.size < 10
-        viewModel.allEpisodes.addAll(details.items)
+        viewModel.episodes.addAll(details.items)
 
         // Rebuilds from the full episode list and retries until the swap lands without another
         // writer in between.
         do {
             val oldValue = itemViewsFlow.value
             val newValue = viewModel.detailsFactory.getItemViews(
-                viewModel.allEpisodes,
+                viewModel.episodes,
                 ContentType.VIDEO,
                 ContextType.PLAYLIST,
                 viewModel.reachEnd,

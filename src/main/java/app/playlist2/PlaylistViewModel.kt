@@ -12,6 +12,7 @@ import com.ldf.gulli.view.data.download.DownloadScheduler
 import com.ldf.gulli.view.data.download.DownloadState
 import com.ldf.gulli.view.domain.model.ContextualPlaylistContent
 import com.ldf.solrevex.view.domain.model.Episode
+import app.result.ListResult2
 import app.result.ListResult2.Loading as LoadingState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -41,8 +42,8 @@ class PlaylistViewModel(
      */
     var reachEnd = false
 
-    private val uiStateFlow = MutableStateFlow<LoadingState>(value = LoadingState)
-    val uiState: StateFlow<LoadingState> = uiStateFlow.asStateFlow()
+    internal val uiStateFlow = MutableStateFlow<ListResult2<*>>(value = LoadingState)
+    val uiState: StateFlow<ListResult2<*>> = uiStateFlow.asStateFlow()
 
     internal val _itemViews = MutableStateFlow<List<Any>>(value = emptyList())
     val itemViews: StateFlow<List<Any>> = _itemViews.asStateFlow()
@@ -81,12 +82,12 @@ class PlaylistViewModel(
         return if (isNetworkAvailable) {
             ContextualPlaylistContent(
                 linkMore,
-                allEpisodes,
+                episodes,
                 episode,
             )
         } else {
             if (episode.downloadState == DownloadState.DOWNLOADED) {
-                val offlineContent = allEpisodes.filter { it.downloadState == DownloadState.DOWNLOADED }
+                val offlineContent = episodes.filter { it.downloadState == DownloadState.DOWNLOADED }
                 ContextualPlaylistContent(
                     linkMore,
                     offlineContent,

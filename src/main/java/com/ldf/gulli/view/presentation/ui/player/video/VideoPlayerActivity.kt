@@ -186,7 +186,7 @@ class VideoPlayerActivity : InjectableActivity(), PlayerListener {
     controls.play()
     live?.let { mediametrieManager.initLive(it) }
     episode?.let {
-      mediametrieManager.initReplay(it, playerPosition = { playerHolder.currentPosition.toLong() })
+      mediametrieManager.initReplay(it, positionCallback = { playerHolder.currentPosition.toLong() })
     }
     mediametrieManager.play()
     when (lastPlayerState) {
