@@ -9,8 +9,8 @@ import com.google.android.material.carousel.CarouselLayoutManager;
 import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity;
 
 /**
- * Mode 0 expects a VideoPlayerActivity target; any other mode expects a CarouselLayoutManager, and
- * a wrong pairing throws ClassCastException.
+ * Mode 0 expects a VideoPlayerActivity target. The mode that ran inside Material's carousel is in
+ * LayoutChangeListenerLibraryKinds.
  */
 public final class LayoutChangeListener implements View.OnLayoutChangeListener {
 
@@ -45,13 +45,6 @@ public final class LayoutChangeListener implements View.OnLayoutChangeListener {
                     }
                 }
 
-            }
-            default -> {
-                CarouselLayoutManager manager = (CarouselLayoutManager) target;
-                if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-                    // Posted rather than run inline, so it executes after the current layout pass.
-                    view.post(new x0_2(manager, 8));
-                }
             }
         }
     }

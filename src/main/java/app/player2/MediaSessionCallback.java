@@ -19,16 +19,16 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     public final void onRewind() {
         // Seeks are also dropped while a seek is already running; each step is 10 000 ms, i.e. 10
         // seconds.
-        if (!(player.state instanceof VideoPlayerController.PlayerState.PlayingAd) &&
-                !player.isSeeking) {
+        if (!(player.getCurrentState() instanceof VideoPlayerController.PlayerState.PlayingAd) &&
+                !player.isSeeking()) {
             player.rewind(10000L);
         }
     }
 
     @Override
     public final void onFastForward() {
-        if (!(player.state instanceof VideoPlayerController.PlayerState.PlayingAd) &&
-                !player.isSeeking) {
+        if (!(player.getCurrentState() instanceof VideoPlayerController.PlayerState.PlayingAd) &&
+                !player.isSeeking()) {
             player.forward(10000L);
         }
     }
@@ -36,14 +36,14 @@ public final class MediaSessionCallback extends MediaSessionCompat.Callback {
     @Override
     public final void onPause() {
         // Pause and play are blocked during ads but, unlike seeks, not during a seek.
-        if (!(player.state instanceof VideoPlayerController.PlayerState.PlayingAd)) {
+        if (!(player.getCurrentState() instanceof VideoPlayerController.PlayerState.PlayingAd)) {
             player.pause();
         }
     }
 
     @Override
     public final void onPlay() {
-        if (!(player.state instanceof VideoPlayerController.PlayerState.PlayingAd)) {
+        if (!(player.getCurrentState() instanceof VideoPlayerController.PlayerState.PlayingAd)) {
             player.play();
         }
     }

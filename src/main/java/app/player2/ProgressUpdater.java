@@ -14,11 +14,11 @@ public final class ProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        // AdSlotCheckTask reads lastPosition to decide when an ad slot is due.
-        player.lastPosition = player.getCurrentPosition();
+        // The ad flow resumes content at this position when an ad slot ends.
+        player.setMCurrentPosition(player.getCurrentPosition());
         // Remaining is duration minus position, e.g. 60 000 - 15 000 = 45 000.
-        player.listener.onPlayerProgress(player.getCurrentPosition(), player.getDuration() - player.getCurrentPosition());
-        Handler h = player.handler;
+        player.getCallbacks().onPlayerProgress(player.getCurrentPosition(), player.getCurrentMediaDuration() - player.getCurrentPosition());
+        Handler h = player.getProgressHandler();
         // Reposts itself every second; a null handler ends the loop.
         if (h != null) h.postDelayed(this, 1000L);
     }

@@ -428,7 +428,7 @@ class VideoPlayerActivity : InjectableActivity(), PlayerListener {
     get() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && isInPictureInPictureMode
 
   @TargetApi(Build.VERSION_CODES.S)
-  private fun buildPictureInPictureParams(): PictureInPictureParams? =
+  fun buildPictureInPictureParams(): PictureInPictureParams? =
     if (isPipSupported) {
       val rect = Rect()
       // The player's on-screen bounds become the source hint for the PiP transition.
