@@ -8,8 +8,9 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.viewModels
 import app.analytics4.ClickArea
 import app.analytics4.ClickContext
-import app.analytics4.ClickLabel.ParcelableValue
-import app.analytics4.GameChapter
+import app.analytics4.Game2
+import app.analytics4.GamePopUpDestination
+import app.analytics4.PianoAnalytics.ParcelableValue
 import app.analytics4.PianoSetProperties
 import app.analytics4.PianoTrackClickEvent
 import app.billing.MediaLauncher
@@ -23,7 +24,7 @@ import app.ui.gone
 import app.ui.visible
 import app.usecase.GetGameUseCase
 import com.ldf.gulli.view.R
-import com.ldf.gulli.view.data.download.DownloadManager
+import com.ldf.gulli.view.data.download.DownloadManager2
 import com.ldf.gulli.view.databinding.BottomSheetDownloadGameBinding
 import com.ldf.solrevex.view.domain.model.Game
 import com.ldf.solrevex.view.domain.model.Teaser
@@ -43,12 +44,12 @@ import kotlinx.coroutines.withContext
 /**
  * Shows one game, built from either a Game or a Teaser argument; see create.
  */
-class GameDetailsBottomSheet : BindingBottomSheet<BottomSheetDownloadGameBinding>() {
+class GameDetailsBottomSheet : HiltGameBottomSheet<BottomSheetDownloadGameBinding>() {
 
     val viewModel: DownloadGameViewModel by viewModels()
 
     @Inject
-    lateinit var downloadManager: DownloadManager
+    lateinit var downloadManager: DownloadManager2
 
     @Inject
     lateinit var getGameById: GetGameUseCase
@@ -76,62 +77,12 @@ class GameDetailsBottomSheet : BindingBottomSheet<BottomSheetDownloadGameBinding
     }
 
     /**
-     * Background fallback order: a blank background tries mainMedia, then localPath. A URL is
-     * loaded directly. An .svg name is rendered from the localPath bitmap at screen size. Any
-     * other name tries itself, then localPath. Only the non-blank, non-URL paths fall back to
-     * ic_flii_big.
+     * The sheet's header shows the game's square image over the theme-tinted wave
+     * (LoadGameBackground.kt).
      */
     private fun loadGameBackground(binding: BottomSheetDownloadGameBinding, game: Game) {
-        getViewLifecycleScope()?.launch(Dispatchers.Main) {
-            val background = game.background
-            val drawable = if (background.isNullOrBlank()) {
-                val bitmap = withContext(Dispatchers.IO) {
-                    getGameBackground(game.mainMedia)
-                }
-                // Skips decoding once the view scope is cancelled during the IO read.
-                if (isActive && bitmap != null) {
-                    bitmap.asDrawable(binding.root.context.resources)
-                } else {
-                    withContext(Dispatchers.IO) {
-                        getGameBackground(game.localPath)?.asDrawable(binding.root.context.resources)
-                    }
-                }
-            } else {
-                if (background.isValidUrl()) {
-                    background.asImagePicture()
-                } else {
-                    (if (background.endsWith(".svg")) {
-                        val bitmap = withContext(Dispatchers.IO) {
-                            getGameBackground(game.localPath)
-                        }
-                        if (isActive) {
-                            bitmap?.asSvgPicture(
-                                background,
-                                binding.root.context.resources.displayMetrics.widthPixels,
-                                binding.root.context.resources.displayMetrics.heightPixels
-                            )
-                        } else {
-                            null
-                        }
-                    } else {
-                        val bitmap = withContext(Dispatchers.IO) {
-                            getGameBackground(background) ?: getGameBackground(
-                                game.localPath
-                            )
-                        }
-                        if (isActive) {
-                            bitmap?.asDrawable(binding.root.context.resources)
-                        } else {
-                            null
-                        }
-                    }) ?: AppCompatResources.getDrawable(
-                        binding.root.context,
-                        R.drawable.ic_flii_big
-                    )
-                }
-            }
-            // On the blank-background path the drawable can be null, which clears the image.
-            binding.background.setImageDrawable(drawable)
+        getViewLifecycleScope()?.launch {
+            loadGameBackground(binding, this@GameDetailsBottomSheet, game)
         }
     }
 
@@ -158,19 +109,19 @@ class GameDetailsBottomSheet : BindingBottomSheet<BottomSheetDownloadGameBinding
 
         if (downloadManager.isDownloaded(game)) {
             if (isUpdateAvailable()) {
-                btnValidate.text = getString(R.string.download_game_update)
+                btnValidate.setText(getString(R.string.download_game_update))
                 btnDelete.visible()
             } else {
-                btnValidate.text = getString(R.string.download_game_launch)
+                btnValidate.setText(getString(R.string.download_game_launch))
                 btnDelete.visible()
             }
         } else {
-            btnValidate.text = getString(R.string.download_game_download).toSpannableWithIcon(
+            btnValidate.setText(getString(R.string.download_game_download).toSpannableWithIcon(
                 btnValidate.context,
                 R.drawable.ic_download_arrow,
-                iconOffset = 0,
-                spacing = "    "
-            )
+                start = 0,
+                insertTextWithIcon = "    "
+            ))
             btnDelete.gone()
         }
     }
@@ -182,19 +133,19 @@ class GameDetailsBottomSheet : BindingBottomSheet<BottomSheetDownloadGameBinding
     private fun updateBackground() {
         if (downloadManager.isDownloaded(game) && isUpdateAvailable()) {
             binding.btnValidate.setUpBackground(
-                startColor = Color.parseColor("#E9CE18"),
-                endColor = Color.parseColor("#FFDE00")
+                backgroundColor = Color.parseColor("#E9CE18"),
+                backgroundColorEnd = Color.parseColor("#FFDE00")
             )
         } else {
             if (themeManager?.currentTheme.isStar() && applyTheme) {
                 binding.btnValidate.setUpBackground(
-                    startColor = themeManager?.primaryThemeColor.resolvedStartColor,
-                    endColor = themeManager?.primaryThemeColor.resolvedEndColor,
+                    backgroundColor = themeManager?.primaryThemeColor.resolvedStartColor,
+                    backgroundColorEnd = themeManager?.primaryThemeColor.resolvedEndColor,
                 )
             } else {
                 binding.btnValidate.setUpBackground(
-                    startColor = Color.parseColor("#15BF61"),
-                    endColor = Color.parseColor("#04C784"),
+                    backgroundColor = Color.parseColor("#15BF61"),
+                    backgroundColorEnd = Color.parseColor("#04C784"),
                 )
             }
         }
@@ -205,38 +156,39 @@ class GameDetailsBottomSheet : BindingBottomSheet<BottomSheetDownloadGameBinding
      * to launch without rechecking for an update. Other states change nothing. An error without a
      * message shows an empty toast.
      */
-    private fun handleDownloadState(state: UIDownloadState) = with(binding) {
+    fun handleDownloadState(state: UIDownloadState) = with(binding) {
         when (state) {
             is UIDownloadState.Completed -> {
                 updateBackground()
-                btnValidate.loading = false
-                btnValidate.text = getString(R.string.download_game_launch)
+                btnValidate.isLoading = false
+                btnValidate.setText(getString(R.string.download_game_launch))
                 btnDelete.visible()
             }
             is UIDownloadState.Error -> {
-                btnValidate.loading = false
+                btnValidate.isLoading = false
                 toaster.shortToast(state.error.message?.asString(context).orEmpty())
             }
             is UIDownloadState.Loading -> {
-                btnValidate.loading = true
+                btnValidate.isLoading = true
             }
             else -> return@with
         }
     }
 
-    override val bindingInflater = BottomSheetDownloadGameBinding::inflate
+    override val bindingInflater: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> BottomSheetDownloadGameBinding =
+        BottomSheetDownloadGameBinding::inflate
 
-    override val pianoSetProperties: PianoSetProperties by lazy { GameDetailsBottomSheetPianoSetPropertiesProvider(this) }
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(GamePopUpDestination) }
     override val applyTheme: Boolean = true
     override val type: SolrevexBottomSheetDialog.BottomSheetType = SolrevexBottomSheetDialog.BottomSheetType.UPDATE
-    override fun isLottie(): Boolean = false
+    override val isLottie: Boolean = false
     fun trackEvent(clickEvent: ClickContext, value: ParcelableValue) {
         pianoAnalytics.trackClickEvent(
             PianoTrackClickEvent(
-                context = clickEvent,
-                clickLabel = value,
-                clickArea = ClickArea.POP_UP,
-                chapter1 = GameChapter,
+                eventClick = clickEvent,
+                click = value,
+                generalPlacement = ClickArea.POP_UP,
+                detailedPlacement = Game2,
                 position = 0
             )
         )
