@@ -17,6 +17,8 @@ import app.usecase.UpdateUserUseCase
 import app.result.NetworkFailure
 import app.result.Result
 import com.ldf.solrevex.view.domain.model.DataTermsError
+import com.ldf.solrevex.view.domain.model.Error
+import com.ldf.solrevex.view.domain.model.User
 import com.ldf.solrevex.view.domain.model.SolrevexNewsletter
 import com.ldf.solrevex.view.domain.model.Newsletter
 import com.ldf.solrevex.view.domain.model.NetworkError
@@ -81,7 +83,7 @@ class AccountViewModel(
     val onNewsletterChange = EditAccountFormUpdater(this, 4)
 
     private suspend fun isFormValid(): Boolean {
-        val errors = mutableListOf<ValidationError.FormError>()
+        val errors = mutableListOf<Error>()
 
         val isParent = formState.isParent
         // Compares against false so that a null isParent passes this check. The terms errors are
@@ -114,7 +116,7 @@ class AccountViewModel(
         // as it is and the save still reports success.
         val result = updateNewsletters.execute(session.ticket.orEmpty(), newsletters)
         if (result is Result.Success) {
-            session.setUser(result.data)
+            session.setUser(result.data as User?)
         }
     }
 
@@ -127,7 +129,12 @@ class AccountViewModel(
                 _updateAccountState.emit(LoadingState)
                 when (val result = updateUser.execute(session.ticket.orEmpty(), formState)) {
                     is Result.Error -> {
-                        _updateAccountState.emit(ListResult.Failure(result.error))
+                        _updateAccountState.emit(ListResult.Failure(result.errors))
+                        return@launch
+                    }
+
+                    is Result.Exception -> {
+                        _updateAccountState.emit(ListResult.Failure(result.error.errors))
                         return@launch
                     }
 
@@ -137,7 +144,7 @@ class AccountViewModel(
                     }
 
                     is Result.Success -> {
-                        val user = result.data
+                        val user = result.data as User?
                         // A success with no user is reported the same way as a network failure.
                         if (user == null) {
                             _updateAccountState.emit(ListResult.Failure(listOf(NetworkError)))

@@ -1,7 +1,7 @@
 package account;
 
-import accountevents.EditAccountEvent;
-import core.Unit;
+import app.theme.DeleteAccountEvent;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import com.ldf.gulli.view.presentation.ui.parental.editaccount.EditAccountFragment;
 
@@ -37,7 +37,7 @@ public final class EditAccountAction implements Function0 {
             // Falls out of the switch to the event dispatch below.
             case 0: 
         }
-        this.fragment.getViewModel().dispatchEvent(EditAccountEvent.INSTANCE);
+        this.fragment.getViewModel().dispatchEvent(DeleteAccountEvent.INSTANCE);
         return Unit.INSTANCE;
     }
 }

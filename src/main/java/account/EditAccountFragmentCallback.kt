@@ -1,14 +1,14 @@
 package account
 
-import analytics.GoalName
-import analytics.GoalType
+import app.analytics4.EventClick as GoalName
+import app.analytics4.EventName as GoalType
 import android.net.Uri
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentEditAccountBinding
 import com.ldf.solrevex.view.domain.model.WebViewParams
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.parental.editaccount.EditAccountFragment
-import destination.AppDestination
+import navigation.AppDestination
 import app.ext2.navigate
 import app.navigation4.MainDirections
 import app.result.ListResult2
@@ -35,17 +35,17 @@ class EditAccountFragmentCallback(
       val state = value as ListResult2<*>
       when (state) {
         is ListResult2.Success -> {
-          (fragment.binding as FragmentEditAccountBinding).btnValidate.setLoading(false)
+          (fragment.binding as FragmentEditAccountBinding).btnValidate.isLoading = false
           fragment.toaster.show(R.string.uflow_account_update_success, 0)
         }
         is ListResult2.Failure -> {
-          (fragment.binding as FragmentEditAccountBinding).btnValidate.setLoading(false)
+          (fragment.binding as FragmentEditAccountBinding).btnValidate.isLoading = false
           // Loading is cleared before errors are shown, so the button is usable again once errors
           // appear.
           fragment.showErrors(state.errors)
         }
         is LoadingState2 -> {
-          (fragment.binding as FragmentEditAccountBinding).btnValidate.setLoading(true)
+          (fragment.binding as FragmentEditAccountBinding).btnValidate.isLoading = true
         }
 
         else -> throw NoWhenBranchMatchedException()
@@ -61,20 +61,20 @@ class EditAccountFragmentCallback(
         is ListResult2.Success -> {
           // The deletion goal is tracked only on success, before any navigation.
           fragment.pianoAnalytics.trackGoalType(GoalType.USER_DELETED, GoalName.DELETE_ACCOUNT)
-          (fragment.binding as FragmentEditAccountBinding).btnDelete.setLoading(false)
+          (fragment.binding as FragmentEditAccountBinding).btnDelete.isLoading = false
           fragment.toaster.show(R.string.delete_account_success, 0)
           // Yields null when the fragment is not hosted by MainActivity.
           (fragment.activity as? MainActivity)?.navigateTo(AppDestination.GO_TO_LOGIN_FROM_APP)
         }
         is ListResult2.Failure -> {
-          (fragment.binding as FragmentEditAccountBinding).btnDelete.setLoading(false)
+          (fragment.binding as FragmentEditAccountBinding).btnDelete.isLoading = false
           (fragment.binding as FragmentEditAccountBinding).btnValidate.setEnabled(true)
           fragment.showErrors(state.errors)
           Unit
         }
         is LoadingState2 -> {
           (fragment.binding as FragmentEditAccountBinding).btnValidate.setEnabled(false)
-          (fragment.binding as FragmentEditAccountBinding).btnDelete.setLoading(true)
+          (fragment.binding as FragmentEditAccountBinding).btnDelete.isLoading = true
           Unit
         }
 

@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-data object EditProfile : PianoAnalytics.OnboardingScreen(value = "modification_de_profil") {
+data object EditProfile : PianoAnalytics.ParcelableName(value = "modification_de_profil") {
     @JvmField
     val CREATOR: Parcelable.Creator<EditProfile> = EditProfileCreator()
 

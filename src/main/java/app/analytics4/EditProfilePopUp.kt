@@ -3,7 +3,7 @@ package app.analytics4
 import android.os.Parcel
 import android.os.Parcelable
 
-data object EditProfilePopUp : PianoAnalytics.OnboardingScreen(value = "pop_up_modifier_profil") {
+data object EditProfilePopUp : PianoAnalytics.ParcelableName(value = "pop_up_modifier_profil") {
     @JvmField
     val CREATOR: Parcelable.Creator<EditProfilePopUp> = EditProfilePopUpCreator()
 

@@ -1,6 +1,6 @@
 package app.analytics4
 
 /**
- * The detailed placement of a click on a toggle button; no parcel support.
+ * A plain value with no parcel support and the default data-object toString.
  */
-data object ToggleButton : PianoAnalytics.ContentDestination(value = "bouton_poussoir")
+data object ToggleButton : PianoAnalytics.SimpleValue(value = "bouton_poussoir")

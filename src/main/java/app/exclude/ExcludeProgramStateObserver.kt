@@ -29,7 +29,7 @@ class ExcludeProgramStateObserver(
     private operator fun invoke(state: ListResult<*>): Any? {
         return when (state) {
             is ListResult.Success -> {
-                (fragment.binding as FragmentExcludeProgramBinding).btnValidate.setLoading(false)
+                (fragment.binding as FragmentExcludeProgramBinding).btnValidate.isLoading = false
                 // Non-Profile data returns null with the button already reset and no navigation.
                 val profile = state.data as? Profile ?: return null
                 fragment.getSafeNavController()?.dispatchToBackstack(
@@ -40,13 +40,11 @@ class ExcludeProgramStateObserver(
                 navController?.popBackStack()
             }
             is LoadingState -> {
-                (fragment.binding as FragmentExcludeProgramBinding).btnValidate.setLoading(
-                    true,
-                )
+                (fragment.binding as FragmentExcludeProgramBinding).btnValidate.isLoading = true
                 Unit
             }
             is ListResult.Failure -> {
-                (fragment.binding as FragmentExcludeProgramBinding).btnValidate.setLoading(false)
+                (fragment.binding as FragmentExcludeProgramBinding).btnValidate.isLoading = false
                 // Falls back to unknown_error when no error message is present.
                 fragment.toaster.shortToast(
                     state.errors?.firstOrNull()?.message?.asString(fragment.context)

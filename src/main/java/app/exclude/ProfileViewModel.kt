@@ -10,6 +10,7 @@ import app.result.ListResult2.Loading as LoadingState
 import app.result.ListResult2 as UiState
 import app.usecase.ExcludePrograms
 import app.usecase.GetProgramsUseCase
+import com.ldf.solrevex.view.domain.model.MotherProgram
 import com.ldf.solrevex.view.domain.model.NetworkError
 import com.ldf.solrevex.view.domain.model.Profile
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -39,18 +40,19 @@ class ProfileViewModel(
         viewModelScope.launch {
             _validationState.emit(LoadingState)
             val result = excludePrograms.execute(
-                ticket = session.getTicket() ?: "",
-                profileID = currentProfile?.id ?: "",
-                idsToExclude = idsToExclude
+                session.ticket ?: "",
+                currentProfile?.id ?: "",
+                idsToExclude
             )
             _validationState.emit(when (result) {
                 is Result.Success -> {
                     // The session is updated before Success is emitted, so observers that read the
                     // session then see the profile the server returned.
-                    session.updateProfile(result.data)
+                    session.updateProfile(result.data as Profile)
                     ListResult.Success(result.data)
                 }
                 is Result.Error -> ListResult.Failure(result.errors)
+                is Result.Exception -> ListResult.Failure(result.error.errors)
                 is NetworkFailure -> ListResult.Failure(
                     listOf(
                         NetworkError))
@@ -66,12 +68,14 @@ class ProfileViewModel(
             val result = getAllProgram.execute()
             val excluded = profile.customisation.excluded
             _uiState.emit(when (result) {
-                is Result.Success -> ListResult.Success(result.data.map {
+                is Result.Success -> ListResult.Success((result.data as List<*>).map {
                     // An item is marked excluded when its id is in the excluded ids of the profile
                     // passed to init.
-                    ExcludeProgramItem(it, excluded.contains(it.id))
+                    it as MotherProgram
+                    ExcludeProgramItemView(it, excluded.contains(it.id))
                 })
                 is Result.Error -> ListResult.Failure(result.errors)
+                is Result.Exception -> ListResult.Failure(result.error.errors)
                 is NetworkFailure -> ListResult.Failure(
                     listOf(
                         NetworkError))

@@ -58,7 +58,7 @@ class ProgramAdapter(private val fragment: Fragment) :
         }
 
         fun bind(item: ExcludeProgramItemView) {
-            binding.image.resizeAndLoad(fragment, item.program.image, cornerRadius = 10)
+            binding.image.resizeAndLoad(fragment, item.program.image, radius = 10)
             // Bind applies the state without animation, so recycled or scrolled views snap to the
             // right scale.
             updateExcluded(item.excluded, false)

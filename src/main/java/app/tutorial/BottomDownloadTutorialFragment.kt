@@ -44,7 +44,7 @@ class BottomDownloadTutorialFragment : TutorialDialogFragment() {
             TransparentClickView(requireContext()).apply {
                 id = View.generateViewId()
                 layoutParams = ConstraintLayout.LayoutParams(statusBarSize.roundToInt(), statusBarSize.roundToInt())
-                setOnClickedTransparentBackgroundListener { exitTutorial() }
+                onClickedTransparentBackgroundListener = { exitTutorial() }
             }
 
         // Inserted at index 0 so the layout's children are drawn over it and get touches first.
@@ -62,7 +62,7 @@ class BottomDownloadTutorialFragment : TutorialDialogFragment() {
         val tutorialPadding = requireContext().dimensInPx(R.dimen.tutorial_page_horizontal_window_margins)
         val activity = requireActivity() as MainActivity
         // Keeps the dismiss button above the bottom of imeBounds, plus the page margin.
-        activity.requireInsets { _, _, _, imeBounds ->
+        activity.requireInsets { imeBounds ->
             binding.btnDismiss.updateLayoutParams<MarginLayoutParams> {
                 bottomMargin = imeBounds.bottom + tutorialPadding
             }

@@ -65,7 +65,7 @@ class BottomRightTutorialFragment : TutorialDialogFragment() {
         val transparentClickView = TransparentClickView(requireContext()).apply {
             id = ViewCompat.generateViewId()
             layoutParams = ConstraintLayout.LayoutParams(itemSpace.roundToInt(), itemSpace.roundToInt())
-            setOnClickedTransparentBackgroundListener {
+            onClickedTransparentBackgroundListener = {
                 findNavController().popBackStack()
             }
         }

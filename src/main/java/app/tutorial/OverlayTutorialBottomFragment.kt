@@ -44,7 +44,7 @@ class OverlayTutorialBottomFragment : TutorialDialogFragment() {
             transparentBackgroundSize.roundToInt(),
             transparentBackgroundSize.roundToInt()
         )
-        transparentClickView.setOnClickedTransparentBackgroundListener { dismiss() }
+        transparentClickView.onClickedTransparentBackgroundListener = { dismiss() }
 
         // Index 0 makes it the first child, so it is drawn under the other children.
         binding.container.addView(transparentClickView, 0)
@@ -114,10 +114,10 @@ class OverlayTutorialBottomFragment : TutorialDialogFragment() {
         // The typed getParcelable overload exists only from API 33; older versions need the
         // deprecated untyped one.
         val tutorialStep = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.getParcelable("KEY_TUTORIAL_TYPE", TutorialType::class.java)
+            arguments?.getParcelable("KEY_TUTORIAL_TYPE", TutorialStep::class.java)
         } else {
             @Suppress("DEPRECATION")
-            arguments?.getParcelable<TutorialType>("KEY_TUTORIAL_TYPE")
+            arguments?.getParcelable<TutorialStep>("KEY_TUTORIAL_TYPE")
         }
 
         // With no arguments or no stored type, nothing is tracked and the title and description
@@ -159,7 +159,7 @@ class OverlayTutorialBottomFragment : TutorialDialogFragment() {
          * The type goes into arguments rather than a constructor parameter, so it survives
          * fragment recreation.
          */
-        fun newInstance(tutorialType: TutorialType) : OverlayTutorialBottomFragment {
+        fun newInstance(tutorialType: TutorialStep) : OverlayTutorialBottomFragment {
             return OverlayTutorialBottomFragment().apply {
                 arguments = bundleOf(
                     "KEY_TUTORIAL_TYPE" to tutorialType

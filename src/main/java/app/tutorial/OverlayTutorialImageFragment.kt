@@ -45,7 +45,7 @@ class OverlayTutorialImageFragment : TutorialDialogFragment() {
             transparentBackgroundSize.roundToInt(),
             transparentBackgroundSize.roundToInt()
         )
-        transparentClickView.setOnClickedTransparentBackgroundListener { dismiss() }
+        transparentClickView.onClickedTransparentBackgroundListener = { dismiss() }
 
         // Index 0 makes it the first child, so it is drawn under the other children.
         binding.container.addView(transparentClickView, 0)
@@ -119,10 +119,10 @@ class OverlayTutorialImageFragment : TutorialDialogFragment() {
         // The typed getParcelable overload exists only from API 33; older versions need the
         // deprecated untyped one.
         val tutorialStep = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            arguments?.getParcelable(KEY_TUTORIAL_TYPE, TutorialType::class.java)
+            arguments?.getParcelable(KEY_TUTORIAL_TYPE, TutorialStep::class.java)
         } else {
             @Suppress("DEPRECATION")
-            arguments?.getParcelable<TutorialType>(KEY_TUTORIAL_TYPE)
+            arguments?.getParcelable<TutorialStep>(KEY_TUTORIAL_TYPE)
         }
 
         // With no arguments or no stored type, nothing is tracked and the title and description
@@ -164,7 +164,7 @@ class OverlayTutorialImageFragment : TutorialDialogFragment() {
 
         private const val TUTORIAL_BOTTOM_IMAGE_SIZE = 1.6923077f
 
-        fun newInstance(tutorialType: TutorialType) : OverlayTutorialImageFragment {
+        fun newInstance(tutorialType: TutorialStep) : OverlayTutorialImageFragment {
             return OverlayTutorialImageFragment().apply {
                 arguments = bundleOf(
                     KEY_TUTORIAL_TYPE to tutorialType

@@ -3,7 +3,7 @@ package app.tutorial
 import android.os.Parcel
 import android.os.Parcelable
 import app.analytics4.ChildProfile
-import app.analytics4.EventClick
+import app.analytics4.ClickContext
 import app.analytics4.TutorialParentalClick
 import app.analytics4.TutorialParentalDestination
 
@@ -11,15 +11,15 @@ import app.analytics4.TutorialParentalDestination
  * Singleton tutorial type. Parcelling it writes only a marker, and the type carries no state of
  * its own.
  */
-object ParentalTutorialType : TutorialType(
-    screenType = TutorialParentalDestination,
-    containerType = ChildProfile,
-    clickAction = TutorialParentalClick,
-    tutorialTexts = ParentSpaceTutorialTexts,
-    eventClick = EventClick.NAVIGATION
+object ParentalTutorialType : TutorialStep(
+    page = TutorialParentalDestination,
+    pageChapter1 = ChildProfile,
+    clickName = TutorialParentalClick,
+    tutorialTexts = ParentSpaceButton,
+    clickEvent = ClickContext.NAVIGATION
 ) {
     @JvmField
-    val CREATOR: Parcelable.Creator<ParentalTutorialType> = TutorialHomeCreator(0)
+    val CREATOR: Parcelable.Creator<ParentalTutorialType> = TutorialHomeCreator()
 
     override fun describeContents(): Int {
         return 0

@@ -3,7 +3,7 @@ package app.tutorial
 import android.os.Parcel
 import android.os.Parcelable
 import app.analytics4.ChildProfile
-import app.analytics4.EventClick
+import app.analytics4.ClickContext
 import app.analytics4.TutorialPersonalizationClick
 import app.analytics4.TutorialPersonalizationDestination
 
@@ -11,15 +11,15 @@ import app.analytics4.TutorialPersonalizationDestination
  * Singleton tutorial type. Parcelling it writes only a marker, and its creator returns this same
  * object.
  */
-object PersonalizationTutorialType : TutorialType(
-    screenType = TutorialPersonalizationDestination,
-    containerType = ChildProfile,
-    clickAction = TutorialPersonalizationClick,
-    tutorialTexts = PersonalizationTutorialTexts,
-    eventClick = EventClick.NAVIGATION
+object PersonalizationTutorialType : TutorialStep(
+    page = TutorialPersonalizationDestination,
+    pageChapter1 = ChildProfile,
+    clickName = TutorialPersonalizationClick,
+    tutorialTexts = ThemeCustomizationBlock,
+    clickEvent = ClickContext.NAVIGATION
 ) {
     @JvmField
-    val CREATOR: Parcelable.Creator<PersonalizationTutorialType> = PersonalizationTutorialCreator(0)
+    val CREATOR: Parcelable.Creator<PersonalizationTutorialType> = PersonalizationTutorialCreator()
 
     override fun describeContents(): Int {
         return 0

@@ -60,7 +60,7 @@ class TopLeftTutorialFragment : TutorialDialogFragment() {
         val transparentClickView = TransparentClickView(requireContext()).apply {
             id = ViewCompat.generateViewId()
             layoutParams = ConstraintLayout.LayoutParams(itemSpace.roundToInt(), itemSpace.roundToInt())
-            setOnClickedTransparentBackgroundListener {
+            onClickedTransparentBackgroundListener = {
                 findNavController().popBackStack()
             }
         }

@@ -43,7 +43,7 @@ class TopRightTutorialFragment : TutorialDialogFragment() {
             TransparentClickView(requireContext()).apply {
                 id = View.generateViewId()
                 layoutParams = ConstraintLayout.LayoutParams(statusBarSize.roundToInt(), statusBarSize.roundToInt())
-                setOnClickedTransparentBackgroundListener { exitTutorial() }
+                onClickedTransparentBackgroundListener = { exitTutorial() }
             }
         // Index 0 puts this view below the layout's own children, so they are drawn over it and
         // get touches first.
@@ -87,7 +87,7 @@ class TopRightTutorialFragment : TutorialDialogFragment() {
         binding.btnDismiss.paintFlags = binding.btnDismiss.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         val activity = requireActivity() as MainActivity
-        activity.requireInsets { statusBars, navigationBars, _, _ ->
+        activity.requireInsets { statusBars -> val navigationBars = statusBars
             binding.container
                 .updateLayoutParams<MarginLayoutParams> {
                     topMargin = statusBars.top

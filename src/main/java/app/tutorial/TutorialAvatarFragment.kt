@@ -39,11 +39,11 @@ class TutorialAvatarFragment : OverlayTutorialChangeAvatarDialogFragmentBase() {
         val overlay = TransparentClickView(requireContext()).apply {
             this.id = View.generateViewId()
             layoutParams = ConstraintLayout.LayoutParams(buttonSize, buttonSize)
-            onClickedTransparentBackgroundListener = ::discard
+            onClickedTransparentBackgroundListener = ::exitTutorial
         }
         // At index 0 it sits beneath the other children, so it only gets taps they leave.
         binding!!.container.addView(overlay, 0)
-        binding!!.root.setOnClickListener(::confirm)
+        binding!!.root.setOnClickListener { performClickAction() }
         // Cloned after the overlay is added so its id is known. The overlay is centred
         // horizontally and bottom-aligned with the tutorial item.
         ConstraintSet().apply {
@@ -61,8 +61,8 @@ class TutorialAvatarFragment : OverlayTutorialChangeAvatarDialogFragmentBase() {
 
         binding!!.tutorialItemAvatar.setAvatar(this, sessionManager.currentAvatar)
         binding!!.tutorialItemButtonImage.setImageDrawable(TutorialCache.otherViewOfTutorial)
-        binding!!.tutorialItemAvatar.setOnClickListener(::confirm)
-        binding!!.tutorialItemButtonImage.setOnClickListener(::confirm)
+        binding!!.tutorialItemAvatar.setOnClickListener { performClickAction() }
+        binding!!.tutorialItemButtonImage.setOnClickListener { performClickAction() }
         binding!!.btnDismiss.paintFlags = binding!!.btnDismiss.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         // The typed getParcelable overload is only available from API 33 on
@@ -92,7 +92,7 @@ class TutorialAvatarFragment : OverlayTutorialChangeAvatarDialogFragmentBase() {
             .setDuration(400)
             .start()
 
-        binding!!.btnDismiss.setOnClickListener(::dismiss)
+        binding!!.btnDismiss.setOnClickListener { exitTutorial() }
     }
 
     companion object {

@@ -35,7 +35,7 @@ class TutorialBottomThemeFragment : TutorialDialogFragment() {
             layoutParams = ConstraintLayout.LayoutParams(containerHeight.roundToInt(), containerHeight.roundToInt())
             // A click on the transparent area runs performClickAction, which fires the click
             // action, dismisses the dialog and sets dismissed to true.
-            setOnClickedTransparentBackgroundListener(::performClickAction)
+            onClickedTransparentBackgroundListener = ::performClickAction
         }
         // Index 0 puts the overlay first in drawing order, so it sits beneath the existing
         // children.

@@ -3,7 +3,7 @@ package app.tutorial
 import android.os.Parcel
 import android.os.Parcelable
 import app.analytics4.ChildProfile
-import app.analytics4.ChooseProfilePage
+import app.analytics4.ChooseProfile as ChooseProfilePage
 import app.analytics4.ClickContext
 import app.analytics4.TutorialChooseProfileClick
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.ViewGroup
 import androidx.core.view.WindowCompat
 import app.analytics4.ClickArea
-import app.analytics4.PageChapter
+import app.analytics4.DrabeRaOrigin as PageChapter
 import app.analytics4.PianoAnalytics
 import app.analytics4.PianoSetProperties
 import app.analytics4.PianoTrackClickEvent
@@ -89,6 +89,13 @@ abstract class TutorialDialogFragment : TutorialDialogFragmentBase() {
         this.tutorialType = tutorialType
         pianoAnalytics.setProperties(PianoSetProperties(tutorialType.page, tutorialType.pageChapter1, PageChapter.TUTORIAL))
         pianoAnalytics.trackScreen()
+    }
+
+    /**
+     * Leaves the tutorial without its click action; the dismiss listener is told false.
+     */
+    fun exitTutorial() {
+        dismiss()
     }
 
     protected fun performClickAction() {

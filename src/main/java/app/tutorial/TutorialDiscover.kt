@@ -3,7 +3,7 @@ package app.tutorial
 import app.analytics4.ClickContext
 import app.analytics4.Connection2
 import app.analytics4.TutorialDiscoverClick
-import app.analytics4.TutorialDiscoverId
+import app.analytics4.TutorialDiscover as TutorialDiscoverId
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,7 +1,7 @@
 package app.tutorial
 
 import app.analytics4.ParentArea
-import app.analytics4.TutorialEditProfileId
+import app.analytics4.TutorialEditProfile as TutorialEditProfileId
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -2,7 +2,7 @@ package app.tutorial
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.analytics4.AnalyticsTag
+import app.analytics4.PianoAnalytics
 import app.analytics4.ClickContext
 
 /**
@@ -10,14 +10,14 @@ import app.analytics4.ClickContext
  * varies and is parcelled.
  */
 sealed class TutorialStep(
-    val page: AnalyticsTag.ParcelableName,
-    val pageChapter1: AnalyticsTag.ParcelableLabel,
-    val tutorialTexts: TutorialContent,
-    val clickName: AnalyticsTag.ParcelableValue? = null,
+    val page: PianoAnalytics.OnboardingScreen,
+    val pageChapter1: PianoAnalytics.PageChapterType,
+    val tutorialTexts: NavigationButton,
+    val clickName: PianoAnalytics.Destination? = null,
     val clickEvent: ClickContext? = null
 ) : Parcelable {
     data class TutorialDrabeRa(
-        val chapter1: AnalyticsTag.ParcelableLabel
+        val chapter1: PianoAnalytics.PageChapterType
     ) : TutorialStep(
         page = app.analytics4.TutorialDrabeRa,
         pageChapter1 = chapter1,
@@ -40,7 +40,7 @@ sealed class TutorialStep(
                 // Reads the single value writeToParcel wrote; a null here throws
                 // NullPointerException instead of building a step without a label.
                 return TutorialDrabeRa(
-                    parcel.readParcelable<AnalyticsTag.ParcelableLabel>(
+                    parcel.readParcelable<PianoAnalytics.PageChapterType>(
                         TutorialDrabeRa::class.java.classLoader
                     )!!
                 )
@@ -56,7 +56,7 @@ sealed class TutorialStep(
      * No click name or event is given, so both stay null for this step.
      */
     data class TutorialDownload(
-        val parentChapter1: AnalyticsTag.ParcelableLabel
+        val parentChapter1: PianoAnalytics.PageChapterType
     ) : TutorialStep(
         page = app.analytics4.TutorialDownload,
         pageChapter1 = parentChapter1,
@@ -74,7 +74,7 @@ sealed class TutorialStep(
         companion object CREATOR : Parcelable.Creator<TutorialDownload> {
             override fun createFromParcel(parcel: Parcel): app.tutorial.TutorialStep.TutorialDownload {
                 return TutorialDownload(
-                    parcel.readParcelable<AnalyticsTag.ParcelableLabel>(
+                    parcel.readParcelable<PianoAnalytics.PageChapterType>(
                         TutorialDownload::class.java.classLoader
                     )!!
                 )
@@ -91,7 +91,7 @@ sealed class TutorialStep(
      * NAVIGATION.
      */
     data class TutorialFavorite(
-        val parentChapter1: AnalyticsTag.ParcelableLabel
+        val parentChapter1: PianoAnalytics.PageChapterType
     ) : TutorialStep(
         page = app.analytics4.TutorialFavorite,
         pageChapter1 = parentChapter1,
@@ -108,7 +108,7 @@ sealed class TutorialStep(
         companion object CREATOR : Parcelable.Creator<TutorialFavorite> {
             override fun createFromParcel(parcel: Parcel): app.tutorial.TutorialStep.TutorialFavorite {
                 return TutorialFavorite(
-                    parcel.readParcelable<AnalyticsTag.ParcelableLabel>(
+                    parcel.readParcelable<PianoAnalytics.PageChapterType>(
                         TutorialFavorite::class.java.classLoader
                     )!!
                 )
@@ -121,7 +121,7 @@ sealed class TutorialStep(
     }
 
     data class TutorialHomeAudio(
-        val chapter1: AnalyticsTag.ParcelableLabel
+        val chapter1: PianoAnalytics.PageChapterType
     ) : TutorialStep(
         page = app.analytics4.TutorialHomeAudio,
         pageChapter1 = chapter1,
@@ -138,7 +138,7 @@ sealed class TutorialStep(
         companion object CREATOR : Parcelable.Creator<TutorialHomeAudio> {
             override fun createFromParcel(parcel: Parcel): app.tutorial.TutorialStep.TutorialHomeAudio {
                 return TutorialHomeAudio(
-                    parcel.readParcelable<AnalyticsTag.ParcelableLabel>(
+                    parcel.readParcelable<PianoAnalytics.PageChapterType>(
                         TutorialHomeAudio::class.java.classLoader
                     )!!
                 )
@@ -151,7 +151,7 @@ sealed class TutorialStep(
     }
 
     data class TutorialHomeGame(
-        val chapter1: AnalyticsTag.ParcelableLabel
+        val chapter1: PianoAnalytics.PageChapterType
     ) : TutorialStep(
         page = app.analytics4.TutorialHomeGame,
         pageChapter1 = chapter1,
@@ -168,7 +168,7 @@ sealed class TutorialStep(
         companion object CREATOR : Parcelable.Creator<TutorialHomeGame> {
             override fun createFromParcel(parcel: Parcel): app.tutorial.TutorialStep.TutorialHomeGame {
                 return TutorialHomeGame(
-                    parcel.readParcelable<AnalyticsTag.ParcelableLabel>(
+                    parcel.readParcelable<PianoAnalytics.PageChapterType>(
                         TutorialHomeGame::class.java.classLoader
                     )!!
                 )
@@ -181,7 +181,7 @@ sealed class TutorialStep(
     }
 
     data class TutorialHomeProfile(
-        val chapter1: AnalyticsTag.ParcelableLabel
+        val chapter1: PianoAnalytics.PageChapterType
     ) : TutorialStep(
         page = app.analytics4.TutorialHomeProfile,
         pageChapter1 = chapter1,
@@ -198,7 +198,7 @@ sealed class TutorialStep(
         companion object CREATOR : Parcelable.Creator<TutorialHomeProfile> {
             override fun createFromParcel(parcel: Parcel): app.tutorial.TutorialStep.TutorialHomeProfile {
                 return TutorialHomeProfile(
-                    parcel.readParcelable<AnalyticsTag.ParcelableLabel>(
+                    parcel.readParcelable<PianoAnalytics.PageChapterType>(
                         TutorialHomeProfile::class.java.classLoader
                     )!!
                 )

@@ -33,7 +33,7 @@ class TutorialTopProfileFragment : TutorialDialogFragment() {
         val roundedTransparentOverlay = TransparentClickView(requireContext()).apply {
             id = View.generateViewId()
             layoutParams = ConstraintLayout.LayoutParams(containerHeight.roundToInt(), containerHeight.roundToInt())
-            setOnClickedTransparentBackgroundListener(::performClickAction)
+            onClickedTransparentBackgroundListener = ::performClickAction
         }
         // Index 0 puts the overlay first in drawing order, so it sits beneath the existing
         // children.

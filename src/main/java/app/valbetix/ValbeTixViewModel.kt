@@ -7,6 +7,7 @@ import app.profile3.ProfileSessionManager
 import app.result.Result
 import app.ui.viewholder.ContentViewModel
 import app.usecase.GetWatchedListUseCase
+import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Profile
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -25,17 +26,21 @@ class ValbeTixViewModel(
     fun init(profile: Profile) {
         viewModelScope.launch {
             // A missing ticket is sent as an empty string rather than skipping the request.
-            val result = getWatchedList(
-                authToken = session.getTicket()?:"",
-                profileId = profile.id
+            // The first 100 watched episodes (limit, offset), as WatchedRepository reads them.
+            val result = getWatchedList.execute(
+                session.ticket ?: "",
+                profile.id,
+                100,
+                0
             )
 
             // A failure or an empty list leaves the previous items as they are, so calling init
             // again never clears the screen.
-            if (result is Result.Success && result.data.isNotEmpty()) {
+            val watchedList = (result as? Result.Success)?.data as? List<*>
+            if (!watchedList.isNullOrEmpty()) {
                 val views = watchedListFactory.getItemViews(
                     profile = profile,
-                    watchedList = result.data
+                    episodes = watchedList.filterIsInstance<Episode>()
                 )
                 _itemViews.value = views
             }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.analytics4.PianoSetProperties
+import app.profile.SerializerSupplier
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.BottomSheetDeleteAccountBinding
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
@@ -22,7 +23,7 @@ class DeleteAccountBottomSheet : HiltBottomSheetDialog<BottomSheetDeleteAccountB
      */
     @JvmField internal var onAgree: (() -> Unit)? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetDeleteAccountBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetDeleteAccountBinding =
         BottomSheetDeleteAccountBinding::inflate
 
     override val type: SolrevexBottomSheetDialog.BottomSheetType
@@ -32,12 +33,7 @@ class DeleteAccountBottomSheet : HiltBottomSheetDialog<BottomSheetDeleteAccountB
      * Built once per instance on first access.
      */
     override val pianoSetProperties: PianoSetProperties by lazy {
-        PianoSetProperties(
-            contentId = "2356",
-            screenName = "Compte",
-            contentName = "dialog - Supprimer le compte",
-            type = "Page d'acceuil"
-        )
+        SerializerSupplier(10).invoke() as PianoSetProperties
     }
 
     /**

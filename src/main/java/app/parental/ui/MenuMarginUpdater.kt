@@ -11,15 +11,14 @@ class MenuMarginUpdater(
     private val height: Int,
     private val insets: Insets,
     private val mode: Int,
-) : (Any?) -> Any {
+) : (ConstraintSet) -> Unit {
 
     /**
      * This lets callers pass insets before height. Both constructors build the same object.
      */
     constructor(insets: Insets, height: Int, mode: Int) : this(height, insets, mode)
 
-    override fun invoke(param1: Any?): Any {
-        val constraintSet = param1 as ConstraintSet
+    override fun invoke(constraintSet: ConstraintSet) {
         when (mode) {
             // Only these modes also push the menu down by the inset. Side 3 is ConstraintSet.TOP.
             0, 1, 4, 5 -> {
@@ -43,6 +42,5 @@ class MenuMarginUpdater(
                 }
             }
         }
-        return Unit
     }
 }

@@ -1,36 +1,39 @@
 package com.ldf.gulli.view.presentation.ui.parental.editaccount
 
 import account.AccountViewModel
+import account.EditAccountBindingLambda
+import account.EditAccountFragmentCallback
 import account.HiltFragment
 import android.view.View
 import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.graphics.Insets
 import androidx.core.view.children
 import app.account.ui.DeleteAccountBottomSheet
 import app.analytics4.ClickArea
 import app.analytics4.ClickContext
-import app.analytics4.Context_ParentalControl
 import app.analytics4.DeleteAccount
 import app.analytics4.PianoSetProperties
 import app.analytics4.PianoTrackClickEvent
 import app.analytics4.Settings2
-import app.analytics4.Yes
+import app.analytics4.PianoAnalytics
+import app.profile.SerializerSupplier
 import app.billing.AppConfig
 import changeemail.ChangeEmailBottomSheet
-import app.event.ValidateEvent
+import app.theme.DeleteAccountEvent
+import app.theme.SaveAccountEvent as ValidateEvent
 import app.ext2.applyToAllConstrainSets
 import app.ext2.applyToConstraintSet
 import app.ext2.collectOnViewLifecycleScope
 import app.ext2.getDimens
 import app.ext2.ifNotEmpty
 import app.ext2.isSafe
-import app.ext2.menuStyleMargins
+import app.parental.ui.MenuMarginUpdater
 import app.ext2.navigate
 import app.ext2.onTransitionEnd
 import app.ext2.onTransitionProgress
-import app.ext2.padding
 import app.ext2.performHapticFeedback
-import app.ext2.safeNavController
+import app.ext2.getSafeNavController
 import app.ext2.shake
 import app.navigation4.MainDirections
 import app.password.ChangePasswordBottomSheet
@@ -45,6 +48,8 @@ import com.ldf.gulli.view.databinding.FragmentEditAccountBinding
 import com.ldf.solrevex.view.domain.model.DataTermsError
 import com.ldf.solrevex.view.domain.model.Error
 import com.ldf.solrevex.view.domain.model.NotParentError
+import com.ldf.solrevex.view.domain.model.SolrevexNewsletter
+import com.ldf.gulli.view.domain.model.PartnersNewsletter
 import com.ldf.solrevex.view.domain.model.TermsError
 import com.ldf.solrevex.view.domain.model.WebViewParams
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexSwitchButton
@@ -60,10 +65,7 @@ class EditAccountFragment :
     lateinit var toaster: Toaster
 
     override val pianoSetProperties: PianoSetProperties by lazy {
-        PianoSetProperties(
-            Context_ParentalControl(),
-            Yes(),
-        )
+        SerializerSupplier(7).invoke() as PianoSetProperties
     }
 
     /**
@@ -93,9 +95,9 @@ class EditAccountFragment :
 
         // Both flows are collected on the view lifecycle, so collection stops when the view is
         // destroyed.
-        collectOnViewLifecycleScope(viewModel.updateAccountState) { errorsObserver.invoke(it) }
+        collectOnViewLifecycleScope(viewModel.updateAccountState) { EditAccountFragmentCallback(this@EditAccountFragment, 1)(this) }
 
-        collectOnViewLifecycleScope(viewModel.deleteAccountState) { termsObserver.invoke(it) }
+        collectOnViewLifecycleScope(viewModel.deleteAccountState) { EditAccountFragmentCallback(this@EditAccountFragment, 2)(this) }
     }
 
     override fun initListeners() {
@@ -121,32 +123,28 @@ class EditAccountFragment :
                 inputPhone.onInputChange(viewModel.onPhoneChange)
                 // Done on first name moves focus to last name. Done on address, below, moves it to
                 // zip code.
-                inputFirstName.nextOrDoneObserver = {
+                inputFirstName.onNextOrDone {
                     inputLastName.requestFocus()
                 }
-                inputCountry.countryObserver = { country ->
-                    viewModel.onCountryChange(country, binding)
+                inputCountry.onCountrySelected { country ->
+                    EditAccountBindingLambda(this@EditAccountFragment, binding)(country)
                 }
-                inputAddress.addressObserver = {
+                inputAddress.onAddressSelected {
                     inputZipCode.requestFocus()
                 }
                 // Only direct children of form are visited, so inputs or switches nested deeper
                 // get no click listener.
                 form.children.forEach { view ->
                     if (view is FormInput && inputIds.contains(view.id)) {
-                        view.clickListener = { viewModel.onInputClicked() }
+                        view.onClick { EditAccountBindingLambda(binding, this@EditAccountFragment, 0)(it) }
                     }
                     // Every SolrevexSwitchButton directly inside form except informationSwitch gets
                     // this listener. A tap reporting true is forwarded to the view model only
                     // while switchParent is ON. Otherwise it collapses the form.
                     if (view is SolrevexSwitchButton && view.id != R.id.informationSwitch) {
-                        view.clickListener = {
-                            if (it) {
-                                if (binding.switchParent.state == SwitchState.ON) {
-                                    viewModel.onInputClicked()
-                                } else {
-                                    collapseForm()
-                                }
+                        view.onClick {
+                            if (binding.switchParent.state != SwitchState.ON) {
+                                collapseForm()
                             }
                         }
                     }
@@ -162,8 +160,8 @@ class EditAccountFragment :
                 viewModel.viewStates.firstOrNull { it.id == rootView.id }?.state as Float? ?: 0f
             rootView.setProgress(viewState)
             rootView.onTransitionProgress(
-                onEnd = { viewModel.onTransitionProgress(it) },
-                onStart = { binding.switchParent.setState(SwitchState.OFF) },
+                { _, _ -> binding.switchParent.setState(SwitchState.OFF) },
+                { EditAccountFragmentCallback(this@EditAccountFragment, 3)(it) },
             )
             binding.apply {
                 // The placeholder in the string resource is replaced by AppConfig.urlCC before
@@ -171,10 +169,10 @@ class EditAccountFragment :
                 tvInfo.setClickableHtml(
                     getString(R.string.error_data_terms).replace(
                         oldValue = "URL_REGISTER_DATA_TERMS",
-                        newValue = AppConfig.urlCC,
+                        newValue = AppConfig.urlCC.orEmpty(),
                     ),
                     true,
-                ) { link -> openBrowser(link) }
+                ) { link -> EditAccountFragmentCallback(this@EditAccountFragment, 4)(link) }
             }
         }
         // Email and login are always written. The other fields are written only when non-empty, so
@@ -193,9 +191,9 @@ class EditAccountFragment :
                     user.phone.ifNotEmpty { text -> inputPhone.setText(text) }
                     // Newsletter and partners mirror the user flags, while terms and data terms
                     // are forced ON. All four start disabled until switchParent is turned ON.
-                    switchNewsletter.setState(SolrevexSwitchButton.conditionalState(user::isNewsletter))
+                    switchNewsletter.setState(SolrevexSwitchButton.conditionalState { user.newsletter.any { it.id == SolrevexNewsletter.id } })
                     switchNewsletter.disable()
-                    switchPartners.setState(SolrevexSwitchButton.conditionalState(user::isMarketing))
+                    switchPartners.setState(SolrevexSwitchButton.conditionalState { user.newsletter.any { it.id == PartnersNewsletter.id } })
                     switchPartners.disable()
                     switchDataTerms.setState(SwitchState.ON)
                     switchDataTerms.disable()
@@ -220,16 +218,14 @@ class EditAccountFragment :
             ) - 41.toPx
             // visibleEnd reuses hiddenEnd, shifted down by the top inset.
             val visibleEnd = insets.top.plus(hiddenEnd)
-            applyToAllConstrainSets {
-                menuStyleMargins(insets, visibleEnd)
-            }
+            applyToAllConstrainSets(MenuMarginUpdater(insets, visibleEnd, 0))
             // The R.id.visible set is padded with hiddenStart plus the inset, and the R.id.hidden
             // set with visibleStart.
             applyToConstraintSet(R.id.visible) {
-                padding(top = hiddenStart.plus(insets.top))
+                setMargin(R.id.form, ConstraintSet.TOP, hiddenStart.plus(insets.top))
             }
             applyToConstraintSet(R.id.hidden) {
-                padding(top = visibleStart)
+                setMargin(R.id.form, ConstraintSet.TOP, visibleStart)
             }
         }
     }
@@ -238,7 +234,7 @@ class EditAccountFragment :
         when (view.id) {
             R.id.btnBack -> {
                 view.performHapticFeedback()
-                safeNavController?.popBackStack()
+                getSafeNavController()?.popBackStack()
             }
 
             R.id.btnDelete -> {
@@ -248,7 +244,7 @@ class EditAccountFragment :
                     DeleteAccountBottomSheet.newInstance(
                         email = sessionManager.user.value?.email ?: ""
                     ).apply {
-                        onAgree = { viewModel.onDeleteAccountClicked() }
+                        onAgree = { viewModel.dispatchEvent(DeleteAccountEvent) }
                     }.onDismiss {
                         binding.switchParent.setState(SwitchState.OFF)
                     }.show(
@@ -262,7 +258,7 @@ class EditAccountFragment :
                             ClickContext.ACTION,
                             DeleteAccount,
                             ClickArea.BODY,
-                            Settings2,
+                            PianoAnalytics.ContentDestination.Custom(Settings2.value),
                         ),
                     )
                 } else {
@@ -291,7 +287,7 @@ class EditAccountFragment :
                 if (binding.switchParent.state == SwitchState.ON) {
                     ChangeEmailBottomSheet().apply {
                         emailListener = { email ->
-                            viewModel.onEmailChanged(email)
+                            EditAccountFragmentCallback(this@EditAccountFragment, 0)(email)
                         }
                     }.onDismiss {
                         binding.switchParent.setState(SwitchState.OFF)

@@ -7,7 +7,9 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics4.PianoSetProperties
 import app.exclude.ExcludeProgramFragmentArgs
-import app.exclude.ExcludeProgramItem
+import app.exclude.ExcludeProgramItemView
+import app.exclude.ExcludeProgramStateObserver
+import app.profile.SerializerSupplier
 import app.exclude.HiltExcludeProgramFragment
 import app.exclude.ProfileViewModel
 import app.exclude.ProgramAdapter
@@ -33,7 +35,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class ExcludeProgramFragment : HiltExcludeProgramFragment<FragmentExcludeProgramBinding, ProfileViewModel>(),
     View.OnClickListener {
-    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties() }
+    override val pianoSetProperties: PianoSetProperties by lazy { SerializerSupplier(14).invoke() as PianoSetProperties }
 
     // Args
     private val navArgs: ExcludeProgramFragmentArgs by navArgs()
@@ -51,7 +53,7 @@ class ExcludeProgramFragment : HiltExcludeProgramFragment<FragmentExcludeProgram
     @Inject
     lateinit var toaster: Toaster
 
-    private val itemsObserver: (List<ExcludeProgramItem>) -> Unit = {
+    private val itemsObserver: (List<ExcludeProgramItemView>) -> Unit = {
         adapter.submitList(it)
     }
 
@@ -88,16 +90,14 @@ class ExcludeProgramFragment : HiltExcludeProgramFragment<FragmentExcludeProgram
         binding.apply {
             btnBack.setOnClickListener(this@ExcludeProgramFragment)
             btnValidate.setOnClickListener(this@ExcludeProgramFragment)
-            root.onTransitionProgress(onTransitionActive = {
-            }, onReleaseCallback = {
-            })
+            root.onTransitionProgress({ _, _ -> }, { ExcludeProgramStateObserver(this@ExcludeProgramFragment, 2)(it) })
         }
     }
 
     override fun initFlow() {
         super.initFlow()
-        collectOnViewLifecycleScope(viewModel.uiState, itemsObserver)
-        collectOnViewLifecycleScope(viewModel.validationState, statusObserver)
+        collectOnViewLifecycleScope(viewModel.uiState) { ExcludeProgramStateObserver(this@ExcludeProgramFragment, 0)(this) }
+        collectOnViewLifecycleScope(viewModel.validationState) { ExcludeProgramStateObserver(this@ExcludeProgramFragment, 1)(this) }
 
         viewModel.init(profile)
     }

@@ -12,11 +12,13 @@ import app.ext2.getDimens
 import app.ext2.getSafeNavController
 import app.ext2.isSafe
 import app.ext2.onTransitionProgress
-import app.list.ProgramItemAnimator
+import app.animation.ProgramItemAnimator
+import app.profile.SerializerSupplier
 import app.parental.ui.MenuMarginUpdater
 import app.profile.ConstraintValueUpdater
 import toast.Toaster
 import app.ui.toPx
+import app.blocks.TypedItem
 import app.ui.viewholder.BlockEvent
 import app.valbetix.ValbeTixBaseFragment
 import app.valbetix.ValbeTixFragmentArgs
@@ -33,14 +35,14 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class ValbeTixFragment : ValbeTixBaseFragment<FragmentWatchedBinding, ValbeTixViewModel>(), View.OnClickListener {
-    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties() }
+    override val pianoSetProperties: PianoSetProperties by lazy { SerializerSupplier(15).invoke() as PianoSetProperties }
 
     override val configuration: BlockListConfiguration =
             BlockListConfiguration(
-                type = ContentType.OTHER,
+                blockListContentType = ContentType.OTHER,
                 contextType = ContextType.WATCH_LIST,
-                listTopPadding = 2131362916,
-                itemAnimator = ProgramItemAnimator(0),
+                recyclerViewId = 2131362916,
+                itemAnimator = ProgramItemAnimator(),
             )
 
     // Args
@@ -58,7 +60,7 @@ class ValbeTixFragment : ValbeTixBaseFragment<FragmentWatchedBinding, ValbeTixVi
      * A null list is ignored and leaves isLoading untouched; a non-null list replaces the adapter
      * contents, then isLoading is cleared on the scroll listener if there is one.
      */
-    private fun addItemViews(list: List<Any>?) {
+    private fun addItemViews(list: List<TypedItem>?) {
         if (list != null) {
             adapter.submitList(list)
             scrollListener?.isLoading = false
@@ -85,9 +87,7 @@ class ValbeTixFragment : ValbeTixBaseFragment<FragmentWatchedBinding, ValbeTixVi
         if (!isSafe()) return
         binding.apply {
             btnBack.setOnClickListener(this@ValbeTixFragment)
-            root.onTransitionProgress(onTransitionActive = {
-            }, onReleaseCallback = {
-            })
+            root.onTransitionProgress({ _, _ -> }, { })
         }
     }
 
