@@ -2,7 +2,7 @@ package countryselect
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.animation.DispatchLambda
+import app.animation.SearchDispatchLambda
 import com.ldf.solrevex.view.domain.model.Country
 import com.ldf.solrevex.view.domain.usecase.GetAllCountriesUseCase
 import kotlinx.coroutines.Job
@@ -25,7 +25,7 @@ class CountrySelectViewModel(
     internal val countryState: MutableStateFlow<List<Country>> = MutableStateFlow(emptyList())
     val countries: StateFlow<List<Country>> = countryState.asStateFlow()
 
-    val searchQuery: (String) -> Unit = DispatchLambda(this, 27)
+    val searchQuery: (String) -> Unit = SearchDispatchLambda(this, 27)
 
     init {
         viewModelScope.launch { countrySearch(this@CountrySelectViewModel) }

@@ -306,28 +306,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (A
                 (o as NetworkListener).onNetworkChanged(manager.isOnWifi, manager.isOnCellular)
                 Unit
             }
-            26 -> {
-                val address = o as String
-                val viewModel = target as FindAddressViewModel
-                // Any pending search is cancelled first, so only the latest query's coroutine can
-                // deliver results.
-                viewModel.searchJob?.cancel()
-                viewModel.searchJob = viewModel.viewModelScope.launch {
-                    viewModel.delayedSearch(address)
-                }
-                Unit
-            }
-            27 -> {
-                val country = o as String
-                val viewModel = target as CountrySelectViewModel
-                // The previous job is cancelled for the same reason, so earlier country queries
-                // cannot overwrite the newest one.
-                viewModel.searchJob?.cancel()
-                viewModel.searchJob = viewModel.viewModelScope.launch(
-                    block = CountrySearchCoroutine(viewModel, country, null)
-                )
-                Unit
-            }
+            26, 27 -> SearchDispatchLambda(target, caseId).invoke(o as String)
             else -> {
                 // Any caseId outside 0 to 27 lands here, not only 29.
                 val newProgram = o as Program?

@@ -14,7 +14,7 @@ abstract class BaseItemViewProvider {
          * The height is computed before the item joins the list, so height sums taken over the
          * list include it.
          */
-        fun addItemView(list: MutableList<LayoutItem>, context: Context, itemView: LayoutItem) {
+        fun <T : LayoutItem> addItemView(list: MutableList<T>, context: Context, itemView: T) {
             itemView.calculateHeight(context)
             list.add(itemView)
         }

@@ -147,7 +147,7 @@ class BlockItemProvider(
             addItemView(blockItems, context, this)
         }
 
-        RecyclerBlockItem(block, type, isPremium = sessionManager.isPremium()).apply {
+        RecyclerBlockItem(block, type, isPremium = sessionManager.isPremium).apply {
             marginTop = 22.toPx
             addItemView(blockItems, context, this)
         }

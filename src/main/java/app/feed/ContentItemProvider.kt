@@ -35,7 +35,7 @@ class ContentItemProvider(
                 if (contentType == ContentType.AUDIO) {
                     addItemView(items, context, AudioProgramListItem(content))
                 } else {
-                    addItemView(items, context, ProgramListItem(content, session.isPremium()))
+                    addItemView(items, context, ProgramListItem(content, session.isPremium))
                 }
             } else if (content is AudioPlaylist) {
                 addItemView(items, context, AudioPlaylistListItem(content))

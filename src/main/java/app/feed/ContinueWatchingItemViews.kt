@@ -6,7 +6,7 @@ import app.blocks.TypedItem
 import app.blocks.WatchedEpisodeItem
 import app.layout.ViewType
 import app.profile3.ProfileSessionManager
-import app.ui.util.toPx
+import app.ui.toPx
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.ThemeColor
@@ -33,7 +33,7 @@ class ContinueWatchingItemViews(
         episodes.forEach { episode ->
             val item = WatchedEpisodeItem(episode = episode)
             // Premium is set on each episode row only. The remaining-time header is not given it.
-            item.premium = sessionManager.isPremium
+            item.isPremium = sessionManager.isPremium
             addItemView(list, context, item)
         }
         return list

@@ -77,14 +77,14 @@ class EpisodeItemViewProvider(private val context: Context, private val session:
 
     override suspend fun getItemViews(list: List<Episode>, contentType: ContentType, card: CardStyle, context: ContextType): List<LayoutItem> {
         // With no profile or no exclusion list, nothing is filtered out.
-        val excluded = session.getCurrentProfile()?.customisation?.excluded
+        val excluded = session.currentProfile?.customisation?.excluded
         val filteredItems = list.filterExcluded(excluded ?: emptyList())
 
         val items = mutableListOf<LayoutItem>()
 
         // Pages after the first start with a separator so they join the previous page. XL profiles
         // never get separators.
-        if (!session.is36Profile() && filteredItems.isNotEmpty() && !atStart) {
+        if (!session.is36Profile && filteredItems.isNotEmpty() && !atStart) {
             val lastItem = filteredItems.last()
             val firstId = "separator_before_" + lastItem.mediaId
             val itemView = SeparatorItem(firstId, card, 20.toPx, 20.toPx, context)
@@ -99,7 +99,7 @@ class EpisodeItemViewProvider(private val context: Context, private val session:
             item.motherProgram = motherProgramDAO.find(item.programId)?.toMobile()
             item.downloadState =downloadState ?: DownloadState.NONE
             item.watchedPosition = watchedManager.getPosition(item.mediaId, contentType)
-            val xl = session.is36Profile()
+            val xl = session.is36Profile
             if (xl) {
                 val pianoClickInfo = PianoClickInfo(page = SeriesDetail.page)
                 val itemView = EpisodeXlItem(pianoClickInfo, item)
@@ -126,7 +126,7 @@ class EpisodeItemViewProvider(private val context: Context, private val session:
         // A null height counts as 0.
         val n = items.map { it.height ?: 0 }.sum()
         accumulatedHeight+=n
-        for (item in items) { item.premium = session.isPremium() }
+        for (item in items) { item.isPremium = session.isPremium }
         // This is cleared even for an empty page, so any later page gets a leading separator.
         atStart = false
         return items

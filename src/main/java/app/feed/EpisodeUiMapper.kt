@@ -63,7 +63,7 @@ class EpisodeUiMapper(
             timeLeft = episode.getRemainingDays(),
             startColor = programParsedStartColor,
             endColor = programParsedEndColor,
-            isLocked = sessionManager.isPremium() && episode.isPremium,
+            isLocked = sessionManager.isPremium && episode.isPremium,
             downloadState = downloadState ?: DownloadState.NONE,
             isAudio = episode.contentType == ContentType.AUDIO
         )

@@ -48,7 +48,7 @@ class HomeItemProvider(
         val downloadedVideos = allDownloads.video()
         val downloadedAudios = allDownloads.audio()
 
-        val profile = sessionManager.getCurrentProfile()
+        val profile = sessionManager.currentProfile
         // Remaining-time and personalization items appear only when there is a current profile.
         // Without one, the feed starts directly with the content blocks.
         if (profile != null) {

@@ -14,9 +14,9 @@ import app.blocks.RecyclerBlockItem
 import app.blocks.TitleItem
 import app.blocks.TypedItem
 import app.bookmark.dao.MotherProgramDao
-import app.mapper.ProgramMapper
+import app.mapper.toMobile
 import app.profile3.ProfileSessionManager
-import app.ui.util.toPx
+import app.ui.toPx
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.gulli.view.domain.enums.BlockView
@@ -44,13 +44,14 @@ class HomeItemViewBuilder(
 ): BaseItemViewProvider() {
 
     /**
-     * Output follows block order. Block types without a branch add nothing.
+     * Output follows block order. Block types without a branch add nothing. selectedId marks the
+     * selected item of an avatar list.
      */
-    override suspend fun getItemViews(
+    suspend fun getItemViews(
         blocks: List<Block>,
         adId: ContentType,
         contextType: ContextType,
-        avatarsClickListener: String
+        selectedId: String?
     ): List<TypedItem> {
         val list: MutableList<TypedItem> = ArrayList()
         val profile = sessionManager.currentProfile
@@ -87,8 +88,7 @@ class HomeItemViewBuilder(
                 if (content is Episode) {
                     // Runs for Episodes in every block type, before the branch, and sets
                     // motherProgram to null when the DAO has no row for programId.
-                    content.motherProgram = motherProgramDAO.find(content.programId)
-                        ?.let { ProgramMapper.toMobile(it) }
+                    content.motherProgram = motherProgramDAO.find(content.programId)?.toMobile()
                 }
             }
 
@@ -96,7 +96,7 @@ class HomeItemViewBuilder(
                 BlockType.EDITO_CONTEXTUAL, BlockType.PLAYLIST -> {
                     val header = TitleItem(
                         block = block,
-                        secondaryTheme = themeManager.getSecondaryThemeColor()
+                        themeColor = themeManager.secondaryThemeColor
                     )
                     // Spacing depends on the previous item already in list, so blocks must be
                     // handled in order.
@@ -113,8 +113,7 @@ class HomeItemViewBuilder(
                     }
                     val carousel = RecyclerBlockItem(
                         block = block,
-                        adId = adId,
-                        showMax = sessionManager.isPremium,
+                        type = adId,
                     )
                     carousel.marginTop = 24.toPx
                     addItemView(list, context, carousel)
@@ -129,9 +128,7 @@ class HomeItemViewBuilder(
                                 list,
                                 context,
                                 GameXlItem(
-                                    PianoClickInfo(
-                                        blockTitle = block.name
-                                    ),
+                                    PianoClickInfo(detailedPlacement = block.name),
                                     game,
                                     BlockType.fromValue(block.type)
                                 )
@@ -140,15 +137,14 @@ class HomeItemViewBuilder(
                     } else {
                         val header = TitleItem(
                             block = block,
-                            secondaryTheme = themeManager.getSecondaryThemeColor()
+                            themeColor = themeManager.secondaryThemeColor
                         )
                         header.marginTop = getTopSpacing(list)
                         addItemView(list, context, header)
 
                         val carousel = RecyclerBlockItem(
                             block = block,
-                            adId = adId,
-                            showMax = sessionManager.isPremium,
+                        type = adId,
                         )
                         carousel.marginTop = 14.toPx
                         addItemView(list, context, carousel)
@@ -162,9 +158,7 @@ class HomeItemViewBuilder(
                                 list,
                                 context,
                                 GameXlItem(
-                                    PianoClickInfo(
-                                        blockTitle = block.name
-                                    ),
+                                    PianoClickInfo(detailedPlacement = block.name),
                                     game,
                                     BlockType.fromValue(block.type)
                                 )
@@ -173,7 +167,7 @@ class HomeItemViewBuilder(
                     } else {
                         val header = TitleItem(
                             block = block,
-                            secondaryTheme = themeManager.getSecondaryThemeColor()
+                            themeColor = themeManager.secondaryThemeColor
                         )
                         header.marginTop = getTopSpacing(list)
                         addItemView(list, context, header)
@@ -185,9 +179,7 @@ class HomeItemViewBuilder(
                                 list,
                                 context,
                                 GamePairItem(
-                                    PianoClickInfo(
-                                        blockTitle = block.name
-                                    ),
+                                    PianoClickInfo(detailedPlacement = block.name),
                                     block.items[i] as Game,
                                     if (block.items.size > i + 1) block.items[i + 1] as Game else null
                                 ).apply {
@@ -209,9 +201,7 @@ class HomeItemViewBuilder(
                                 list,
                                 context,
                                 AudioPlaylistXlBlock(
-                                    PianoClickInfo(
-                                        blockTitle = block.name
-                                    ),
+                                    PianoClickInfo(detailedPlacement = block.name),
                                     playlist,
                                     BlockType.fromValue(block.type)
                                 ).apply {
@@ -222,7 +212,7 @@ class HomeItemViewBuilder(
                     } else {
                         val header = TitleItem(
                             block = block,
-                            secondaryTheme = themeManager.getSecondaryThemeColor()
+                            themeColor = themeManager.secondaryThemeColor
                         )
                         header.marginTop = getTopSpacing(list)
                         addItemView(list, context, header)
@@ -232,9 +222,7 @@ class HomeItemViewBuilder(
                                 list,
                                 context,
                                 PlaylistPairBlock(
-                                    PianoClickInfo(
-                                        blockTitle = block.name
-                                    ),
+                                    PianoClickInfo(detailedPlacement = block.name),
                                     block.items[i] as AudioPlaylist,
                                     if (block.items.size > i + 1) block.items[i + 1] as AudioPlaylist else null
                                 ).apply {
@@ -251,8 +239,8 @@ class HomeItemViewBuilder(
                 BlockType.TOP_HERO -> {
                     val header = TitleItem(
                         block = block,
-                        secondaryTheme = themeManager.getSecondaryThemeColor(),
-                        img = R.drawable.ic_history
+                        themeColor = themeManager.secondaryThemeColor,
+                        startCompoundDrawableResId = R.drawable.ic_history
 
                     )
                     header.marginTop =  getTopSpacing(list)
@@ -260,15 +248,14 @@ class HomeItemViewBuilder(
                     // Unlike the other carousels, this one keeps its default top margin.
                     val carousel = RecyclerBlockItem(
                         block = block,
-                        adId = adId,
-                        showMax = sessionManager.isPremium,
+                        type = adId,
                     )
                     addItemView(list, context, carousel)
                 }
                 BlockType.AVATAR_LIST -> {
                     val item = TitleItem(
                         block = block,
-                        secondaryTheme = themeManager.getSecondaryThemeColor()
+                        themeColor = themeManager.secondaryThemeColor
                     )
                     item.marginTop = getTopSpacing(list)
                     addItemView(list, context, item)
@@ -276,9 +263,8 @@ class HomeItemViewBuilder(
                     // The avatar click handler string goes through as sortName.
                     val carousel = RecyclerBlockItem(
                         block = block,
-                        adId = adId,
-                        showMax = sessionManager.isPremium,
-                        sortName = avatarsClickListener,
+                        type = adId,
+                        selectedId = selectedId,
                     )
                     carousel.marginTop = 10.toPx
                     addItemView(list, context, carousel)
@@ -292,12 +278,10 @@ class HomeItemViewBuilder(
                         // else branch receives every item of the block.
                         block.items.filterIsInstance<Program>().forEach { program ->
                             val item = ProgramXlItem(
-                                PianoClickInfo(
-                                    blockTitle = block.name
-                                ),
+                                PianoClickInfo(detailedPlacement = block.name),
                                 program = program,
-                                showMax = sessionManager.isPremium,
-                                blockType = BlockType.fromValue(block.type)
+                                zenneMexAllowed = sessionManager.isPremium,
+                                type = BlockType.fromValue(block.type)
                             )
                             item.marginTop = 10.toPx
                             addItemView(list, context, item)
@@ -312,16 +296,15 @@ class HomeItemViewBuilder(
                         }
                         val item = TitleItem(
                             block = block,
-                            secondaryTheme = themeManager.getSecondaryThemeColor(),
-                            img = icon
+                            themeColor = themeManager.secondaryThemeColor,
+                            startCompoundDrawableResId = icon
                         )
                         item.marginTop = getTopSpacing(list)
                         addItemView(list, context, item)
 
                         val carousel = RecyclerBlockItem(
                             block = block,
-                            adId = adId,
-                            showMax = sessionManager.isPremium,
+                        type = adId,
                         )
                         carousel.marginTop = 24.toPx
                         addItemView(list, context, carousel)
@@ -340,17 +323,16 @@ class HomeItemViewBuilder(
 
         // Runs after every item is built, so premium ends up the same on all items, whatever each
         // constructor set.
-        list.forEach { it.premium = sessionManager.isPremium }
+        list.forEach { it.isPremium = sessionManager.isPremium }
         return list
     }
 
     companion object {
         // Extra top spacing when the previous item is a carousel or a card row
         private fun getTopSpacing(list: MutableList<TypedItem>): Int {
-            // Calls list.last(), so the list must already hold an item; on an empty list this
-            // throws NoSuchElementException. Title items, game items, audio XL items and
-            // MaxCardItem give 0.
-            return when (list.last()) {
+            // The first item of the list, title items, game items, audio XL items and MaxCardItem
+            // give 0.
+            return when (list.lastOrNull()) {
                 is RecyclerBlockItem,
                 is ProgramXlItem,
                 is PlaylistPairBlock -> 32.toPx

@@ -92,7 +92,7 @@ class SeasonItemsProvider(
         }
         // Applied after all items are built, so titles and separators get the flag too.
         items.forEach {
-            it.isPremium = sessionManager.isPremium()
+            it.isPremium = sessionManager.isPremium
         }
         return items
     }

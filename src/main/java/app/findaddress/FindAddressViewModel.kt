@@ -2,7 +2,7 @@ package app.findaddress
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.animation.DispatchLambda
+import app.animation.SearchDispatchLambda
 import app.data.Result
 import app.usecase.FindAddress
 import com.ldf.solrevex.view.domain.model.FullAddress
@@ -22,7 +22,7 @@ class FindAddressViewModel(
         MutableStateFlow(emptyList())
     val uiState: StateFlow<List<FullAddress>> = mutableUiState.asStateFlow()
 
-    val onAddressChange: (String) -> Unit = DispatchLambda(this, 26)
+    val onAddressChange: (String) -> Unit = SearchDispatchLambda(this, 26)
 
     fun init(initAddress: String) {
         // Runs in viewModelScope, so the lookup is cancelled if the ViewModel is cleared.

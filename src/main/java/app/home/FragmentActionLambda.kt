@@ -35,27 +35,7 @@ class FragmentActionLambda(private val target: Any?, private val caseIndex: Int)
      */
     override fun invoke(first: Any?, second: Any?): Any? {
         when (caseIndex) {
-            0 -> with(target as HomeVideoFragment) {
-                val teaser = first as Teaser
-                val position = second as Int
-                // The action label is the teaser name, or the fixed "nc" when the name is blank or
-                // whitespace only. The position becomes index_menu_item. Here the click is tracked
-                // before the teaser is handled.
-                pianoAnalytics.trackClickEvent(
-                    PianoTrackClickEvent(
-                        level2 = ClickContext.NAVIGATION,
-                        action = if (teaser.name.isNotBlank()) {
-                            PianoAnalytics.ParcelableValue.ParcelableCustom(teaser.name)
-                        } else {
-                            PianoAnalytics.ParcelableValue.ParcelableCustom("nc")
-                        },
-                        actionDetail = NoActionDetail,
-                        clickArea = ClickArea.BODY,
-                        index_menu_item = position
-                    )
-                )
-                deeplinkManager.handleTeaser(this, teaser)
-            }
+            0, 12 -> TeaserClickLambda(target, caseIndex).invoke(first, second)
 
             // In the status-bar branches, the first Int is paired with a fixed per-screen value
             // from 0 to 6 in MenuIdPredicate. The second Int is cast only to check its type.
@@ -176,44 +156,7 @@ class FragmentActionLambda(private val target: Any?, private val caseIndex: Int)
                 second as Int
                 (target as DownloadedProgramFragment).statusBarLightIf(MenuIdPredicate(value, 6))
             }
-            12 -> with(target as HomeAudioFragment) {
-                val teaser = first as Teaser
-                val position = second as Int
-                // Unlike case 0, the teaser is handled before the click is tracked.
-                deeplinkManager.handleTeaser(this, teaser)
-                pianoAnalytics.trackClickEvent(
-                    PianoTrackClickEvent(
-                        level2 = ClickContext.NAVIGATION,
-                        action = if (teaser.name.isNotBlank()) {
-                            PianoAnalytics.ParcelableValue.ParcelableCustom(teaser.name)
-                        } else {
-                            PianoAnalytics.ParcelableValue.ParcelableCustom("nc")
-                        },
-                        actionDetail = NoActionDetail,
-                        clickArea = ClickArea.BODY,
-                        index_menu_item = position
-                    )
-                )
-            }
-
-            else -> with(target as HomeGameFragment) {
-                val teaser = first as Teaser
-                val position = second as Int
-                deeplinkManager.handleTeaser(this, teaser)
-                pianoAnalytics.trackClickEvent(
-                    PianoTrackClickEvent(
-                        level2 = ClickContext.NAVIGATION,
-                        action = if (teaser.name.isNotBlank()) {
-                            PianoAnalytics.ParcelableValue.ParcelableCustom(teaser.name)
-                        } else {
-                            PianoAnalytics.ParcelableValue.ParcelableCustom("nc")
-                        },
-                        actionDetail = NoActionDetail,
-                        clickArea = ClickArea.BODY,
-                        index_menu_item = position
-                    )
-                )
-            }
+            else -> TeaserClickLambda(target, caseIndex).invoke(first, second)
         }
         // Every branch ends here, so the callback always returns Unit.
         return Unit

@@ -7,15 +7,22 @@ import app.billing.WatchedRepository
 import app.ext2.containsTeaser
 import app.ext2.reduce
 import app.feed.HomeItemViewBuilder
-import app.item.ThemedItemView
-import app.list.ItemViews
-import app.network.NetworkFailure
-import app.network.Result
+import app.blocks.TitleItem
+import app.home2.HomeContent
+import app.profile3.AgeViewEvent
+import app.profile3.EmptyProfileState
+import app.profile3.ExclusionsEvent
+import app.profile3.ThemeSelection
+import app.result.NetworkFailure
+import app.result.Result
 import app.profile3.ProfileSessionManager
 import app.result.ListResult2 as ListResult
 import app.result.ListResult2.Loading as LoadingState
 import app.ui.viewholder.ContentViewModel
 import app.usecase.GetVideoHomeUseCase
+import com.ldf.gulli.view.domain.enums.BlockType
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.solrevex.view.domain.model.Block
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.NetworkError
@@ -26,12 +33,13 @@ import com.ldf.solrevex.view.domain.model.filterExcluded
 import com.ldf.solrevex.view.domain.model.tutorial.TutorialScreen
 import com.ldf.solrevex.view.util.manager.BookmarkManager
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import tutorial.usecase.MarkTutorialScreenShown
 import tutorial.usecase.ShouldShowAgeTutorial
@@ -47,8 +55,8 @@ class HomeViewModel(
     private val setTutorialShownUseCase: MarkTutorialScreenShown,
 ) : ContentViewModel(), NetworkListener {
 
-    private val _uiState: MutableStateFlow<ListResult<ItemViews>> = MutableStateFlow(LoadingState)
-    val uiState: StateFlow<ListResult<ItemViews>> = _uiState.asStateFlow()
+    private val _uiState: MutableStateFlow<ListResult<HomeContent>> = MutableStateFlow(LoadingState)
+    val uiState: StateFlow<ListResult<HomeContent>> = _uiState.asStateFlow()
 
     /** Signals the view to reset its UI. */
     private val _resetUiChannel = Channel<Unit>()
@@ -72,21 +80,32 @@ class HomeViewModel(
 
     init {
         viewModelScope.launch {
-            bookmarkManager.observe().collect {
-                videoBookmarks = it
+            bookmarkManager.currentProfileBookmarks.collect { bookmarks ->
+                videoBookmarks = bookmarks.filter { it.isVideo }.map { it.program }
                 emitData()
             }
         }
 
         viewModelScope.launch {
-            watchedManager.observe().collect {
+            watchedManager.watchedVideos.collect {
                 videoWatched = it
                 emitData()
             }
         }
 
         viewModelScope.launch {
-            session.themeColor.collect { updateTheme(it) }
+            // An age, profile or exclusions change reloads the home and resets the screen; a theme
+            // change recolours the items in place.
+            session.updateEvent.collectLatest { event ->
+                when (event) {
+                    is AgeViewEvent, is EmptyProfileState, is ExclusionsEvent -> {
+                        fetchData()
+                        _resetUiChannel.send(Unit)
+                    }
+                    is ThemeSelection -> updateTheme(event.themeColor)
+                    else -> Unit
+                }
+            }
         }
 
         fetchData()
@@ -110,10 +129,28 @@ class HomeViewModel(
             .reversed()
             .reduce(7)
 
+        // The personal blocks take their items from the bookmarks and watched lists, with a "more"
+        // link above 3 items; the other blocks pass through unchanged.
+        val mapped = blocks.map { block ->
+            when {
+                block.type == BlockType.PERSO.value && block.view == "favoris" -> block.copy(
+                    linkMore = if (filteredBookmarks.size > 3) "LINK_MORE_VIDEO_BOOKMARK" else "",
+                    items = filteredBookmarks
+                )
+                block.type == BlockType.PERSO.value && block.view == "repriselecture" -> block.copy(
+                    linkMore = if (filteredWatched.size > 3) "LINK_MORE_VIDEO_WATCHED" else "",
+                    items = filteredWatched
+                )
+                else -> block
+            }
+        }
         viewModelScope.launch {
             _uiState.emit(
                 ListResult.Success(
-                    viewItemFactory.build(slideshow, blocks, filteredBookmarks, filteredWatched)
+                    HomeContent(
+                        slideshow,
+                        viewItemFactory.getItemViews(mapped, ContentType.VIDEO, ContextType.HOME, null)
+                    )
                 )
             )
         }
@@ -126,8 +163,8 @@ class HomeViewModel(
     private fun updateTheme(themeColor: ThemeColor) {
         val value = _uiState.value
         if (value is ListResult.Success) {
-            for (item in value.data.items) {
-                if (item is ThemedItemView) {
+            for (item in value.data.itemViews) {
+                if (item is TitleItem) {
                     item.themeColor = themeColor
                 }
             }
@@ -142,7 +179,8 @@ class HomeViewModel(
             getHome.execute(ticket, profileId).let { result ->
                 when (result) {
                     is Result.Success -> {
-                        val blocks = result.data
+                        @Suppress("UNCHECKED_CAST")
+                        val blocks = result.data as List<Block>
                         // When present, the first block holds the slideshow teasers
                         val hasTeaser = blocks.containsTeaser()
                         // blocks[0] is read only when containsTeaser() holds, so an empty block
@@ -165,6 +203,9 @@ class HomeViewModel(
                     is NetworkFailure -> {
                         networkManager.addListener(this@HomeViewModel)
                         _uiState.emit(ListResult.Failure(listOf(NetworkError)))
+                    }
+                    is Result.Exception -> {
+                        _uiState.emit(ListResult.Failure(result.error.errors))
                     }
                 }
             }

@@ -11,21 +11,21 @@ import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment
 class InflaterLambda(private val target: Any?, private val caseIndex: Int) : (Any?, Any?, Any?) -> Any? {
     /**
      * Case 0 ignores the container and attach flag and inflates without a parent. The layout is
-     * chosen by sessionManager.is36Profile().
+     * chosen by sessionManager.is36Profile.
      */
     override fun invoke(first: Any?, second: Any?, third: Any?): Any? = when (caseIndex) {
         0 -> with(target as HomeVideoFragment) {
             val inflater = first as LayoutInflater
             second as ViewGroup?
             third as Boolean
-            if (sessionManager.is36Profile()) {
+            if (sessionManager.is36Profile) {
                 FragmentHome36Binding.inflate(inflater)
             } else {
                 FragmentHome6PlusBinding.inflate(inflater)
             }
         }
 
-        1 -> (target as SolrevexFragment<*>).inflateBinding(
+        1 -> (target as SolrevexFragment<*, *>).bindingInflater(
             first as LayoutInflater,
             second as ViewGroup?,
             third as Boolean

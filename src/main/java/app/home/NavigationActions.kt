@@ -11,7 +11,7 @@ import com.ldf.solrevex.view.domain.model.Program
 /**
  * Each method only builds and returns a W_2 action; none of them navigates.
  */
-class NavigationActions  {
+object NavigationActions {
 
     /**
      * Both arguments default to null and are passed through unchanged, so the action may receive
@@ -27,20 +27,20 @@ class NavigationActions  {
      * If not given, the tag is empty and the title is "Programmes".
      */
     fun goToProgramList(contentType: ContentType, tag: String = "", title: String = "Programmes"): NavDirections =
-        OnboardingDirections.goToProgramList(
+        OnboardingDirections.Companion.goToProgramList(
             contentType,
             tag,
             title)
 
     fun goToDownloadedProgram(program: DownloadedProgram): NavDirections =
-        OnboardingDirections.goToDownloadedProgram(program)
+        OnboardingDirections.Companion.goToDownloadedProgram(program)
 
     fun goToWatchedList(contentType: ContentType, title: String): NavDirections =
-        OnboardingDirections.goToWatchedList(contentType, title)
+        OnboardingDirections.Companion.goToWatchedList(contentType, title)
 
     fun goToPlaylistVideo(linkMore: String): NavDirections =
-        OnboardingDirections.goToPlaylistVideo(linkMore)
+        OnboardingDirections.Companion.goToPlaylistVideo(linkMore)
 
     fun goToPlaylistAudio(code: String): NavDirections =
-        OnboardingDirections.goToPlaylistAudio(code)
+        OnboardingDirections.Companion.goToPlaylistAudio(code)
 }

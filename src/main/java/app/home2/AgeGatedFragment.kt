@@ -12,7 +12,7 @@ import app.analytics4.ClickContext
 import app.analytics4.Home
 import app.analytics4.PianoTrackClickEvent
 
-abstract class AgeGatedFragment<VB : ViewBinding?, VM : ContentViewModel?> : BlockListFragment<VB, VM>() {
+abstract class AgeGatedFragment<VB : ViewBinding, VM : ContentViewModel> : BlockListFragment<VB, VM>() {
 
     /**
      * Logged-out users always pass. A logged-in profile needs a customisation with godModeEnabled,
@@ -20,8 +20,8 @@ abstract class AgeGatedFragment<VB : ViewBinding?, VM : ContentViewModel?> : Blo
      */
     fun runIfAgeViewAllowed(action: () -> Unit) {
         // 1. Check if user is logged in
-        if (sessionManager.isLoggedIn()) {
-            val profile = sessionManager.getCurrentProfile()
+        if (sessionManager.isLoggedIn) {
+            val profile = sessionManager.currentProfile
             val customisation = profile?.customisation // safely access it: might be null
 
             // 2. Access is prohibited unless the profile has a customisation with godMode enabled
@@ -32,15 +32,15 @@ abstract class AgeGatedFragment<VB : ViewBinding?, VM : ContentViewModel?> : Blo
             }
         }
 
-        val ageView = sessionManager.getCurrentAgeView()
-        ageView.getAge().toString()
+        val ageView = sessionManager.currentAgeView
+        ageView.age.toString()
 
         pianoAnalytics.trackClickEvent(
             PianoTrackClickEvent(
-                clickContext = ClickContext.ACTION,
-                action = AgeSelection,
-                area = ClickArea.HEADER,
-                page = Home
+                eventClick = ClickContext.ACTION,
+                click = AgeSelection,
+                generalPlacement = ClickArea.HEADER,
+                detailedPlacement = Home
             )
         )
 

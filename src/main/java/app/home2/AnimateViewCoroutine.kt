@@ -8,11 +8,11 @@ import kotlin.jvm.internal.Ref
 /**
  * Moves the view by posY and posX while spinning once and growing 25%, over 1.4 s.
  */
-fun animateView(binding: FragmentMainHomeBinding, view: View, posY: Int, posX: Ref.FloatRef) {
+fun animateView(binding: FragmentMainHomeBinding, view: View, posY: Int, posX: Int) {
     binding.animationLayout.addView(view)
     view.animate()
         .translationY(posY.toFloat())
-        .translationX(posX.element)
+        .translationX(posX.toFloat())
         .setInterpolator(DecelerateInterpolator())
         .rotation(360f)
         .scaleY(1.25f)

@@ -16,7 +16,7 @@ import com.ldf.gulli.view.presentation.ui.avatars.AvatarsContext
 /**
  * Only builds NavDirections for callers to navigate with; no method here navigates itself.
  */
-class AppNavigator {
+open class AppNavigator {
 
     /**
      * The age gate and search use local NavDirections classes, and the other routes use

@@ -30,29 +30,28 @@ internal class BottomBarPostAction(private val action: Int, private val binding:
                 TutorialCache.captureView(binding.bottomAudio)
                 // With no activity attached, no tutorial is shown.
                 fragment.activity?.supportFragmentManager?.let { supportFragmentManager ->
-                    OverlayTutorialImageFragment.newInstance(TutorialStep.TutorialHomeAudio(fragment.currentScreenChapter)).apply {
-                        // Click and dismiss use the same index (1 audio, 2 game, 3 profile) so
-                        // both refer to this tab.
-                        clickAction = MainHomeBindingAction(1, binding, fragment)
-                        dismissListener = CommonContext(fragment, 1)
+                    OverlayTutorialImageFragment.newInstance(TutorialStep.TutorialHomeAudio(fragment.getCurrentScreenChapter())).apply {
+                        // A click opens this tab; a dismissal lets the next tab tutorial show.
+                        setClickActionListener { fragment.clickAudioTab(binding) }
+                        onDismiss { fragment.viewModel.onTabTutorialDismissed() }
                     }.show(supportFragmentManager, null)
                 }
             }
             5 -> {
                 TutorialCache.captureView(binding.bottomGame)
                 fragment.activity?.supportFragmentManager?.let { supportFragmentManager ->
-                    OverlayTutorialImageFragment.newInstance(TutorialStep.TutorialHomeGame(fragment.currentScreenChapter)).apply {
-                        clickAction = MainHomeBindingAction(2, binding, fragment)
-                        dismissListener = CommonContext(fragment, 2)
+                    OverlayTutorialImageFragment.newInstance(TutorialStep.TutorialHomeGame(fragment.getCurrentScreenChapter())).apply {
+                        setClickActionListener { fragment.clickGameTab(binding) }
+                        onDismiss { fragment.viewModel.onTabTutorialDismissed() }
                     }.show(supportFragmentManager, null)
                 }
             }
             else -> {
                 TutorialCache.captureView(binding.bottomProfile)
                 fragment.activity?.supportFragmentManager?.let { supportFragmentManager ->
-                    BottomRightTutorialFragment.newInstance(TutorialStep.TutorialHomeProfile(fragment.currentScreenChapter)).apply {
-                        clickAction = MainHomeBindingAction(3, binding, fragment)
-                        dismissListener = CommonContext(fragment, 3)
+                    BottomRightTutorialFragment.newInstance(TutorialStep.TutorialHomeProfile(fragment.getCurrentScreenChapter())).apply {
+                        setClickActionListener { fragment.clickProfileTab(binding) }
+                        onDismiss { fragment.viewModel.onTabTutorialDismissed() }
                     }.show(supportFragmentManager, null)
                 }
             }

@@ -1,10 +1,11 @@
 package app.home2
 
 import androidx.transition.Transition
-import app.ui.ContextExtensions
+import androidx.transition.TransitionListenerAdapter
+import app.ui.getToPx
 import com.ldf.gulli.view.presentation.ui.home.MainHomeFragment
 
-internal class BottomProfilePivotListener(private val fragment: MainHomeFragment) : i1.E_2(0) {
+internal class BottomProfilePivotListener(private val fragment: MainHomeFragment) : TransitionListenerAdapter() {
 
     override fun onTransitionStart(transition: Transition, isReverse: Boolean) {}
 
@@ -14,8 +15,8 @@ internal class BottomProfilePivotListener(private val fragment: MainHomeFragment
      */
     override fun onTransitionEnd(transition: Transition) {
         fragment.binding.bottomProfile.apply {
-            pivotX = ContextExtensions.getToPx(42.0f)
-            pivotY = ContextExtensions.getToPx(84.0f)
+            pivotX = getToPx(42.0f)
+            pivotY = getToPx(84.0f)
         }
     }
 }

@@ -15,9 +15,10 @@ data class GoToPelneFen(
         val withDestination: PelneFenDestination
 ) : NavDirections {
 
-    override fun getActionId(): Int = 2131362399
+    override val actionId: Int = 2131362399
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val bundle = Bundle()
         bundle.putBoolean("withSound", this.withSound)
         bundle.putBoolean("withBackButton", this.withBackButton)

@@ -9,9 +9,10 @@ import java.io.Serializable
 data class GoToSearch(val fromScreen: FromScreen
 ) : NavDirections {
 
-    override fun getActionId(): Int = 2131362428
+    override val actionId: Int = 2131362428
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val bundle = Bundle()
         // Parcelable is checked first. If FromScreen is neither Parcelable nor Serializable,
         // "fromScreen" is never put in the bundle.

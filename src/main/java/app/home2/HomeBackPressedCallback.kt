@@ -2,7 +2,7 @@ package app.home2
 
 import androidx.activity.OnBackPressedCallback
 import com.ldf.gulli.view.presentation.ui.home.MainHomeFragment
-import ib.NavScreen
+import navigation.NavScreen
 
 /**
  * Enabled from creation, so this callback takes every back press.

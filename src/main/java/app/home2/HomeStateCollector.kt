@@ -2,7 +2,7 @@ package app.home2
 
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.home.MainHomeFragment
-import ib.AppDestination
+import navigation.AppDestination
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun homeStateCollector(fragment: MainHomeFragment) {

@@ -23,8 +23,8 @@ class HomeViewModel(
     private val shouldShowBottomProfileTutorialUseCase: ShouldShowBottomNavProfileTutorial,
     private val setTutorialShownUseCase: MarkTutorialScreenShown
 ) : ViewStateViewModel() {
-    private val _mainState = MutableStateFlow(MainHomeState())
-    val mainState = _mainState.asStateFlow()
+    internal val mutableMainState = MutableStateFlow(MainHomeState())
+    val mainState = mutableMainState.asStateFlow()
 
     private val userObserver = ProfileLiveDataObserver(this, 8)
 
@@ -34,14 +34,14 @@ class HomeViewModel(
             // A temporary age view on the session wins; the user LiveData is observed only when it
             // is null.
             session.tmpAgeView?.let{
-                _mainState.update {
+                mutableMainState.update {
                     it.copy(
-                        isLoggedIn = true,
+                        loggedIn = true,
                         ageView = session.tmpAgeView
                     )
                 }
             }
-                ?: session.userLiveData.observeForever(userObserver)
+                ?: session.user.observeForever(userObserver)
         }
 
         viewModelScope.launch {
@@ -52,7 +52,7 @@ class HomeViewModel(
     override fun onCleared() {
         // observeForever is not lifecycle-bound, so the observer must be removed here or it keeps
         // holding this ViewModel.
-        session.userLiveData.removeObserver(userObserver)
+        session.user.removeObserver(userObserver)
         super.onCleared()
     }
 
@@ -94,7 +94,7 @@ class HomeViewModel(
 
     init {
         // Checked once at construction, not on each init or onResume.
-        if (session.didomiManager.shouldConsentBeCollected()) {
+        if (session.shouldConsentBeCollected) {
             viewModelScope.launch { _shouldShowDidomi.value = true }
         }
     }

@@ -4,11 +4,12 @@ import androidx.core.view.doOnPreDraw
 import com.ldf.gulli.view.databinding.FragmentMainHomeBinding
 import com.ldf.gulli.view.presentation.ui.home.MainHomeFragment
 
-// Waits until the profile button is drawn before anchoring its tutorial to it.
-fun MainHomeFragment.showProfileTutorialWhenDrawn(binding: FragmentMainHomeBinding) {
+// Once the profile button's avatar is loaded, waits until it is drawn before starting the
+// postponed shared-element enter transition.
+fun MainHomeFragment.startTransitionWhenDrawn(binding: FragmentMainHomeBinding) {
     val bottomProfile = binding.bottomProfile
     // doOnPreDraw runs once, on the next pre-draw, then removes itself.
-    bottomProfile.doOnPreDraw { showTabTutorial(bottomProfile) }
+    bottomProfile.doOnPreDraw { MainHomeFragment.PostponedTransitionRunner(it, this).run() }
 }
 
 /**

@@ -7,7 +7,7 @@ import com.ldf.gulli.view.domain.model.Avatar
  * Defaults to logged in, with no age view or avatar until one is set.
  */
 data class MainHomeState(
-    val isLoggedIn: Boolean = true,
+    val loggedIn: Boolean = true,
     val ageView: AgeView? = null,
     val avatar: Avatar? = null
 )

@@ -5,20 +5,32 @@ import androidx.lifecycle.viewModelScope
 import app.billing.NetworkListener
 import app.billing.NetworkManager
 import app.billing.WatchedRepository
-import app.blocks.ThemedBlockItem
-import app.blocks.TypedItem
+import app.blocks.TitleItem
 import app.browser.MediaContext
 import app.browser.toMediaMetadata
 import app.feed.HomeItemViewBuilder
 import app.home2.HomeContent
+import app.ext2.containsTeaser
+import app.ext2.reduce
 import app.playback.PlaybackController
+import app.profile3.AgeViewEvent
+import app.profile3.EmptyProfileState
+import app.profile3.ThemeSelection
 import app.profile3.ProfileSessionManager
 import app.result.ListResult2
 import app.result.ListResult2.Loading as LoadingState2
+import app.result.NetworkFailure
+import app.result.Result
 import app.ui.viewholder.ContentViewModel
 import app.usecase.GetHomeUseCase2
 import com.ldf.gulli.view.data.download.DownloadManager2
 import com.ldf.gulli.view.data.download.DownloadState
+import com.ldf.gulli.view.domain.enums.BlockType
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.domain.enums.ContextType
+import com.ldf.solrevex.view.domain.model.Block
+import com.ldf.solrevex.view.domain.model.NetworkError
+import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Teaser
 import com.ldf.solrevex.view.domain.model.ThemeColor
@@ -31,6 +43,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import tutorial.usecase.MarkTutorialScreenShown
@@ -64,31 +77,42 @@ class HomeViewModel(
     /**
      * No replay or buffer: a tutorial emitted while nothing collects is dropped.
      */
-    private val mutableShowTutorial = MutableSharedFlow<TutorialScreen>()
-    val showTutorial: SharedFlow<TutorialScreen> = mutableShowTutorial
+    private val mutableShowTutorial = MutableSharedFlow<Boolean>()
+    val showTutorial: SharedFlow<Boolean> = mutableShowTutorial
 
-    private var audioBookmarks: List<Episode> = emptyList()
+    private var audioBookmarks: List<Program> = emptyList()
     private var audioWatched: List<Episode> = emptyList()
     private var slideshow: List<Teaser> = emptyList()
-    private var blocks: List<TypedItem> = emptyList()
+    private var blocks: List<Block> = emptyList()
 
     init {
         // Each collector stores only its own list; emitData reads all four cached lists, so the
         // rebuild always reflects the latest of each.
         viewModelScope.launch {
-            bookmarkManager.audioBookmarks.collect {
-                audioBookmarks = it
+            bookmarkManager.currentProfileBookmarks.collect { bookmarks ->
+                audioBookmarks = bookmarks.filter { it.isAudio }.map { it.program }
                 emitData()
             }
         }
         viewModelScope.launch {
-            watchedManager.audioWatched.collect {
+            watchedManager.watchedAudios.collect {
                 audioWatched = it
                 emitData()
             }
         }
         viewModelScope.launch {
-            session.themeColor.collect { updateTheme(it) }
+            // An age or profile change reloads the home and resets the screen; a theme change
+            // recolours the items in place.
+            session.updateEvent.collectLatest { event ->
+                when (event) {
+                    is EmptyProfileState, is AgeViewEvent -> {
+                        fetchData()
+                        mutableResetUiChannel.send(Unit)
+                    }
+                    is ThemeSelection -> updateTheme(event.themeColor)
+                    else -> Unit
+                }
+            }
         }
 
         fetchData()
@@ -96,23 +120,53 @@ class HomeViewModel(
 
     fun fetchData() {
         viewModelScope.launch {
-            val home = getHome.execute()
-            // A null home means loading failed. This object stays registered until a network
-            // change triggers the refetch.
-            if (home == null) {
-                // Retry once the network comes back
-                networkManager.addListener(this@HomeViewModel)
-                return@launch
+            // Loading is shown before the request, so a retry also passes through it.
+            mutableUiState.value = LoadingState2
+            when (val result = getHome.execute(session.ticket ?: "", session.profileId)) {
+                is Result.Success -> {
+                    @Suppress("UNCHECKED_CAST")
+                    val home = result.data as List<Block>
+                    // When present, the first block holds the slideshow teasers and is not shown
+                    // again as a block.
+                    val containsSlideshow = home.containsTeaser()
+                    slideshow = if (containsSlideshow) home[0].items.filterIsInstance<Teaser>() else emptyList()
+                    blocks = if (containsSlideshow) home.drop(1) else home
+                    emitData()
+                }
+                // A failure registers for network changes, so a reconnect triggers the refetch.
+                is NetworkFailure -> {
+                    networkManager.addListener(this@HomeViewModel)
+                    mutableUiState.value = ListResult2.Failure(listOf(NetworkError))
+                }
+                is Result.Error -> {
+                    networkManager.addListener(this@HomeViewModel)
+                    mutableUiState.value = ListResult2.Failure(result.errors)
+                }
+                is Result.Exception -> {
+                    mutableUiState.value = ListResult2.Failure(result.error.errors)
+                }
             }
-            slideshow = home.slideshow
-            blocks = home.blocks
-            emitData()
         }
     }
 
     private fun emitData() {
         viewModelScope.launch {
-            val items = viewItemFactory.build(slideshow, blocks, audioBookmarks, audioWatched)
+            // The favourites and resume-listening blocks take their items from the audio
+            // bookmarks and watched lists, with a "more" link above 3 items.
+            val filteredBlocks = blocks.map { block ->
+                when {
+                    block.type == BlockType.PERSO.value && block.view == "favoris" -> block.copy(
+                        linkMore = if (audioBookmarks.size > 3) "LINK_MORE_AUDIO_BOOKMARK" else "",
+                        items = audioBookmarks.reduce(8)
+                    )
+                    block.type == BlockType.PERSO.value && block.view == "repriselecture" -> block.copy(
+                        linkMore = if (audioWatched.size > 3) "LINK_MORE_AUDIO_WATCHED" else "",
+                        items = audioWatched.reduce(8)
+                    )
+                    else -> block
+                }
+            }
+            val items = viewItemFactory.getItemViews(filteredBlocks, ContentType.AUDIO, ContextType.HOME, null)
             mutableUiState.value = ListResult2.Success(HomeContent(slideshow, items))
         }
     }
@@ -123,8 +177,8 @@ class HomeViewModel(
         // notified; lists built later are not touched here.
         val value = mutableUiState.value
         if (value is ListResult2.Success) {
-            for (item in value.data.items) {
-                if (item is ThemedBlockItem) {
+            for (item in value.data.itemViews) {
+                if (item is TitleItem) {
                     item.themeColor = themeColor
                 }
             }
@@ -150,7 +204,7 @@ class HomeViewModel(
 
         viewModelScope.launch {
             if (shouldShowAgeTutorialUseCase.execute()) {
-                mutableShowTutorial.emit(TutorialScreen.AGE)
+                mutableShowTutorial.emit(true)
             }
         }
     }
@@ -189,7 +243,7 @@ class HomeViewModel(
                                 motherProgram?.image,
                                 motherProgram?.startColor,
                                 motherProgram?.endColor,
-                                movieLocalPath = localPath
+                                contentUrl = localPath
                             )
                             .bundle
 

@@ -65,7 +65,8 @@ abstract class ProgramDetailsFragment<VB : ViewBinding, VM : ProgramDetailsViewM
 
         collectOnViewLifecycleScope(viewModel.itemViews, ::addItemViews)
 
-        collectOnViewLifecycleScope(viewModel.tutorialState) { state ->
+        collectOnViewLifecycleScope(viewModel.tutorialState) {
+            val state = this
             handleTutorialScreen(state)
         }
     }

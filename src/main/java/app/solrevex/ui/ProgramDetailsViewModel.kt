@@ -69,7 +69,7 @@ abstract class ProgramDetailsViewModel(
         // Non-video content always offers download. Video offers it unless the session
         // is36Profile.
         val useDownload =
-            if (this@ProgramDetailsViewModel.contentType.isVideo()) !sessionManager.is36Profile() else true
+            if (this@ProgramDetailsViewModel.contentType.isVideo()) !sessionManager.is36Profile else true
         viewModelScope.launch(
             block = LoadItemViewsLambda(useDownload, this@ProgramDetailsViewModel, newItems),
         )
@@ -85,7 +85,7 @@ abstract class ProgramDetailsViewModel(
         val seasons = currentProgram.value?.seasons ?: return emptyList()
         // Premium seasons are kept only for a premium session.
         return seasons.filter { season ->
-            if (season.isPremium()) sessionManager.isPremium() else true
+            if (season.isPremium()) sessionManager.isPremium else true
         }
     }
 

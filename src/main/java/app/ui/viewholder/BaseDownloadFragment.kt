@@ -34,8 +34,8 @@ abstract class BaseDownloadFragment<VB : ViewBinding, VM : DownloadViewModel> : 
             val download2 = event.buttonClicked as DownloadState2.Download2
             // Downloading needs both a login and premium; otherwise the lock sheet is shown and no
             // download starts.
-            if (sessionManager.isLoggedIn() &&
-                sessionManager.isPremium()
+            if (sessionManager.isLoggedIn &&
+                sessionManager.isPremium
             ) {
                 viewModel.clickOnDownload(download2.content, download2.isDownloaded, getProgram())
             } else {

@@ -51,7 +51,7 @@ public final class ContentClickListener2 implements View.OnClickListener {
                 // The key comes from the item's type, not from the TitleItem fields.
                 int key = item.getBlockType().getKey();
                 ContentType contentType = ((TitleItem) item).getContentType();
-                listener.clickOnMore(title, titleItem.getLinkMore(), key, contentType);
+                listener.clickOnMore(titleItem.getLinkMore(), title, key, contentType);
                 return;
             }
         }

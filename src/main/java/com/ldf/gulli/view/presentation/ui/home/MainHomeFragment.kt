@@ -26,18 +26,18 @@ import app.billing.DeeplinkHandler
 import app.billing.DeeplinkListener
 import billing.DeeplinkResult
 import app.analytics4.Audio2
-import analytics.AudioChapter
+import app.analytics4.Audio as AudioChapter
 import app.analytics4.ClickArea
 import app.analytics4.ClickContext
-import analytics.GameChapter
+import app.analytics4.GameArea as GameChapter
 import app.analytics4.GameParcel
 import app.analytics4.NavBar
 import app.analytics4.PianoAnalytics
 import app.analytics4.PianoTrackClickEvent
-import app.analytics4.Profile2
-import analytics.ProfileChapter
+import app.analytics4.Profile as Profile2
+import app.analytics4.ChildProfile as ProfileChapter
 import app.analytics4.Video
-import analytics.VideoChapter
+import app.analytics4.VideoDestination as VideoChapter
 import app.sound.SoundType
 import app.personalization.SequencedTransition
 import app.ext2.collectOnViewLifecycleScope
@@ -45,25 +45,24 @@ import app.ext2.getViewLifecycleScope
 import app.ext2.isSafe
 import app.ext2.performHapticFeedback
 import app.ui.gone
-import ui.toPx
+import app.ui.toPx
 import app.ui.viewmodel.ViewStateViewModel
 import app.home2.AgeGatedFragment
-import app.home2.AudioTabTutorialHandler
-import app.home2.BookmarkRefreshHandler
-import app.home2.BottomBarDelayedPoster
-import app.home2.BottomBarOverlayAnimation
+import app.home2.audioTabTutorialHandler
+import app.home2.bookmarkRefreshHandler
+import app.home2.bottomBarDelayedPoster
+import app.home2.bottomBarOverlayAnimation
 import app.home2.BottomProfilePivotListener
-import app.home2.DeeplinkExecutor
-import home.DidomiPromptCollector
+import app.home2.deeplinkExecutor
 import app.home2.GameTabTutorial
 import home.GulliFragment
 import app.home2.HomeBackPressedCallback
-import app.home2.HomeStateCollector
-import home.HomeTutorialState
+import app.home2.homeStateCollector
+import app.home2.HomeTab as HomeTutorialState
 import app.home2.HomeViewModel
-import app.home2.MainHomeBindingAction
+import app.home2.startTransitionWhenDrawn
 import app.home2.ProfileTabTutorial
-import app.home2.TabClickListener
+import app.home2.bottomBarClickListener
 import navigation.NavScreen
 import remoteconfig.RemoteConfigManager
 import javax.inject.Inject
@@ -88,11 +87,11 @@ class MainHomeFragment : GulliFragment<FragmentMainHomeBinding, HomeViewModel>()
     @Inject
     lateinit var bookmarkManager: BookmarkManager
 
-    private lateinit var navController: NavController
+    internal lateinit var navController: NavController
 
     private lateinit var navHost: NavHostFragment
 
-    private lateinit var currentHomeProfileScreen: NavScreen
+    internal lateinit var currentHomeProfileScreen: NavScreen
 
     private var selectedBottomView: View? = null
 
@@ -100,29 +99,29 @@ class MainHomeFragment : GulliFragment<FragmentMainHomeBinding, HomeViewModel>()
 
     private val backPressedCallback = HomeBackPressedCallback(this)
 
-    private val bottomBarViews = LinkedHashMap<Int, View>()
+    internal val bottomBarViews = LinkedHashMap<Int, BitmapDrawable>()
 
     private fun handleTutorialScreen(state: HomeTutorialState) {
         when (state) {
             // Each tutorial runs in the view lifecycle scope and is cancelled with the view. With
             // no scope, nothing runs.
-            HomeTutorialState.TAB_AUDIO -> getViewLifecycleScope()?.launch(
-                block = AudioTabTutorialHandler(this)
-            )
+            HomeTutorialState.TAB_AUDIO -> getViewLifecycleScope()?.launch {
+                audioTabTutorialHandler(this@MainHomeFragment)
+            }
 
-            HomeTutorialState.TAB_GAME -> getViewLifecycleScope()?.launch(
-                block = GameTabTutorial(this)
-            )
+            HomeTutorialState.TAB_GAME -> getViewLifecycleScope()?.launch {
+                GameTabTutorial()
+            }
 
-            HomeTutorialState.TAB_PROFILE -> getViewLifecycleScope()?.launch(
-                block = ProfileTabTutorial(this)
-            )
+            HomeTutorialState.TAB_PROFILE -> getViewLifecycleScope()?.launch {
+                ProfileTabTutorial()
+            }
 
             else -> Unit
         }
     }
 
-    private fun handleDeeplinkResult(result: DeeplinkResult) {
+    internal fun handleDeeplinkResult(result: DeeplinkResult) {
         when (result) {
             // setSelectedItemId calls this fragment's selected or reselected listener, which
             // already runs animateMenuItem and updates currentMenuItemId. This second call
@@ -148,32 +147,34 @@ class MainHomeFragment : GulliFragment<FragmentMainHomeBinding, HomeViewModel>()
     /**
      * Any id not listed, including both profile variants, counts as the profile chapter.
      */
-    private fun getCurrentScreenChapter(): PianoAnalytics.Chapter = when (currentMenuItemId) {
+    internal fun getCurrentScreenChapter(): PianoAnalytics.Chapter = when (currentMenuItemId) {
         R.id.nav_home_audio -> AudioChapter
         R.id.nav_home_game -> GameChapter
         R.id.homeFragment -> VideoChapter
         else -> ProfileChapter
     }
 
-    private fun initBatch() {
+    internal fun initBatch() {
         // One-shot flag, cleared even when there is no activity, so the prompt is asked at most
         // once per flag set.
-        if (sessionManager.shouldRequestNotificationPermission) {
+        if (sessionManager.showNotificationPermissionRequest) {
             activity?.let { Batch.Push.requestNotificationPermission(it) }
-            sessionManager.shouldRequestNotificationPermission = false
+            sessionManager.showNotificationPermissionRequest = false
         }
     }
 
     /**
      * The view must already be laid out, because createBitmap throws when width or height is 0.
      */
+    internal fun toBitmapDrawable(view: View): BitmapDrawable = view.toBitmapDrawable()
+
     private fun View.toBitmapDrawable(): BitmapDrawable {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         draw(Canvas(bitmap))
         return BitmapDrawable(resources, bitmap)
     }
 
-    private fun animateMenuItem(itemId: Int) {
+    internal fun animateMenuItem(itemId: Int) {
         if (!isSafe()) return
 
         // A reselect or a repeated deeplink still replays the icon animation, but it is not
@@ -218,28 +219,28 @@ class MainHomeFragment : GulliFragment<FragmentMainHomeBinding, HomeViewModel>()
         }
     }
 
-    private fun clickBottomBar(v: View) {
+    internal fun clickBottomBar(v: View) {
         if (!isSafe()) return
         v.performHapticFeedback()
 
         val screen = when (v.id) {
             R.id.bottom_audio -> {
-                getSoundBoard().play(SoundType.BOTTOM_BAR_AUDIO)
+                soundBoard.play(SoundType.BOTTOM_BAR_AUDIO)
                 NavScreen.HOME_AUDIO.id
             }
 
             R.id.bottom_game -> {
-                getSoundBoard().play(SoundType.BOTTOM_BAR_GAME)
+                soundBoard.play(SoundType.BOTTOM_BAR_GAME)
                 NavScreen.HOME_GAME.id
             }
 
             R.id.bottom_profile -> {
-                getSoundBoard().play(SoundType.BOTTOM_BAR_PROFILE)
+                soundBoard.play(SoundType.BOTTOM_BAR_PROFILE)
                 currentHomeProfileScreen.id
             }
 
             else -> {
-                getSoundBoard().play(SoundType.BOTTOM_BAR_VIDEO)
+                soundBoard.play(SoundType.BOTTOM_BAR_VIDEO)
                 NavScreen.HOME_VIDEO.id
             }
         }
@@ -248,10 +249,9 @@ class MainHomeFragment : GulliFragment<FragmentMainHomeBinding, HomeViewModel>()
         // which does the navigation and tracking.
         binding.bottomNavigation.setSelectedItemId(screen)
         if (isSafe()) {
-            getViewLifecycleScope()?.launch(
-                Dispatchers.Main,
-                block = BottomBarOverlayAnimation(v, this@MainHomeFragment, binding)
-            )
+            getViewLifecycleScope()?.launch(Dispatchers.Main) {
+                bottomBarOverlayAnimation(v, this@MainHomeFragment, binding)
+            }
         }
     }
 
@@ -261,7 +261,7 @@ class MainHomeFragment : GulliFragment<FragmentMainHomeBinding, HomeViewModel>()
                 eventClick = ClickContext.NAVIGATION,
                 click = event,
                 generalPlacement = ClickArea.BODY,
-                appWallpaper = NavBar,
+                detailedPlacement = NavBar,
             ),
         )
     }
@@ -280,7 +280,7 @@ class MainHomeFragment : GulliFragment<FragmentMainHomeBinding, HomeViewModel>()
 
     override fun initFlow() {
         super.initFlow()
-        getViewLifecycleScope()?.launch(block = HomeStateCollector(this@MainHomeFragment))
+        getViewLifecycleScope()?.launch { homeStateCollector(this@MainHomeFragment) }
         viewModel.init()
 
         collectOnViewLifecycleScope(
@@ -288,10 +288,10 @@ class MainHomeFragment : GulliFragment<FragmentMainHomeBinding, HomeViewModel>()
             ::handleTutorialScreen
         )
 
-        collectOnViewLifecycleScope(
-            viewModel.shouldShowDidomi,
-            DidomiPromptCollector(this, 0)
-        )
+        // Consent still to collect opens the consent preferences.
+        collectOnViewLifecycleScope(viewModel.shouldShowDidomi) {
+            if (this) activity?.let { didomiManager.showPreference(it) }
+        }
     }
 
     override fun initListeners() {
@@ -306,7 +306,7 @@ class MainHomeFragment : GulliFragment<FragmentMainHomeBinding, HomeViewModel>()
         if (!isSafe()) return
 
         // Remove the game tab and chain the audio tab directly to the profile tab
-        if (remoteConfig.isGameDisabled) {
+        if (remoteConfig.isGameDisable) {
             if (isSafe()) {
                 binding.bottomNavigation.menu.removeItem(NavScreen.HOME_GAME.id)
                 binding.bottomGame.gone()
@@ -323,7 +323,7 @@ class MainHomeFragment : GulliFragment<FragmentMainHomeBinding, HomeViewModel>()
 
         if (isSafe()) {
 
-            currentHomeProfileScreen = if (sessionManager.isLoggedIn()) {
+            currentHomeProfileScreen = if (sessionManager.isLoggedIn) {
                 NavScreen.HOME_PROFILE_CONNECTED
             } else {
                 NavScreen.HOME_PROFILE_NOT_CONNECTED
@@ -375,14 +375,14 @@ class MainHomeFragment : GulliFragment<FragmentMainHomeBinding, HomeViewModel>()
         }
 
         // The indexes follow the left-to-right tab order: video, audio, game, profile.
-        binding.bottomVideo.setOnClickListener(TabClickListener(this, 0))
-        binding.bottomAudio.setOnClickListener(TabClickListener(this, 1))
-        binding.bottomGame.setOnClickListener(TabClickListener(this, 2))
-        binding.bottomProfile.setOnClickListener(TabClickListener(this, 3))
+        binding.bottomVideo.setOnClickListener(bottomBarClickListener())
+        binding.bottomAudio.setOnClickListener(bottomBarClickListener())
+        binding.bottomGame.setOnClickListener(bottomBarClickListener())
+        binding.bottomProfile.setOnClickListener(bottomBarClickListener())
 
         // The cast throws if the container does not hold a NavHostFragment.
         navHost =
-            childFragmentManager.findFragmentById(R.id.nav_home_host_fragment) as NavHostFragment
+            childFragmentManager.findFragmentById(R.id.home_host_fragment) as NavHostFragment
         navController = navHost.navController
         navController.addOnDestinationChangedListener(this)
         NavigationUI.setupWithNavController(binding.bottomNavigation, navController)
@@ -424,10 +424,9 @@ class MainHomeFragment : GulliFragment<FragmentMainHomeBinding, HomeViewModel>()
         binding.bottomProfile.setAvatar(
             this,
             sessionManager.currentAvatar,
-            themeManager.getBottomBarBackgroundDrawable(),
-            themeManager.getBottomBarForegroundDrawable(),
-            MainHomeBindingAction(binding, this)
-        )
+            themeManager.bottomBarBackgroundDrawable,
+            themeManager.bottomBarForegroundDrawable
+        ) { startTransitionWhenDrawn(binding) }
     }
 
 
@@ -501,10 +500,9 @@ class MainHomeFragment : GulliFragment<FragmentMainHomeBinding, HomeViewModel>()
         // currentMenuItemId is reassigned below.
         navController.popBackStack(currentMenuItemId, false, false)
 
-        getViewLifecycleScope()?.launch(
-            Dispatchers.IO,
-            block = BookmarkRefreshHandler(item, this@MainHomeFragment)
-        )
+        getViewLifecycleScope()?.launch(Dispatchers.IO) {
+            bookmarkRefreshHandler(item, this@MainHomeFragment)
+        }
 
         NavigationUI.onNavDestinationSelected(item, navController)
         animateMenuItem(item.itemId)
@@ -523,7 +521,7 @@ class MainHomeFragment : GulliFragment<FragmentMainHomeBinding, HomeViewModel>()
         super.onViewCreated(view, savedInstanceState)
 
         // Shared element enter transition for logged-in users
-        if (sessionManager.isLoggedIn()) {
+        if (sessionManager.isLoggedIn) {
             val interpolator = OvershootInterpolator(1.4f)
             val duration = 500L
             val transition = SequencedTransition(
@@ -537,12 +535,11 @@ class MainHomeFragment : GulliFragment<FragmentMainHomeBinding, HomeViewModel>()
             postponeEnterTransition()
         }
 
-        getViewLifecycleScope()?.launch(block = DeeplinkExecutor(this@MainHomeFragment))
+        getViewLifecycleScope()?.launch { deeplinkExecutor(this@MainHomeFragment) }
 
-        getViewLifecycleScope()?.launch(
-            Dispatchers.Main,
-            block = BottomBarDelayedPoster(this@MainHomeFragment)
-        )
+        getViewLifecycleScope()?.launch(Dispatchers.Main) {
+            bottomBarDelayedPoster(this@MainHomeFragment)
+        }
     }
 
     class PostponedTransitionRunner(val view: View, val fragment: MainHomeFragment) : Runnable {
@@ -550,7 +547,7 @@ class MainHomeFragment : GulliFragment<FragmentMainHomeBinding, HomeViewModel>()
 
             // Same login check as in onViewCreated, so startPostponedEnterTransition runs only
             // when the enter transition was postponed.
-            if (fragment.sessionManager.isLoggedIn()) {
+            if (fragment.sessionManager.isLoggedIn) {
                 fragment.startPostponedEnterTransition()
             }
         }

@@ -1,21 +1,25 @@
 package com.ldf.gulli.view.presentation.ui.home.audio
 
 import android.view.View
+import androidx.core.graphics.Insets
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
-import audiohome.BaseHomeFragment
-import audiohome.HomeAudioFragmentDirections
-import audiohome.HomeAudioSlideshowAdapter
-import com.ldf.gulli.view.presentation.ui.home.audio.HomeAudioViewModel
-import blocks.AudioClickEvent
+import app.home.audio.BaseHomeAudioFragment as BaseHomeFragment
+import app.home.audio.Navigator as HomeAudioFragmentDirections
+import app.home.audio.SlideshowAdapter as HomeAudioSlideshowAdapter
+import app.home.audio.HomeViewModel
+import app.home.audio.HomeAudioLambda
+import app.home.audio.ageTutorialCoroutine
+import app.home.TeaserClickLambda
 import app.ui.viewholder.BlockEvent
-import blocks.ButtonClickEvent
-import blocks.GulliMaxButtonAction
-import blocks.LoginButtonAction
-import blocks.MoreClickEvent
-import blocks.NoActionBlockEvent
-import blocks.PlayMediaEvent
-import blocks.PlaylistClickEvent
+import app.ui.viewholder.ClickOnAudioPlaylistEvent
+import app.ui.viewholder.ClickOnButton
+import app.ui.viewholder.ClickOnEpisodeHeader
+import app.ui.viewholder.ClickOnMore
+import app.ui.viewholder.ClickOnProgram
+import app.ui.viewholder.EmptyContentItem
+import app.ui.viewholder.PrimaryButtonAction
+import app.ui.viewholder.SecondaryButtonAction
 import com.google.android.material.appbar.AppBarLayout
 import com.ldf.gulli.view.databinding.FragmentHomeAudioBinding
 import com.ldf.gulli.view.domain.enums.ContentType
@@ -25,38 +29,40 @@ import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
 import app.result.ListResult2.Loading
 import app.result.ListResult2 as UIState
-import errorview.ErrorViewListener
+import app.ui4.ErrorButtonClickListener as ErrorViewListener
 import app.ext2.clearAndHide
 import app.ext2.collectOnViewLifecycleScope
 import app.ext2.enableCollapsingScroll
+import app.ext2.getViewLifecycleScope
 import app.ext2.isSafe
 import app.ext2.navigate
 import app.ext2.updateHeight
 import app.ext2.updateMargins
-import extensions.viewLifecycleScope
-import home.HomeAudioContent
-import home.NavGraphDirections
-import insets.SystemInsets
+import app.home2.HomeContent as HomeAudioContent
+import app.home2.AgeNavigationFactory as NavGraphDirections
 import kotlinx.coroutines.launch
 import app.billing.BatchManager
-import managers.DeeplinkManager
-import managers.HomeSection
-import managers.Launcher
-import managers.WallpaperType
-import navigation.Destination
+import app.billing.DeeplinkHandler as DeeplinkManager
+import app.billing.HomeSection
+import app.billing.MediaLauncher as Launcher
+import app.billing.WallpaperType
+import navigation.AppDestination as Destination
+import app.analytics4.Audio
+import app.analytics4.Home
 import app.analytics4.PianoSetProperties
-import sound.Sound
+import app.sound.SoundType as Sound
 import toast.Toaster
 import app.ui.gone
-import viewutils.toPx
+import app.ui.toPx
 import app.ui.visible
 import app.ui.visibleIf
+import app.ui.viewmodel.ViewStateViewModel
 import kotlin.math.abs
 
-class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeAudioViewModel>(),
+class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeViewModel>(),
     AppBarLayout.OnOffsetChangedListener, ErrorViewListener, View.OnClickListener {
 
-    private var totalScrollY = 0
+    internal var totalScrollY = 0
 
     lateinit var batchManager: BatchManager
     lateinit var deeplinkManager: DeeplinkManager
@@ -65,12 +71,12 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeAudioVi
 
     override val homeType: ContentType = ContentType.AUDIO
 
-    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties() }
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(Home, Audio) }
 
     override val configuration: BlockListConfiguration = BlockListConfiguration(
-        hasHeader = true,
-        contentType = homeType,
-        contextType = ContextType.HOME
+        blockListContentType = homeType,
+        contextType = ContextType.HOME,
+        recyclerViewId = com.ldf.gulli.view.R.id.recycler_view
     )
 
     /**
@@ -90,7 +96,7 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeAudioVi
 
     private fun handleTutorialScreen(show: Boolean) {
         if (show) {
-            viewLifecycleScope?.launch { showAgeTutorial() }
+            getViewLifecycleScope()?.launch { ageTutorialCoroutine(this@HomeAudioFragment) }
         }
     }
 
@@ -108,7 +114,10 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeAudioVi
                         val slideshow = slideshowBinding.slideshow
                         // Every Success builds a new slideshow adapter instead of reusing the old
                         // one.
-                        val slideshowAdapter = HomeAudioSlideshowAdapter(this) { handleBlockEvent(it) }
+                        // A slide click opens its teaser and is tracked with the slide's position.
+                        val slideshowAdapter = HomeAudioSlideshowAdapter(this) { teaser, holder ->
+                            TeaserClickLambda(this, 12).invoke(teaser, holder.bindingAdapterPosition)
+                        }
                         slideshowAdapter.submitList(slideshowItems)
                         slideshow.adapter = slideshowAdapter
                         slideshow.adapter?.stateRestorationPolicy =
@@ -117,7 +126,7 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeAudioVi
                         slideshowBinding.slideshowDots.setViewPager2(slideshow)
                         slideshow.offscreenPageLimit = 1
                     }
-                    getBlockAdapter().submitList(content.blocks)
+                    adapter.submitList(content.itemViews)
                     // Runs after the new blocks are submitted. A value of 0 leaves the adapter
                     // untouched, while 1 would clear it.
                     updateErrorState(0f)
@@ -126,7 +135,7 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeAudioVi
                     soundBoard.play(Sound.ERROR)
                     binding.loader.clearAndHide()
                     binding.noInternetView.visible()
-                    binding.noInternetView.setLoading(false)
+                    binding.noInternetView.isLoading = false
                     updateErrorState(1f)
                 }
                 is Loading -> {
@@ -135,7 +144,7 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeAudioVi
                     // When the error view is already on screen, a retry shows its own spinner
                     // instead of the main loader.
                     if (binding.noInternetView.visibility == View.VISIBLE) {
-                        binding.noInternetView.setLoading(true)
+                        binding.noInternetView.isLoading = true
                     } else {
                         binding.loader.playAnimation()
                         binding.loader.visible()
@@ -155,16 +164,16 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeAudioVi
             binding.appBarLayout.visibleIf(progress == 0f)
             binding.content.visibleIf(progress == 0f)
             if (progress == 1f) {
-                getBlockAdapter().clear()
+                adapter.clear()
             }
         }
     }
 
     override fun handleBlockEvent(event: BlockEvent) {
         when (event) {
-            is MoreClickEvent -> {
-                val link = event.link
-                val title = event.title
+            is ClickOnMore -> {
+                val link = event.linkMore
+                val title = event.name
                 // This link value opens the watched list, and the link itself isn't passed on.
                 if (link == "LINK_MORE_AUDIO_WATCHED") {
                     navigate(HomeAudioFragmentDirections.goToWatchedList(ContentType.AUDIO, title))
@@ -172,24 +181,24 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeAudioVi
                     navigate(HomeAudioFragmentDirections.goToProgramList(ContentType.AUDIO, link, title))
                 }
             }
-            is AudioClickEvent -> navigate(HomeAudioFragmentDirections.goToDetailsAudio(event.id))
-            is PlaylistClickEvent -> navigate(HomeAudioFragmentDirections.goToPlaylistAudio(event.playlist.code))
-            is NoActionBlockEvent -> Unit
-            is PlayMediaEvent -> {
+            is ClickOnProgram -> navigate(HomeAudioFragmentDirections.goToDetailsAudio(event.program))
+            is ClickOnAudioPlaylistEvent -> navigate(HomeAudioFragmentDirections.goToPlaylistAudio(event.audioPlaylist.code))
+            is EmptyContentItem -> Unit
+            is ClickOnEpisodeHeader -> {
                 // The list state is saved before the player is launched, so the position can be
                 // restored on return.
-                if (viewModel.playMedia(event.media)) {
-                    saveListState()
+                if (viewModel.playMedia(event.episode)) {
+                    saveVisibleItemStates()
                     launcher.launchAudioPlayer(activity)
                 } else {
                     // message shown when the media can't be played
                     toaster.show(2132017701, 0)
                 }
             }
-            is ButtonClickEvent -> {
-                when (event.action) {
-                    GulliMaxButtonAction -> (activity as? MainActivity)?.navigateTo(NavGraphDirections.goToZenneMex())
-                    LoginButtonAction -> (activity as? MainActivity)?.navigateTo(Destination.GO_TO_LOGIN_FROM_APP)
+            is ClickOnButton -> {
+                when (event.buttonClicked) {
+                    PrimaryButtonAction -> (activity as? MainActivity)?.navigateTo(NavGraphDirections.goToZenneMex())
+                    SecondaryButtonAction -> (activity as? MainActivity)?.navigateTo(Destination.GO_TO_LOGIN_FROM_APP)
                     else -> Unit
                 }
             }
@@ -200,7 +209,7 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeAudioVi
     override fun initFlow() {
         super.initFlow()
         collectOnViewLifecycleScope(viewModel.uiState, ::handleUIStateChange)
-        collectOnViewLifecycleScope(viewModel.refreshEvent) { scrollTop() }
+        collectOnViewLifecycleScope(viewModel.resetUiChannel) { scrollTop() }
         collectOnViewLifecycleScope(viewModel.showTutorial, ::handleTutorialScreen)
     }
 
@@ -215,15 +224,15 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeAudioVi
         }
     }
 
-    override fun initUI(insets: SystemInsets) {
+    override fun initUI(insets: Insets) {
         if (isSafe()) {
             val binding = binding
             val wallpaper = themeManager.getWallpaper(WallpaperType.AUDIO)
             if (wallpaper != null) {
                 binding.backgroundPattern.background = wallpaper
             }
-            binding.btnAge.setThemeColors(themeManager.themeColors)
-            binding.btnSearch.setThemeColors(themeManager.themeColors)
+            binding.btnAge.setThemeColors(themeManager.primaryThemeColor)
+            binding.btnSearch.setThemeColors(themeManager.primaryThemeColor)
         }
         if (isSafe()) {
             val binding = binding
@@ -257,25 +266,23 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeAudioVi
         // btnAge and btnSearch
         when (view.id) {
             // Refreshes the age icon after a new age is selected.
-            2131361961 -> showAgeSelection {
-                binding.btnAge.setImageResource(sessionManager.currentAgeView.icon)
-            }
+            2131361961 -> runIfAgeViewAllowed { HomeAudioLambda(this, 1).invoke() }
             2131362014 -> (activity as? MainActivity)?.navigateTo(NavGraphDirections.goToSearch(FromScreen.AUDIO))
         }
     }
 
     override fun onDestroyView() {
-        saveListState()
+        saveVisibleItemStates()
         // The ids -1 and -2 must match the ones read back in initUI. The state is saved and the
         // listeners removed before the super call.
         viewModel.saveViewState(
-            ViewStateViewModel.ViewState(getRecyclerView().id, getBlockAdapter().layoutState),
+            ViewStateViewModel.ViewState(recyclerView.id, adapter.nestedRecyclerStates),
             ViewStateViewModel.ViewState(-1, totalScrollY),
             ViewStateViewModel.ViewState(-2, binding.toolbarScrim.translationZ),
             ViewStateViewModel.ViewState(binding.toolbarScrim.id, binding.toolbarScrim.alpha)
         )
         binding.appBarLayout.removeOnOffsetChangedListener(this)
-        getRecyclerView().removeOnScrollListener(scrollListener)
+        recyclerView.removeOnScrollListener(scrollListener)
         super.onDestroyView()
     }
 
@@ -332,13 +339,13 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeAudioVi
 
     override fun scrollTop() {
         totalScrollY = 0
-        getRecyclerView().scrollToPosition(0)
+        recyclerView.scrollToPosition(0)
         // Re-expands the app bar with an animation, so the collapse effects from onOffsetChanged
         // run in reverse.
         binding.appBarLayout.setExpanded(true, true)
     }
 
-    override fun updateSpacingWithInsets(insets: SystemInsets) {
+    override fun updateSpacingWithInsets(insets: Insets) {
         if (isSafe()) {
             val binding = binding
             // At a 63px top inset and density 2, this gives 63 + 158 = 221px for the scrim margin

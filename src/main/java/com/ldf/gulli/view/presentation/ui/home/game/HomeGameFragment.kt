@@ -6,7 +6,9 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.analytics4.PianoSetProperties
-import app.piano.PianoSetFactory
+import app.analytics4.GameArea
+import app.analytics4.Home
+import app.home.TeaserClickLambda
 import app.ui.viewholder.BlockEvent
 import app.ui.viewholder.ClickOnGame
 import com.airbnb.lottie.LottieDrawable
@@ -27,10 +29,12 @@ import app.ext2.enableCollapsingScroll
 import app.ext2.isSafe
 import app.ext2.updateHeight
 import app.ext2.updateMargins
-import ext.viewLifecycleScope
+import app.ext2.getViewLifecycleScope
 import app.gamedetails.GameDetailsBottomSheet
 import view.hilt.BaseHiltFragment
-import home.HomeGameScrollListener
+import view.hilt.ToolbarScrollListener as HomeGameScrollListener
+import view.hilt.HomeGameAction
+import view.hilt.showAgeTutorialJob
 import view.hilt.HomeGameViewModel
 import javax.inject.Inject
 import kotlin.math.abs
@@ -39,18 +43,18 @@ import app.ui4.ErrorButtonClickListener
 import app.billing.BatchManager
 import app.billing.DeeplinkHandler
 import app.billing.EventCategory
-import app.billing.ThemeKey
+import app.billing.WallpaperType as ThemeKey
 import app.home2.AgeNavigationFactory
 import app.home2.HomeContent
 import app.home.audio.SlideshowAdapter
 import app.sound.SoundType
 import app.ui.gone
-import ui.toPx
+import app.ui.toPx
 import app.ui.visible
 import app.ui.visibleIf
 import app.ui.viewmodel.ViewStateViewModel.ViewState
 
-class HomeGameFragment :
+internal class HomeGameFragment :
     BaseHiltFragment<FragmentHomeGameBinding, HomeGameViewModel>(),
     AppBarLayout.OnOffsetChangedListener, ErrorButtonClickListener, View.OnClickListener {
 
@@ -61,14 +65,14 @@ class HomeGameFragment :
     lateinit var deeplinkManager: DeeplinkHandler
 
     override val homeType: ContentType = ContentType.GAME
-    private var totalScrollY = 0
+    internal var totalScrollY = 0
 
-    private val pianoSetProperties by lazy { PianoSetFactory.buildGameProperties() }
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(Home, GameArea) }
 
     override val configuration: BlockListConfiguration = BlockListConfiguration(
-        isModeSwitchEnabled = true,
-        homeType = homeType,
-        contextType = ContextType.HOME
+        blockListContentType = homeType,
+        contextType = ContextType.HOME,
+        recyclerViewId = R.id.recycler_view
     )
 
     /**
@@ -80,10 +84,6 @@ class HomeGameFragment :
     }
 
     private val scrollListener = HomeGameScrollListener(this)
-
-    override fun getPianoSetProperties(): PianoSetProperties {
-        return pianoSetProperties
-    }
 
     override fun handleBlockEvent(event: BlockEvent) {
         if (event is ClickOnGame) {
@@ -100,9 +100,9 @@ class HomeGameFragment :
 
     override fun initFlow() {
         super.initFlow()
-        collectOnViewLifecycleScope(this, viewModel.uiState, ::handleUIStateChange)
-        collectOnViewLifecycleScope(this, viewModel.resetUiChannel) { scrollTop() }
-        collectOnViewLifecycleScope(this, viewModel.showTutorial, ::handleTutorialScreen)
+        collectOnViewLifecycleScope(viewModel.uiState, ::handleUIStateChange)
+        collectOnViewLifecycleScope(viewModel.resetUiChannel) { scrollTop() }
+        collectOnViewLifecycleScope(viewModel.showTutorial, ::handleTutorialScreen)
     }
 
     override fun initListeners() {
@@ -124,8 +124,8 @@ class HomeGameFragment :
                 themeManager.getWallpaper(ThemeKey.GAME)?.let {
                     backgroundPattern.background = it
                 }
-                btnAge.setThemeColors(themeManager.themeColors)
-                btnSearch.setThemeColors(themeManager.themeColors)
+                btnAge.setThemeColors(themeManager.primaryThemeColor)
+                btnSearch.setThemeColors(themeManager.primaryThemeColor)
             }
         }
 
@@ -137,13 +137,13 @@ class HomeGameFragment :
                 headerSpace.layoutParams = headerSpace.layoutParams.apply {
                     height = headerHeight - 20.toPx
                 }
-                btnAge.setImageResource(sessionManager.getCurrentAgeView().icon)
+                btnAge.setImageResource(sessionManager.currentAgeView.icon)
                 // Negative ids hold state that belongs to no view: scroll offset (-1) and scrim elevation (-2)
                 totalScrollY = viewModel.getInt(-1)
                 toolbarScrim.translationZ = viewModel.getFloat(-2)
                 // A saved alpha of 1 means the bar was left collapsed, so collapsing stays
                 // disabled, matching what onOffsetChanged would have set.
-                viewModel.getRegisteredViewState<Float>(toolbarScrim.id)?.let {
+                viewModel.getViewState<Float>(toolbarScrim.id)?.state?.let {
                     toolbarScrim.alpha = it
                     appBarLayout.enableCollapsingScroll(it != 1f)
                 }
@@ -154,8 +154,8 @@ class HomeGameFragment :
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btnAge -> runIfAgeViewAllowed { findNavController().navigateUp() }
-            R.id.btnSearch -> (activity as? MainActivity)?.navigateTo(
+            R.id.btn_age -> runIfAgeViewAllowed { HomeGameAction(this, 2).invoke() }
+            R.id.btn_search -> (activity as? MainActivity)?.navigateTo(
                 AgeNavigationFactory.goToSearch(
                     FromScreen.GAME
                 )
@@ -168,7 +168,7 @@ class HomeGameFragment :
         // The keys must match those read in initUI: -1, -2 and toolbarScrim.id. This runs before
         // super.onDestroyView() because it still reads binding and adapter.
         viewModel.saveViewState(
-            ViewState(recyclerView.id, adapter.savedState),
+            ViewState(recyclerView.id, adapter.nestedRecyclerStates),
             ViewState(
                 -1,
                 totalScrollY
@@ -202,8 +202,7 @@ class HomeGameFragment :
     override fun scrollTop() {
         totalScrollY = 0
         recyclerView.scrollToPosition(0)
-        // The last argument forces the expansion even if the bar is mid-scroll.
-        binding.appBarLayout.setExpanded(true, true, true)
+        binding.appBarLayout.setExpanded(true, true)
     }
 
     override fun updateSpacingWithInsets(insets: Insets) {
@@ -289,7 +288,10 @@ class HomeGameFragment :
                     val slideshowData = homeContent.slideshow
                     if (isSafe()) {
                         with(binding) {
-                            val slideshowAdapter = SlideshowAdapter(this@HomeGameFragment, ::handleBlockItemClick)
+                            // A slide click opens its teaser and is tracked with the slide's position.
+                            val slideshowAdapter = SlideshowAdapter(this@HomeGameFragment) { teaser, holder ->
+                                TeaserClickLambda(this@HomeGameFragment, 13).invoke(teaser, holder.bindingAdapterPosition)
+                            }
                             slideshowAdapter.submitList(slideshowData)
                             slideshow.adapter = slideshowAdapter
                             slideshow.adapter?.stateRestorationPolicy =
@@ -311,7 +313,7 @@ class HomeGameFragment :
                     soundBoard.play(SoundType.ERROR)
                     binding.loader.clearAndHide()
                     binding.noInternetView.visible()
-                    binding.noInternetView.setLoading(false)
+                    binding.noInternetView.isLoading = false
                     updateScrollState(1f)
                 }
 
@@ -320,7 +322,7 @@ class HomeGameFragment :
                     // After a failure, a retry shows progress inside the error view rather than
                     // bringing back the full-screen loader.
                     if (binding.noInternetView.isVisible) {
-                        binding.noInternetView.setLoading(true)
+                        binding.noInternetView.isLoading = true
                     } else {
                         binding.loader.playAnimation()
                         binding.loader.visible()
@@ -333,12 +335,8 @@ class HomeGameFragment :
 
     private fun handleTutorialScreen(showTutorial: Boolean) {
         if (showTutorial) {
-            // When no view lifecycle scope is available, the age button animation is simply
-            // skipped.
-            viewLifecycleScope?.launch {
-                val drawable = binding.btnAge.drawable as? LottieDrawable
-                drawable?.playAnimation()
-            }
+            // When no view lifecycle scope is available, the tutorial is simply skipped.
+            getViewLifecycleScope()?.launch { showAgeTutorialJob(this@HomeGameFragment) }
         }
     }
 

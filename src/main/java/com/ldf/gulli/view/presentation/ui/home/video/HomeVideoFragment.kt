@@ -17,17 +17,27 @@ import app.ext2.isSafe
 import app.ext2.navigate
 import app.ext2.updateHeight
 import app.ext2.updateMargins
-import app.ext2.viewLifecycleScope
+import app.ext2.getViewLifecycleScope
 import app.home2.HomeContent
-import app.home2.VideoGraphDirections
-import app.home.audio.AudioFragmentHolder
+import app.home2.AgeNavigationFactory as VideoGraphDirections
+import app.home2.openDrabeRa
+import app.animation.DispatchLambda
+import app.home.TeaserClickLambda
+import app.home.HiltHomeVideoFragment
+import app.home.HomeSlideshowAdapter as HomeVideoSlideshowAdapter
+import app.home.HomeViewModel
+import app.home.InflaterLambda
+import app.home.NavigationActions
+import app.home.SlideshowArrowListener
+import app.home.showAgeTutorialAfterDelay
 import app.analytics4.PianoSetProperties
+import app.profile.SerializerSupplier
 import app.billing.DeeplinkHandler
 import app.billing.MediaLauncher
-import app.billing.ThemeKey
+import app.billing.WallpaperType as ThemeKey
 import app.billing.BatchManager
 import app.billing.EventCategory
-import app.navigation.NavigationTarget
+import navigation.AppDestination as NavigationTarget
 import app.sound.SoundType
 import app.ui.gone
 import app.ui.toPx
@@ -35,8 +45,8 @@ import app.ui.visible
 import app.ui.visibleIf
 import app.ui.viewholder.ClickOnButton
 import app.ui.viewholder.ClickOnContextualPlaylist
-import app.ui.viewholder.PlaylistButtonAction
-import app.ui.viewholder.AddButtonAction
+import app.ui.viewholder.PrimaryButtonAction
+import app.ui.viewholder.SecondaryButtonAction
 import app.ui.viewholder.ClickOnLive
 import app.ui.viewholder.ClickOnMore
 import app.ui.viewholder.ClickOnPlaylist
@@ -45,13 +55,14 @@ import app.ui.viewholder.ClickOnTeaser
 import app.ui.viewholder.BlockEvent
 import app.ui4.ErrorButtonClickListener
 import app.ui.transformer.SlideshowPageTransformer
-import app.ui.insets.WindowInsets
+import androidx.core.graphics.Insets as WindowInsets
 import app.ui.viewmodel.ViewStateViewModel.ViewState
-import app.watched.WatchedListDirections
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.ldf.gulli.view.R
+import com.ldf.gulli.view.databinding.FragmentHome36Binding
+import com.ldf.gulli.view.databinding.FragmentHome6PlusBinding
 import com.ldf.gulli.view.domain.enums.BlockType
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.ContextType
@@ -68,12 +79,10 @@ import com.ldf.gulli.view.presentation.ui.customviews.SolrevexButton
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexErrorView
 import com.ldf.solrevex.view.util.ui.CustomAppBarLayout
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
 class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), AppBarLayout.OnOffsetChangedListener, ErrorButtonClickListener, View.OnClickListener {
 
     companion object
@@ -81,26 +90,26 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
     private lateinit var headerBackground: View
     private lateinit var headerBackground2: View
     private lateinit var headerBackgrounds: View
-    private lateinit var slideshow: ViewPager2
+    internal lateinit var slideshow: ViewPager2
     private var dotsIndicator: DotsIndicator? = null
     private var nextArrow: AppCompatImageView? = null
     private var previousArrow: AppCompatImageView? = null
-    private lateinit var appBarLayout: CustomAppBarLayout
+    internal lateinit var appBarLayout: CustomAppBarLayout
     private lateinit var pinnedToolbar: Toolbar
     private lateinit var btnSearch: SolrevexButton
-    private lateinit var btnAge: SolrevexButton
+    internal lateinit var btnAge: SolrevexButton
     @Inject lateinit var batchManager: BatchManager
     private lateinit var logo: ImageFilterView
     private lateinit var scrim: View
-    private lateinit var toolbar: View
-    private lateinit var toolbarScrim: View
+    internal lateinit var toolbar: View
+    internal lateinit var toolbarScrim: View
     private lateinit var content: View
     @Inject lateinit var deeplinkManager: DeeplinkHandler
 
     @Inject
     lateinit var launcher: MediaLauncher
-    private var totalScrollY = 0
-    private var lastSlideshowPosition = 0
+    internal var totalScrollY = 0
+    internal var lastSlideshowPosition = 0
     private lateinit var noInternetErrorView: SolrevexErrorView
     private lateinit var backgroundPattern: View
 
@@ -110,7 +119,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
      */
     private fun applyScrollProgress(progress: Float) {
         if (isSafe()) {
-            with(binding) {
+            run {
                 logo.setCrossfade(progress)
                 appBarLayout.visibleIf(progress == 0f)
                 headerBackgrounds.visibleIf(progress == 0f)
@@ -122,41 +131,48 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
         }
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding = InflaterLambda(this, 0)
+    @Suppress("UNCHECKED_CAST")
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding =
+        InflaterLambda(this, 0) as (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding
 
     override val homeType: ContentType = ContentType.VIDEO
 
-    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties() }
+    override val pianoSetProperties: PianoSetProperties by lazy { SerializerSupplier(2).invoke() as PianoSetProperties }
 
-    override val configuration: BlockListConfiguration = BlockListConfiguration(
-        isHomePage = true,
-        contentType = homeType,
-        contextType = ContextType.HOME
-    )
+    // The two layouts name the list differently, so the id follows the profile's layout.
+    override val configuration: BlockListConfiguration by lazy {
+        BlockListConfiguration(
+            blockListContentType = homeType,
+            contextType = ContextType.HOME,
+            recyclerViewId = if (sessionManager.is36Profile) R.id.recyclerView else R.id.recycler_view
+        )
+    }
 
     private fun handleTutorialScreen(show: Boolean) {
         if (show) {
             // Does nothing when there is no view lifecycle scope.
-            viewLifecycleScope?.launch {
-                showTutorial(btnAge)
+            getViewLifecycleScope()?.launch {
+                showAgeTutorialAfterDelay()
             }
         }
     }
 
     private fun handleUIStateChange(state: UIState<HomeContent>) {
         if (isSafe()) {
-            with(binding) {
+            run {
                 when (state) {
                     is UIState.Success -> {
                         loader.clearAndHide()
                         noInternetErrorView.gone()
                         val homeContent = state.data
-                        val slides = homeContent.slides
+                        val slides = homeContent.slideshow
                         (slides.firstOrNull() as? Teaser)?.let {
                             headerBackground.background = it.getGradient(context)
                         }
                         slideshow.apply {
-                            adapter = HomeVideoSlideshowAdapter(this@HomeVideoFragment, slides, FragmentActionLambda(this@HomeVideoFragment, 0))
+                            adapter = HomeVideoSlideshowAdapter(this@HomeVideoFragment, slides) { teaser, position ->
+                                TeaserClickLambda(this@HomeVideoFragment, 0).invoke(teaser, position)
+                            }
                             setPageTransformer(SlideshowPageTransformer())
                             clipToPadding = false
                             dotsIndicator?.setViewPager2(this)
@@ -166,7 +182,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
                         slideshow.registerOnPageChangeCallback(pageChangeListener)
                         previousArrow?.setOnClickListener(SlideshowArrowListener(this@HomeVideoFragment, 0))
                         nextArrow?.setOnClickListener(SlideshowArrowListener(this@HomeVideoFragment, 1))
-                        adapter.submitList(homeContent.blocks)
+                        adapter.submitList(homeContent.itemViews)
                         applyScrollProgress(0f)
                     }
 
@@ -174,7 +190,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
                         soundBoard.play(SoundType.ERROR)
                         loader.clearAndHide()
                         noInternetErrorView.visible()
-                        noInternetErrorView.setLoading(false)
+                        noInternetErrorView.isLoading = false
                         applyScrollProgress(1f)
                     }
 
@@ -183,7 +199,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
                         // While the error view is up, its own loading state stands in for the
                         // Lottie loader.
                         if (noInternetErrorView.visibility == View.VISIBLE) {
-                            noInternetErrorView.setLoading(true)
+                            noInternetErrorView.isLoading = true
                         } else {
                             loader.playAnimation()
                             loader.visible()
@@ -235,12 +251,12 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
             is ClickOnMore -> {
                 // The EDITO_CONTEXTUAL check comes before the id check, so a contextual block
                 // opens its playlist whatever its id is.
-                if (BlockType.fromKey(event.blockType) == BlockType.EDITO_CONTEXTUAL) {
-                    navigate(NavigationActions.goToPlaylistVideo(event.id))
-                } else if (event.id == "LINK_MORE_VIDEO_WATCHED") {
-                    navigate(WatchedListDirections.goToWatchedList(ContentType.VIDEO, event.title))
+                if (BlockType.fromKey(event.blockKey) == BlockType.EDITO_CONTEXTUAL) {
+                    navigate(NavigationActions.goToPlaylistVideo(event.linkMore))
+                } else if (event.linkMore == "LINK_MORE_VIDEO_WATCHED") {
+                    navigate(NavigationActions.goToWatchedList(ContentType.VIDEO, event.name))
                 } else {
-                    navigate(NavigationActions.goToProgramList(ContentType.VIDEO, event.id, event.title))
+                    navigate(NavigationActions.goToProgramList(ContentType.VIDEO, event.linkMore, event.name))
                 }
             }
 
@@ -253,7 +269,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
                 launcher.launchVideoPlayer(
                     activity,
                     playerLauncher,
-                    ContextualPlaylistContent(event.playlistId, listOf(episode), episode)
+                    ContextualPlaylistContent(event.linkMore, listOf(episode), episode)
                 )
             }
 
@@ -265,9 +281,9 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
             is ClickOnTeaser -> Unit
 
             is ClickOnButton -> {
-                if (event.action == PlaylistButtonAction) {
+                if (event.buttonClicked == PrimaryButtonAction) {
                     (activity as? MainActivity)?.navigateTo(VideoGraphDirections.goToZenneMex())
-                } else if (event.action == AddButtonAction) {
+                } else if (event.buttonClicked == SecondaryButtonAction) {
                     (activity as? MainActivity)?.navigateTo(NavigationTarget.GO_TO_LOGIN_FROM_APP)
                 }
             }
@@ -279,7 +295,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
     override fun initFlow() {
         super.initFlow()
         collectOnViewLifecycleScope(viewModel.uiState, ::handleUIStateChange)
-        collectOnViewLifecycleScope(viewModel.resetUiChannel, AudioFragmentHolder(this, 1))
+        collectOnViewLifecycleScope(viewModel.resetUiChannel) { DispatchLambda(this@HomeVideoFragment, 1).invoke(this) }
         collectOnViewLifecycleScope(viewModel.showTutorial, ::handleTutorialScreen)
     }
 
@@ -293,7 +309,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
 
     @Suppress("UNCHECKED_CAST")
     override fun initUI(insets: WindowInsets) {
-        btnAge.setImageResource(sessionManager.getCurrentAgeView().icon)
+        btnAge.setImageResource(sessionManager.currentAgeView.icon)
         // Ids -1 and -2 and toolbarScrim.id must match the keys written in onDestroyView. If no
         // state is stored, the defaults are 0.
         totalScrollY = (viewModel.viewStates.firstOrNull { it.id == -1 } as? ViewState<Int>)?.state ?: 0
@@ -306,19 +322,19 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
         themeManager.getWallpaper(ThemeKey.VIDEO)?.let {
             backgroundPattern.background = it
         }
-        btnAge.setThemeColors(themeManager.themeColors)
-        btnSearch.setThemeColors(themeManager.themeColors)
+        btnAge.setThemeColors(themeManager.primaryThemeColor)
+        btnSearch.setThemeColors(themeManager.primaryThemeColor)
         batchManager.trackEvent(BatchManager.BatchEvent.ScreenView(EventCategory.VIDEOS))
     }
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btnAge -> {
+            R.id.btnAge, R.id.btn_age -> {
                 // Opens the selector only if runIfAgeViewAllowed permits it.
-                runIfAgeViewAllowed { launchDrabeRaScreen() }
+                openDrabeRa()
             }
 
-            R.id.btnSearch -> {
+            R.id.btnSearch, R.id.btn_search -> {
                 activity?.let { (it as? MainActivity)?.navigateTo(VideoGraphDirections.goToSearch(FromScreen.VIDEO)) }
             }
         }
@@ -328,7 +344,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
         // State is read from the views here, so it must be saved before super.onDestroyView.
         saveVisibleItemStates()
         viewModel.saveViewState(
-            ViewState(recyclerView.id, adapter.scrollStates),
+            ViewState(recyclerView.id, adapter.nestedRecyclerStates),
             ViewState(-1, totalScrollY),
             ViewState(-2, toolbarScrim.translationZ),
             ViewState(toolbarScrim.id, toolbarScrim.alpha)
@@ -347,8 +363,8 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
     override fun onOffsetChanged(appBarLayout: AppBarLayout, verticalOffset: Int) {
         // The 36 profile takes 80 off both the offset and the range, so it counts as collapsed 80
         // earlier. Example: range 400, offset -200 gives 120 / 320 = 0.375.
-        val adaptedOffset = abs(verticalOffset) - if (sessionManager.is36Profile()) 80f else 0f
-        val adaptedScrollRange = appBarLayout.totalScrollRange - if (!sessionManager.is36Profile()) 0f else 80f
+        val adaptedOffset = abs(verticalOffset) - if (sessionManager.is36Profile) 80f else 0f
+        val adaptedScrollRange = appBarLayout.totalScrollRange - if (!sessionManager.is36Profile) 0f else 80f
         val relativeOffset = adaptedOffset - adaptedScrollRange
         statusBarLightIf { relativeOffset >= 0f }
         // Collapsing scroll is disabled only at exactly relativeOffset 0.
@@ -393,27 +409,49 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
      * not hit an uninitialized lateinit.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val root = binding.root
-        loader = root.findViewById(R.id.loader)
-        headerBackground = root.findViewById(R.id.headerBackground)
-        headerBackground2 = root.findViewById(R.id.headerBackground2)
-        headerBackgrounds = root.findViewById(R.id.headerBackgrounds)
-        slideshow = root.findViewById(R.id.slideshow)
-        dotsIndicator = root.findViewById(R.id.dotsIndicator)
-        nextArrow = root.findViewById(R.id.nextArrow)
-        previousArrow = root.findViewById(R.id.previousArrow)
-        appBarLayout = root.findViewById(R.id.appBarLayout)
-        val collapsingToolbar = root.findViewById<CollapsingToolbarLayout>(R.id.collapsingToolbar)
-        pinnedToolbar = root.findViewById(R.id.pinnedToolbar)
-        btnSearch = root.findViewById(R.id.btnSearch)
-        btnAge = root.findViewById(R.id.btnAge)
-        logo = root.findViewById(R.id.logo)
-        scrim = root.findViewById(R.id.scrim)
-        toolbar = root.findViewById(R.id.toolbar)
-        toolbarScrim = root.findViewById(R.id.toolbarScrim)
-        content = root.findViewById(R.id.content)
-        noInternetErrorView = root.findViewById(R.id.noInternetErrorView)
-        backgroundPattern = root.findViewById(R.id.backgroundPattern)
+        // The 36 and 6+ layouts hold the same views under different ids, so they are read from
+        // whichever binding was inflated.
+        when (val b = binding) {
+            is FragmentHome36Binding -> {
+                loader = b.loader
+                headerBackground = b.headerBackground
+                headerBackground2 = b.headerBackground2
+                headerBackgrounds = b.headerBackgrounds
+                slideshow = b.slideshow
+                nextArrow = b.btnHeaderNext
+                previousArrow = b.btnHeaderPrevious
+                appBarLayout = b.appBarLayout
+                pinnedToolbar = b.pinnedToolbar
+                btnSearch = b.btnSearch
+                btnAge = b.btnAge
+                logo = b.logo
+                scrim = b.scrim
+                toolbar = b.toolbar
+                toolbarScrim = b.toolbarScrim
+                content = b.content
+                noInternetErrorView = b.noInternetView
+                backgroundPattern = b.backgroundPattern
+            }
+            is FragmentHome6PlusBinding -> {
+                loader = b.loader
+                headerBackground = b.headerBackground
+                headerBackground2 = b.headerBackground2
+                headerBackgrounds = b.headerBackgrounds
+                slideshow = b.slideshow
+                dotsIndicator = b.slideshowDots
+                appBarLayout = b.appBarLayout
+                pinnedToolbar = b.pinnedToolbar
+                btnSearch = b.btnSearch
+                btnAge = b.btnAge
+                logo = b.logo
+                scrim = b.scrim
+                toolbar = b.toolbar
+                toolbarScrim = b.toolbarScrim
+                content = b.content
+                noInternetErrorView = b.noInternetView
+                backgroundPattern = b.backgroundPattern
+            }
+        }
         super.onViewCreated(view, savedInstanceState)
     }
 

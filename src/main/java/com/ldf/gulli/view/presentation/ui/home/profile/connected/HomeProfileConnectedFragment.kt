@@ -3,32 +3,32 @@ package com.ldf.gulli.view.presentation.ui.home.profile.connected
 import android.view.View
 import app.billing.BatchManager
 import app.billing.EventCategory
-import app.billing.ThemeKey
+import app.billing.WallpaperType as ThemeKey
 import app.analytics4.ClickArea
 import app.analytics4.ClickContext
 import app.analytics4.PersonalizeDestination
 import app.analytics4.PianoSetProperties
 import app.analytics4.PianoTrackClickEvent
-import app.analytics4.UnknownTarget
+import app.analytics4.NoActionDetail as UnknownTarget
 import app.ext2.applyToAllConstrainSets
 import app.ext2.applyToConstraintSet
 import app.ext2.collectOnViewLifecycleScope
 import app.ext2.navigate
-import extensions.viewLifecycleScope
+import app.ext2.getViewLifecycleScope
 import app.home2.AgeNavigationFactory
 import app.profile.BaseProfileFragment
 import app.profile.ConstraintValueUpdater
 import app.profile.MarginHeightUpdater
-import profile.PianoSetPropertiesInitializer
+import app.profile.SerializerSupplier
 import app.profile.ProfileAction
 import app.profile.ProfileCompanionHost
 import app.profile.ProfileDismissCallback
 import app.profile.ProfileLiveDataObserver
-import profile.ProfileTutorialState
+import app.profile.BinderStubBase as ProfileTutorialState
 import app.profile.ProfileViewModel
 import app.profile.TutorialDelayCoroutine
-import profile.TutorialTooltipRunnable
-import profile.ViewTutorialRunnable
+import app.profile.ProfileDialogLauncher as TutorialTooltipRunnable
+import app.profile.DispatchingRunnable as ViewTutorialRunnable
 import app.profile2.ChooseProfileFragmentArgs
 import app.sound.SoundType
 import app.ui.viewholder.BlockEvent
@@ -37,12 +37,12 @@ import app.ui.viewholder.ClickOnDownloadedProgram
 import app.ui.viewholder.ClickOnMore
 import app.ui.viewholder.ClickOnProgram
 import app.ui.viewholder.SettingsButtonAction
-import items.ThemeCustomizationItem
+import app.blocks.PersonalizationItem as ThemeCustomizationItem
 import app.ui.viewmodel.ViewStateViewModel.ViewState
 import app.ui2.ClickThrottle
 import app.ui3.ActionArguments
 import app.ui.getToPx
-import insets.ScreenInsets
+import androidx.core.graphics.Insets as ScreenInsets
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentHomeProfileConnectedBinding
 import com.ldf.gulli.view.domain.enums.ContentType
@@ -53,17 +53,15 @@ import com.ldf.solrevex.view.domain.model.isClassic
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenDestination
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
 class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConnectedBinding, ProfileViewModel>(), View.OnClickListener {
 
     @Inject
     lateinit var batchManager: BatchManager
 
-    override val pianoSetProperties: PianoSetProperties by lazy(PianoSetPropertiesInitializer(0))
+    override val pianoSetProperties: PianoSetProperties by lazy { SerializerSupplier(0).invoke() as PianoSetProperties }
 
     override val homeType = ContentType.OTHER
 
@@ -99,10 +97,8 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
     }
 
     override val configuration = BlockListConfiguration(
-        hasHeader = true,
-        homeType = ContentType.OTHER,
-        recyclerViewId = R.id.recycler_view,
-        isRefreshEnabled = false
+        blockListContentType = ContentType.OTHER,
+        recyclerViewId = R.id.scrollingContent
     )
 
     private val clickThrottle = ClickThrottle()
@@ -113,13 +109,13 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
         super.initFlow()
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are registered again on each initFlow.
-        viewModel.currentProfileLiveDataPublic.observe(viewLifecycleOwner, liveDataObserver)
+        viewModel.currentProfileLiveData.observe(viewLifecycleOwner, liveDataObserver)
         collectOnViewLifecycleScope(viewModel.uiState, ProfileDismissCallback(this, 4))
         collectOnViewLifecycleScope(viewModel.tutorialState, ::handleTutorialScreen)
     }
 
     override fun initListeners() {
-        safeBinding {
+        withBinding {
             btnEdit.setOnClickListener(this@HomeProfileConnectedFragment)
             avatarImage.setOnClickListener(this@HomeProfileConnectedFragment)
             btnChangeProfile.setOnClickListener(this@HomeProfileConnectedFragment)
@@ -128,25 +124,25 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
     }
 
     override fun initUI(insets: ScreenInsets) {
-        safeBinding {
+        withBinding {
             val rootId = root.id
             val savedState = viewModel.viewStates.firstOrNull { it.id == rootId }
             // Restores the collapse progress saved in onDestroyView under the root id. With no
             // saved entry, or a null state, the header starts at 0f.
             root.progress = savedState?.state as Float? ?: 0f
-            btnEdit.setBackgroundColor(themeManager.buttonColor.resolvedStartColor)
-            btnChangeProfile.setThemeColors(themeManager.buttonColor)
-            btnParent.setThemeColors(themeManager.buttonColor)
+            btnEdit.setBackgroundColor(themeManager.secondaryThemeColor.resolvedStartColor)
+            btnChangeProfile.setThemeColors(themeManager.secondaryThemeColor)
+            btnParent.setThemeColors(themeManager.secondaryThemeColor)
         }
-        bindAvatar(sessionManager.currentAvatar)
-        safeBinding {
+        displayAvatar(sessionManager.currentAvatar)
+        withBinding {
             // A null wallpaper leaves the pattern's current background in place.
             themeManager.getWallpaper(ThemeKey.PROFILE)?.let {
                 backgroundPattern.background = it
             }
         }
         // This event is tracked every time the UI is initialized, not only once per visit.
-        batchManager.trackEvent(BatchManager.BatchEvent.GamesTrackEvent(category = EventCategory.ACCOUNT))
+        batchManager.trackEvent(BatchManager.BatchEvent.GamesTrackEvent(EventCategory.ACCOUNT))
     }
 
     override fun onClick(view: View) {
@@ -165,7 +161,7 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
         saveVisibleItemStates()
         viewModel.saveViewState(
             ViewState(binding.root.id, binding.root.progress),
-            ViewState(recyclerView.id, adapter.itemStates),
+            ViewState(recyclerView.id, adapter.nestedRecyclerStates),
             ViewState(binding.backgroundPattern.id, 0)
         )
         super.onDestroyView()
@@ -177,7 +173,7 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
     }
 
     override fun scrollTop() {
-        safeBinding {
+        withBinding {
             recyclerView.smoothScrollToPosition(0)
             // Resets the collapse progress together with the scroll so the header is expanded
             // again at the top.
@@ -187,38 +183,38 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
 
     override fun updateSpacingWithInsets(insets: ScreenInsets) {
         // Each offset is the top inset plus a fixed amount through getToPx. For example, with
-        // insets.top = 24 and 19.getToPx() = 57, topOffset is 81.
-        val topOffset = insets.top + 19.getToPx()
-        val expandedOffset = insets.top + 169.getToPx()
-        val collapsedOffset = insets.top + 70.getToPx()
-        val fixedOffset = insets.top + 149.getToPx()
+        // insets.top = 24 and getToPx(19) = 57, topOffset is 81.
+        val topOffset = insets.top + getToPx(19)
+        val expandedOffset = insets.top + getToPx(169)
+        val collapsedOffset = insets.top + getToPx(70)
+        val fixedOffset = insets.top + getToPx(149)
         // Applies the three offsets to every constraint set. The "fixed" set also gets its own
         // offset below.
         binding.root.applyToAllConstrainSets(MarginHeightUpdater(topOffset, expandedOffset, collapsedOffset, 0))
         binding.root.applyToConstraintSet(R.id.fixed, ConstraintValueUpdater(fixedOffset, 0))
     }
 
-    private fun bindAvatar(avatar: Avatar) {
-        safeBinding {
+    internal fun displayAvatar(avatar: Avatar) {
+        withBinding {
             // A missing current profile shows an empty title.
             tvTitle.text = sessionManager.currentProfile?.firstName.orEmpty()
             avatarImage.setAvatar(
-                glideRequestManager = this@HomeProfileConnectedFragment,
-                avatar = sessionManager.currentAvatar,
-                background = themeManager.bottomBarBackgroundDrawable,
-                foreground = themeManager.bottomBarForegroundDrawable
+                this@HomeProfileConnectedFragment,
+                sessionManager.currentAvatar,
+                themeManager.bottomBarBackgroundDrawable,
+                themeManager.bottomBarForegroundDrawable
             )
             // With the classic theme the header gradient comes from the avatar's colors, otherwise
             // from the theme header color. Both gradient views get the same pair.
-            val colorStart = if (themeManager.theme.isClassic()) {
+            val colorStart = if (themeManager.currentTheme.isClassic()) {
                 avatar.getStartColor(headerBackground.context)
             } else {
-                themeManager.headerColor.resolvedStartColor
+                themeManager.primaryThemeColor.resolvedStartColor
             }
-            val colorEnd = if (themeManager.theme.isClassic()) {
+            val colorEnd = if (themeManager.currentTheme.isClassic()) {
                 avatar.getEndColor(headerBackground.context)
             } else {
-                themeManager.headerColor.resolvedEndColor
+                themeManager.primaryThemeColor.resolvedEndColor
             }
             bgTopGradient.setGradientColors(
                 colorStart,
@@ -234,23 +230,23 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
     private fun handleTutorialScreen(tutorialState: ProfileTutorialState) {
         // If viewLifecycleScope is null, no view lifecycle is available and the tutorial step is
         // dropped.
-        viewLifecycleScope?.launch(block = TutorialDelayCoroutine(tutorialState, this, null))
+        getViewLifecycleScope()?.launch { TutorialDelayCoroutine(tutorialState, this@HomeProfileConnectedFragment).invoke() }
     }
 
     internal fun showChangeAvatarTutorial() {
-        safeBinding {
+        withBinding {
             avatarImage.post(TutorialTooltipRunnable(this, this@HomeProfileConnectedFragment, 1))
         }
     }
 
     internal fun showChangeProfileTutorial() {
-        safeBinding {
+        withBinding {
             btnChangeProfile.post(TutorialTooltipRunnable(this, this@HomeProfileConnectedFragment, 0))
         }
     }
 
     internal fun showParentSpaceTutorial() {
-        safeBinding {
+        withBinding {
             btnParent.post(TutorialTooltipRunnable(this, this@HomeProfileConnectedFragment, 2))
         }
     }
@@ -272,7 +268,7 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
     }
 
     private fun navigateToPelneFen() {
-        (activity as? MainActivity)?.navigateTo(AgeNavigationFactory.goToPelneFen(isFromForegroundProductPortal = true, destination = PelneFenDestination.PARENTAL))
+        (activity as? MainActivity)?.navigateTo(AgeNavigationFactory.goToPelneFen(withBackButton = true, withDestination = PelneFenDestination.PARENTAL))
     }
 
     private fun navigateToPersonalization() {

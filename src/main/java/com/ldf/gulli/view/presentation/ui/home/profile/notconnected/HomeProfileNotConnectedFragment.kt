@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
 import app.analytics4.PianoSetProperties
+import app.profile.SerializerSupplier
 import app.navigation3.BaseFragment
 import app.animation.CarouselPageTransformer
 import app.animation.HomeProfileViewModel
@@ -24,8 +25,8 @@ import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenDestination
 import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
-import destination.AppDestination
-import insets.SystemInsets
+import navigation.AppDestination
+import androidx.core.graphics.Insets as SystemInsets
 import javax.inject.Inject
 import app.theme.StatusBarTheme
 import toast.Toaster
@@ -37,7 +38,7 @@ internal class HomeProfileNotConnectedFragment : BaseFragment<FragmentHomeProfil
     @Inject
     lateinit var batchManager: BatchManager
 
-    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties.homeProfileNotConnected() }
+    override val pianoSetProperties: PianoSetProperties by lazy { SerializerSupplier(3).invoke() as PianoSetProperties }
 
     override val configuration = Configuration(
         initStatusBarTheme = StatusBarTheme.LIGHT,
@@ -50,7 +51,8 @@ internal class HomeProfileNotConnectedFragment : BaseFragment<FragmentHomeProfil
      */
     override fun initFlow() {
         super.initFlow()
-        collectOnViewLifecycleScope(viewModel.uiStateFlow) { state ->
+        collectOnViewLifecycleScope(viewModel.uiStateFlow) {
+            val state = this
             when (state) {
                 is HomeProfileViewModel.UIState.ParentalControlActivatedState -> {
                     toaster.shortToast(if (state.isParentalControlActivated) getString(R.string.home_profile_parental_added) else getString(R.string.home_profile_parental_removed))
@@ -79,7 +81,7 @@ internal class HomeProfileNotConnectedFragment : BaseFragment<FragmentHomeProfil
     override fun initUI(insets: SystemInsets) {
         if (isSafe()) {
             binding.let {
-                it.btnAge.setImageResource(sessionManager.getCurrentAgeView().icon)
+                it.btnAge.setImageResource(sessionManager.currentAgeView.icon)
                 it.btnChangeAge.underlineTextButton()
             }
         }
@@ -123,8 +125,8 @@ internal class HomeProfileNotConnectedFragment : BaseFragment<FragmentHomeProfil
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btnSettings -> (activity as? MainActivity)?.navigateTo(AgeNavigationFactory.goToPelneFen(isGoToTestHompage = true, pelneFenDestination = PelneFenDestination.PARENTAL))
-            R.id.btnCreateAccount -> (activity as? MainActivity)?.navigateTo(GoToRegisterDirections(isFromHomeProfile = true))
+            R.id.btnSettings -> (activity as? MainActivity)?.navigateTo(AgeNavigationFactory.goToPelneFen(withBackButton = true, withDestination = PelneFenDestination.PARENTAL))
+            R.id.btnCreateAccount -> (activity as? MainActivity)?.navigateTo(GoToRegisterDirections(true))
             R.id.btnLogin -> (activity as? MainActivity)?.navigateTo(AppDestination.GO_TO_LOGIN_FROM_APP)
             // The age icon and the change-age link open the same age selector.
             R.id.btnAge, R.id.btnChangeAge -> (activity as? MainActivity)?.navigateTo(AgeNavigationFactory.goToDrabeRa(DrabeRaContext.HOME_PROFILE))
