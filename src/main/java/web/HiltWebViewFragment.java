@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ldf.solrevex.view.presentation.ui.common.base.SolrevexFragment;
 import com.ldf.gulli.view.presentation.ui.common.fragment.WebViewFragment;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -24,7 +24,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
  * Subclasses must be a WebViewFragment, or the injection cast throws.
  */
 public abstract class HiltWebViewFragment<VB extends ViewBinding, VM extends ViewModel>
-        extends SolrevexFragment<VB, VM> implements GeneratedComponentManager {
+        extends SolrevexFragment<VB, VM> implements GeneratedComponentManagerHolder {
     public FragmentContextWrapper contextWrapper;
     public boolean contextFixDisabled;
 

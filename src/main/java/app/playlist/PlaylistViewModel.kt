@@ -121,7 +121,7 @@ class PlaylistViewModel (
         }
     }
 
-    private val mutableUiState = MutableStateFlow(LoadingState2)
+    internal val mutableUiState = MutableStateFlow<app.result.ListResult2<Any?>>(LoadingState2)
     val uiState = mutableUiState.asStateFlow()
 
     private val _itemViews = MutableStateFlow<List<Any>>(emptyList())

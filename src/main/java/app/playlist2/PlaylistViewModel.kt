@@ -41,8 +41,8 @@ class PlaylistViewModel(
      */
     var reachEnd = false
 
-    private val uiStateFlow = MutableStateFlow<LoadingState>(value = LoadingState)
-    val uiState: StateFlow<LoadingState> = uiStateFlow.asStateFlow()
+    internal val uiStateFlow = MutableStateFlow<app.result.ListResult2<Any?>>(value = LoadingState)
+    val uiState: StateFlow<app.result.ListResult2<Any?>> = uiStateFlow.asStateFlow()
 
     internal val _itemViews = MutableStateFlow<List<Any>>(value = emptyList())
     val itemViews: StateFlow<List<Any>> = _itemViews.asStateFlow()

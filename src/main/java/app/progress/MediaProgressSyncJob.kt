@@ -1,21 +1,20 @@
 package app.progress
 
-import app.future.Failure
-import app.future.Retry
+import androidx.work.ListenableWorker
 import app.result.Result
 import com.ldf.gulli.view.domain.worker.UpdateMediaProgressWorker
 import kotlin.jvm.internal.Ref
 
 class MediaProgressSyncJob(
     private val worker: UpdateMediaProgressWorker,
-    private val result: Ref.ObjectRef<Result?>
+    private val result: Ref.ObjectRef<ListenableWorker.Result>
 ) {
-    suspend fun sync() {
+    suspend operator fun invoke() {
         // A missing user or ticket still sends the update, with an empty ticket.
-        val userTicket = worker.getUserUseCase.userRepository.getUser(false)?.ticket
-        val savedProgress = worker.mediaProgressDao.findAll()
+        val userTicket = worker.getUser.execute(false)?.ticket
+        val savedProgress = worker.mediaUpdateDAO.findAll()
         savedProgress.forEach { progress ->
-            val apiUpdateResult = worker.updateTimerUseCase.execute(
+            val apiUpdateResult = worker.updateTimer.execute(
                 userTicket.orEmpty(),
                 progress.profileId,
                 progress.mediaId,
@@ -24,20 +23,20 @@ class MediaProgressSyncJob(
                 progress.date
             )
             when (apiUpdateResult) {
-                is app.runtime.Success -> {
+                is Result.Success -> {
                     // Only uploaded entries are deleted, so failed ones stay saved for the next
                     // run.
-                    worker.mediaProgressDao.remove(progress)
+                    worker.mediaUpdateDAO.remove(progress)
                 }
                 else -> {
                     // The first failure asks for a retry and marks the next run as the last. A
                     // failure on that run reports Failure. A later success in the loop does not
                     // clear an earlier result.
-                    if (worker.isLastAttempt) {
-                        result.element = Failure()
+                    if (worker.isRetry) {
+                        result.element = ListenableWorker.Result.failure()
                     } else {
-                        worker.isLastAttempt = true
-                        result.element = Retry(0)
+                        worker.isRetry = true
+                        result.element = ListenableWorker.Result.retry()
                     }
                 }
             }

@@ -16,25 +16,26 @@ import kotlinx.coroutines.launch
 import app.usecase.GetUserUseCase
 import app.usecase.UpdateTimerUseCase
 import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
 
 class UpdateMediaProgressWorker(
     appContext: Context,
     workerParams: WorkerParameters,
-    private val updateTimer: UpdateTimerUseCase,
-    private val getUser: GetUserUseCase,
-    private val mediaUpdateDAO: MediaProgressDao
+    internal val updateTimer: UpdateTimerUseCase,
+    internal val getUser: GetUserUseCase,
+    internal val mediaUpdateDAO: MediaProgressDao
 ) : Worker(appContext, workerParams) {
 
     var isRetry: Boolean = false
 
     override fun doWork(): Result {
-        var result: Result = Result.success()
+        val result = Ref.ObjectRef<Result>().apply { element = Result.success() }
         // Returns as soon as the coroutine is launched, so the value returned is whatever `result`
         // holds at that moment.
         CoroutineScope(Dispatchers.IO).launch {
             MediaProgressSyncJob(this@UpdateMediaProgressWorker, result)()
         }
-        return result
+        return result.element
     }
 
     companion object {

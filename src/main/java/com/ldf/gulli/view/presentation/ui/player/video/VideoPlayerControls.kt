@@ -651,7 +651,7 @@ class VideoPlayerControls @JvmOverloads constructor(
          * Example: 3_725_000 ms gives "1:02:05"; 65_000 ms gives "01:05". The hour field appears
          * only from one hour up.
          */
-        private fun formatTime(millis: Long): String {
+        internal fun formatTime(millis: Long): String {
             val seconds = (millis / 1_000) % 60
             val minutes = (millis / 1_000 / 60) % 60
             // Hours are not wrapped, so 100 hours print as "100:00:00".
