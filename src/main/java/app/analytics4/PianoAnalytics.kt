@@ -275,7 +275,10 @@ class PianoAnalytics(
      */
 
     /** A detailed placement of a click: the "event_d_placement" property. */
-    sealed class ContentDestination(val value: String)
+    sealed class ContentDestination(val value: String) {
+        /** A placement named at run time (an avatar category, for instance). */
+        data class Custom(val customValue: String) : ContentDestination(customValue)
+    }
 
     sealed class SimpleValue(value: String) : ContentDestination(value) {
         data class SimpleCustom(val customValue: String) : SimpleValue(customValue)

@@ -8,18 +8,17 @@ import app.analytics4.ClickContext
 import app.analytics4.PianoAnalytics
 import app.analytics4.PianoTrackClickEvent
 import app.analytics4.VideoPlayerDestination
-import scope.CoroutineLauncher
-import app.dispatch.AppDispatchers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.ext2.formatForTracking
-import kotlin.jvm.functions.Function1
 import app.billing.PreferenceKey
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.ActivityVideoPlayerBinding
 import app.playback.NoOpAction
-import com.ldf.gulli.view.presentation.ui.player.video.CloseAction
-import com.ldf.gulli.view.presentation.ui.player.video.AutoplayNextAction
-import com.ldf.gulli.view.presentation.ui.player.video.PictureInPictureAction
-import com.ldf.gulli.view.presentation.ui.player.video.PlayPauseAction
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls.PlayerAction.Close as CloseAction
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls.PlayerAction.AutoplayNext as AutoplayNextAction
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls.PlayerAction.PictureInPicture as PictureInPictureAction
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls.PlayerAction.PlayPause as PlayPauseAction
 import com.ldf.gulli.view.presentation.ui.player.video.ShowToastCoroutine
 import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity
 import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls
@@ -103,17 +102,15 @@ class PlayerEventHandler(
                     if (activity.isPipSupported) {
                         activity.enterPipIfPossible()
                     } else {
-                        CoroutineLauncher.launch(
-                            activity.lifecycleScope,
-                            AppDispatchers.dispatcher,
-                            ShowToastCoroutine(activity),
-                        )
+                        activity.lifecycleScope.launch(Dispatchers.Main) {
+                            ShowToastCoroutine(activity).showToast()
+                        }
                     }
                 } else if (action is PlayPauseAction) {
                     activity.playerHolder.clickStateButton()
                     // The state is read after the click, so it records the state the click
                     // produced.
-                    activity.lastPlayerState = activity.playerHolder.state
+                    activity.lastPlayerState = activity.playerHolder.currentState
                 } else if (action is VideoPlayerControls.PlayerAction.Scale) {
                     with((activity.binding as ActivityVideoPlayerBinding).playerView) {
                         val params = layoutParams

@@ -14,5 +14,5 @@ class SwitchingDelegate(
     /**
      * The seek bar's value is a position in milliseconds, shown in the video duration format.
      */
-    override fun getFormattedValue(value: Float): String = VideoPlayerControls.formatTime(value.toLong())
+    override fun getFormattedValue(value: Float): String = VideoPlayerControls.formatDuration(value.toLong())
 }
