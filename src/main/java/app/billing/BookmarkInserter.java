@@ -1,8 +1,7 @@
 package app.billing;
 
 import app.bookmark.dao.BookmarkDao;
-import app.mapper.ProgramMapper;
-import app.util.StringBuilderUtil;
+import app.mapper.ProgramMapperKt;
 
 import com.ldf.solrevex.view.data.local.entity.BookmarkEntity;
 import com.ldf.gulli.view.domain.enums.BookmarkState;
@@ -28,7 +27,7 @@ public abstract class BookmarkInserter {
         for (Program it : $this$map$iv) {
             // The entity id is built from ownerId, "-" and the program id, so the same program
             // under two owners gets two distinct ids.
-            destination$iv$iv.add(new BookmarkEntity(StringBuilderUtil.join(ownerId, "-", it.getId()), ProgramMapper.toEntity(it), contentType, BookmarkState.UP_TO_DATE, ownerId));
+            destination$iv$iv.add(new BookmarkEntity(ownerId + "-" + it.getId(), ProgramMapperKt.toEntity(it), contentType, BookmarkState.UP_TO_DATE, ownerId));
         }
         Object insert = bookmarkDao.insert(destination$iv$iv, continuation);
         // COROUTINE_SUSPENDED is passed through so the caller suspends. Otherwise the insert

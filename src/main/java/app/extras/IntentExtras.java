@@ -2,22 +2,17 @@ package app.extras;
 
 import app.tutorial.TutorialStep;
 
-import androidx.activity.t_2;
-
 import com.ldf.gulli.view.domain.model.DownloadedProgram;
 import com.ldf.solrevex.view.domain.model.Episode;
 import com.ldf.solrevex.view.domain.model.Game;
 import com.ldf.solrevex.view.domain.model.GradientColors;
 import com.ldf.solrevex.view.domain.model.Program;
 
-import io.didomi.sdk.f6_2;
-import io.didomi.sdk.models.InternalPurpose;
-import io.didomi.sdk.o0_2;
-import io.didomi.sdk.purpose.common.model.PurposeCategory;
-
 /**
  * Typed lookups over Bundle and Intent. The overloads that take a class exist only from API 33, so
- * callers must check the SDK level first. Each returns null when the key is absent.
+ * callers must check the SDK level first. Each returns null when the key is absent. (R8 had also
+ * outlined the consent SDK's own lookups of its obfuscated parcelables here; nothing in the app
+ * calls them, and they are left to that SDK.)
  */
 public abstract class IntentExtras {
     public static Object getProgramFromIntent(android.content.Intent intent) {
@@ -53,31 +48,7 @@ public abstract class IntentExtras {
         return bundle.getParcelable("KEY_TUTORIAL_TYPE", TutorialStep.class);
     }
 
-    public static java.io.Serializable getOpenSubscreen(android.os.Bundle bundle) {
-        return bundle.getSerializable("OPEN_SUBSCREEN", f6_2.class);
-    }
-
-    public static Object getPurpose(android.os.Bundle bundle) {
-        return bundle.getParcelable("purpose", InternalPurpose.class);
-    }
-
-    /**
-     * Same type as getPurposeCategory but a different key, so a value stored under
-     * "purpose_category" is not found here.
-     */
-    public static Object getCategory(android.os.Bundle bundle) {
-        return bundle.getParcelable("category", PurposeCategory.class);
-    }
-
-    public static Object getDataProcessing(android.os.Bundle bundle) {
-        return bundle.getParcelable("data_processing", o0_2.class);
-    }
-
-    public static Object getPurposeCategory(android.os.Bundle bundle) {
-        return bundle.getParcelable("purpose_category", PurposeCategory.class);
-    }
-
-    public static void registerBackInvokedCallback(android.window.OnBackInvokedDispatcher onBackInvokedDispatcher, t_2 onBackInvokedCallback) {
+    public static void registerBackInvokedCallback(android.window.OnBackInvokedDispatcher onBackInvokedDispatcher, android.window.OnBackInvokedCallback onBackInvokedCallback) {
         // Priority 1000000 is above the default of 0, so this callback receives back events before
         // callbacks registered at default priority.
         onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, onBackInvokedCallback);

@@ -25,6 +25,7 @@ import media.ViewComponentBuilderImpl;
 import java.util.Map;
 
 import app.analytics4.PianoAnalytics;
+import app.analytics4.PlayerTracker;
 import app.billing.BatchManager;
 import app.billing.DeeplinkHandler;
 import app.billing.PreferenceStore;
@@ -83,7 +84,7 @@ public final class ActivityComponentImpl extends BaseAppComponent {
         SolrevexActivity_MembersInjector.injectSoundBoard(audioPlayerActivity, (SoundManager) appComponent.tutorialStoreProvider.get());
         SolrevexActivity_MembersInjector.injectSessionManager(audioPlayerActivity, (ProfileSessionManager) appComponent.repository.get());
         SolrevexActivity_MembersInjector.injectThemeManager(audioPlayerActivity, (ThemeManager) appComponent.themeManager.get());
-        audioPlayerActivity.mediametrieManager = (MediametrieManager) appComponent.cacheManagerProvider.get();
+        audioPlayerActivity.mediametrieManager = (PlayerTracker) appComponent.cacheManagerProvider.get();
         audioPlayerActivity.pianoAnalytics = (PianoAnalytics) appComponent.pianoAnalyticsManager.get();
     }
 
@@ -92,7 +93,7 @@ public final class ActivityComponentImpl extends BaseAppComponent {
         SolrevexActivity_MembersInjector.injectSoundBoard(videoPlayerActivity, (SoundManager) appComponent.tutorialStoreProvider.get());
         SolrevexActivity_MembersInjector.injectSessionManager(videoPlayerActivity, (ProfileSessionManager) appComponent.repository.get());
         SolrevexActivity_MembersInjector.injectThemeManager(videoPlayerActivity, (ThemeManager) appComponent.themeManager.get());
-        videoPlayerActivity.mediametrieManager = (MediametrieManager) appComponent.cacheManagerProvider.get();
+        videoPlayerActivity.mediametrieManager = (PlayerTracker) appComponent.cacheManagerProvider.get();
         videoPlayerActivity.toaster = (Toaster) appComponent.playlistProvider.get();
         videoPlayerActivity.pianoAnalytics = (PianoAnalytics) appComponent.pianoAnalyticsManager.get();
         videoPlayerActivity.batchManager = (BatchManager) appComponent.navigationProvider.get();

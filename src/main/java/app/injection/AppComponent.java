@@ -45,6 +45,7 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 
 import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 
 import modules.ApplicationModule;
 
@@ -173,6 +174,9 @@ public final class AppComponent extends com.ldf.solrevex.view.presentation.Appli
   public final Provider<PreferenceStore> bindPreferenceStoreImplProvider;
   public final Provider<DownloadManager2> bindDownloadManagerImplProvider;
   public final Provider<BillingManager> bindBillingManagerImplProvider;
+  /** The repositories behind the app.download ports, under the names SwitchingProvider2 reads. */
+  public final Provider playlistApiProvider;
+  public final Provider addressApiProvider;
 
   /**
    * The int passed with selfComponent picks the binding each provider builds. The indices are
@@ -286,6 +290,8 @@ public final class AppComponent extends com.ldf.solrevex.view.presentation.Appli
     this.bindPreferenceStoreImplProvider = themeRepositoryProvider;
     this.bindDownloadManagerImplProvider = downloadManager;
     this.bindBillingManagerImplProvider = regionProvider;
+    this.playlistApiProvider = solrevexDownloadProvider;
+    this.addressApiProvider = eventBusProvider;
   }
 
   /**
@@ -353,6 +359,6 @@ public final class AppComponent extends com.ldf.solrevex.view.presentation.Appli
    */
   @Override
   public HiltWorkerFactory workerFactory() {
-    return new HiltWorkerFactory(ImmutableMap.of("com.ldf.solrevex.view.util.manager.BookmarkManager$BookmarkUploadWorker", bookmarkUploadWorkerProvider, "com.ldf.gulli.view.domain.worker.UpdateMediaProgressWorker", updateMediaProgressWorkerProvider));
+    return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(ImmutableMap.of("com.ldf.solrevex.view.util.manager.BookmarkManager$BookmarkUploadWorker", bookmarkUploadWorkerProvider, "com.ldf.gulli.view.domain.worker.UpdateMediaProgressWorker", updateMediaProgressWorkerProvider));
   }
 }

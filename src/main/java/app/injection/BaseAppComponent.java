@@ -13,7 +13,7 @@ import app.startup.MainActivityInjector;
 import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewComponentBuilder;
@@ -30,7 +30,7 @@ import java.util.Map;
  * and ViewModel components, plus field injection for each activity type.
  */
 public abstract class BaseAppComponent implements MainActivityInjector, FragmentInjector, BrowserInjector,
-    VideoPlayerInjector, ActivityComponent, HiltViewModelFactory.ActivityCreatorEntryPoint,
+    VideoPlayerInjector, ActivityComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
 

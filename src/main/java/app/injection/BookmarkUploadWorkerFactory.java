@@ -1,5 +1,8 @@
 package app.injection;
 
+import app.bookmark.dao.BookmarkDao;
+import app.download.ProfileApi;
+import app.download.UserApi;
 import app.usecase.AddBookmarkUseCase;
 import app.usecase.DeleteBookmark;
 import app.usecase.GetUserUseCase;
@@ -33,9 +36,9 @@ public final class BookmarkUploadWorkerFactory implements BookmarkWorkerFactory 
         return new BookmarkManager.BookmarkUploadWorker(
                 appContext,
                 workerParams,
-                new AddBookmarkUseCase(workerComponent.component.bookmarkStoreProvider.get()),
-                new DeleteBookmark(workerComponent.component.bookmarkStoreProvider.get()),
-                workerComponent.component.audioProvider.get(),
-                new GetUserUseCase(workerComponent.component.mediaStoreProvider.get()));
+                new AddBookmarkUseCase((ProfileApi) workerComponent.appComponent.bookmarkStoreProvider.get()),
+                new DeleteBookmark((ProfileApi) workerComponent.appComponent.bookmarkStoreProvider.get()),
+                (BookmarkDao) workerComponent.appComponent.audioProvider.get(),
+                new GetUserUseCase((UserApi) workerComponent.appComponent.mediaStoreProvider.get()));
     }
 }

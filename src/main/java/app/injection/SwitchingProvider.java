@@ -162,7 +162,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
     switch (id) {
       case 0:
       // Receives this provider itself, so the new object holds the same appComponent and id.
-      return (T) new LanviRen_Subscriber(this);
+      return (T) new BookmarkUploadWorkerFactory(this);
 
       case 1:
       // The AccountMapper(0) is created fresh on each call and is not shared with any other
@@ -234,7 +234,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
 
       case 19:
       // Like case 0, this receives this provider itself.
-      return (T) new LanviRen_AnalyticsLifecycle(this);
+      return (T) new UpdateMediaProgressWorkerFactory(this);
 
       case 20:
       return (T) MediaUpdateDaoProvider.provideMediaUpdateDAO(((UserDatabase) appComponent.remoteConfigProvider.get()));

@@ -336,10 +336,10 @@ public final class SwitchingProvider2 implements Provider<Object> {
         TutorialStore _tutorialStore = (TutorialStore) activityImpl.applicationComponent.appRepositoryProvider.get();
         ShouldShowFavoriteTutorial shouldShowFavoriteTutorial = new ShouldShowFavoriteTutorial(_tutorialStore);
         // The ViewModelFactories builders are matched by return type, not by name. newSyncHelper
-        // yields ShouldShowDownloadTutorial, newDownloadService yields DownloadScheduler, and
+        // yields ShouldShowDownloadTutorial, newDownloadScheduler yields DownloadScheduler, and
         // newPlaybackController yields MarkTutorialScreenShown.
         ShouldShowDownloadTutorial shouldShowDownloadTutorial = ViewModelFactories.newSyncHelper(activityImpl);
-        DownloadScheduler downloadScheduler = ViewModelFactories.newDownloadService(activityImpl);
+        DownloadScheduler downloadScheduler = ViewModelFactories.newDownloadScheduler(activityImpl);
         MarkTutorialScreenShown markTutorialScreenShown = ViewModelFactories.newPlaybackController(activityImpl);
         // Held as DownloadViewModel so the toaster field can be set on the next line.
         DownloadViewModel _instance = new ProgramAudioViewModel(playbackController, _downloadManager2, _networkManager, _profileSessionManager, programAudioLaunchCounter, _episodeItemViewProvider, getProgramDetailsUseCase2, getSeasonMoreUseCase, shouldShowFavoriteTutorial, shouldShowDownloadTutorial, downloadScheduler, markTutorialScreenShown);
@@ -370,7 +370,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         ShouldShowFavoriteTutorial shouldShowFavoriteTutorial = new ShouldShowFavoriteTutorial(_tutorialStore);
         ShouldShowDownloadTutorial shouldShowDownloadTutorial = ViewModelFactories.newSyncHelper(activityImpl);
         MarkTutorialScreenShown markTutorialScreenShown = ViewModelFactories.newPlaybackController(activityImpl);
-        DownloadScheduler downloadScheduler = ViewModelFactories.newDownloadService(activityImpl);
+        DownloadScheduler downloadScheduler = ViewModelFactories.newDownloadScheduler(activityImpl);
         // MarkTutorialScreenShown and DownloadScheduler appear here in the reverse order from case
         // 8, following this constructor's own parameter order.
         DownloadViewModel _instance = new DetailsVideoViewModel(_networkManager, _profileSessionManager, programVideoLaunchCounter, _episodeItemViewProvider, _downloadManager2, getProgramDetailsUseCase, getVideoSeasonMoreUseCase, shouldShowFavoriteTutorial, shouldShowDownloadTutorial, markTutorialScreenShown, downloadScheduler);
@@ -395,7 +395,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         CleanExpiredDownloads cleanExpiredDownloads = ViewModelFactories.newDetailsHelper(activityImpl);
         NetworkManager _networkManager = (NetworkManager) component.downloadStoreProvider.get();
         DownloadManager2 _downloadManager2_1 = (DownloadManager2) component.downloadManager.get();
-        DownloadScheduler downloadScheduler = ViewModelFactories.newDownloadService(activityImpl);
+        DownloadScheduler downloadScheduler = ViewModelFactories.newDownloadScheduler(activityImpl);
         DownloadViewModel _instance = new DownloadedProgramViewModel(_profileSessionManager, getAllDownloadedEpisodesUseCase, removeAllDownloadsForProgram, _seasonItemsProvider, cleanExpiredDownloads, _networkManager, _downloadManager2_1, downloadScheduler);
         // Set after construction, so the constructor cannot use the toaster.
         _instance.toaster = (Toaster) activityImpl.applicationComponent.playlistProvider.get();
@@ -450,9 +450,9 @@ public final class SwitchingProvider2 implements Provider<Object> {
         GetEpisodeUseCase getEpisodeUseCase = new GetEpisodeUseCase(_playlistApi);
         ProgramApi _programApi = (ProgramApi) activityImpl.applicationComponent.libraryProvider.get();
         GetEpisodeUseCase2 getEpisodeUseCase2 = new GetEpisodeUseCase2(_programApi);
-        // newDownloadWorker yields DownloadRequestScheduler. Cases 18, 25, 31 and 39 use it the
+        // newDownloadRequestScheduler yields DownloadRequestScheduler. Cases 18, 25, 31 and 39 use it the
         // same way.
-        DownloadRequestScheduler downloadRequestScheduler = ViewModelFactories.newDownloadWorker(activityImpl);
+        DownloadRequestScheduler downloadRequestScheduler = ViewModelFactories.newDownloadRequestScheduler(activityImpl);
         MotherProgramDao _motherProgramDao = (MotherProgramDao) activityImpl.applicationComponent.playbackProvider.get();
         // The mapper is built from the session manager and download manager of
         // activityImpl.applicationComponent. The view model receives the ones read from component
@@ -501,7 +501,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
       case 18: // app.gamedetails.DownloadGameViewModel
       {
         DownloadManager2 _downloadManager2 = (DownloadManager2) component.downloadManager.get();
-        DownloadRequestScheduler downloadRequestScheduler = ViewModelFactories.newDownloadWorker(activityImpl);
+        DownloadRequestScheduler downloadRequestScheduler = ViewModelFactories.newDownloadRequestScheduler(activityImpl);
         return new DownloadGameViewModel(_downloadManager2, downloadRequestScheduler);
       }
 
@@ -622,7 +622,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         // reads that DAO from the same applicationComponent provider.
         GetAllProgramsUseCase getAllProgramsUseCase = new GetAllProgramsUseCase(_programApi, _motherProgramDao);
         CleanExpiredDownloads cleanExpiredDownloads = ViewModelFactories.newDetailsHelper(activityImpl);
-        DownloadRequestScheduler downloadRequestScheduler = ViewModelFactories.newDownloadWorker(activityImpl);
+        DownloadRequestScheduler downloadRequestScheduler = ViewModelFactories.newDownloadRequestScheduler(activityImpl);
         ProfileSessionManager _profileSessionManager = (ProfileSessionManager) component.repository.get();
         DownloadManager2 _downloadManager2 = (DownloadManager2) component.downloadManager.get();
         ThemeManager _themeManager = (ThemeManager) component.themeManager.get();
@@ -724,7 +724,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         GetVideoHomeUseCase getVideoHomeUseCase = new GetVideoHomeUseCase(_playlistApi);
         ProgramApi _programApi = (ProgramApi) activityImpl.applicationComponent.libraryProvider.get();
         GetHomeUseCase2 getHomeUseCase2 = new GetHomeUseCase2(_programApi);
-        DownloadRequestScheduler downloadRequestScheduler = ViewModelFactories.newDownloadWorker(activityImpl);
+        DownloadRequestScheduler downloadRequestScheduler = ViewModelFactories.newDownloadRequestScheduler(activityImpl);
         GetProgramsUseCase getProgramsUseCase = ViewModelFactories.newVideoHelper(activityImpl);
         GameApi _gameApi = (GameApi) activityImpl.applicationComponent.downloadWorkerProvider.get();
         GetHomeUseCase getHomeUseCase = new GetHomeUseCase(_gameApi);
@@ -755,7 +755,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         EpisodeItemViewProvider _episodeItemViewProvider = AppComponent.createDetailsFactory(component);
         DownloadManager2 _downloadManager2 = (DownloadManager2) component.downloadManager.get();
         NetworkManager _networkManager = (NetworkManager) component.downloadStoreProvider.get();
-        DownloadScheduler downloadScheduler = ViewModelFactories.newDownloadService(activityImpl);
+        DownloadScheduler downloadScheduler = ViewModelFactories.newDownloadScheduler(activityImpl);
         DownloadViewModel _instance = new PlaylistViewModel(getPlaylistDetailsUseCase, _profileSessionManager, _episodeItemViewProvider, _downloadManager2, _networkManager, downloadScheduler);
         // Set after construction, so the PlaylistViewModel constructor cannot use the toaster.
         _instance.toaster = (Toaster) activityImpl.applicationComponent.playlistProvider.get();
@@ -770,7 +770,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         EpisodeItemViewProvider _episodeItemViewProvider = AppComponent.createDetailsFactory(component);
         NetworkManager _networkManager = (NetworkManager) component.downloadStoreProvider.get();
         DownloadManager2 _downloadManager2 = (DownloadManager2) component.downloadManager.get();
-        DownloadScheduler downloadScheduler = ViewModelFactories.newDownloadService(activityImpl);
+        DownloadScheduler downloadScheduler = ViewModelFactories.newDownloadScheduler(activityImpl);
         DownloadViewModel _instance = new app.playlist2.PlaylistViewModel(getContextualPlaylistUseCase, _profileSessionManager, _episodeItemViewProvider, _networkManager, _downloadManager2, downloadScheduler);
         // Set after construction, so the constructor cannot use the toaster.
         _instance.toaster = (Toaster) activityImpl.applicationComponent.playlistProvider.get();
@@ -843,7 +843,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         ProfileSessionManager _profileSessionManager = (ProfileSessionManager) component.repository.get();
         ProfileApi _profileApi = (ProfileApi) activityImpl.applicationComponent.bookmarkStoreProvider.get();
         SetTheme setTheme = new SetTheme(_profileApi);
-        DownloadRequestScheduler downloadRequestScheduler = ViewModelFactories.newDownloadWorker(activityImpl);
+        DownloadRequestScheduler downloadRequestScheduler = ViewModelFactories.newDownloadRequestScheduler(activityImpl);
         DownloadManager2 _downloadManager2 = (DownloadManager2) component.downloadManager.get();
         ThemeManager _themeManager = (ThemeManager) component.themeManager.get();
         return new ThemePreviewViewModel(_profileSessionManager, setTheme, downloadRequestScheduler, _downloadManager2, _themeManager);
@@ -885,7 +885,7 @@ public final class SwitchingProvider2 implements Provider<Object> {
         EpisodeItemViewProvider _episodeItemViewProvider = AppComponent.createDetailsFactory(component);
         DownloadManager2 _downloadManager2 = (DownloadManager2) component.downloadManager.get();
         NetworkManager _networkManager = (NetworkManager) component.downloadStoreProvider.get();
-        DownloadScheduler downloadScheduler = ViewModelFactories.newDownloadService(activityImpl);
+        DownloadScheduler downloadScheduler = ViewModelFactories.newDownloadScheduler(activityImpl);
         DownloadViewModel _instance = new WatchedListViewModel(_watchedRepository, _episodeItemViewProvider, _downloadManager2, _networkManager, downloadScheduler);
         // Set after construction, so the WatchedListViewModel constructor cannot use the toaster.
         _instance.toaster = (Toaster) activityImpl.applicationComponent.playlistProvider.get();

@@ -1,5 +1,8 @@
 package app.injection;
 
+import app.bookmark.dao.MediaProgressDao;
+import app.download.ProfileApi;
+import app.download.UserApi;
 import app.usecase.GetUserUseCase;
 import app.usecase.UpdateTimerUseCase;
 
@@ -32,8 +35,8 @@ public final class UpdateMediaProgressWorkerFactory implements WorkerAssistedFac
         return new UpdateMediaProgressWorker(
                 appContext,
                 workerParams,
-                new UpdateTimerUseCase(workerComponent.component.bookmarkStoreProvider.get()),
-                new GetUserUseCase(workerComponent.component.mediaStoreProvider.get()),
-                workerComponent.component.syncProvider.get());
+                new UpdateTimerUseCase((ProfileApi) workerComponent.appComponent.bookmarkStoreProvider.get()),
+                new GetUserUseCase((UserApi) workerComponent.appComponent.mediaStoreProvider.get()),
+                (MediaProgressDao) workerComponent.appComponent.syncProvider.get());
     }
 }

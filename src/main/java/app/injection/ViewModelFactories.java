@@ -36,7 +36,7 @@ import dagger.internal.Preconditions;
 import java.util.Map;
 
 /**
- * Holds one ViewModelSwitchingProvider per Hilt ViewModel. The index given to each selects which
+ * Holds one SwitchingProvider2 per Hilt ViewModel. The index given to each selects which
  * ViewModel it builds.
  */
 public final class ViewModelFactories extends ViewModelMapBase {
@@ -49,49 +49,49 @@ public final class ViewModelFactories extends ViewModelMapBase {
     // The indices run 0 to 42 with no gaps, which gives 43 providers. That count must match the
     // expected size in getHiltViewModelMap, and each index must stay paired with the map key for
     // the same ViewModel.
-    this.agePresenterFactory = new ViewModelSwitchingProvider(applicationComponent, this, 0);
-    this.consentViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 1);
-    this.qaViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 2);
-    this.cardViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 3);
-    this.pagerViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 4);
-    this.playerViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 5);
-    this.navViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 6);
-    this.settingsViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 7);
-    this.homeViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 8);
-    this.searchViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 9);
-    this.libraryViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 10);
-    this.detailViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 11);
-    this.favoritesViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 12);
-    this.historyViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 13);
-    this.profileViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 14);
-    this.offlineViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 15);
-    this.downloadViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 16);
-    this.bookmarkViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 17);
-    this.playbackViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 18);
-    this.rewardViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 19);
-    this.subscriptionViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 20);
-    this.shareViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 21);
-    this.newsViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 22);
-    this.gameViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 23);
-    this.videoViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 24);
-    this.audioViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 25);
-    this.menuViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 26);
-    this.migrationViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 27);
-    this.migrationViewModelFactory2 = new ViewModelSwitchingProvider(applicationComponent, this, 28);
-    this.errorViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 29);
-    this.infoViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 30);
-    this.alertViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 31);
-    this.tutorialViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 32);
-    this.splashViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 33);
-    this.loginViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 34);
-    this.signupViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 35);
-    this.passwordViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 36);
-    this.accountViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 37);
-    this.supportViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 38);
-    this.legalViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 39);
-    this.aboutViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 40);
-    this.feedbackViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 41);
-    this.presentationViewModelFactory = new ViewModelSwitchingProvider(applicationComponent, this, 42);
+    this.agePresenterFactory = new SwitchingProvider2(applicationComponent, this, 0);
+    this.consentViewModelFactory = new SwitchingProvider2(applicationComponent, this, 1);
+    this.qaViewModelFactory = new SwitchingProvider2(applicationComponent, this, 2);
+    this.cardViewModelFactory = new SwitchingProvider2(applicationComponent, this, 3);
+    this.pagerViewModelFactory = new SwitchingProvider2(applicationComponent, this, 4);
+    this.playerViewModelFactory = new SwitchingProvider2(applicationComponent, this, 5);
+    this.navViewModelFactory = new SwitchingProvider2(applicationComponent, this, 6);
+    this.settingsViewModelFactory = new SwitchingProvider2(applicationComponent, this, 7);
+    this.homeViewModelFactory = new SwitchingProvider2(applicationComponent, this, 8);
+    this.searchViewModelFactory = new SwitchingProvider2(applicationComponent, this, 9);
+    this.libraryViewModelFactory = new SwitchingProvider2(applicationComponent, this, 10);
+    this.detailViewModelFactory = new SwitchingProvider2(applicationComponent, this, 11);
+    this.favoritesViewModelFactory = new SwitchingProvider2(applicationComponent, this, 12);
+    this.historyViewModelFactory = new SwitchingProvider2(applicationComponent, this, 13);
+    this.profileViewModelFactory = new SwitchingProvider2(applicationComponent, this, 14);
+    this.offlineViewModelFactory = new SwitchingProvider2(applicationComponent, this, 15);
+    this.downloadViewModelFactory = new SwitchingProvider2(applicationComponent, this, 16);
+    this.bookmarkViewModelFactory = new SwitchingProvider2(applicationComponent, this, 17);
+    this.playbackViewModelFactory = new SwitchingProvider2(applicationComponent, this, 18);
+    this.rewardViewModelFactory = new SwitchingProvider2(applicationComponent, this, 19);
+    this.subscriptionViewModelFactory = new SwitchingProvider2(applicationComponent, this, 20);
+    this.shareViewModelFactory = new SwitchingProvider2(applicationComponent, this, 21);
+    this.newsViewModelFactory = new SwitchingProvider2(applicationComponent, this, 22);
+    this.gameViewModelFactory = new SwitchingProvider2(applicationComponent, this, 23);
+    this.videoViewModelFactory = new SwitchingProvider2(applicationComponent, this, 24);
+    this.audioViewModelFactory = new SwitchingProvider2(applicationComponent, this, 25);
+    this.menuViewModelFactory = new SwitchingProvider2(applicationComponent, this, 26);
+    this.migrationViewModelFactory = new SwitchingProvider2(applicationComponent, this, 27);
+    this.migrationViewModelFactory2 = new SwitchingProvider2(applicationComponent, this, 28);
+    this.errorViewModelFactory = new SwitchingProvider2(applicationComponent, this, 29);
+    this.infoViewModelFactory = new SwitchingProvider2(applicationComponent, this, 30);
+    this.alertViewModelFactory = new SwitchingProvider2(applicationComponent, this, 31);
+    this.tutorialViewModelFactory = new SwitchingProvider2(applicationComponent, this, 32);
+    this.splashViewModelFactory = new SwitchingProvider2(applicationComponent, this, 33);
+    this.loginViewModelFactory = new SwitchingProvider2(applicationComponent, this, 34);
+    this.signupViewModelFactory = new SwitchingProvider2(applicationComponent, this, 35);
+    this.passwordViewModelFactory = new SwitchingProvider2(applicationComponent, this, 36);
+    this.accountViewModelFactory = new SwitchingProvider2(applicationComponent, this, 37);
+    this.supportViewModelFactory = new SwitchingProvider2(applicationComponent, this, 38);
+    this.legalViewModelFactory = new SwitchingProvider2(applicationComponent, this, 39);
+    this.aboutViewModelFactory = new SwitchingProvider2(applicationComponent, this, 40);
+    this.feedbackViewModelFactory = new SwitchingProvider2(applicationComponent, this, 41);
+    this.presentationViewModelFactory = new SwitchingProvider2(applicationComponent, this, 42);
   }
 
   @Override
@@ -185,89 +185,89 @@ public final class ViewModelFactories extends ViewModelMapBase {
   /**
    * Each of these fields is assigned exactly once, in the constructor.
    */
-  public final ViewModelSwitchingProvider agePresenterFactory;
+  public final SwitchingProvider2 agePresenterFactory;
 
-  public final ViewModelSwitchingProvider consentViewModelFactory;
+  public final SwitchingProvider2 consentViewModelFactory;
 
-  public final ViewModelSwitchingProvider qaViewModelFactory;
+  public final SwitchingProvider2 qaViewModelFactory;
 
-  public final ViewModelSwitchingProvider cardViewModelFactory;
+  public final SwitchingProvider2 cardViewModelFactory;
 
-  public final ViewModelSwitchingProvider pagerViewModelFactory;
+  public final SwitchingProvider2 pagerViewModelFactory;
 
-  public final ViewModelSwitchingProvider playerViewModelFactory;
+  public final SwitchingProvider2 playerViewModelFactory;
 
-  public final ViewModelSwitchingProvider navViewModelFactory;
+  public final SwitchingProvider2 navViewModelFactory;
 
-  public final ViewModelSwitchingProvider settingsViewModelFactory;
+  public final SwitchingProvider2 settingsViewModelFactory;
 
-  public final ViewModelSwitchingProvider homeViewModelFactory;
+  public final SwitchingProvider2 homeViewModelFactory;
 
-  public final ViewModelSwitchingProvider searchViewModelFactory;
+  public final SwitchingProvider2 searchViewModelFactory;
 
-  public final ViewModelSwitchingProvider libraryViewModelFactory;
+  public final SwitchingProvider2 libraryViewModelFactory;
 
-  public final ViewModelSwitchingProvider detailViewModelFactory;
+  public final SwitchingProvider2 detailViewModelFactory;
 
-  public final ViewModelSwitchingProvider favoritesViewModelFactory;
+  public final SwitchingProvider2 favoritesViewModelFactory;
 
-  public final ViewModelSwitchingProvider historyViewModelFactory;
+  public final SwitchingProvider2 historyViewModelFactory;
 
-  public final ViewModelSwitchingProvider profileViewModelFactory;
+  public final SwitchingProvider2 profileViewModelFactory;
 
-  public final ViewModelSwitchingProvider offlineViewModelFactory;
+  public final SwitchingProvider2 offlineViewModelFactory;
 
-  public final ViewModelSwitchingProvider downloadViewModelFactory;
+  public final SwitchingProvider2 downloadViewModelFactory;
 
-  public final ViewModelSwitchingProvider bookmarkViewModelFactory;
+  public final SwitchingProvider2 bookmarkViewModelFactory;
 
-  public final ViewModelSwitchingProvider playbackViewModelFactory;
+  public final SwitchingProvider2 playbackViewModelFactory;
 
-  public final ViewModelSwitchingProvider rewardViewModelFactory;
+  public final SwitchingProvider2 rewardViewModelFactory;
 
-  public final ViewModelSwitchingProvider subscriptionViewModelFactory;
+  public final SwitchingProvider2 subscriptionViewModelFactory;
 
-  public final ViewModelSwitchingProvider shareViewModelFactory;
+  public final SwitchingProvider2 shareViewModelFactory;
 
-  public final ViewModelSwitchingProvider newsViewModelFactory;
+  public final SwitchingProvider2 newsViewModelFactory;
 
-  public final ViewModelSwitchingProvider gameViewModelFactory;
+  public final SwitchingProvider2 gameViewModelFactory;
 
-  public final ViewModelSwitchingProvider videoViewModelFactory;
+  public final SwitchingProvider2 videoViewModelFactory;
 
-  public final ViewModelSwitchingProvider audioViewModelFactory;
+  public final SwitchingProvider2 audioViewModelFactory;
 
-  public final ViewModelSwitchingProvider menuViewModelFactory;
+  public final SwitchingProvider2 menuViewModelFactory;
 
-  public final ViewModelSwitchingProvider migrationViewModelFactory;
+  public final SwitchingProvider2 migrationViewModelFactory;
 
-  public final ViewModelSwitchingProvider migrationViewModelFactory2;
+  public final SwitchingProvider2 migrationViewModelFactory2;
 
-  public final ViewModelSwitchingProvider errorViewModelFactory;
+  public final SwitchingProvider2 errorViewModelFactory;
 
-  public final ViewModelSwitchingProvider infoViewModelFactory;
+  public final SwitchingProvider2 infoViewModelFactory;
 
-  public final ViewModelSwitchingProvider alertViewModelFactory;
+  public final SwitchingProvider2 alertViewModelFactory;
 
-  public final ViewModelSwitchingProvider tutorialViewModelFactory;
+  public final SwitchingProvider2 tutorialViewModelFactory;
 
-  public final ViewModelSwitchingProvider splashViewModelFactory;
+  public final SwitchingProvider2 splashViewModelFactory;
 
-  public final ViewModelSwitchingProvider loginViewModelFactory;
+  public final SwitchingProvider2 loginViewModelFactory;
 
-  public final ViewModelSwitchingProvider signupViewModelFactory;
+  public final SwitchingProvider2 signupViewModelFactory;
 
-  public final ViewModelSwitchingProvider passwordViewModelFactory;
+  public final SwitchingProvider2 passwordViewModelFactory;
 
-  public final ViewModelSwitchingProvider accountViewModelFactory;
+  public final SwitchingProvider2 accountViewModelFactory;
 
-  public final ViewModelSwitchingProvider supportViewModelFactory;
+  public final SwitchingProvider2 supportViewModelFactory;
 
-  public final ViewModelSwitchingProvider legalViewModelFactory;
+  public final SwitchingProvider2 legalViewModelFactory;
 
-  public final ViewModelSwitchingProvider aboutViewModelFactory;
+  public final SwitchingProvider2 aboutViewModelFactory;
 
-  public final ViewModelSwitchingProvider feedbackViewModelFactory;
+  public final SwitchingProvider2 feedbackViewModelFactory;
 
-  public final ViewModelSwitchingProvider presentationViewModelFactory;
+  public final SwitchingProvider2 presentationViewModelFactory;
 }

@@ -15,7 +15,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.ext2.NavControllerKt;
+import app.ext2.NavControllerKtKt;
 
 import com.ldf.solrevex.view.domain.model.Program;
 import com.ldf.gulli.view.presentation.ui.MainActivity;
@@ -25,7 +25,7 @@ import kotlin.Pair;
 /**
  * Serves MainActivity as both the splash-screen keep condition and its activity-result callback.
  */
-public final class MainActivityResultListener implements SplashScreen.KeepOnScreenCondition, ActivityResultCallback {
+public final class MainActivityResultListener implements SplashScreen.KeepOnScreenCondition, ActivityResultCallback<ActivityResult> {
     public final MainActivity activity;
 
     public MainActivityResultListener(MainActivity mainActivity) {
@@ -33,11 +33,9 @@ public final class MainActivityResultListener implements SplashScreen.KeepOnScre
     }
 
     @Override
-    public void onActivityResult(Object object) {
+    public void onActivityResult(ActivityResult result) {
         Bundle bundle;
         Parcelable parcelableExtra;
-        ActivityResult result = (ActivityResult)object;
-        int staticFlag = MainActivity.staticFlag;
         MainActivity mainActivity = this.activity;
         // Results that arrive after the activity is finishing or destroyed are dropped, so no
         // navigation or fragment transaction reaches a dead activity.
@@ -46,9 +44,9 @@ public final class MainActivityResultListener implements SplashScreen.KeepOnScre
         }
         // 1001 carries a program to open, and 1002 shows the out-of-time sheet. Any other code is
         // ignored.
-        switch(result.resultCode) {
+        switch(result.getResultCode()) {
             case 1001: {
-                Intent intent = result.data;
+                Intent intent = result.getData();
                 if(intent == null) {
                     return;
                 }
@@ -66,17 +64,16 @@ public final class MainActivityResultListener implements SplashScreen.KeepOnScre
                     return;
                 }
                 bundle = BundleKt.bundleOf(new Pair("program", program));
-                NavController navController = mainActivity.navController;
+                NavController navController = mainActivity.getNavController();
                 // If navController is not set yet, the program result is discarded.
                 if(navController != null) {
-                    NavControllerKt.navigateTo(navController, AppDestination.DETAILS_VIDEO, bundle);
+                    NavControllerKtKt.navigateTo(navController, AppDestination.DETAILS_VIDEO, bundle);
                     return;
                 }
                 return;
             }
             case 1002: {
-                // Dismissing the sheet runs action 2, which starts the full version.
-                new OutOfTimeBottomSheet().onDismiss(new MainActivityAction(mainActivity, 2)).show(mainActivity.getSupportFragmentManager(), "OutOfTimeBottomSheet");
+                new OutOfTimeBottomSheet().show(mainActivity.getSupportFragmentManager(), "OutOfTimeBottomSheet");
                 return;
             }
             default: {
@@ -88,6 +85,6 @@ public final class MainActivityResultListener implements SplashScreen.KeepOnScre
     @Override
     public boolean shouldKeepOnScreen() {
         // The splash screen stays up while this is true; it is checked before each frame.
-        return this.activity.keepSplashScreen;
+        return this.activity.getKeepSplashScreen();
     }
 }

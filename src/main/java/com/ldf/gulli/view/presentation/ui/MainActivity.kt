@@ -31,6 +31,7 @@ import remoteconfig.RemoteConfigManager
 import app.search.SearchViewModel
 import app.sheets.UpdateAppBottomSheet
 import app.startup.InjectableActivity
+import app.startup.MainActivityResultListener
 import app.startup.StartupViewModel
 import app.ui.getScreenWidth
 import javax.inject.Inject
@@ -43,11 +44,14 @@ class MainActivity : InjectableActivity(), RemoteConfigListener {
     @Inject lateinit var pianoAnalyticsManager: PianoAnalytics
     @Inject lateinit var musicServiceConnection: PlaybackController
 
-    private var navController: NavController? = null
+    var navController: NavController? = null
+        private set
 
     private val viewModel: StartupViewModel by viewModels()
-    private var keepSplashScreen: Boolean = true
-    val playerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult()) { }
+    var keepSplashScreen: Boolean = true
+        private set
+    // The player answers 1001 with a program to open and 1002 when the play time is used up.
+    val playerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult(), MainActivityResultListener(this))
 
     private fun setupAnalytics() {
         pianoAnalyticsManager.setProperties(
