@@ -17,7 +17,7 @@ import androidx.work.WorkManager
 import androidx.work.Worker
 import androidx.work.WorkerParameters
 import app.billing.BatchManager
-import app.billing.BookmarkInserter.insertInBookmarkDatabase
+import bookmarksync.insertInBookmarkDatabase
 import com.ldf.solrevex.view.data.local.entity.BookmarkEntity
 import com.ldf.gulli.view.domain.enums.BookmarkState
 import com.ldf.gulli.view.domain.enums.ContentType
