@@ -280,7 +280,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 32:
       // The tokenize chain (SvodTokenizeUseCase over TokenizeAudio and a new ReplayTokenGenerator)
       // is built inline on each call, not taken from the component.
-      return (T) ServiceModule.INSTANCE.providesMusicSource(((BrowserTree) appComponent.searchProvider.get()), new SvodTokenizeUseCase(new TokenizeAudio(((ProgramApi) appComponent.libraryProvider.get())), new ReplayTokenGenerator(0)));
+      return (T) ServiceModule.INSTANCE.providesMusicSource(((BrowserTree) appComponent.searchProvider.get()), new SvodTokenizeUseCase(new TokenizeAudio(((ProgramApi) appComponent.libraryProvider.get())), new ReplayTokenGenerator()));
 
       case 33:
       return (T) BrowserTreeFactory.providesBrowserTree();
@@ -301,7 +301,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
       // libraryProvider.get() is called once for each of the three use cases that need a
       // ProgramApi. They share one instance only if that provider returns the same object each
       // time.
-      return (T) ServiceModule.INSTANCE.providesItemProvider(((ProfileSessionManager) appComponent.repository.get()), new GetSeasonMoreUseCase(((ProgramApi) appComponent.libraryProvider.get())), new GetPlaylistDetailsUseCase(((ProgramApi) appComponent.libraryProvider.get())), new SvodTokenizeUseCase(new TokenizeAudio(((ProgramApi) appComponent.libraryProvider.get())), new ReplayTokenGenerator(0)));
+      return (T) ServiceModule.INSTANCE.providesItemProvider(((ProfileSessionManager) appComponent.repository.get()), new GetSeasonMoreUseCase(((ProgramApi) appComponent.libraryProvider.get())), new GetPlaylistDetailsUseCase(((ProgramApi) appComponent.libraryProvider.get())), new SvodTokenizeUseCase(new TokenizeAudio(((ProgramApi) appComponent.libraryProvider.get())), new ReplayTokenGenerator()));
 
       case 39:
       return (T) ManagerModule.INSTANCE.providesTrackingManager(((PianoAnalytics) appComponent.pianoAnalyticsManager.get()));
@@ -341,7 +341,7 @@ public final class SwitchingProvider<T> implements Provider<T> {
       case 50:
       // Four download use cases each wrap the DownloadRepository from mediaProvider. The three
       // tokenizers and the ReplayTokenGenerator are created new for this manager only.
-      return (T) ManagerModule.INSTANCE.providesDownloadManager(Preconditions.checkNotNullFromProvides(appComponent.applicationModule.context), ((Toaster) appComponent.playlistProvider.get()), ((ProfileSessionManager) appComponent.repository.get()), new TokenizeUseCase(((PlaylistApi) appComponent.solrevexDownloadProvider.get())), new TokenizeAudio(((ProgramApi) appComponent.libraryProvider.get())), new TokenizeGame(((app.download.GameApi) appComponent.downloadWorkerProvider.get())), new ReplayTokenGenerator(0), new AddDownloadUseCase(((DownloadRepository) appComponent.mediaProvider.get())), new UpdateDownloadStateUseCase(((DownloadRepository) appComponent.mediaProvider.get())), new GetDownloadStateUseCase(((DownloadRepository) appComponent.mediaProvider.get())), new RemoveDownloadForEpisode(((DownloadRepository) appComponent.mediaProvider.get())));
+      return (T) ManagerModule.INSTANCE.providesDownloadManager(Preconditions.checkNotNullFromProvides(appComponent.applicationModule.context), ((Toaster) appComponent.playlistProvider.get()), ((ProfileSessionManager) appComponent.repository.get()), new TokenizeUseCase(((PlaylistApi) appComponent.solrevexDownloadProvider.get())), new TokenizeAudio(((ProgramApi) appComponent.libraryProvider.get())), new TokenizeGame(((app.download.GameApi) appComponent.downloadWorkerProvider.get())), new ReplayTokenGenerator(), new AddDownloadUseCase(((DownloadRepository) appComponent.mediaProvider.get())), new UpdateDownloadStateUseCase(((DownloadRepository) appComponent.mediaProvider.get())), new GetDownloadStateUseCase(((DownloadRepository) appComponent.mediaProvider.get())), new RemoveDownloadForEpisode(((DownloadRepository) appComponent.mediaProvider.get())));
 
       case 51:
       return (T) new RemoteVideoRepository(((VideoApi) appComponent.queueProvider.get()), ((MotherProgramDao) appComponent.playbackProvider.get()));

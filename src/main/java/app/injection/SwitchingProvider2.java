@@ -281,9 +281,9 @@ public final class SwitchingProvider2 implements Provider<Object> {
 
       case 4: // changeemail.ChangeEmailViewModel
       {
-        // Case 36 builds ValidateEmailUseCase with the same 0 argument. A change here affects only
-        // this screen unless it is repeated there.
-        ValidateEmailUseCase validateEmailUseCase = new ValidateEmailUseCase(0);
+        // Case 36 builds ValidateEmailUseCase the same way. A change here affects only this screen
+        // unless it is repeated there.
+        ValidateEmailUseCase validateEmailUseCase = new ValidateEmailUseCase();
         UserApi _userApi = (UserApi) activityImpl.applicationComponent.mediaStoreProvider.get();
         UpdateEmailUseCase updateEmailUseCase = new UpdateEmailUseCase(_userApi);
         ProfileSessionManager _profileSessionManager = (ProfileSessionManager) component.repository.get();
@@ -292,9 +292,9 @@ public final class SwitchingProvider2 implements Provider<Object> {
 
       case 5: // app.password.ChangePasswordViewModel
       {
-        // Case 36 builds ValidatePasswordUseCase with the same 0 argument. Keep them in step if
-        // both screens must validate alike.
-        ValidatePasswordUseCase validatePasswordUseCase = new ValidatePasswordUseCase(0);
+        // Case 36 builds ValidatePasswordUseCase the same way. Keep them in step if both screens
+        // must validate alike.
+        ValidatePasswordUseCase validatePasswordUseCase = new ValidatePasswordUseCase();
         UserApi _userApi = (UserApi) activityImpl.applicationComponent.mediaStoreProvider.get();
         UpdatePasswordUseCase updatePasswordUseCase = new UpdatePasswordUseCase(_userApi);
         ProfileSessionManager _profileSessionManager = (ProfileSessionManager) component.repository.get();
@@ -799,8 +799,8 @@ public final class SwitchingProvider2 implements Provider<Object> {
       {
         // Same constructor arguments as in cases 4 and 5. Registration validates with whatever
         // those use cases are built with.
-        ValidateEmailUseCase validateEmailUseCase = new ValidateEmailUseCase(0);
-        ValidatePasswordUseCase validatePasswordUseCase = new ValidatePasswordUseCase(0);
+        ValidateEmailUseCase validateEmailUseCase = new ValidateEmailUseCase();
+        ValidatePasswordUseCase validatePasswordUseCase = new ValidatePasswordUseCase();
         UserApi _userApi = (UserApi) activityImpl.applicationComponent.mediaStoreProvider.get();
         RegisterUser registerUser = new RegisterUser(_userApi);
         UserApi _userApi_1 = (UserApi) activityImpl.applicationComponent.mediaStoreProvider.get();

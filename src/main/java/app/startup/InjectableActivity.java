@@ -79,7 +79,7 @@ public abstract class InjectableActivity extends SolrevexActivity<ActivityOnboar
             // Extras are filled in only while the holder reports invalid; otherwise the existing
             // ones are kept.
             if (holder.isInvalid()) {
-                holder.extras = this.getDefaultViewModelCreationExtras();
+                holder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -90,7 +90,7 @@ public abstract class InjectableActivity extends SolrevexActivity<ActivityOnboar
         // Null when onCreate skipped the branch above. Clearing extras drops the activity's
         // creation extras once it is destroyed.
         if (this.savedStateHandleHolder != null) {
-            this.savedStateHandleHolder.extras = null;
+            this.savedStateHandleHolder.clear();
         }
     }
 }
