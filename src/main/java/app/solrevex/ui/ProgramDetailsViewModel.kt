@@ -51,15 +51,15 @@ abstract class ProgramDetailsViewModel(
     var currentSeason: String? = ""
 
     var reachEndOfSeason: Boolean = false
-    private val loadedSeasons = ArrayList<String>()
-    private val episodes = ArrayList<Episode>()
+    protected val loadedSeasons = ArrayList<String>()
+    protected val episodes = ArrayList<Episode>()
 
     private val items: MutableList<TypedItem> = ArrayList()
     private val _itemViews = MutableStateFlow<List<TypedItem>>(emptyList())
     val itemViews: StateFlow<List<TypedItem>> = _itemViews.asStateFlow()
 
-    private val _tutorialState = MutableStateFlow(ClickListener2.NONE)
-    val tutorialState: StateFlow<ClickListener2> = _tutorialState
+    private val _tutorialState = MutableStateFlow(ProgramTutorialState.NONE)
+    val tutorialState: StateFlow<ProgramTutorialState> = _tutorialState
 
     abstract val contentType: ContentType
 
@@ -75,7 +75,7 @@ abstract class ProgramDetailsViewModel(
         )
     }
 
-    private fun checkTutorial() {
+    protected fun checkTutorial() {
         viewModelScope.launch(
             block = FavoriteToggleLambda(this),
         )

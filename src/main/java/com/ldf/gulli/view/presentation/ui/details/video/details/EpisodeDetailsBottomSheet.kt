@@ -18,14 +18,15 @@ import com.ldf.gulli.view.databinding.BottomSheetEpisodeDetailsBinding
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.contentType
-import com.ldf.solrevex.view.presentation.ui.customviews.DownloadCompleteState
-import com.ldf.gulli.view.presentation.ui.customviews.DownloadFailedState
-import com.ldf.solrevex.view.presentation.ui.customviews.DownloadIdleState
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexDownloadButton.DownloadButtonState.DownloadCompleteState
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexDownloadButton.DownloadButtonState.DownloadIdleState
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexDownloadButton.DownloadButtonState.DownloadProgressState
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexDownloadButton
 import com.ldf.gulli.view.presentation.ui.download.DeleteDownloadBottomSheet
-import compat.getEpisodeFromBundle
+import app.extras.IntentExtras
 import dagger.hilt.android.AndroidEntryPoint
 import download.DownloadEvent
+import app.episode.EpisodeDetailsClickListener
 import app.episode.EpisodeDetailsUi
 import app.episode.EpisodeViewModel
 import app.episode.HiltBottomSheetFragment
@@ -36,7 +37,7 @@ import app.ext2.resizeAndLoad
 import javax.inject.Inject
 import app.billing.MediaLauncher
 import app.sound.SoundManager
-import style.CardStyle
+import app.style.CardStyle
 import toast.Toaster
 import app.ui.dimensInPx
 import app.result.ListResult2.Loading as LoadingState
@@ -56,13 +57,13 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
 
     private var binding: BottomSheetEpisodeDetailsBinding? = null
 
-    private val viewModel: EpisodeViewModel by viewModels()
+    val viewModel: EpisodeViewModel by viewModels()
 
     /**
      * Chooses what the download button does: true asks to delete, false starts a download.
      * Success, Finished, Deleted and Progress events keep it in step with the button state.
      */
-    private var isDownloaded: Boolean = false
+    var isDownloaded: Boolean = false
 
     companion object {
 
@@ -120,7 +121,7 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
                     // the error view.
                     groupDetails.visibility = View.INVISIBLE
                     errorView.visibility = View.VISIBLE
-                    errorView.setLoading(false)
+                    errorView.isLoading = false
                     btnDismiss.visibility = View.GONE
                     // Failure resets the sheet to plain white. Loading leaves any earlier gradient
                     // in place.
@@ -155,7 +156,7 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
 
                     // Square images get a fixed height with a 1:1 ratio. Otherwise only the 16:9
                     // ratio is set, and the height comes from the layout.
-                    if (episodeDetails.imageSquare) {
+                    if (episodeDetails.isImageSquare) {
                         // image square
                         image.updateLayoutParams {
                             height = requireContext().dimensInPx(R.dimen.episode_image_square_size)
@@ -187,14 +188,14 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
                     )
                     // The download button is styled and given a state only when a download is
                     // offered.
-                    btnDownload.isVisible = episodeDetails.downloadAvailable
-                    if (episodeDetails.downloadAvailable) {
+                    btnDownload.isVisible = episodeDetails.isDownloadAvailable
+                    if (episodeDetails.isDownloadAvailable) {
                         btnDownload.setStyle(CardStyle.DARK)
                         // Only the downloaded case sets a state here; any other initial state
                         // leaves the button as it is.
                         if (episodeDetails.initialDownloadState == DownloadState.DOWNLOADED) {
                             isDownloaded = true
-                            btnDownload.state = DownloadCompleteState
+                            btnDownload.setState(DownloadCompleteState)
                         }
                     }
                 }
@@ -205,11 +206,11 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
     private fun onDownloadEvent(event: DownloadEvent) {
         when (event) {
             is DownloadEvent.AskForDelete -> {
-                event.content?.let { episode ->
+                event.downloadableContent.let { episode ->
                     if (episode is Episode) {
                         val deleteSheet = DeleteDownloadBottomSheet.newInstance(episode)
                         deleteSheet.agreeListener = {
-                            viewModel.deleteDownload(episode)
+                            viewModel.deleteEpisode(episode)
                         }
                         // The child sheet is shown on the parent manager, so this sheet does not
                         // own it. Deletion runs only when the user agrees.
@@ -220,24 +221,28 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
 
             is DownloadEvent.Deleted -> {
                 isDownloaded = false
-                binding!!.btnDownload.state = DownloadIdleState
+                binding!!.btnDownload.setState(DownloadIdleState)
             }
 
             is DownloadEvent.Failed -> {
-                binding!!.btnDownload.state = DownloadFailedState
+                // The button's DownloadProgressState is the one that shows its error view.
+                binding!!.btnDownload.setState(DownloadProgressState)
             }
 
             is DownloadEvent.Finished -> {
                 isDownloaded = true
-                binding!!.btnDownload.state = DownloadCompleteState
+                binding!!.btnDownload.setState(DownloadCompleteState)
             }
 
             is DownloadEvent.Progress -> {
                 // display progress
                 isDownloaded = false
-                binding!!.btnDownload.state =
+                binding!!.btnDownload.setState(
                     SolrevexDownloadButton.DownloadButtonState.Downloading(event.progress)
+                )
             }
+
+            else -> {}
         }
     }
 
@@ -248,7 +253,7 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
             // From API 33 the untyped getParcelable is deprecated, so a compat helper reads the
             // episode there.
             if (Build.VERSION.SDK_INT >= 33) {
-                getEpisodeFromBundle(this)
+                IntentExtras.getEpisodeFromBundle(this) as Episode?
             } else {
                 @Suppress("DEPRECATION")
                 getParcelable("KEY_EPISODE")
@@ -277,7 +282,7 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
         val bundle = arguments
         val episode: Episode? = bundle?.run {
             if (Build.VERSION.SDK_INT >= 33) {
-                getEpisodeFromBundle(this)
+                IntentExtras.getEpisodeFromBundle(this) as Episode?
             } else {
                 @Suppress("DEPRECATION")
                 getParcelable("KEY_EPISODE")
@@ -300,23 +305,15 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
 
         binding!!.apply {
 
-            btnDismiss.setOnClickListener {
-                dismiss()
-            }
+            // 0 dismisses, 1 plays the episode, 2 downloads it or, once downloaded, asks to delete
+            // it.
+            btnDismiss.setOnClickListener(EpisodeDetailsClickListener(this@EpisodeDetailsBottomSheet, 0))
 
             errorView.setListener(this@EpisodeDetailsBottomSheet)
 
-            image.setOnClickListener {
-                viewModel.okToDownload()
-            }
+            image.setOnClickListener(EpisodeDetailsClickListener(this@EpisodeDetailsBottomSheet, 1))
 
-            btnDownload.setOnClickListener {
-                if (isDownloaded) {
-                    viewModel.askForDownloadDelete()
-                } else {
-                    viewModel.okToDownload()
-                }
-            }
+            btnDownload.setOnClickListener(EpisodeDetailsClickListener(this@EpisodeDetailsBottomSheet, 2))
         }
     }
 }
