@@ -18,7 +18,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import app.lanviren.LanviRen
 import app.lanviren.LanviRenSettings
-import app.lanviren.LanviRenSettings.Notification
+import app.lanviren.LanviRenSettings.NotificationSettings
 import app.lanviren.LanviRenSettings.PlaybackBehavior
 import lanviren.NotificationImportance
 import app.billing.ConsentManager
@@ -68,12 +68,12 @@ class SolrevexApp : SolrevexAppBase(), ImageLoaderFactory, Configuration.Provide
         AppConfig.initialize(this)
 
         LanviRen.Builder(this).apply {
-            withMusicSource(solrevexMusicSource)
-            withAdManager(solrevexAdManager)
-            withMediaItemProvider(solrevexItemProvider)
-            withTrackingManager(this@SolrevexApp.trackingManager)
-            withSettings(LanviRenSettings().apply {
-                notificatonSetting = Notification().apply {
+            musicSource = solrevexMusicSource
+            adManager = solrevexAdManager
+            itemProvider = solrevexItemProvider
+            this.trackingManager = this@SolrevexApp.trackingManager
+            settings = LanviRenSettings().apply {
+                notificationSetting = NotificationSettings().apply {
                     notificationImportance = NotificationImportance.LOW
                     notificationId = 4242
                     notificationChannelId = "com.jaltevo.app.CHANNEL_ID"
@@ -85,7 +85,7 @@ class SolrevexApp : SolrevexAppBase(), ImageLoaderFactory, Configuration.Provide
                     autoPlay = false,
                     restartOnPreviousLimit = TimeUnit.SECONDS.toMillis(15)
                 )
-            })
+            }
         }.build()
 
         // The observer gets process-wide foreground and background events, not per-activity ones.
