@@ -38,7 +38,7 @@ public final class ProgramListSupplier implements Function0 {
         NavController safeNavController = FragmentKt.getSafeNavController(fragment);
         // Top level only when the nav graph's id is homeFragment; a missing nav controller counts
         // as not top level.
-        boolean isTopLevel = safeNavController != null && safeNavController.getGraph().id == R.id.homeFragment;
+        boolean isTopLevel = safeNavController != null && safeNavController.getGraph().getId() == R.id.homeFragment;
         boolean canBeFavorite = false;
         return new Configuration(StatusBarTheme.DARK, StatusBarTheme.LIGHT, MemoryCategory.NORMAL, visibilityVariant, isTopLevel, canBeFavorite, soundType, canBeDownloaded, false);case 1:PianoAnalytics.ParcelableName.ParcelableNameCustom event = new PianoAnalytics.ParcelableName.ParcelableNameCustom(StringExtensionsKt.formatForTracking(fragment.getTitle()));
           // Video content is tracked as VideoDestination, every other content type as Audio.

@@ -1,3 +1,5 @@
+@file:JvmName("EpisodeMediaMetadataKt")
+
 package app.browser
 
 import android.support.v4.media.MediaMetadataCompat

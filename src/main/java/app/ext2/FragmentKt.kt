@@ -1,3 +1,5 @@
+@file:JvmName("FragmentKt")
+
 package app.ext2
 
 import android.os.Bundle

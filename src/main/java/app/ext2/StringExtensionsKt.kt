@@ -1,3 +1,5 @@
+@file:JvmName("StringExtensionsKt")
+
 package app.ext2
 
 import android.content.Context
