@@ -8,8 +8,10 @@ import com.ldf.solrevex.view.data.local.entity.BookmarkEntity
 import com.ldf.solrevex.view.domain.model.Program
 
 /**
- * Stores the server's bookmarks of one profile: each program becomes an UP_TO_DATE row of the
- * given content type, with the same "profile-program" id that BookmarkManager gives its rows.
+ * The Kotlin form of the suspend function whose compiled Java form is app.billing.BookmarkInserter
+ * (Kotlin cannot call that one as a suspend function). Stores the server's bookmarks of one
+ * profile: each program becomes an UP_TO_DATE row of the given content type, with the same
+ * "profile-program" id that BookmarkManager gives its rows.
  */
 suspend fun insertInBookmarkDatabase(
     programs: List<Program>,

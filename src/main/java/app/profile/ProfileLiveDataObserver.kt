@@ -33,7 +33,7 @@ class ProfileLiveDataObserver(
       // A null profile is ignored.
       0 -> {
         (value as Profile?)?.let { profile ->
-          (target as HomeProfileConnectedFragment).bindAvatar(profile.avatarOrPlaceholder)
+          (target as HomeProfileConnectedFragment).displayAvatar(profile.avatarOrPlaceholder)
         }
       }
       1 -> {
