@@ -1,5 +1,6 @@
 package changeemail
 
+import app.profile.SerializerSupplier
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +30,7 @@ internal class ChangeEmailBottomSheet: SolrevexBottomSheetDialog<BottomSheetChan
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetChangeEmailBinding =
         BottomSheetChangeEmailBinding::inflate
 
-    override val pianoSetProperties: PianoSetProperties by lazy { ToggleNotificationSense }
+    override val pianoSetProperties: PianoSetProperties by lazy { SerializerSupplier(8).invoke() as PianoSetProperties }
 
     override val type: SolrevexBottomSheetDialog.BottomSheetType
         get() = SolrevexBottomSheetDialog.BottomSheetType.MAIL

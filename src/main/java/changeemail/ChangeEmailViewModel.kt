@@ -8,7 +8,9 @@ import com.ldf.solrevex.view.domain.model.InvalidEmailError
 import com.ldf.solrevex.view.domain.model.InvalidOldEmail
 import app.result.NetworkFailure
 import app.result.Result
-import common.UiText
+import text.TextMessage
+import com.ldf.solrevex.view.domain.model.Error
+import com.ldf.solrevex.view.domain.model.User
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -56,8 +58,9 @@ class ChangeEmailViewModel @Inject internal constructor(
         _uiState.emit(
             when(result) {
                 is Result.Error -> ListResult.Failure(result.errors)
+                is Result.Exception -> ListResult.Failure(result.error.errors)
                 is NetworkFailure -> ListResult.Failure()
-                is Result.Success -> result.data?.let {
+                is Result.Success -> (result.data as User?)?.let {
                     // The session user is updated before Success is emitted, so a later
                     // old-address check compares against the new address.
                     session.setUser(it)
@@ -71,18 +74,17 @@ class ChangeEmailViewModel @Inject internal constructor(
     private suspend fun isEmailValid(): Boolean {
         val oldEmailResult = validateEmail.execute(formState.oldEmail)
         val newEmailResult = validateEmail.execute(formState.newEmail)
-        val errors = mutableListOf<Result>()
-        val notValidMsg = newEmailResult.errorMessage
+        val errors = mutableListOf<Error>()
 
         // Each field yields at most one error, and both are checked so all problems are reported
         // together.
         if (!oldEmailResult.successful)
-            errors.add(InvalidEmailError(UiText.DynamicString(notValidMsg.orEmpty()), R.id.inputOldEmail))
+            errors.add(InvalidEmailError(TextMessage.Text(oldEmailResult.errorMessage.orEmpty()), R.id.inputOldEmail))
         else if(formState.oldEmail != session.user.value?.email)
             errors.add(InvalidOldEmail)
 
         if (!newEmailResult.successful)
-            errors.add(InvalidEmailError(UiText.DynamicString(notValidMsg.orEmpty()), R.id.inputNewEmail))
+            errors.add(InvalidEmailError(TextMessage.Text(newEmailResult.errorMessage.orEmpty()), R.id.inputNewEmail))
         else if(formState.newEmail != formState.newEmailValidation)
             errors.add(EmailNotMatching)
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.analytics4.PianoSetProperties
 import app.ext2.collectOnViewLifecycleScope
+import app.profile.SerializerSupplier
 import com.ldf.gulli.view.databinding.BottomSheetSelectCountryBinding
 import com.ldf.solrevex.view.domain.model.Country
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
@@ -22,7 +23,7 @@ class CountryPickerSheet : BaseBottomSheet<BottomSheetSelectCountryBinding>() {
     override val type: SolrevexBottomSheetDialog.BottomSheetType = SolrevexBottomSheetDialog.BottomSheetType.INFO
     override val alwaysExpanded = true // Always Expanded
     override val pianoSetProperties by lazy {
-        PianoSetProperties()
+        SerializerSupplier(25).invoke() as PianoSetProperties
     }
 
     val viewModel by viewModels<CountrySelectViewModel>()

@@ -2,7 +2,7 @@ package app.findaddress
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.animation.DispatchLambda
+import app.animation.SearchDispatchLambda
 import app.result.Result
 import app.usecase.FindAddress
 import com.ldf.solrevex.view.domain.model.FullAddress
@@ -22,7 +22,7 @@ class FindAddressViewModel(
         MutableStateFlow(emptyList())
     val uiState: StateFlow<List<FullAddress>> = mutableUiState.asStateFlow()
 
-    val onAddressChange: (String) -> Unit = DispatchLambda(this, 26)
+    val onAddressChange: (String) -> Unit = SearchDispatchLambda(this, 26)
 
     fun init(initAddress: String) {
         // Runs in viewModelScope, so the lookup is cancelled if the ViewModel is cleared.
@@ -36,7 +36,7 @@ class FindAddressViewModel(
         if (address.length < 3) return
         // Failures keep the previous suggestions instead of clearing them.
         when (val result = findAddress.execute(address)) {
-            is Result.Success -> { mutableUiState.value = result.data }
+            is Result.Success -> { mutableUiState.value = (result.data as List<*>).filterIsInstance<FullAddress>() }
             else -> Unit
         }
     }

@@ -103,7 +103,7 @@ class ChangePasswordBottomSheet : ChangePasswordBottomSheetBase<BottomSheetChang
         // The collector writes to binding, so it runs in the view's scope and is cancelled with
         // the view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uiState.flow.collect(validationEventCollector)
+            viewModel.uiState.collect(validationEventCollector)
         }
     }
 

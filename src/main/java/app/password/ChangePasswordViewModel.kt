@@ -6,7 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.result.NetworkFailure
 import app.result.Result
-import app.common.TextMessage
+import text.TextMessage
+import com.ldf.solrevex.view.domain.model.Error as PasswordChangingError
 import app.profile3.ProfileSessionManager
 import app.result.ListResult2
 import app.result.ListResult2.Loading as LoadingState2
@@ -77,8 +78,8 @@ class ChangePasswordViewModel(
         _uiState.emit(LoadingState2)
         // A missing session ticket is sent as an empty string, not skipped.
         val result = updatePassword.execute(
-            ticket = session.ticket ?: "",
-            oldPassword = formState.oldPassword,
+            token = session.ticket ?: "",
+            currentPassword = formState.oldPassword,
             newPassword = formState.newPassword,
             newPasswordConfirmation = formState.newPasswordValidation
         )
@@ -86,9 +87,11 @@ class ChangePasswordViewModel(
         // errors attached.
         val uiState: ListResult2<RequestResult?> = when (result) {
             is Result.Error -> ListResult2.Failure(result.errors)
+            is Result.Exception -> ListResult2.Failure(result.error.errors)
             is NetworkFailure -> ListResult2.Failure()
-            is Result.Success -> if (result.value.success) ListResult2.Success(result.value) else ListResult2.Failure(
-            )
+            is Result.Success -> (result.data as RequestResult).let {
+                if (it.success) ListResult2.Success(it) else ListResult2.Failure()
+            }
         }
         _uiState.emit(uiState)
     }

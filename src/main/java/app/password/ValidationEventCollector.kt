@@ -7,25 +7,25 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ValidationEventCollector(
     private val sheet: ChangePasswordBottomSheet,
-) : FlowCollector<ListResult2<Unit>> {
+) : FlowCollector<ListResult2<*>> {
 
-    override suspend fun emit(value: ListResult2<Unit>) = with(sheet.binding) {
+    override suspend fun emit(value: ListResult2<*>) = with(sheet.binding) {
         when (value) {
             is LoadingState2 -> {
                 inputNewPassword.removeError()
                 inputOldPassword.removeError()
                 inputValidateNewPassword.removeError()
-                btnValidate.setLoading(true)
+                btnValidate.isLoading = true
             }
             is ListResult2.Success -> {
-                btnValidate.setLoading(false)
+                btnValidate.isLoading = false
                 sheet.toaster.shortToast(sheet.getString(R.string.me_password_update_success))
 
                 // State loss is allowed here because success may arrive after state was saved.
                 sheet.dismissAllowingStateLoss()
             }
             is ListResult2.Failure -> {
-                btnValidate.setLoading(false)
+                btnValidate.isLoading = false
                 // The button stops loading even when the error list is null.
                 sheet.handleError(value.errors)
             }

@@ -48,11 +48,11 @@ class PelneFenObserver(private val fragment: PelneFenFragment, private val type:
                                     // Order matters: a signed-in user without a profile must match
                                     // the first branch before the general signed-in case.
                                     when {
-                                        fragment.sessionManager.currentUser.value != null && !fragment.sessionManager.hasProfile -> fragment.navigate(ActionDirections.Companion.goToNewExperience())
+                                        fragment.sessionManager.user.value != null && !fragment.sessionManager.hasProfile -> fragment.navigate(ActionDirections.Companion.goToNewExperience())
                                         // The screenshot is requested before navigating, and is
                                         // skipped when the host activity is not a SolrevexActivity.
-                                        fragment.sessionManager.currentUser.value != null -> {
-                                            (fragment.activity as? SolrevexActivity)?.takeScreenShot()
+                                        fragment.sessionManager.user.value != null -> {
+                                            (fragment.activity as? SolrevexActivity<*>)?.takeScreenShot()
                                             fragment.navigate(ActionDirections.Companion.goToPersonalizationSetup())
                                         }
                                         else -> fragment.navigate(ActionDirections.Companion.goToLogin())

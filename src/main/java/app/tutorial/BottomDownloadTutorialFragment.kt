@@ -94,7 +94,7 @@ class BottomDownloadTutorialFragment : TutorialDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Starts one screen height below, then slides to 0 over 400 ms. Without a context the
         // start offset is 0, so there is no slide.
-        binding.container.translationY = context?.getScreenHeight() ?: 0f
+        binding.container.translationY = context?.getScreenHeight()?.toFloat() ?: 0f
         binding.container.animate()
             .translationY(0f)
             .setInterpolator(AccelerateDecelerateInterpolator())

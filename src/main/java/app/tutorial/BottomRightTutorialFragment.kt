@@ -137,7 +137,7 @@ class BottomRightTutorialFragment : TutorialDialogFragment() {
             // marginPadding.
             requireInsets { insets ->
 
-                binding.tutorialItemContainer.apply {
+                this@BottomRightTutorialFragment.binding.tutorialItemContainer.apply {
                     updatePadding(bottom = insets.bottom + marginPadding)
                 }
             }
@@ -167,7 +167,7 @@ class BottomRightTutorialFragment : TutorialDialogFragment() {
 
         // Without the argument no screen is tracked and the texts keep their layout values.
         tutorialStep?.let { step ->
-            step.trackScreen()
+            trackScreen(step)
             binding.tutorialItemTitle.text = requireContext().getString(
                 step.tutorialTexts.tutorialTitle
             )

@@ -117,7 +117,7 @@ class TopLeftTutorialFragment : TutorialDialogFragment() {
         (requireActivity() as MainActivity).apply {
             // Only the bottom inset is applied, without the extra marginPadding.
             requireInsets { insets ->
-                binding.textContainer.updatePadding(bottom = insets.bottom)
+                this@TopLeftTutorialFragment.binding.textContainer.updatePadding(bottom = insets.bottom)
             }
         }
 
@@ -133,7 +133,7 @@ class TopLeftTutorialFragment : TutorialDialogFragment() {
         }
 
         tutorialStep?.let { step ->
-            step.trackScreen()
+            trackScreen(step)
             binding.tutorialItemTitle.text = requireContext().getString(
                 step.tutorialTexts.tutorialTitle
             )

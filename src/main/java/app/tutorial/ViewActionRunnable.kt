@@ -49,6 +49,6 @@ class ViewActionRunnable(
     }
 
     private fun dismissKeyboard() {
-        targetView.showKeyboard(executeLambdaTutoAction)
+        targetView.showKeyboard()
     }
 }

@@ -25,7 +25,7 @@ suspend fun showSubscriptionSuccess(
         toaster.longToast(toastMessage)
         batchManager.trackEvent( Subscribed)
         // After registration, go on to profile creation; otherwise return to the previous screen.
-        if(safeArgsDelegate.value.fromRegister) {
+        if(safeArgs.fromRegister) {
             navigate(SolrevexNavigator().goToCreateProfile())
         } else {
             getSafeNavController()?.popBackStack()

@@ -7,14 +7,14 @@ import app.animation.CarouselPageTransformer
 import app.presentation.BaseHiltFragment
 import app.presentation.NewExperienceClickListener
 import app.presentation.SessionViewModel
-import graphics.WindowInsets
+import androidx.core.graphics.Insets as WindowInsets
 import app.navigation3.CarouselInfoAdapter
 import carousel.CarouselType
 import app.navigation3.SpacingItemDecoration
 import app.ext2.collectOnViewLifecycleScope
 import app.ext2.isSafe
 import app.analytics4.PianoSetProperties
-import analytics.WatchNewExperience
+import app.profile.SerializerSupplier
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentNewExperienceBinding
 import com.ldf.gulli.view.presentation.ui.common.base.Configuration
@@ -24,7 +24,7 @@ class NewExperienceFragment : BaseHiltFragment<FragmentNewExperienceBinding, Ses
 
     private val pianoSetPropertiesLazy =
         lazy {
-            WatchNewExperience
+            SerializerSupplier(4).invoke() as PianoSetProperties
         }
 
     override val pianoSetProperties: PianoSetProperties
@@ -34,12 +34,9 @@ class NewExperienceFragment : BaseHiltFragment<FragmentNewExperienceBinding, Ses
         super.initFlow()
         // The logout button is visible only while logged in. Collection is tied to the view
         // lifecycle.
-        collectOnViewLifecycleScope(
-            flow = viewModel.loggedIn,
-            action = { isLoggedIn ->
-                binding.btnLogOut.visibility = if (isLoggedIn) View.VISIBLE else View.GONE
-            },
-        )
+        collectOnViewLifecycleScope(viewModel.isLoggedIn) {
+            binding.btnLogOut.visibility = if (this) View.VISIBLE else View.GONE
+        }
     }
 
     override fun initListeners() {
@@ -54,7 +51,7 @@ class NewExperienceFragment : BaseHiltFragment<FragmentNewExperienceBinding, Ses
             binding.fakeBottomSheet.updatePadding(bottom = insets.bottom)
         }
         // All carousel and dots setup is skipped when isSafe is false.
-        if (isSafe) {
+        if (isSafe()) {
             binding.carousel.apply {
                 adapter = CarouselInfoAdapter(CarouselType.NEW_EXPERIENCE)
                 offscreenPageLimit = 1
@@ -62,8 +59,8 @@ class NewExperienceFragment : BaseHiltFragment<FragmentNewExperienceBinding, Ses
                 // decoration can draw outside their own bounds.
                 clipChildren = false
                 clipToPadding = false
-                setPageTransformer(CarouselPageTransformer(margin = 9))
-                addItemDecoration(SpacingItemDecoration(horizontalSpacing = 50))
+                setPageTransformer(CarouselPageTransformer())
+                addItemDecoration(SpacingItemDecoration(50))
             }
             binding.carouselDots.setViewPager2(binding.carousel)
         }

@@ -3,9 +3,9 @@ package com.ldf.gulli.view.presentation.ui.padlock
 import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.findNavController
 import navigation.BaseBindingFragment
-import ui.toPx
+import app.ui.toPx
 import app.ext2.updateMargins
-import graphics.WindowInsets
+import androidx.core.graphics.Insets as WindowInsets
 import app.theme.StatusBarTheme
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentPadlockBinding

@@ -191,7 +191,7 @@ class ParentalRootFragment :
                 menuView.setListener(this@ParentalRootFragment)
                 // The back button is activated as soon as the transition leaves its start state.
                 // The main content is disabled only once it reaches the end (progress 1f).
-                root.onTransitionProgress(0) { progress ->
+                root.onTransitionProgress(R.id.end) { progress, _ ->
                     btnBack.isActivated = progress > 0f
                     mainContent.isEnabled = progress < 1f
                 }

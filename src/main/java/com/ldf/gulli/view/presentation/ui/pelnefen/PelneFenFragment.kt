@@ -9,11 +9,11 @@ import androidx.navigation.fragment.navArgs
 import app.pelnefen.PelneFenFragmentArgs
 import app.pelnefen.HiltPelneFenFragment
 import app.pelnefen.PelneFenObserver
-import app.analytics4.PianoEvent
+import app.analytics4.PelneFen
 import app.analytics4.PianoSetProperties
 import app.ext2.getSafeNavController
 import app.ext2.isSafe
-import app.insets.WindowInsets
+import androidx.core.graphics.Insets as WindowInsets
 import app.sound.SoundType
 import app.theme.StatusBarTheme
 import app.ui.visible
@@ -30,10 +30,7 @@ class PelneFenFragment : HiltPelneFenFragment<FragmentPelneFenBinding, PelneFenV
     )
 
     override val pianoSetProperties by lazy {
-        PianoSetProperties(page = PianoEvent(
-            pageName = "KIDS PEGI", site = "ages", chapter1 = "pegi", chapter2 = "setup_pin_code"
-        )
-        )
+        PianoSetProperties(page = PelneFen)
     }
     val args by navArgs<PelneFenFragmentArgs>()
 
@@ -67,7 +64,7 @@ class PelneFenFragment : HiltPelneFenFragment<FragmentPelneFenBinding, PelneFenV
             // must be a GoButton, or the cast or the keys lookup throws.
             repeat(childCount) { i ->
                 (getChildAt(i) as GoButton).run {
-                    text = keys[i].toString()
+                    setText(keys[i].toString())
                     // Passes the key index, not the digit; the view model maps it back through
                     // padInputs.
                     setOnClickListener { viewModel.addInput(i) }

@@ -139,7 +139,7 @@ class RegisterFragment :
                 offscreenPageLimit = 1
                 clipChildren = false
                 clipToPadding = false
-                setPageTransformer(CarouselPageTransformer(27))
+                setPageTransformer(CarouselPageTransformer())
                 addItemDecoration(SpacingItemDecoration(50))
             }
             binding.carouselDots.setViewPager2(binding.carousel)

@@ -15,7 +15,7 @@ import app.ext2.getSafeNavController
 import app.ext2.getViewLifecycleScope
 import app.ext2.isSafe
 import app.ext2.navigate
-import zennemex.CreateProfileDirections
+import zennemex.navigation.SolrevexNavigator
 import zennemex.ZenneMexBaseFragment
 import zennemex.navigation.ZenneMexFragmentArgs
 import zennemex.navigation.ZenneMexWebViewClient
@@ -41,7 +41,7 @@ class ZenneMexFragment :
 
     internal var progressDialog: AlertDialog? = null
 
-    private val safeArgs: ZenneMexFragmentArgs by navArgs()
+    internal val safeArgs: ZenneMexFragmentArgs by navArgs()
 
     // Boîte de dialogue affichée pendant la vérification de l'abonnement
     private val dialogProgressBar: MaterialAlertDialogBuilder?
@@ -77,7 +77,7 @@ class ZenneMexFragment :
             R.id.btn_close -> {
                 // From registration, closing continues to profile creation instead of going back.
                 if(safeArgs.fromRegister){
-                    navigate(CreateProfileDirections.goToCreateProfile())
+                    navigate(SolrevexNavigator().goToCreateProfile())
                 } else {
                     getSafeNavController()?.popBackStack()
                 }

@@ -1,5 +1,6 @@
 package com.ldf.solrevex.view.presentation.ui.migration
 
+import com.ldf.solrevex.view.domain.model.Episode
 import app.migration.MigrationRunner
 import android.content.Context
 import androidx.lifecycle.viewModelScope
@@ -95,10 +96,10 @@ class MigrationViewModel(
         if (null != downloads) {
             for (download in downloads) {
                 // Failed or empty lookups skip that entry, and its file is not moved.
-                when (val result = getEpisode.getEpisode(ticket ?: "", profileId, download.episode.mediaId)) {
+                when (val result = getEpisode.execute(ticket ?: "", profileId, download.episode.mediaId)) {
                     is Result.Success -> {
-                        result.value?.let { episode ->
-                            addDownload.addDownload(episode, download.profileId, null, DownloadState.DOWNLOADED)
+                        (result.data as Episode?)?.let { episode ->
+                            addDownload.execute(episode, download.profileId, null, DownloadState.DOWNLOADED)
                             val episodeName = episode.program.name.sanitizeFileName()
                             val episodeVideo = episode.title.sanitizeFileName()
                             // e.g. program "Tom's Day: 1", season 2 gives

@@ -434,7 +434,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
                         offscreenPageLimit = 1
                         clipChildren = false
                         clipToPadding = false
-                        setPageTransformer(CarouselPageTransformer(20))
+                        setPageTransformer(CarouselPageTransformer())
                         addItemDecoration(SpacingItemDecoration(50))
                     }
                     binding.carouselDots.setViewPager2(binding.carousel)
