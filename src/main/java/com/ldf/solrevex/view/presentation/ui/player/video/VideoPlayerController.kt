@@ -289,6 +289,13 @@ class VideoPlayerController(
                 if (pendingSlot != null) {
                     fwContext?.addEventListener(constants?.EVENT_SLOT_STARTED(), adEventListener)
                     fwContext?.setVideoState(IConstants.VideoState.PLAYING)
+                } else {
+                    // The slots the request answered with are queued and the pre-rolls play
+                    // first; with no pre-roll, content starts at once.
+                    fwContext?.getSlotsByTimePositionClass(IConstants.TimePositionClass.PREROLL)?.let { preRollSlots.addAll(it) }
+                    fwContext?.getSlotsByTimePositionClass(IConstants.TimePositionClass.MIDROLL)?.let { fwMidRollSlots.addAll(it) }
+                    fwContext?.getSlotsByTimePositionClass(IConstants.TimePositionClass.POSTROLL)?.let { postRollSlots.addAll(it) }
+                    playNextPreRoll()
                 }
             }
 
