@@ -51,8 +51,8 @@ class LanviRenAdManager : AdManager2(), AdManagerListener {
 
     private var obleno: Obleno? = null
 
-    private var adPlayer: PodcastAdPlayer? = null
-    private var adManager: AdSessionManager? = null
+    internal var adPlayer: PodcastAdPlayer? = null
+    internal var adManager: AdSessionManager? = null
     private var onAdEndProcess: Function2<Any?, Any?, Any?>? = null
 
     /**
@@ -245,7 +245,7 @@ class LanviRenAdManager : AdManager2(), AdManagerListener {
      * Bridges the ad session to the shared ExoPlayer. Ad playback reuses the same player that
      * plays the episode.
      */
-    private inner class PodcastAdPlayer : AdPlayer, Player.Listener {
+    internal inner class PodcastAdPlayer : AdPlayer, Player.Listener {
         private var status = PlaybackState.INITIALIZED
         private var cacheAssetsHint: Boolean = false
         private var enqueueEnabledHint: Boolean = false

@@ -44,7 +44,7 @@ class PlaybackAnalyticsListener(
     private val currentPlayingObserver = Observer { metadata: MediaMetadataCompat? -> onCurrentPlayingChanged(metadata) }
     private val mediaPositionObserver = Observer { position: Long -> onMediaPositionChanged(position) }
 
-    private fun onCurrentPlayingChanged(metadata: MediaMetadataCompat?) {
+    internal fun onCurrentPlayingChanged(metadata: MediaMetadataCompat?) {
         // Param keys are overwritten, never removed, so null metadata clears currentMetadata but
         // leaves the previous params.
         if (LanviRen.get().adManager.isPlayingAd || metadata?.isAdMedia() == true) return
@@ -70,7 +70,7 @@ class PlaybackAnalyticsListener(
         }
     }
 
-    private fun onMediaPositionChanged(position: Long) {
+    internal fun onMediaPositionChanged(position: Long) {
         if (LanviRen.get().adManager.isPlayingAd) return
         lastPositionMs = position
     }

@@ -51,7 +51,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding>(ActivityAud
     View.OnClickListener {
 
     private var currentProgress = 0L
-    private var currentMedia: MediaMetadataCompat? = null
+    internal var currentMedia: MediaMetadataCompat? = null
 
 
     /**
@@ -144,7 +144,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding>(ActivityAud
 
     private val viewModel: PlaybackProgressViewModel by viewModels()
 
-    private var lastSeekPosition = -1L
+    internal var lastSeekPosition = -1L
 
     @Inject
     lateinit var mediametrieManager: PlayerTracker

@@ -65,7 +65,7 @@ class VideoPlayerController(
      */
     var shouldPlayMidRoll = false
     private var currentSlotDuration = 0
-    private var currentSlot: ISlot? = null
+    internal var currentSlot: ISlot? = null
     private val mediaSession: MediaSessionCompat
     private var currentUri: Uri? = null
     /**
@@ -280,7 +280,7 @@ class VideoPlayerController(
      * One listener handles every ad event type. Further event types are registered as the flow
      * moves on: request complete, then slot started, then slot ended.
      */
-    private val adEventListener: IEventListener = IEventListener { event ->
+    internal val adEventListener: IEventListener = IEventListener { event ->
         if (event == null) return@IEventListener
 
         when (event.type) {
