@@ -38,12 +38,12 @@ class StateFlowCollector(
                     // Age events change the main state only when discover is set. Otherwise they
                     // are dropped.
                     if (ageEvent.isDiscover) {
-                        viewModel._mainState.update {
+                        viewModel.mutableMainState.update {
                             it.copy(ageView = ageEvent.ageView, avatar = ageEvent.ageView.avatarModel)
                         }
                     }
                 } else if (profileEvent is ProfileUpdatedEvent) {
-                    viewModel._mainState.update {
+                    viewModel.mutableMainState.update {
                         it.copy(ageView = profileEvent.updatedProfile.ageView, avatar = profileEvent.updatedProfile.avatarOrPlaceholder)
                     }
                 }
