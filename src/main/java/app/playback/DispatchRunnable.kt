@@ -1,6 +1,5 @@
 package app.playback
 
-import app.speech.SpeechRecognitionSession
 import app.ui.gone
 import app.ui2.ClickThrottle
 import com.ldf.gulli.view.databinding.VideoPlayerControlsBinding
@@ -47,10 +46,6 @@ class DispatchRunnable(
             }
             6 -> {
                 (this.target as ClickThrottle).busy = false
-                return
-            }
-            15 -> {
-                SpeechRecognitionSession.notifyCleanup(this.target as SpeechRecognitionSession)
                 return
             }
             19 -> {

@@ -55,10 +55,10 @@ import app.ui.gone
 /**
  * The kinds of the decompiler-merged [DispatchRunnable] that ran inside libraries (Material's
  * search bar, side sheet, dropdown and text field, WorkManager multiprocess, core's activity
- * recreator, androidx.activity, Firebase and ad SDK internals) or for screens of another version
- * (login tutorial, personalization and choose-profile transitions, the ad-slot timer of another
- * VideoPlayerController). Nothing in the app creates
- * these kinds. Runs one of several small actions on [target], selected by [kind].
+ * recreator, androidx.activity, Firebase and ad SDK internals, the ad SDK's speech session) or for
+ * screens of another version (login tutorial, personalization and choose-profile transitions, the
+ * ad-slot timer of another VideoPlayerController). Nothing in the app creates these kinds. Runs
+ * one of several small actions on [target], selected by [kind].
  */
 class DispatchRunnableLibraryKinds(
     @JvmField val target: Any,
@@ -280,6 +280,10 @@ class DispatchRunnableLibraryKinds(
                         activity.recreate()
                     }
                 }
+                return
+            }
+            15 -> {
+                SpeechRecognitionSession.notifyCleanup(this.target as SpeechRecognitionSession)
                 return
             }
             16 -> {
