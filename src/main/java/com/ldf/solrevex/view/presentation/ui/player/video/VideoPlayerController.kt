@@ -65,7 +65,7 @@ class VideoPlayerController(
      */
     var shouldPlayMidRoll = false
     private var currentSlotDuration = 0
-    private var currentSlot: ISlot? = null
+    internal var currentSlot: ISlot? = null
     private val mediaSession: MediaSessionCompat
     private var currentUri: Uri? = null
     /**
@@ -280,7 +280,7 @@ class VideoPlayerController(
      * One listener handles every ad event type. Further event types are registered as the flow
      * moves on: request complete, then slot started, then slot ended.
      */
-    private val adEventListener: IEventListener = IEventListener { event ->
+    internal val adEventListener: IEventListener = IEventListener { event ->
         if (event == null) return@IEventListener
 
         when (event.type) {
@@ -289,6 +289,13 @@ class VideoPlayerController(
                 if (pendingSlot != null) {
                     fwContext?.addEventListener(constants?.EVENT_SLOT_STARTED(), adEventListener)
                     fwContext?.setVideoState(IConstants.VideoState.PLAYING)
+                } else {
+                    // The slots the request answered with are queued and the pre-rolls play
+                    // first; with no pre-roll, content starts at once.
+                    fwContext?.getSlotsByTimePositionClass(IConstants.TimePositionClass.PREROLL)?.let { preRollSlots.addAll(it) }
+                    fwContext?.getSlotsByTimePositionClass(IConstants.TimePositionClass.MIDROLL)?.let { fwMidRollSlots.addAll(it) }
+                    fwContext?.getSlotsByTimePositionClass(IConstants.TimePositionClass.POSTROLL)?.let { postRollSlots.addAll(it) }
+                    playNextPreRoll()
                 }
             }
 
