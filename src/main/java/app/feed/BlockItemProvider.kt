@@ -52,7 +52,7 @@ class BlockItemProvider(
                     ContentType.VIDEO,
                     2131231563
                 ).forEach {
-                    if (block.isDefault) {
+                    if (block.isDefault()) {
                         priorityItems.add(it)
                     } else {
                         // In a regular search, the first non-default item gets no top margin
@@ -66,7 +66,7 @@ class BlockItemProvider(
                 }
 
                 BlockType.SEARCH_GAME -> buildBlockItems(block, ContentType.GAME, 2131231562).forEach {
-                    if (block.isDefault) {
+                    if (block.isDefault()) {
                         priorityItems.add(it)
                     } else {
                         if (!isRecommendation && otherItems.isEmpty()) {
@@ -77,7 +77,7 @@ class BlockItemProvider(
                 }
 
                 BlockType.SEARCH_AUDIO -> buildBlockItems(block, ContentType.AUDIO, 2131231561).forEach {
-                    if (block.isDefault) {
+                    if (block.isDefault()) {
                         priorityItems.add(it)
                     } else {
                         if (!isRecommendation && otherItems.isEmpty()) {
@@ -139,15 +139,16 @@ class BlockItemProvider(
 
         // Non-default blocks get their title prefixed; the list itself keeps the original block
         TitleItem(
-            if (!block.isDefault) block.copy(name = "Nos ${block.name}") else block,
+            if (!block.isDefault()) block.copy(name = "Nos ${block.name}") else block,
             type,
-            startCompoundDrawable = drawableResId
+            startCompoundDrawableResId = drawableResId
         ).apply {
             marginTop = 38.toPx
             addItemView(blockItems, context, this)
         }
 
-        RecyclerBlockItem(block, type, isPremium = sessionManager.isPremium).apply {
+        RecyclerBlockItem(block, type).apply {
+            isPremium = sessionManager.isPremium
             marginTop = 22.toPx
             addItemView(blockItems, context, this)
         }
@@ -155,7 +156,7 @@ class BlockItemProvider(
         return blockItems
     }
 
-    override suspend fun getItemViews(
+    suspend fun getItemViews(
         list: List<Content>,
         contentType: ContentType,
         contextType: ContextType,

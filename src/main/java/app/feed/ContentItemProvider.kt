@@ -23,7 +23,7 @@ class ContentItemProvider(
      * otherwise they become program rows carrying the premium flag. Audio playlists always get a
      * playlist row, and any other content is dropped.
      */
-    override suspend fun getItemViews(
+    suspend fun getItemViews(
         list: List<Content>,
         contentType: ContentType,
         contextType: ContextType,

@@ -25,7 +25,7 @@ import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.solrevex.view.domain.model.Block
 import com.ldf.solrevex.view.domain.model.Episode
-import com.ldf.gulli.view.domain.model.filterExcluded
+import com.ldf.solrevex.view.domain.model.filterExcluded
 
 class EpisodeItemViewProvider(private val context: Context, private val session: ProfileSessionManager, private val downloadManager: DownloadManager2,private val watchedManager: WatchedRepository,private val motherProgramDAO: MotherProgramDao) : BaseItemViewProvider() {
 
@@ -101,14 +101,14 @@ class EpisodeItemViewProvider(private val context: Context, private val session:
             item.watchedPosition = watchedManager.getPosition(item.mediaId, contentType)
             val xl = session.is36Profile
             if (xl) {
-                val pianoClickInfo = PianoClickInfo(page = SeriesDetail.page)
+                val pianoClickInfo = PianoClickInfo(detailedPlacement = SeriesDetail.value)
                 val itemView = EpisodeXlItem(pianoClickInfo, item)
                 itemView.downloadState = downloadState ?: DownloadState.NONE
                 // Progress is -2 for an ERROR state and -1 for every other state.
                 itemView.downloadProgress = if (itemView.downloadState == DownloadState.ERROR) -2 else -1
                 addItemView(items, this.context, itemView)
             } else {
-                val pianoClickInfo = PianoClickInfo(page = SeriesDetail.page)
+                val pianoClickInfo = PianoClickInfo(detailedPlacement = SeriesDetail.value)
                 val itemView =  EpisodeItem2(pianoClickInfo, item,card,context)
                 itemView.downloadState = downloadState ?: DownloadState.NONE
                 itemView.downloadProgress = if (itemView.downloadState == DownloadState.ERROR) -2 else -1
@@ -152,7 +152,7 @@ class EpisodeItemViewProvider(private val context: Context, private val session:
             // measured.
             accumulatedHeight+=items.fold(0){acc,e-> acc+ (e.height ?: 0)}
             // Stretch the last item so the content fills the screen
-            val height = getScreenHeight(context) - 200.toPx-accumulatedHeight
+            val height = context.getScreenHeight() - 200.toPx-accumulatedHeight
             if (height>0) {
                 items.last().apply {
                     paddingBottom = (paddingBottom ?:0) + height
@@ -187,13 +187,13 @@ class EpisodeItemViewProvider(private val context: Context, private val session:
         val list = mutableListOf<LayoutItem>()
 
          NoInternetItem(
-            message1 = R.string.error_message_no_connection,
-            message2 = R.string.error_check_network,
-            backgroundColorRes = R.color.white,
-            textColorRes1 = R.color.white,
-            textColorRes2 = R.color.white,
-            startIconRes = 2131099694,
-            cornerRadius = R.string.retry
+            title = R.string.error_message_no_connection,
+            subtitle = R.string.error_check_network,
+            textColor = R.color.white,
+            buttonStartColor = R.color.white,
+            buttonEndColor = R.color.white,
+            buttonTextColor = 2131099694,
+            buttonText = R.string.retry
         ).apply {
              addItemView(list, context, this)
          }

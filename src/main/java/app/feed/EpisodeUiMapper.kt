@@ -1,5 +1,6 @@
 package app.feed
 
+import android.graphics.Color
 import app.bookmark.dao.MotherProgramDao
 
 import app.episode.EpisodeDetailsUi
@@ -49,23 +50,24 @@ class EpisodeUiMapper(
         }
 
         val downloadState = downloadManager.getDownloadState(episode)
-        // A null download state maps to NONE. isLocked is true only when both the session and the
-        // episode report premium.
+        // A null download state maps to NONE. Download is offered only when both the session and
+        // the episode report premium.
         return EpisodeDetailsUi(
-            image = episode.image,
-            programDescription = episode.program.name,
-            episodeDescription = episode.formattedEpisode,
-            durationIcon = R.drawable.ic_time,
-            program = episode.formattedDurationInMinutes,
-            contentTypeIcon = R.drawable.ic_calendar,
-            description = episode.title,
-            extraDescription = episode.description,
-            timeLeft = episode.getRemainingDays(),
-            startColor = programParsedStartColor,
-            endColor = programParsedEndColor,
-            isLocked = sessionManager.isPremium && episode.isPremium,
-            downloadState = downloadState ?: DownloadState.NONE,
-            isAudio = episode.contentType == ContentType.AUDIO
+            imageUrl = episode.image,
+            programTitle = episode.program.name,
+            // The episode number shows in white and its length, after it, in a lighter white.
+            episodeNumber = episode.formattedEpisode,
+            episodeNumberColor = Color.WHITE,
+            episodeLength = episode.formattedDurationInMinutes,
+            episodeLengthColor = Color.argb(179, 255, 255, 255),
+            episodeTitle = episode.title,
+            episodeDescription = episode.description,
+            remainingDays = episode.getRemainingDays(),
+            backgroundStartColor = programParsedStartColor,
+            backgroundEndColor = programParsedEndColor,
+            isDownloadAvailable = sessionManager.isPremium && episode.isPremium,
+            initialDownloadState = downloadState ?: DownloadState.NONE,
+            isImageSquare = episode.contentType == ContentType.AUDIO
         )
     }
 }

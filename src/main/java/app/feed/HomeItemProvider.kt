@@ -20,12 +20,12 @@ import com.ldf.gulli.view.domain.model.Content
 import com.ldf.gulli.view.domain.model.DownloadedProgram
 import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.ThemeColor
-import com.ldf.solrevex.view.domain.model.audio
+import com.ldf.gulli.view.domain.model.audio
 import com.ldf.solrevex.view.domain.model.filteredBy
 import com.ldf.solrevex.view.domain.model.resolvedMainColor
 import com.ldf.solrevex.view.domain.model.resolvedStartColor
 import com.ldf.solrevex.view.domain.model.isStar
-import com.ldf.solrevex.view.domain.model.video
+import com.ldf.gulli.view.domain.model.video
 
 /**
  * Builds the home feed from bookmarks and downloads; the overridden content-list entry point below
@@ -57,7 +57,7 @@ class HomeItemProvider(
             RemainingTimeItem(
                 profile,
                 viewType = ViewType.PROFILE_REMAINING_TIME,
-                color = if (themeManager.theme.isStar()) themeManager.primaryThemeColor?.resolvedStartColor else ThemeColor.CLASSIC_COLOR.resolvedMainColor
+                color = if (themeManager.currentTheme.isStar()) themeManager.primaryThemeColor?.resolvedStartColor else ThemeColor.CLASSIC_COLOR.resolvedMainColor
             ).apply {
                 calculateHeight(context)
                 items.add(this)
@@ -162,7 +162,7 @@ class HomeItemProvider(
         }
     }
 
-    override suspend fun getItemViews(
+    suspend fun getItemViews(
         backContent: List<Content>,
         contentType: ContentType,
         contextType: ContextType,

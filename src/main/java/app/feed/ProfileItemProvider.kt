@@ -21,7 +21,7 @@ class ProfileItemProvider(
      */
     fun getItemViews(): List<ContentItem> {
         val items = mutableListOf<ContentItem>()
-        session.getProfilesSelectedFirst().forEach {
+        session.profilesSelectedFirst.forEach {
             addItemView(items, context, ProfileBlock(it))
         }
         if (items.size < 10) {
@@ -30,7 +30,7 @@ class ProfileItemProvider(
         return items
     }
 
-    override suspend fun getItemViews(
+    suspend fun getItemViews(
         contentList: List<Content>,
         contentType: ContentType,
         contextType: ContextType,

@@ -3,14 +3,13 @@ package app.feed
 import android.content.Context
 
 import app.analytics4.PianoClickInfo
-import app.analytics4.PianoDefaults
 
-import app.blocks.EpisodeItem
+import app.blocks.EpisodeItem2
 import app.blocks.SeparatorItem
 import app.blocks.TitleItem
 import app.blocks.TypedItem
 
-import app.cards.CardStyle
+import app.style.CardStyle
 
 import app.profile3.ProfileSessionManager
 
@@ -34,7 +33,7 @@ class SeasonItemsProvider(
         contentList: List<Episode>,
         contentType: ContentType,
         contextType: ContextType,
-        viewHint: String
+        viewHint: String?
     ): List<TypedItem> {
         val items = mutableListOf<TypedItem>()
         // Sorts the caller's list in place. groupBy keeps first-seen key order, so seasons come
@@ -46,7 +45,7 @@ class SeasonItemsProvider(
             val season = it.key
             // Within a season, the highest episode number is listed first.
             val episodesPerSeason = it.value.sortedByDescending { episode ->
-                episode.episode
+                episode.number.toIntOrNull() ?: 0
             }
 
             addItemView(
@@ -60,11 +59,11 @@ class SeasonItemsProvider(
 
             for ((index, episode) in episodesPerSeason.withIndex()) {
                 val downloadState = downloadManager.getDownloadState(episode)
-                val item = EpisodeItem(
-                    longPressActionInfo = PianoClickInfo(action = PianoDefaults.action),
-                    data = episode,
-                    cardStyle = CardStyle.LIGHT,
-                    contextType = ContextType.DOWNLOAD_LIST
+                val item = EpisodeItem2(
+                    PianoClickInfo(detailedPlacement = "Saison $season"),
+                    episode,
+                    CardStyle.LIGHT,
+                    ContextType.DOWNLOAD_LIST
                 )
                 // A missing download state is shown as NONE.
                 item.downloadState = downloadState ?: DownloadState.NONE
@@ -78,10 +77,10 @@ class SeasonItemsProvider(
                 if (episodesPerSeason.size - 1 != index) {
                     val separator = SeparatorItem(
                         id = "separator_${episode.mediaId}",
-                        cardStyle = CardStyle.LIGHT,
-                        horizontalMargins = 20.toPx,
-                        verticalMargins = 20.toPx,
-                        blockContextType = contextType
+                        style = CardStyle.LIGHT,
+                        marginStart = 20.toPx,
+                        marginEnd = 20.toPx,
+                        contextType = contextType
                     ).apply {
                         marginTop = 10.toPx
                         marginBottom = 10.toPx

@@ -30,11 +30,11 @@ class ThemeItemsProvider(
     val themeManager: ThemeManager
 ) : BaseItemViewProvider() {
 
-    override suspend fun getItemViews(
+    suspend fun getItemViews(
         contentList: List<Content>,
         contentType: ContentType,
         contextType: ContextType,
-        viewHint: String
+        viewHint: String?
     ): List<TypedItem> {
         val itemsToAdd = mutableListOf<TypedItem>()
         // Themes are split by themeType. A theme of any other type, and any content that is not a
@@ -62,8 +62,8 @@ class ThemeItemsProvider(
         itemsToAdd += starBlock
 
         addItemView(
-            itemsToAdd, context = context, item = ButtonItem(
-                title = context.getString(R.string.cancel_subscription)
+            itemsToAdd, context, ButtonItem(
+                context.getString(R.string.cancel_subscription)
             ).apply {
                 marginTop = 26.toPx
             }
@@ -85,7 +85,7 @@ class ThemeItemsProvider(
             // Classic themes take the user's primary color only while the current theme is
             // classic, falling back to CLASSIC_COLOR. Other themes are kept as the same instance.
             val theme = if (it.isClassic() && themeManager.currentTheme.isClassic()) {
-                it.copy(themeColor = themeManager.primaryThemeColor ?: ThemeColor.CLASSIC_COLOR)
+                it.copy(primaryThemeColor = themeManager.primaryThemeColor ?: ThemeColor.CLASSIC_COLOR)
             } else {
                 it
             }
@@ -96,30 +96,29 @@ class ThemeItemsProvider(
         val selectedTheme = toSortList.find { it.mediaId == themeManager.currentTheme?.mediaId }
         // This sets the flag on the object itself. For a theme that was not recolored, that object
         // is the caller's instance.
-        selectedTheme?.selected = true
+        selectedTheme?.isSelected = true
         // This must run after the flag is set, because the predicate reads selected.
-        toSortList.move(0) { it.selected }
+        toSortList.move(0) { it.isSelected }
 
         val block = Block(
             type = type.value,
-            title = title,
-            description = "",
-            orientation = "",
-            blocks = toSortList.toList()
+            name = title,
+            view = "",
+            linkMore = "",
+            items = toSortList.toList()
         )
         val itemsToAdd = mutableListOf<app.blocks.TypedItem>()
         addItemView(
-            items = itemsToAdd, context = context, item = TitleItem(
-                data = block,
-                contentType = contentType,
-                position = -1
+            itemsToAdd, context, TitleItem(
+                block = block,
+                contentType = contentType
             ).apply {
                 marginTop = 28.toPx
             }
         )
         addItemView(
-            items = itemsToAdd, context = context, item = RecyclerBlockItem(
-                data = block, initialCard = contentType
+            itemsToAdd, context, RecyclerBlockItem(
+                block = block, type = contentType
             ).apply {
                 marginTop = 22.toPx
                 marginBottom = 5.toPx

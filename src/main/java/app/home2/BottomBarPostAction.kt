@@ -32,7 +32,7 @@ internal class BottomBarPostAction(private val action: Int, private val binding:
                 fragment.activity?.supportFragmentManager?.let { supportFragmentManager ->
                     OverlayTutorialImageFragment.newInstance(TutorialStep.TutorialHomeAudio(fragment.getCurrentScreenChapter())).apply {
                         // A click opens this tab; a dismissal lets the next tab tutorial show.
-                        setClickActionListener { fragment.clickAudioTab(binding) }
+                        setClickActionListener { fragment.clickAudioTab(this@BottomBarPostAction.binding) }
                         onDismiss { fragment.viewModel.onTabTutorialDismissed() }
                     }.show(supportFragmentManager, null)
                 }
@@ -41,7 +41,7 @@ internal class BottomBarPostAction(private val action: Int, private val binding:
                 TutorialCache.captureView(binding.bottomGame)
                 fragment.activity?.supportFragmentManager?.let { supportFragmentManager ->
                     OverlayTutorialImageFragment.newInstance(TutorialStep.TutorialHomeGame(fragment.getCurrentScreenChapter())).apply {
-                        setClickActionListener { fragment.clickGameTab(binding) }
+                        setClickActionListener { fragment.clickGameTab(this@BottomBarPostAction.binding) }
                         onDismiss { fragment.viewModel.onTabTutorialDismissed() }
                     }.show(supportFragmentManager, null)
                 }
@@ -50,7 +50,7 @@ internal class BottomBarPostAction(private val action: Int, private val binding:
                 TutorialCache.captureView(binding.bottomProfile)
                 fragment.activity?.supportFragmentManager?.let { supportFragmentManager ->
                     BottomRightTutorialFragment.newInstance(TutorialStep.TutorialHomeProfile(fragment.getCurrentScreenChapter())).apply {
-                        setClickActionListener { fragment.clickProfileTab(binding) }
+                        setClickActionListener { fragment.clickProfileTab(this@BottomBarPostAction.binding) }
                         onDismiss { fragment.viewModel.onTabTutorialDismissed() }
                     }.show(supportFragmentManager, null)
                 }

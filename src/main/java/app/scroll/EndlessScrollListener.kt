@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 /**
  * Asks the callback for the next page when a downward scroll brings the last visible item within
- * [threshold] items of the end. It asks once per list size: a new request waits until the list has
- * grown.
+ * [threshold] items of the end. [loading] is set when a page is asked for, and the screen clears it
+ * once the page has arrived, so only one page is asked for at a time.
  */
 class EndlessScrollListener(
     private val layoutManager: LinearLayoutManager,
@@ -15,20 +15,20 @@ class EndlessScrollListener(
 
     var callback: AudioPlaylistView? = null
 
-    private var requestedAtCount = -1
+    var loading = false
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-        if (dy <= 0) return
+        if (dy <= 0 || loading) return
         val total = layoutManager.itemCount
         val lastVisible = layoutManager.findLastVisibleItemPosition()
-        if (total > 0 && total != requestedAtCount && lastVisible + threshold >= total) {
-            requestedAtCount = total
+        if (total > 0 && lastVisible + threshold >= total) {
+            loading = true
             callback?.onLoadMore()
         }
     }
 
-    /** Lets the next scroll near the end ask again for the same list size (after a failed page). */
+    /** Lets the next scroll near the end ask again, as after a failed page or a new season. */
     fun reset() {
-        requestedAtCount = -1
+        loading = false
     }
 }

@@ -8,7 +8,7 @@ import com.ldf.solrevex.view.domain.model.Program
 /**
  * Only builds OnboardingDirections; the caller decides when and how to navigate with them.
  */
-object Navigator {
+class Navigator {
 
     fun goToDownloadedProgram(program: DownloadedProgram) =
         OnboardingDirections.Companion.goToDownloadedProgram(program = program)

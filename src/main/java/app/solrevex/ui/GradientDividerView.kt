@@ -8,7 +8,7 @@ import android.view.View
 import app.ui.getScreenHeight
 import app.ui3.GradientUtils
 
-class GradientDividerView(context: Context, val startColor: String, val endColor: String,val bottomBound: Int = getScreenHeight(context)) : View(context) {
+class GradientDividerView(context: Context, val startColor: String, val endColor: String,val bottomBound: Int = context.getScreenHeight()) : View(context) {
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)

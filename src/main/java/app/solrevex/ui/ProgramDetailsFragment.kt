@@ -20,7 +20,7 @@ import app.ext2.collectOnViewLifecycleScope
 import app.scroll.AudioPlaylistView
 import app.sheets.LockReason
 import app.sound.SoundType
-import app.tasks.BackgroundTask
+import app.tasks.FavoriteTutorialTask
 import toast.Toaster
 import app.tutorial.BottomDownloadTutorialFragment
 import app.tutorial.TutorialStep
@@ -160,6 +160,6 @@ abstract class ProgramDetailsFragment<VB : ViewBinding, VM : ProgramDetailsViewM
     fun postBackgroundTask(backgroundView: View, likeButtonView: SolrevexLottieButton) {
         // Queued on the view's message queue, so the task runs later on the UI thread rather than
         // now.
-        backgroundView.post(BackgroundTask(backgroundView, this, likeButtonView))
+        backgroundView.post(FavoriteTutorialTask(backgroundView, this, likeButtonView))
     }
 }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import kotlin.jvm.functions.Function3
 import app.parental.ui.BottomSheetInflater
 import com.ldf.gulli.view.databinding.BottomSheetBirthdateBinding
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
@@ -13,7 +12,7 @@ import java.util.Calendar
 import java.util.Locale
 
 class BirthdateBottomSheet : BaseBindingBottomSheet<BottomSheetBirthdateBinding>() {
-    var listener: Function3<Any?, Any?, Any?, Any?>? = null
+    var listener: ((Any?, Any?, Any?) -> Unit)? = null
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetBirthdateBinding =
         { inflater, container, attach -> BottomSheetInflater(14)(inflater, container, attach) as BottomSheetBirthdateBinding }
     override val type: SolrevexBottomSheetDialog.BottomSheetType
@@ -73,7 +72,7 @@ class BirthdateBottomSheet : BaseBindingBottomSheet<BottomSheetBirthdateBinding>
         }
     }
 
-    fun withListener(listener: Function3<Any?, Any?, Any?, Any?>): BirthdateBottomSheet {
+    fun withListener(listener: (Any?, Any?, Any?) -> Unit): BirthdateBottomSheet {
         this.listener = listener
 
         return this

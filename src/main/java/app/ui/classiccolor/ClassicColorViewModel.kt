@@ -2,7 +2,7 @@ package app.ui.classiccolor
 
 import androidx.lifecycle.viewModelScope
 import app.billing.ThemeManager
-import app.blocks.ThemeColorItem
+import app.blocks.ThemeClassicColorItemView as ThemeColorItem
 import app.ui.viewmodel.ViewStateViewModel
 import com.ldf.solrevex.view.domain.model.ThemeColor
 import com.ldf.solrevex.view.domain.model.isStar
@@ -24,7 +24,7 @@ public class ClassicColorViewModel(
     this.themeColors = themeColors
     viewModelScope.launch {
       val items = themeColors.mapIndexed { index, it ->
-        val isSelected = if (themeManager.currentTheme.isStar) {
+        val isSelected = if (themeManager.currentTheme.isStar()) {
           index == 0
         } else {
           it.id == themeManager.classicThemeColor?.id

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewbinding.ViewBinding
-import app.analytics4.ClickEventData
-import app.analytics4.ClickType
-import app.analytics4.ClickZone
-import app.analytics4.PianoTracker
-import app.analytics4.SearchEventType
+import app.analytics4.ClickArea
+import app.analytics4.ClickContext
+import app.analytics4.PianoAnalytics
+import app.analytics4.PianoTrackClickEvent
+import app.analytics4.SearchEvent
 import app.billing.WatchPositionListener
 import app.billing.WatchedRepository
 import app.ext2.collectOnViewLifecycleScope
@@ -58,7 +58,7 @@ abstract class BlockListFragment<VB : ViewBinding, VM : ContentViewModel> :
 
     lateinit var recyclerView: RecyclerView
 
-    private var scrollListener: EndlessScrollListener? = null
+    protected var scrollListener: EndlessScrollListener? = null
 
     private var isInNavGraph = false
 
@@ -101,7 +101,9 @@ abstract class BlockListFragment<VB : ViewBinding, VM : ContentViewModel> :
             viewModel.viewStates.find { state -> state.id == recyclerView.id }
                 ?.let { viewState -> viewState.state as SparseArray<Parcelable>? }
                 ?.let { nestedRecyclerStates ->
-                    contentAdapter.nestedRecyclerStates.putAll(nestedRecyclerStates)
+                    for (i in 0 until nestedRecyclerStates.size()) {
+                        contentAdapter.nestedRecyclerStates.put(nestedRecyclerStates.keyAt(i), nestedRecyclerStates.valueAt(i))
+                    }
                 }
         }
 
@@ -183,7 +185,7 @@ abstract class BlockListFragment<VB : ViewBinding, VM : ContentViewModel> :
     fun initSearchClick(query: String, position: Int, selected: Boolean) {
         // The selected flag is sent as 1 or 0.
         pianoAnalytics.trackSearch(
-            SearchEventType.SEARCH_CLICK,
+            SearchEvent.SEARCH_CLICK,
             query.formatForTracking(),
             position.toString(),
             if (selected) 1 else 0
@@ -193,11 +195,11 @@ abstract class BlockListFragment<VB : ViewBinding, VM : ContentViewModel> :
     // Tracks a navigation click on an item of a block
     fun initTrackClickEvent(blockTitle: String, itemTitle: String?, position: Int) {
         pianoAnalytics.trackClickEvent(
-            ClickEventData(
-                ClickType.NAVIGATION,
-                PianoTracker.Section.Title(blockTitle.formatForTracking()),
-                ClickZone.BODY,
-                PianoTracker.Label.Title(if (itemTitle != null) itemTitle.formatForTracking() else ""),
+            PianoTrackClickEvent(
+                ClickContext.NAVIGATION,
+                PianoAnalytics.ParcelableValue.ParcelableCustom(blockTitle.formatForTracking()),
+                ClickArea.BODY,
+                PianoAnalytics.SimpleValue.SimpleCustom(if (itemTitle != null) itemTitle.formatForTracking() else ""),
                 position = position
             )
         )

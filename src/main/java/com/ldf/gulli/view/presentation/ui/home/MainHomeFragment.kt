@@ -486,7 +486,7 @@ class MainHomeFragment : GulliFragment<FragmentMainHomeBinding, HomeViewModel>()
         // screens scroll to the top; others pop back to the tab root.
         val currentFragment =
             navHost.childFragmentManager.fragments[0]
-        if (currentFragment is AgeGatedFragment) currentFragment.scrollTop()
+        if (currentFragment is AgeGatedFragment<*, *>) currentFragment.scrollTop()
         else {
             navController.popBackStack(item.itemId, false, false)
         }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.graphics.Insets
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
+import androidx.lifecycle.ViewModel
 import androidx.navigation.fragment.navArgs
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentWebViewBinding
@@ -14,8 +15,8 @@ import web.HiltWebViewFragment
 import web.UrlFilterWebViewClient
 import web.WebViewFragmentArgs
 
-class WebViewFragment : HiltWebViewFragment<FragmentWebViewBinding, Any>(), View.OnClickListener {
-    private val viewModel: WebViewFragmentArgs by navArgs()
+class WebViewFragment : HiltWebViewFragment<FragmentWebViewBinding, ViewModel>(), View.OnClickListener {
+    private val args: WebViewFragmentArgs by navArgs()
 
     override fun initListeners() {
         binding.btnBack.setOnClickListener(this@WebViewFragment)
@@ -27,9 +28,9 @@ class WebViewFragment : HiltWebViewFragment<FragmentWebViewBinding, Any>(), View
             // status bar.
             binding.header.updatePadding(top = insets.top)
             binding.btnBack.updateLayoutParams<ViewGroup.MarginLayoutParams> { topMargin = insets.top }
-            binding.tvTitle.setText(viewModel.params.title)
+            binding.tvTitle.setText(args.params.title)
         }
-        val url = viewModel.params.url
+        val url = args.params.url
         if (isSafe()) {
             binding.webView.settings.javaScriptEnabled = true
             // The filtering client receives the starting URL, and JavaScript is enabled before the

@@ -409,8 +409,8 @@ class FormInput @JvmOverloads constructor(
                 FindAddressBottomSheet.newInstance(binding.editText.text.toString()).apply {
                     listener = {
                         addressObserver?.invoke(it)
-                        binding.editText.setText(it.address)
-                        binding.motionLayout.jumpToState(R.id.filled_state)
+                        this@FormInput.binding.editText.setText(it.address)
+                        this@FormInput.binding.motionLayout.jumpToState(R.id.filled_state)
                     }
                 }.show(findFragment<Fragment>().parentFragmentManager, "FindAddressInput")
             }
@@ -418,8 +418,8 @@ class FormInput @JvmOverloads constructor(
                 CountryPickerSheet().apply {
                     countrySelectedListener = {
                         countryObserver?.invoke(it)
-                        binding.editText.setText(it.name)
-                        binding.motionLayout.jumpToState(R.id.filled_state)
+                        this@FormInput.binding.editText.setText(it.name)
+                        this@FormInput.binding.motionLayout.jumpToState(R.id.filled_state)
                     }
                 }.show(findFragment<Fragment>().parentFragmentManager, "SelectCountryInput")
             }
@@ -430,9 +430,9 @@ class FormInput @JvmOverloads constructor(
                     .apply {
                         // The sheet gives day, zero-based month and year; the field shows the
                         // dd/MM/yyyy form that newInstance reads back.
-                        listener = { day, month, year ->
-                            binding.editText.setText("%02d/%02d/%04d".format(day, month as Int + 1, year))
-                            binding.motionLayout.jumpToState(R.id.filled_state)
+                        listener = { day: Any?, month: Any?, year: Any? ->
+                            this@FormInput.binding.editText.setText("%02d/%02d/%04d".format(day, month as Int + 1, year))
+                            this@FormInput.binding.motionLayout.jumpToState(R.id.filled_state)
                         }
                     }.show(findFragment<Fragment>().parentFragmentManager, "DateInput")
             }

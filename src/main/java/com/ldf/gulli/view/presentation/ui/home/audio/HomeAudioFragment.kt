@@ -5,7 +5,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.home.audio.BaseHomeAudioFragment as BaseHomeFragment
-import app.home.audio.Navigator as HomeAudioFragmentDirections
+import app.home.audio.AudioFragmentHolder
 import app.home.audio.SlideshowAdapter as HomeAudioSlideshowAdapter
 import app.home.audio.HomeViewModel
 import app.home.audio.HomeAudioLambda
@@ -84,7 +84,7 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeViewMod
      */
     private val headerHeight: Int by lazy { resources.displayMetrics.widthPixels }
 
-    private val scrollListener = object : RecyclerView.OnScrollListener() {
+    private val headerScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // This is a running sum of dy, reset in scrollTop and saved under -1 when the view is
             // destroyed.
@@ -176,13 +176,13 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeViewMod
                 val title = event.name
                 // This link value opens the watched list, and the link itself isn't passed on.
                 if (link == "LINK_MORE_AUDIO_WATCHED") {
-                    navigate(HomeAudioFragmentDirections.goToWatchedList(ContentType.AUDIO, title))
+                    navigate(AudioFragmentHolder.Companion.goToWatchedList(ContentType.AUDIO, title))
                 } else {
-                    navigate(HomeAudioFragmentDirections.goToProgramList(ContentType.AUDIO, link, title))
+                    navigate(AudioFragmentHolder.Companion.goToProgramList(ContentType.AUDIO, link, title))
                 }
             }
-            is ClickOnProgram -> navigate(HomeAudioFragmentDirections.goToDetailsAudio(event.program))
-            is ClickOnAudioPlaylistEvent -> navigate(HomeAudioFragmentDirections.goToPlaylistAudio(event.audioPlaylist.code))
+            is ClickOnProgram -> navigate(AudioFragmentHolder.Companion.goToDetailsAudio(event.program))
+            is ClickOnAudioPlaylistEvent -> navigate(AudioFragmentHolder.Companion.goToPlaylistAudio(event.audioPlaylist.code))
             is EmptyContentItem -> Unit
             is ClickOnEpisodeHeader -> {
                 // The list state is saved before the player is launched, so the position can be
@@ -220,7 +220,7 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeViewMod
             binding.noInternetView.setListener(this)
             binding.btnAge.setOnClickListener(this)
             binding.btnSearch.setOnClickListener(this)
-            binding.recyclerView.addOnScrollListener(scrollListener)
+            binding.recyclerView.addOnScrollListener(headerScrollListener)
         }
     }
 
@@ -250,7 +250,7 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeViewMod
             binding.toolbarScrim.translationZ = viewModel.getFloat(-2)
             val scrimId = binding.toolbarScrim.id
             // The value is null when no alpha was saved, and the views keep their defaults.
-            val savedAlpha = viewModel.viewStates.firstOrNull { it.id == scrimId }?.value as Float?
+            val savedAlpha = viewModel.viewStates.firstOrNull { it.id == scrimId }?.state as Float?
             if (savedAlpha != null) {
                 binding.toolbarScrim.alpha = savedAlpha
                 // Matches onOffsetChanged. A scrim alpha of 1 means the bar was left collapsed, so
@@ -282,7 +282,7 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeViewMod
             ViewStateViewModel.ViewState(binding.toolbarScrim.id, binding.toolbarScrim.alpha)
         )
         binding.appBarLayout.removeOnOffsetChangedListener(this)
-        recyclerView.removeOnScrollListener(scrollListener)
+        recyclerView.removeOnScrollListener(headerScrollListener)
         super.onDestroyView()
     }
 

@@ -83,7 +83,7 @@ internal class HomeGameFragment :
         resources.displayMetrics.heightPixels / 2
     }
 
-    private val scrollListener = HomeGameScrollListener(this)
+    private val headerScrollListener = HomeGameScrollListener(this)
 
     override fun handleBlockEvent(event: BlockEvent) {
         if (event is ClickOnGame) {
@@ -112,7 +112,7 @@ internal class HomeGameFragment :
                 noInternetView.setListener(this@HomeGameFragment)
                 btnAge.setOnClickListener(this@HomeGameFragment)
                 btnSearch.setOnClickListener(this@HomeGameFragment)
-                recyclerView.addOnScrollListener(scrollListener)
+                recyclerView.addOnScrollListener(headerScrollListener)
             }
         }
     }
@@ -182,10 +182,10 @@ internal class HomeGameFragment :
                 binding.toolbarScrim.alpha
             )
         )
-        // scrollListener lives as long as the fragment and is re-added in initListeners for every
+        // headerScrollListener lives as long as the fragment and is re-added in initListeners for every
         // new view, so it must be removed here to avoid duplicate callbacks.
         binding.appBarLayout.removeOnOffsetChangedListener(this)
-        recyclerView.removeOnScrollListener(scrollListener)
+        recyclerView.removeOnScrollListener(headerScrollListener)
         super.onDestroyView()
     }
 

@@ -304,7 +304,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
         noInternetErrorView.setListener(this)
         btnAge.setOnClickListener(this)
         btnSearch.setOnClickListener(this)
-        recyclerView.addOnScrollListener(scrollListener)
+        recyclerView.addOnScrollListener(headerScrollListener)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -351,7 +351,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
         )
         // The listeners hold this fragment and are removed together with the view.
         slideshow.unregisterOnPageChangeCallback(pageChangeListener)
-        recyclerView.removeOnScrollListener(scrollListener)
+        recyclerView.removeOnScrollListener(headerScrollListener)
         appBarLayout.removeOnOffsetChangedListener(this)
         super.onDestroyView()
     }
@@ -476,7 +476,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
         logo.updateMargins(top = 13.toPx + insets.top)
     }
 
-    private val scrollListener = object : RecyclerView.OnScrollListener() {
+    private val headerScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // Running total of vertical scroll, saved under id -1 in onDestroyView.
             totalScrollY += dy

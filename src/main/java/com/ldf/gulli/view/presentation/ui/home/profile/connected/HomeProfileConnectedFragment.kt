@@ -21,7 +21,7 @@ import app.profile.ConstraintValueUpdater
 import app.profile.MarginHeightUpdater
 import app.profile.SerializerSupplier
 import app.profile.ProfileAction
-import app.profile.ProfileCompanionHost
+import app.home.NavigationActions as ProfileCompanionHost
 import app.profile.ProfileDismissCallback
 import app.profile.ProfileLiveDataObserver
 import app.profile.BinderStubBase as ProfileTutorialState
@@ -69,7 +69,7 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
         when (event) {
             is ClickOnButton -> {
                 // Of the button clicks, only the settings action is handled.
-                if (event.buttonClicked == SettingsButtonAction) {
+                if (event.buttonClicked == SettingsButtonAction.INSTANCE) {
                     navigateToPersonalization()
                 }
             }
