@@ -97,7 +97,7 @@ class ProfileLiveDataObserver(
       else -> {
         (target as HomeViewModel).run {
           // Any non-null value means logged in; null means logged out.
-          mutableMainState.update { it.copy(loggedIn = value != null) }
+          _mainState.update { it.copy(loggedIn = value != null) }
         }
       }
     }

@@ -2,9 +2,10 @@ package app.download.dialog
 
 import app.animation.ProgramItemAnimator
 import app.ext2.getSafeNavController
+import com.ldf.gulli.view.R
 import kotlin.jvm.functions.Function0
 import app.sound.SoundType
-import app.theme.DeleteProgramAction
+import app.theme.DeleteProgram
 import com.ldf.gulli.view.domain.enums.ContextType
 import com.ldf.gulli.view.domain.enums.toContentType
 import com.ldf.gulli.view.presentation.ui.common.base.BlockListConfiguration
@@ -26,7 +27,7 @@ class DownloadedProgramAction(
                 fragment.soundBoard.play(SoundType.DELETE_ITEM)
                 val viewModel = fragment.viewModel
                 val downloadedProgram = fragment.downloadedProgram
-                val action = DeleteProgramAction(downloadedProgram)
+                val action = DeleteProgram(downloadedProgram)
                 viewModel.onEvent(action)
                 // If no nav controller is available, the screen stays open, but the delete event
                 // has already been sent.
@@ -38,12 +39,11 @@ class DownloadedProgramAction(
             else -> {
                 val program = fragment.downloadedProgram
                 BlockListConfiguration(
-                    itemHasContentBlock = true,
-                    soundType = SoundType.DETAILS,
-                    contentType = program.type.toContentType(),
+                    backPressedSound = SoundType.DETAILS,
+                    blockListContentType = program.type.toContentType(),
                     contextType = ContextType.DETAILS,
-                    containerId = 2131362916,
-                    itemAnimator = ProgramItemAnimator(0)
+                    recyclerViewId = R.id.scrollingContent,
+                    itemAnimator = ProgramItemAnimator()
                 )
             }
         }
