@@ -81,32 +81,12 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (A
     override fun invoke(o: Any?): Any? {
         val target = this.target
         return when (caseId) {
-            0 -> {
-                (target as HomeProfileNotConnectedFragment).binding.btnAge.setImageResource((o as AgeView).icon)
-                Unit
-            }
-            1 -> {
-                val fragment = target as HomeVideoFragment
-                fragment.viewModel.clearViewState()
-                fragment.gridRecycler.clearNestedRecyclerViewStates()
-                fragment.totalScrollY = 0
-                fragment.slideshow.currentItem = 0
-                fragment.toolbarScrim.alpha = 0F
-                fragment.lastSlideshowPosition = 0
-                fragment.toolbar.setBackgroundColor(Color.TRANSPARENT)
-                // The expand is not animated, so the app bar is fully open at once.
-                fragment.appBarLayout.setExpanded(true, false)
-                fragment.appBarLayout.enableCollapsingScroll(true)
-                // Swapping in a new LayoutManager drops the old scroll state, and scrolling to 0
-                // makes the list start at the top along with the rest of this reset.
-                fragment.contentRecycler.layoutManager = LinearLayoutManager(fragment.context)
-                fragment.contentRecycler.layoutManager?.scrollToPosition(0)
-                Unit
-            }
+            // The home tabs' cases run in HomeDispatchLambda, which the home tabs use alone.
+            0, 1 -> HomeDispatchLambda(target, caseId).invoke(o)
             2 -> {
                 // Navigation to login happens only for false. True does nothing.
                 if (!(o as Boolean)) {
-                    (target as NewExperienceFragment).navigate(HiltFragmentsHolder.goToLogin())
+                    (target as NewExperienceFragment).navigate(HiltFragmentsHolder.Companion.goToLogin())
                 }
                 Unit
             }
@@ -171,7 +151,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (A
                     // animation is only built when isSafe allows view access.
                     fragment.timer?.cancel()
                     fragment.timer = null
-                    if (fragment.isSafe) {
+                    if (fragment.isSafe()) {
                         fragment.animationAction = PersonalizationAnimationAction(fragment, fragment.binding)
                     }
                 }
@@ -235,7 +215,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (A
                                     ChooseAgeRestriction,
                                     ClickArea.BODY,
                                     ToggleButton,
-                                    properties = mapOf(
+                                    customProperties = mapOf(
                                         Pair("is_limit_age", !fragment.isAgeUnlimited),
                                         Pair("type_vision", ageView.age.toString())
                                     ),

@@ -6,8 +6,6 @@ import app.analytics4.NoActionDetail
 import app.analytics4.PianoAnalytics
 import app.analytics4.PianoTrackClickEvent
 import app.browser.LanviRenAdManager
-import app.ext2.sendNonFatal
-import app.logging.loge
 import app.parental.ui.MenuIdPredicate
 import app.theme.StatusBarTheme
 import com.ldf.gulli.view.databinding.FragmentPlaylistVideoBinding
@@ -42,62 +40,19 @@ class FragmentActionLambda(private val target: Any?, private val caseIndex: Int)
             1 -> {
                 val value = first as Int
                 second as Int
-                (target as ParentalRootFragment).statusBarLightIf(MenuIdPredicate(value, 0))
+                (target as ParentalRootFragment).statusBarLightIf { MenuIdPredicate(value, 0).invoke() as Boolean }
             }
             2 -> {
                 val value = first as Int
                 second as Int
-                (target as EditAccountFragment).statusBarLightIf(MenuIdPredicate(value, 1))
+                (target as EditAccountFragment).statusBarLightIf { MenuIdPredicate(value, 1).invoke() as Boolean }
             }
-            3 -> with(target as LanviRenAdManager) {
-                // Ad request result: the manager and the error may each be null.
-                val adManager = first as c2.b_2?
-                val error = second as Error?
-                try {
-                    loge("--LanviRenAdManager--", "connectObleno: requestAds")
-                    // The manager is stored before the checks, so a failed or empty request still
-                    // replaces the previous one, possibly with null.
-                    this.adManager = adManager
-                    // An error, a null manager or a manager with no ads all count as failure and
-                    // clear the ad state instead of playing.
-                    if (error != null || adManager == null || adManager.ads.isEmpty()) {
-                        loge("--LanviRenAdManager--", "connectObleno: requestAds failure")
-                        error?.printStackTrace()
-                        clearObleno()
-
-                    } else {
-                        loge("--LanviRenAdManager--", "connectObleno: requestAds SUCCESS")
-                        // This is set before the player check, so it is set even when no player
-                        // exists.
-                        setPlayingAd(true)
-                        if (player != null) {
-                            // The ad player is created once and reused on later successful
-                            // requests.
-                            if (adPlayer == null) {
-                                adPlayer = SolrevexAdPlayer()
-                            }
-                            adPlayer?.let {
-                                this.adManager?.setAdManagerSettings(
-                                    c2.d_2.a_2()
-                                        .apply {
-                                            a = it
-                                        }
-                                        .build()
-                                )
-                            }
-                        }
-                        // Because the listener is set before prepare(), any callback fired from
-                        // prepare() reaches this object.
-                        adManager.setListener(this)
-                        adManager.prepare()
-                    }
-                } catch (e : Exception){
-                    // Exceptions are reported as non-fatal under "SwitchAdManager" instead of
-                    // reaching the caller.
-                    d8.d_2.getInstance().sendNonFatal(e, e.message, "SwitchAdManager")
-                } catch (e : t2.l_2){
-                    d8.d_2.getInstance().sendNonFatal(e, e.message, "SwitchAdManager")
-                }
+            3 -> {
+                // The answer of the ad SDK's request (its ad session and error). That SDK's ad
+                // session is not served here, so, as in AdRequestCallback, the ad break ends.
+                first as Any?
+                second as Error?
+                (target as LanviRenAdManager).clearObleno()
             }
 
             4 -> {
@@ -112,7 +67,7 @@ class FragmentActionLambda(private val target: Any?, private val caseIndex: Int)
             5 -> {
                 val value = first as Int
                 second as Int
-                (target as ChooseProfileFragment).statusBarLightIf(MenuIdPredicate(value, 2))
+                (target as ChooseProfileFragment).statusBarLightIf { MenuIdPredicate(value, 2).invoke() as Boolean }
             }
             6 -> with(target as EditProfileFragment) {
                 val alphaFull = first as Float
@@ -130,17 +85,17 @@ class FragmentActionLambda(private val target: Any?, private val caseIndex: Int)
             7 -> {
                 val value = first as Int
                 second as Int
-                (target as ExcludeProgramFragment).statusBarLightIf(MenuIdPredicate(value, 3))
+                (target as ExcludeProgramFragment).statusBarLightIf { MenuIdPredicate(value, 3).invoke() as Boolean }
             }
             8 -> {
                 val value = first as Int
                 second as Int
-                (target as ValbeTixFragment).statusBarLightIf(MenuIdPredicate(value, 4))
+                (target as ValbeTixFragment).statusBarLightIf { MenuIdPredicate(value, 4).invoke() as Boolean }
             }
             9 -> {
                 val value = first as Int
                 second as Int
-                (target as RegisterFragment).statusBarLightIf(MenuIdPredicate(value, 5))
+                (target as RegisterFragment).statusBarLightIf { MenuIdPredicate(value, 5).invoke() as Boolean }
             }
             10 -> with(target as FragmentPlaylistVideoBinding) {
                 val scale = first as Float
@@ -154,7 +109,7 @@ class FragmentActionLambda(private val target: Any?, private val caseIndex: Int)
             11 -> {
                 val value = first as Int
                 second as Int
-                (target as DownloadedProgramFragment).statusBarLightIf(MenuIdPredicate(value, 6))
+                (target as DownloadedProgramFragment).statusBarLightIf { MenuIdPredicate(value, 6).invoke() as Boolean }
             }
             else -> TeaserClickLambda(target, caseIndex).invoke(first, second)
         }

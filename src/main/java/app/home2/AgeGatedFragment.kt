@@ -10,6 +10,7 @@ import app.analytics4.AgeSelection
 import app.analytics4.ClickArea
 import app.analytics4.ClickContext
 import app.analytics4.Home
+import app.analytics4.PianoAnalytics
 import app.analytics4.PianoTrackClickEvent
 
 abstract class AgeGatedFragment<VB : ViewBinding, VM : ContentViewModel> : BlockListFragment<VB, VM>() {
@@ -40,7 +41,7 @@ abstract class AgeGatedFragment<VB : ViewBinding, VM : ContentViewModel> : Block
                 eventClick = ClickContext.ACTION,
                 click = AgeSelection,
                 generalPlacement = ClickArea.HEADER,
-                detailedPlacement = Home
+                detailedPlacement = PianoAnalytics.SimpleValue.SimpleCustom(Home.value)
             )
         )
 

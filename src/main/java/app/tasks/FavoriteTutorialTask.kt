@@ -1,8 +1,6 @@
 package app.tasks
 
 import android.view.View
-import app.analytics4.Audio
-import app.analytics4.VideoDestination
 import app.personalization.DispatchingAction
 import app.solrevex.ui.ProgramDetailsFragment
 import app.solrevex.ui.TutorialDismissListener
@@ -10,7 +8,6 @@ import app.tutorial.TopRightTutorialFragment
 import app.tutorial.TutorialCache
 import app.tutorial.TutorialStep
 import com.ldf.gulli.view.R
-import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexLottieButton
 
 /**
@@ -30,8 +27,7 @@ class FavoriteTutorialTask(
         // Without an activity no tutorial is shown, though the view and drawable are already
         // cached.
         val fragmentManager = fragment.activity?.supportFragmentManager ?: return
-        val chapter = if (fragment.contentType == ContentType.VIDEO) VideoDestination else Audio
-        TopRightTutorialFragment.newInstance(TutorialStep.TutorialFavorite(chapter)).apply {
+        TopRightTutorialFragment.newInstance(TutorialStep.TutorialFavorite(fragment.getScreenType())).apply {
             setClickActionListener(DispatchingAction(6, fragment, likeButton))
             onDismiss { TutorialDismissListener(fragment, 1).invoke(it) }
         }.show(fragmentManager, null)

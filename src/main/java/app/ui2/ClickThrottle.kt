@@ -3,7 +3,6 @@ package app.ui2
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
-import kotlin.jvm.functions.Function0
 import app.playback.DispatchRunnable
 
 class ClickThrottle(val intervalMillis: Long = MEDIUM_CLICK_INTERVAL) {
@@ -18,7 +17,7 @@ class ClickThrottle(val intervalMillis: Long = MEDIUM_CLICK_INTERVAL) {
     var busy = false
     val handler = Handler(Looper.getMainLooper())
 
-    fun trigger(action: Function0<Any?>) {
+    fun trigger(action: () -> Any?) {
         val nextTriggerTime = SystemClock.uptimeMillis()
         val elapsedTime = nextTriggerTime - lastTriggerTime
         // Updated even for dropped taps, so with a 400 ms interval, taps 300 ms apart are all

@@ -2,7 +2,10 @@ package app.solrevex.ui
 
 import android.os.Build
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import app.analytics4.InfoDetailsPopUp
 import app.analytics4.PianoSetProperties
 import app.ext2.underlineTextButton
 import app.extras.IntentExtras
@@ -13,9 +16,10 @@ import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
 
 class DetailsInfoBottomSheet : InjectedBottomSheetDialog<BottomSheetDetailsProgramBinding>() {
-    override val bindingInflater = BottomSheetDetailsProgramBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetDetailsProgramBinding =
+        BottomSheetDetailsProgramBinding::inflate
     override val applyTheme = true
-    override val pianoSetProperties by lazy { PianoSetProperties.DETAILS }
+    override val pianoSetProperties by lazy { PianoSetProperties(InfoDetailsPopUp) }
     override val type: SolrevexBottomSheetDialog.BottomSheetType = SolrevexBottomSheetDialog.BottomSheetType.INFO
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -26,7 +30,7 @@ class DetailsInfoBottomSheet : InjectedBottomSheetDialog<BottomSheetDetailsProgr
 
         arguments?.let { args ->
             val program = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                IntentExtras.getProgramFromBundle(args)
+                IntentExtras.getProgramFromBundle(args) as Program?
             } else {
                 @Suppress("DEPRECATION")
                 args.getParcelable<Program>("KEY_PROGRAM")

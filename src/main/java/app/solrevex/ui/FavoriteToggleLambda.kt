@@ -5,14 +5,14 @@ import com.ldf.solrevex.view.domain.model.Program
 suspend fun toggleFavorite(viewModel: ProgramDetailsViewModel) {
     // The favorite tutorial wins; the download tutorial is checked only when it is not due,
     // otherwise NONE.
-    if (viewModel.shouldShowFavoriteTutorial.execute()) {
-        viewModel.tutorialStateFlow.value = ProgramTutorialState.FAVORITE
+    if (viewModel.shouldShowFavoriteTutorialUseCase.execute()) {
+        viewModel._tutorialState.value = ProgramTutorialState.FAVORITE
     } else {
         val program = viewModel.currentProgram.value as Program?
-        if (viewModel.shouldShowDownloadTutorial.execute(program)) {
-            viewModel.tutorialStateFlow.value = ProgramTutorialState.DOWNLOAD
+        if (viewModel.shouldShowDownloadTutorialUseCase.execute(program)) {
+            viewModel._tutorialState.value = ProgramTutorialState.DOWNLOAD
         } else {
-            viewModel.tutorialStateFlow.value = ProgramTutorialState.NONE
+            viewModel._tutorialState.value = ProgramTutorialState.NONE
         }
     }
 }

@@ -1,31 +1,33 @@
 package app.solrevex.ui
 
-import app.blocks.BaseView
+import app.blocks.TypedItem
+import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Block
 import com.ldf.gulli.view.domain.enums.ContextType
 
 suspend fun loadItemViews(
     showFooter: Boolean,
     viewModel: ProgramDetailsViewModel,
-    items: List<Block>
+    items: List<Episode>
 ) {
     val hasSimilarPrograms = showFooter && viewModel.currentProgramDetails?.hasSimilarPrograms() == true
     // Bottom spacing of 70 is passed only when no similar-programs footer will follow.
     val bottomSpacing = if (hasSimilarPrograms) 0 else 70
 
-    val views: MutableList<BaseView<*, *>?> = viewModel
+    val views: MutableList<TypedItem> = viewModel
         .detailsFactory
-        .getItemViews(items, viewModel.contentType, ContextType.DETAILS, viewModel.reachedEndOfSeason, bottomSpacing)
+        .getItemViews(items, viewModel.contentType, ContextType.DETAILS, viewModel.reachEndOfSeason, bottomSpacing)
+        .filterIsInstance<TypedItem>()
         .toMutableList()
 
-    if (viewModel.reachedEndOfSeason && hasSimilarPrograms) {
+    if (viewModel.reachEndOfSeason && hasSimilarPrograms) {
         viewModel.currentProgramDetails?.similarPrograms?.let { subItems ->
             val footerItems = viewModel.detailsFactory.getFooterItemViews(subItems, viewModel.contentType)
-            views.addAll(footerItems)
+            views.addAll(footerItems.filterIsInstance<TypedItem>())
         }
     }
 
     // isListComplete mirrors hasSimilarPrograms, even when the end of the season has not been
     // reached.
-    viewModel.updateData(newData = views, isListComplete = hasSimilarPrograms)
+    viewModel.updateData(views, hasSimilarPrograms)
 }

@@ -6,16 +6,18 @@ import androidx.viewbinding.ViewBinding
 import app.analytics4.Audio
 import app.analytics4.ClickArea
 import app.analytics4.ClickContext
-import app.analytics4.ParcelableLabel
-import app.analytics4.ParcelableLabelCustom
-import app.analytics4.ParcelableValue
+import app.analytics4.PianoAnalytics
+import app.analytics4.PianoAnalytics.ParcelableLabel
+import app.analytics4.PianoAnalytics.ParcelableValue
+import app.animation.ProgramItemAnimator
+import com.ldf.gulli.view.domain.enums.ContextType
 import app.analytics4.PianoTrackClickEvent
 import app.analytics4.SeriesDetail
 import app.analytics4.VideoDestination
 import app.billing.BatchEventType
 import app.billing.BatchManager
 import app.billing.MediaLauncher
-import app.blocks.BaseView
+import app.blocks.TypedItem
 import app.ext2.collectOnViewLifecycleScope
 import app.scroll.AudioPlaylistView
 import app.sheets.LockReason
@@ -52,7 +54,17 @@ abstract class ProgramDetailsFragment<VB : ViewBinding, VM : ProgramDetailsViewM
     }
 
     final override val configuration: BlockListConfiguration by lazy {
-        DetailsProgramBlockConfiguration(this)
+        // Back goes up with the details sound, the screen is tracked once its program is known,
+        // and the episodes page in as the list scrolls.
+        BlockListConfiguration(
+            withGenericBackPressedCallback = true,
+            backPressedSound = SoundType.DETAILS,
+            delayedTracking = true,
+            blockListContentType = contentType,
+            contextType = ContextType.DETAILS,
+            withInfiniteScroll = true,
+            itemAnimator = ProgramItemAnimator()
+        )
     }
     abstract fun handleTutorialScreen(programTutorialState: ProgramTutorialState?)
 
@@ -117,21 +129,21 @@ abstract class ProgramDetailsFragment<VB : ViewBinding, VM : ProgramDetailsViewM
         return when (contentType) {
             ContentType.VIDEO -> VideoDestination
             ContentType.AUDIO -> Audio
-            else -> ParcelableLabelCustom("")
+            else -> ParcelableLabel.Custom("")
         }
     }
 
     /**
-     * integer is sent as level1 and defaults to null.
+     * integer is sent as the click's position and defaults to null.
      */
     fun initTrackClickEvent(click: ParcelableValue, integer: Int? = null) {
         pianoAnalytics.trackClickEvent(
             PianoTrackClickEvent(
-                context = ClickContext.ACTION,
-                clickName = click,
-                area = ClickArea.HEADER,
-                level2 = SeriesDetail,
-                level1 = integer
+                eventClick = ClickContext.ACTION,
+                click = click,
+                generalPlacement = ClickArea.HEADER,
+                detailedPlacement = SeriesDetail,
+                position = integer
             )
         )
     }
@@ -140,15 +152,15 @@ abstract class ProgramDetailsFragment<VB : ViewBinding, VM : ProgramDetailsViewM
         // Nothing is shown when the fragment has no activity.
         activity?.supportFragmentManager?.let { fragmentManager ->
             val tutorialSheet = BottomDownloadTutorialFragment.newInstance(
-                step = TutorialStep.TutorialDownload(getScreenType())
+                TutorialStep.TutorialDownload(getScreenType())
             )
             // Dismissing the tutorial sheet scrolls the list back to the top.
-            tutorialSheet.dismissListener = { scrollTop() }
+            tutorialSheet.onDismiss { scrollTop() }
             tutorialSheet.show(fragmentManager, null)
         }
     }
 
-    private fun addItemViews(items: List<BaseView<*, *>>?) {
+    private fun addItemViews(items: List<TypedItem>?) {
         // Null emissions are ignored, so the list and the loading flag keep their previous state.
         if (items != null) {
             adapter.submitList(items)

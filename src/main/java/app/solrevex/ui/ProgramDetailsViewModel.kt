@@ -4,11 +4,11 @@ import app.blocks.TypedItem
 import app.browser.PlayerLambda
 import app.feed.EpisodeItemViewProvider
 import app.profile3.ProfileSessionManager
-import app.theme.InitProgramAction
-import app.theme.InitProgramByIdAction
+import app.theme.Init as InitProgramAction
+import app.theme.InitById as InitProgramByIdAction
 import app.profile3.ProfileEvent
 import app.theme.ProgramViewEvent
-import app.theme.SwitchSeasonAction
+import app.theme.SwitchSeason as SwitchSeasonAction
 import app.ui.getToPx
 import app.ui.viewholder.DownloadViewModel
 import app.usecase.IndexedSuspendableAction
@@ -16,7 +16,7 @@ import app.usecase.SuspendableAction
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bb.Result
+import app.result.Result
 import com.ldf.gulli.view.data.download.DownloadManager2
 import com.ldf.gulli.view.data.download.DownloadScheduler
 import com.ldf.gulli.view.domain.enums.ContentType
@@ -33,8 +33,8 @@ import tutorial.usecase.ShouldShowDownloadTutorial
 import tutorial.usecase.ShouldShowFavoriteTutorial
 
 abstract class ProgramDetailsViewModel(
-    val getDetails: SuspendableAction<ProgramDetails>,
-    val getSeason: IndexedSuspendableAction<MutableList<Episode>>,
+    val getDetails: SuspendableAction,
+    val getSeason: IndexedSuspendableAction,
     val sessionManager: ProfileSessionManager,
     val detailsFactory: EpisodeItemViewProvider,
     val shouldShowFavoriteTutorialUseCase: ShouldShowFavoriteTutorial,
@@ -58,7 +58,7 @@ abstract class ProgramDetailsViewModel(
     private val _itemViews = MutableStateFlow<List<TypedItem>>(emptyList())
     val itemViews: StateFlow<List<TypedItem>> = _itemViews.asStateFlow()
 
-    private val _tutorialState = MutableStateFlow(ProgramTutorialState.NONE)
+    internal val _tutorialState = MutableStateFlow(ProgramTutorialState.NONE)
     val tutorialState: StateFlow<ProgramTutorialState> = _tutorialState
 
     abstract val contentType: ContentType
@@ -69,31 +69,31 @@ abstract class ProgramDetailsViewModel(
         // Non-video content always offers download. Video offers it unless the session
         // is36Profile.
         val useDownload =
-            if (this@ProgramDetailsViewModel.contentType.isVideo()) !sessionManager.is36Profile else true
-        viewModelScope.launch(
-            block = LoadItemViewsLambda(useDownload, this@ProgramDetailsViewModel, newItems),
-        )
+            if (this@ProgramDetailsViewModel.contentType.isVideo) !sessionManager.is36Profile else true
+        viewModelScope.launch {
+            loadItemViews(useDownload, this@ProgramDetailsViewModel, newItems)
+        }
     }
 
     protected fun checkTutorial() {
-        viewModelScope.launch(
-            block = FavoriteToggleLambda(this),
-        )
+        viewModelScope.launch {
+            toggleFavorite(this@ProgramDetailsViewModel)
+        }
     }
 
     fun getAvailableSeasons(): List<Program.Season> {
         val seasons = currentProgram.value?.seasons ?: return emptyList()
         // Premium seasons are kept only for a premium session.
         return seasons.filter { season ->
-            if (season.isPremium()) sessionManager.isPremium else true
+            if (season.isPremium) sessionManager.isPremium else true
         }
     }
 
-    private fun updateData(items: List<TypedItem>, fromCache: Boolean) {
+    internal fun updateData(items: List<TypedItem>, fromCache: Boolean) {
         val itemList = this.items
         // Drops the entries matched by PlayerLambda(16) before the new items are appended; every
         // other entry is kept.
-        itemList.removeAll(PlayerLambda(16))
+        itemList.removeAll { PlayerLambda(16).invoke(it) as Boolean }
         itemList.addAll(items)
         // Only once the season is fully loaded, and not for cached data, does the last item get a
         // 70-unit bottom margin, converted to pixels.
@@ -135,7 +135,8 @@ abstract class ProgramDetailsViewModel(
                 )
             ) {
                 is Result.Success -> {
-                    val newItems = result.value
+                    @Suppress("UNCHECKED_CAST")
+                    val newItems = result.data as List<Episode>
                     episodes.addAll(newItems)
                     reachEndOfSeason = didReachEnd(newItems)
                     addEpisodes(newItems)
@@ -145,7 +146,7 @@ abstract class ProgramDetailsViewModel(
                     // display; otherwise the episodes already shown stay.
                     val hasSeasonItems = episodes.any { it.season == currentSeason }
                     if (!hasSeasonItems) {
-                        updateData(detailsFactory.noInternet, false)
+                        updateData(detailsFactory.getNoInternet().filterIsInstance<TypedItem>(), false)
                     }
                 }
             }
@@ -171,7 +172,7 @@ abstract class ProgramDetailsViewModel(
             is InitProgramAction -> {
                 // A loaded program is not fetched again unless the action is a retry.
                 if (currentProgram.value != null && !event.retry) return
-                updateData(detailsFactory.loader, false)
+                updateData(detailsFactory.getLoader().filterIsInstance<TypedItem>(), false)
                 val program = event.program
                 viewModelScope.launch {
                     val currentTpk = sessionManager.ticket ?: ""
@@ -179,7 +180,7 @@ abstract class ProgramDetailsViewModel(
                     val result = getDetails.execute(currentTpk, ipk, program.id, "firstavailable")
                     when (result) {
                         is Result.Success -> {
-                            val programDetails = result.value
+                            val programDetails = result.data as ProgramDetails?
                             currentProgramDetails = programDetails
                             _currentProgram.value = programDetails?.motherProgram
                             // Must follow the _currentProgram assignment, because
@@ -194,14 +195,14 @@ abstract class ProgramDetailsViewModel(
                         else -> {
                             val hasSeasonItems = episodes.any { it.season == currentSeason }
                             if (!hasSeasonItems) {
-                                updateData(detailsFactory.noInternet, false)
+                                updateData(detailsFactory.getNoInternet().filterIsInstance<TypedItem>(), false)
                             }
                         }
                     }
                 }
             }
             is InitProgramByIdAction -> {
-                updateData(detailsFactory.loader, false)
+                updateData(detailsFactory.getLoader().filterIsInstance<TypedItem>(), false)
                 val programId = event.programId
                 viewModelScope.launch {
                     val currentTpk = sessionManager.ticket ?: ""
@@ -210,7 +211,7 @@ abstract class ProgramDetailsViewModel(
                         val result = getDetails.execute(currentTpk, ipk, programId, "firstavailable")
                     ) {
                         is Result.Success -> {
-                            val programDetails = result.value
+                            val programDetails = result.data as ProgramDetails?
                             currentProgramDetails = programDetails
                             _currentProgram.value = programDetails?.motherProgram
                             currentSeason = getAvailableSeasons().firstOrNull()?.season ?: ""
@@ -240,7 +241,7 @@ abstract class ProgramDetailsViewModel(
                 // A season with no stored episodes shows the loader and fetches its first page.
                 // Otherwise the stored episodes are shown again without a request.
                 if (availableEpisodes.isEmpty() && !reachEndOfSeason) {
-                    updateData(detailsFactory.loader, false)
+                    updateData(detailsFactory.getLoader().filterIsInstance<TypedItem>(), false)
                     loadMore()
                 } else {
                     addEpisodes(availableEpisodes)
@@ -252,7 +253,7 @@ abstract class ProgramDetailsViewModel(
     override fun retry() {
         // Cleared first so that loadMore is not cut short by the end-of-season flag.
         reachEndOfSeason = false
-        updateData(detailsFactory.loader, false)
+        updateData(detailsFactory.getLoader().filterIsInstance<TypedItem>(), false)
         if (currentProgramDetails != null) {
             loadMore()
         } else {

@@ -5,6 +5,8 @@ import app.download.dialog.DownloadErrorType
 import app.ext2.collectOnViewLifecycleScope
 import app.sheets.DownloadImpossibleBottomSheet
 import app.sheets.LockReason
+import app.navigation4.MainDirections
+import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.gulli.view.presentation.ui.download.DeleteDownloadBottomSheet
@@ -19,7 +21,7 @@ abstract class BaseDownloadFragment<VB : ViewBinding, VM : DownloadViewModel> : 
     override fun initFlow() {
         super.initFlow()
         // Download events are collected after the parent's flows are set up.
-        collectOnViewLifecycleScope(viewModel.downloadFlow, ::onDownloadEvent)
+        collectOnViewLifecycleScope(viewModel.downloadChannel, ::onDownloadEvent)
     }
 
     open fun getProgram(): Program? = null
@@ -30,8 +32,8 @@ abstract class BaseDownloadFragment<VB : ViewBinding, VM : DownloadViewModel> : 
      */
     final override fun handleBlockEvent(event: BlockEvent) {
         if (event is ClickOnButton &&
-            event.buttonClicked is DownloadState2.Download2) {
-            val download2 = event.buttonClicked as DownloadState2.Download2
+            event.buttonClicked is ButtonClick.Download) {
+            val download2 = event.buttonClicked as ButtonClick.Download
             // Downloading needs both a login and premium; otherwise the lock sheet is shown and no
             // download starts.
             if (sessionManager.isLoggedIn &&
@@ -40,9 +42,8 @@ abstract class BaseDownloadFragment<VB : ViewBinding, VM : DownloadViewModel> : 
                 viewModel.clickOnDownload(download2.content, download2.isDownloaded, getProgram())
             } else {
                 showLockBottomSheet(LockReason.DOWNLOAD) {
-                    // A product chosen from the lock sheet carries no content and ends in the
-                    // adapter dispatch below.
-                    onDownloadEvent(DownloadEvent.ProductClicked(null, null))
+                    // The sheet's subscribe button opens the subscription offer.
+                    (activity as? MainActivity)?.navigateTo(MainDirections.goToZenneMex())
                 }
             }
         } else {
@@ -53,11 +54,11 @@ abstract class BaseDownloadFragment<VB : ViewBinding, VM : DownloadViewModel> : 
     private fun onDownloadEvent(event: DownloadEvent) {
         // Only episodes get a delete confirmation; delete requests for other content are dropped.
         if (event is DownloadEvent.AskForDelete) {
-            val episode = event.content as? Episode
+            val episode = event.downloadableContent as? Episode
             if (episode != null) {
                 DeleteDownloadBottomSheet.newInstance(episode).apply {
                     agreeListener = {
-                        viewModel.deleteDownload(episode)
+                        viewModel.deleteEpisode(episode)
                     }
                 }.show(parentFragmentManager, "DeleteDownloadBottomSheet")
             }

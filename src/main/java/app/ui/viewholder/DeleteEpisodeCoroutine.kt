@@ -6,5 +6,5 @@ import download.DownloadEvent
 internal suspend fun DownloadViewModel.deleteEpisodeCoroutine(episode: Episode) {
     downloadManager.deleteEpisode(episode)
     // Sent only after deleteEpisode returns; if it throws, no Deleted event goes out.
-    downloadChannel.send(DownloadEvent.Deleted(episode))
+    _downloadChannel.send(DownloadEvent.Deleted(episode))
 }

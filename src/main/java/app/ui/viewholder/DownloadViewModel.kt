@@ -22,8 +22,8 @@ import toast.Toaster
  * downloadChannel.
  */
 abstract class DownloadViewModel(
-    private val downloadUseCase: DownloadScheduler,
-    private val downloadManager: DownloadManager2
+    internal val downloadUseCase: DownloadScheduler,
+    internal val downloadManager: DownloadManager2
 ) : ContentViewModel(), DownloadListener {
 
     /**
@@ -35,7 +35,7 @@ abstract class DownloadViewModel(
      * Default rendezvous channel: each send waits for a collector, and receiveAsFlow hands each
      * event to one collector only.
      */
-    private val _downloadChannel = Channel<DownloadEvent>()
+    internal val _downloadChannel = Channel<DownloadEvent>()
 
     val downloadChannel: Flow<DownloadEvent> = _downloadChannel.receiveAsFlow()
 
@@ -45,29 +45,29 @@ abstract class DownloadViewModel(
     }
 
     // Runs the actual download work off the main thread
-    private fun downloadEpisode(episode: Episode, program: Program?) {
+    internal fun downloadEpisode(episode: Episode, program: Program?) {
         viewModelScope.launch(Dispatchers.IO) {
-            downloadUseCase.downloadEpisode(episode, program)
+            tokenizeEpisodeCoroutine(episode, program)
         }
     }
 
+    /**
+     * A click on an episode's download button: a downloaded episode asks for delete confirmation,
+     * a running download is cancelled and any other state starts a download.
+     */
     fun clickOnDownload(
         episode: Episode,
-        isOnline: Boolean,
+        isDownloaded: Boolean,
         program: Program? = null
     ){
         viewModelScope.launch {
-            // Offline clicks are dropped without emitting any event.
-            if (isOnline) {
-                downloadEpisode(episode, program)
-            }
+            episodeDownloadContinuation(isDownloaded, this@DownloadViewModel, episode, program)
         }
     }
 
     fun deleteEpisode(episode: Episode) {
         viewModelScope.launch {
-            downloadUseCase
-                .deleteEpisode(episode)
+            deleteEpisodeCoroutine(episode)
         }
     }
 
@@ -82,8 +82,9 @@ abstract class DownloadViewModel(
         // Only episode downloads are forwarded; other DownloadItem kinds are ignored in every
         // callback.
         if (download !is DownloadEpisode) return
+        // A cancelled download leaves the episode as it was before it started, as a deleted one.
         viewModelScope.launch {
-            _downloadChannel.send(DownloadEvent.Cancelled(download.episode))
+            _downloadChannel.send(DownloadEvent.Deleted(download.episode))
         }
     }
 
@@ -96,14 +97,14 @@ abstract class DownloadViewModel(
     override fun onDownloadError(download: DownloadItem, type: DownloadErrorType) {
         if (download !is DownloadEpisode) return
         viewModelScope.launch {
-            _downloadChannel.send(DownloadEvent.Failure(download.episode, type))
+            _downloadChannel.send(DownloadEvent.Failed(download.episode, type))
         }
     }
 
     override fun onDownloadFinished(download: DownloadItem) {
         if (download !is DownloadEpisode) return
         viewModelScope.launch {
-            _downloadChannel.send(DownloadEvent.Success(download.episode))
+            _downloadChannel.send(DownloadEvent.Finished(download.episode))
         }
     }
 

@@ -11,7 +11,7 @@ import download.DownloadEvent
  */
 suspend fun episodeDownloadContinuation(justAsk: Boolean, downloadViewModel: DownloadViewModel, episode: Episode, program: Program? = null) {
     if (justAsk) {
-        downloadViewModel.downloadChannel.send(DownloadEvent.AskForDelete(episode))
+        downloadViewModel._downloadChannel.send(DownloadEvent.AskForDelete(episode))
     } else {
         val state = downloadViewModel.downloadManager.getDownloadState(episode)
         when (state) {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * transport controls.
  */
 abstract class EpisodePlayerViewModel(
-    private val downloadManager: DownloadManager2,
+    downloadManager: DownloadManager2,
     private val networkManager: NetworkManager,
     downloadUseCase: DownloadScheduler
 ) : DownloadViewModel(downloadUseCase, downloadManager) {

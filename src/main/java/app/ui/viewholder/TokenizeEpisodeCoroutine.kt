@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun DownloadViewModel.tokenizeEpisodeCoroutine(
     episode: Episode,
-    program: Program
+    program: Program?
 ) {
     val tokenizeResult = downloadManager.tokenizeIfNecessary(episode)
 
@@ -19,9 +19,10 @@ internal suspend fun DownloadViewModel.tokenizeEpisodeCoroutine(
             is DownloadError -> {
                 // Only DownloadError results get a toast, shown on the main dispatcher.
                 withContext(Dispatchers.Main) {
-                    showToastCoroutine(result)
+                    toaster.show(result.message, 0)
                 }
             }
+            else -> Unit
         }
     }
 }

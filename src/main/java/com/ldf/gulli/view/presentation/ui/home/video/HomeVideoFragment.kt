@@ -21,7 +21,7 @@ import app.ext2.getViewLifecycleScope
 import app.home2.HomeContent
 import app.home2.AgeNavigationFactory as VideoGraphDirections
 import app.home2.openDrabeRa
-import app.animation.DispatchLambda
+import app.animation.HomeDispatchLambda
 import app.home.TeaserClickLambda
 import app.home.HiltHomeVideoFragment
 import app.home.HomeSlideshowAdapter as HomeVideoSlideshowAdapter
@@ -295,7 +295,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
     override fun initFlow() {
         super.initFlow()
         collectOnViewLifecycleScope(viewModel.uiState, ::handleUIStateChange)
-        collectOnViewLifecycleScope(viewModel.resetUiChannel) { DispatchLambda(this@HomeVideoFragment, 1).invoke(this) }
+        collectOnViewLifecycleScope(viewModel.resetUiChannel) { HomeDispatchLambda(this@HomeVideoFragment, 1).invoke(this) }
         collectOnViewLifecycleScope(viewModel.showTutorial, ::handleTutorialScreen)
     }
 
