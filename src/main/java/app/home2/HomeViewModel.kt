@@ -23,8 +23,8 @@ class HomeViewModel(
     private val shouldShowBottomProfileTutorialUseCase: ShouldShowBottomNavProfileTutorial,
     private val setTutorialShownUseCase: MarkTutorialScreenShown
 ) : ViewStateViewModel() {
-    internal val _mainState = MutableStateFlow(MainHomeState())
-    val mainState = _mainState.asStateFlow()
+    internal val mutableMainState = MutableStateFlow(MainHomeState())
+    val mainState = mutableMainState.asStateFlow()
 
     private val userObserver = ProfileLiveDataObserver(this, 8)
 
@@ -34,7 +34,7 @@ class HomeViewModel(
             // A temporary age view on the session wins; the user LiveData is observed only when it
             // is null.
             session.tmpAgeView?.let{
-                _mainState.update {
+                mutableMainState.update {
                     it.copy(
                         loggedIn = true,
                         ageView = session.tmpAgeView

@@ -5,7 +5,7 @@ import androidx.core.graphics.Insets
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.home.audio.BaseHomeAudioFragment as BaseHomeFragment
-import app.home.audio.AudioFragmentHolder
+import app.home.audio.AudioFragmentHolder.Companion as HomeAudioFragmentDirections
 import app.home.audio.SlideshowAdapter as HomeAudioSlideshowAdapter
 import app.home.audio.HomeViewModel
 import app.home.audio.HomeAudioLambda
@@ -176,13 +176,13 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeViewMod
                 val title = event.name
                 // This link value opens the watched list, and the link itself isn't passed on.
                 if (link == "LINK_MORE_AUDIO_WATCHED") {
-                    navigate(AudioFragmentHolder.Companion.goToWatchedList(ContentType.AUDIO, title))
+                    navigate(HomeAudioFragmentDirections.goToWatchedList(ContentType.AUDIO, title))
                 } else {
-                    navigate(AudioFragmentHolder.Companion.goToProgramList(ContentType.AUDIO, link, title))
+                    navigate(HomeAudioFragmentDirections.goToProgramList(ContentType.AUDIO, link, title))
                 }
             }
-            is ClickOnProgram -> navigate(AudioFragmentHolder.Companion.goToDetailsAudio(event.program))
-            is ClickOnAudioPlaylistEvent -> navigate(AudioFragmentHolder.Companion.goToPlaylistAudio(event.audioPlaylist.code))
+            is ClickOnProgram -> navigate(HomeAudioFragmentDirections.goToDetailsAudio(event.program))
+            is ClickOnAudioPlaylistEvent -> navigate(HomeAudioFragmentDirections.goToPlaylistAudio(event.audioPlaylist.code))
             is EmptyContentItem -> Unit
             is ClickOnEpisodeHeader -> {
                 // The list state is saved before the player is launched, so the position can be
