@@ -97,7 +97,7 @@ class ProfileLiveDataObserver(
       else -> {
         (target as HomeViewModel).run {
           // Any non-null value means logged in; null means logged out.
-          _mainState.update { it.copy(loggedIn = value != null) }
+          mutableMainState.update { it.copy(loggedIn = value != null) }
         }
       }
     }
