@@ -31,7 +31,8 @@ import app.home.NavigationActions
 import app.home.SlideshowArrowListener
 import app.home.showAgeTutorialAfterDelay
 import app.analytics4.PianoSetProperties
-import app.profile.SerializerSupplier
+import app.analytics4.Home
+import app.analytics4.VideoDestination
 import app.billing.DeeplinkHandler
 import app.billing.MediaLauncher
 import app.billing.WallpaperType as ThemeKey
@@ -137,7 +138,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
 
     override val homeType: ContentType = ContentType.VIDEO
 
-    override val pianoSetProperties: PianoSetProperties by lazy { SerializerSupplier(2).invoke() as PianoSetProperties }
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(Home, VideoDestination) }
 
     // The two layouts name the list differently, so the id follows the profile's layout.
     override val configuration: BlockListConfiguration by lazy {

@@ -19,7 +19,8 @@ import app.home2.AgeNavigationFactory
 import app.profile.BaseProfileFragment
 import app.profile.ConstraintValueUpdater
 import app.profile.MarginHeightUpdater
-import app.profile.SerializerSupplier
+import app.analytics4.ChildProfile
+import app.analytics4.Home
 import app.profile.ProfileAction
 import app.home.NavigationActions as ProfileCompanionHost
 import app.profile.ProfileDismissCallback
@@ -61,7 +62,7 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
     @Inject
     lateinit var batchManager: BatchManager
 
-    override val pianoSetProperties: PianoSetProperties by lazy { SerializerSupplier(0).invoke() as PianoSetProperties }
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(Home, ChildProfile) }
 
     override val homeType = ContentType.OTHER
 

@@ -4,7 +4,8 @@ import android.animation.ValueAnimator
 import android.view.View
 import android.view.animation.LinearInterpolator
 import app.analytics4.PianoSetProperties
-import app.profile.SerializerSupplier
+import app.analytics4.Connection2
+import app.analytics4.IdentifyYourself
 import app.navigation3.BaseFragment
 import app.animation.CarouselPageTransformer
 import app.animation.HomeProfileViewModel
@@ -38,7 +39,7 @@ internal class HomeProfileNotConnectedFragment : BaseFragment<FragmentHomeProfil
     @Inject
     lateinit var batchManager: BatchManager
 
-    override val pianoSetProperties: PianoSetProperties by lazy { SerializerSupplier(3).invoke() as PianoSetProperties }
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(IdentifyYourself, Connection2, typeVision = "default") }
 
     override val configuration = Configuration(
         initStatusBarTheme = StatusBarTheme.LIGHT,
