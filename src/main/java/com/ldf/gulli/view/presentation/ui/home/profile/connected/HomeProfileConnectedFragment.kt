@@ -19,9 +19,10 @@ import app.home2.AgeNavigationFactory
 import app.profile.BaseProfileFragment
 import app.profile.ConstraintValueUpdater
 import app.profile.MarginHeightUpdater
-import app.profile.SerializerSupplier
+import app.analytics4.ChildProfile
+import app.analytics4.Home
 import app.profile.ProfileAction
-import app.profile.ProfileCompanionHost
+import app.home.NavigationActions as ProfileCompanionHost
 import app.profile.ProfileDismissCallback
 import app.profile.ProfileLiveDataObserver
 import app.profile.BinderStubBase as ProfileTutorialState
@@ -61,7 +62,7 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
     @Inject
     lateinit var batchManager: BatchManager
 
-    override val pianoSetProperties: PianoSetProperties by lazy { SerializerSupplier(0).invoke() as PianoSetProperties }
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(Home, ChildProfile) }
 
     override val homeType = ContentType.OTHER
 
@@ -69,7 +70,7 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
         when (event) {
             is ClickOnButton -> {
                 // Of the button clicks, only the settings action is handled.
-                if (event.buttonClicked == SettingsButtonAction) {
+                if (event.buttonClicked == SettingsButtonAction.INSTANCE) {
                     navigateToPersonalization()
                 }
             }
