@@ -49,7 +49,7 @@ internal class SliderValueListener(private val action: Int, private val context:
                     (context as ActivityAudioPlayerBinding).apply {
                         tvElapsedTime.text = (binding as AudioPlayerActivity).formatTime(value.toLong())
                         tvRemainingTime.text =
-                            (binding as AudioPlayerActivity).getString(R.string.remaining_time, binding.formatTime(getDuration(binding.currentMedia) - value.toLong()))
+                            (binding as AudioPlayerActivity).getString(R.string.remaining_time, binding.formatTime(binding.currentMedia.getDuration() - value.toLong()))
                         // While the slider is pressed, the position is only stored in
                         // lastSeekPosition. Otherwise a SeekToCallback is passed to whenReady.
                         if (slider.isPressed) binding.lastSeekPosition = value.toLong() else LanviRen.get().musicServiceConnection.whenReady(

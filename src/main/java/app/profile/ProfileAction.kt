@@ -11,16 +11,16 @@ class ProfileAction(
 ) : () -> Unit {
   override fun invoke() {
     when (kind) {
-      0 -> fragment.onThemeCustomizationClicked()
-      1 -> fragment.onChangeProfileClicked()
-      2 -> fragment.onParentSpaceClicked()
+      0 -> fragment.navigateToPersonalization()
+      1 -> fragment.navigateToSwitchProfile()
+      2 -> fragment.navigateToPelneFen()
       // Kind 3 does not navigate itself; it passes kind 4 to clickTrigger, and kind 4 runs the
       // avatar navigation below.
-      3 -> fragment.clickTrigger.trigger(ProfileAction(fragment, 4))
+      3 -> fragment.clickThrottle.trigger(ProfileAction(fragment, 4))
       else -> {
         // If the activity is null or not a MainActivity, the click does nothing.
         val main = fragment.activity as? MainActivity
-        main?.navigateTo(AgeNavigationFactory.goToAvatars(currentAvatarId = fragment.sessionManager.currentAvatar.id))
+        main?.navigateTo(AgeNavigationFactory.goToAvatars(value = fragment.sessionManager.currentAvatar.id))
       }
     }
   }

@@ -36,8 +36,8 @@ class ProfileDialogLauncher(
       }
       1 -> {
         TutorialCache.captureView(binding.avatarImage)
-        // The avatar tutorial captures two views; only the edit button is captured rounded.
-        TutorialCache.captureView(binding.btnEdit, rounded = true)
+        // The avatar tutorial captures two views; the edit button is kept as its background drawable.
+        TutorialCache.captureView(binding.btnEdit, isTransparentDrawable = true)
         fragment.activity?.supportFragmentManager?.let { fragmentManager ->
           TutorialAvatarFragment.newInstance(TutorialChooseAvatar).apply {
             clickAction = ProfileAction(fragment, 3)

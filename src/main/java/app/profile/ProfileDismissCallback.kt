@@ -1,5 +1,6 @@
 package app.profile
 
+import app.blocks.TypedItem
 import com.ldf.solrevex.view.domain.model.tutorial.TutorialScreen
 import com.ldf.gulli.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment
 
@@ -24,13 +25,13 @@ class ProfileDismissCallback(
         val dontShowTutorialAgain = value as Boolean
         fragment.viewModel.onDialogDismissed(TutorialScreen.PROFILE_CHANGE_AVATAR)
         if (!dontShowTutorialAgain) {
-          fragment.showTutorial(BinderStubBase.THEME_CUSTOMIZATION)
+          fragment.handleTutorialScreen(BinderStubBase.THEME_CUSTOMIZATION)
         }
       }
       else -> {
         // The element type is not checked here; a non-List value still throws.
         @Suppress("UNCHECKED_CAST")
-        fragment.profileAdapter.submitList(value as List<Nothing>)
+        fragment.adapter.submitList(value as List<TypedItem>)
       }
     }
   }

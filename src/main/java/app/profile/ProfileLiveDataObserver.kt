@@ -4,8 +4,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.lanviren.LanviRenMediaController
 import app.parental.ui.ProfileManagementViewModel
-import app.player.NetworkType
-import app.environment.EnvironmentProviderImpl
 import app.password.ChangePasswordBottomSheet
 import app.profile2.ChooseProfileViewModel
 import app.ext2.isSafe
@@ -60,9 +58,6 @@ class ProfileLiveDataObserver(
           binding.tvPasswordCondition4.setVisibility(conditions[3])
         }
       }
-      4 -> {
-        (target as EnvironmentProviderImpl).onReachabilityChanged(value as NetworkType)
-      }
       5 -> {
         (target as ChooseProfileViewModel).run {
           viewModelScope.launch { loadProfiles() }
@@ -71,11 +66,12 @@ class ProfileLiveDataObserver(
       6 -> {
         (target as EditProfileFragment).showAvatar(value as Avatar)
       }
-      // Kind 7 belongs to another version of the GDPR screen: ProfileLiveDataObserverOtherKinds.
+      // Kind 4 (the audience SDK's environment provider) and kind 7 (another version of the GDPR
+      // screen) stand in ProfileLiveDataObserverOtherKinds.
       else -> {
         (target as HomeViewModel).run {
           // Any non-null value means logged in; null means logged out.
-          _mainState.update { it.copy(isLoggedIn = value != null) }
+          mutableMainState.update { it.copy(loggedIn = value != null) }
         }
       }
     }

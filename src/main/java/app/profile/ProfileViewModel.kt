@@ -6,8 +6,10 @@ import androidx.lifecycle.viewModelScope
 import app.ui.viewholder.ContentViewModel
 import app.blocks.TypedItem
 import com.ldf.gulli.view.domain.model.DownloadedProgram
+import com.ldf.solrevex.view.domain.model.Profile
 import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.filterExcluded
+import com.ldf.gulli.view.domain.model.filterExcluded
 import com.ldf.solrevex.view.domain.model.tutorial.TutorialScreen
 import com.ldf.solrevex.view.util.manager.BookmarkManager
 import app.feed.HomeItemProvider
@@ -31,10 +33,10 @@ import app.usecase.GetDownloadedProgramsUseCase
  * tutorial dialog to show on each resume.
  */
 class ProfileViewModel(
-    private val session: ProfileSessionManager,
-    private val bookmarkManager: BookmarkManager,
+    internal val session: ProfileSessionManager,
+    internal val bookmarkManager: BookmarkManager,
     private val factory: HomeItemProvider,
-    private val getDownloadedPrograms: GetDownloadedProgramsUseCase,
+    internal val getDownloadedPrograms: GetDownloadedProgramsUseCase,
 
     private val shouldShowParentSpaceTutorialUseCase: ShouldShowProfileParentSpaceTutorial,
     private val shouldShowChangeAvatarTutorialUseCase: ShouldShowProfileChangeAvatarTutorial,
@@ -46,8 +48,8 @@ class ProfileViewModel(
     private val incrementProfileAlbeVelUseCase: ProfileLaunchCounter,
 ) : ContentViewModel() {
 
-    private val _currentProfileLiveData = MutableLiveData(0)
-    val currentProfileLiveData: LiveData<Int> = _currentProfileLiveData
+    internal val currentProfileLiveDataSource = MutableLiveData(session.currentProfile)
+    val currentProfileLiveData: LiveData<Profile?> = currentProfileLiveDataSource
 
     private val uiStateFlow = MutableStateFlow(emptyList<TypedItem>())
     val uiState: StateFlow<List<TypedItem>> = uiStateFlow.asStateFlow()
@@ -59,36 +61,23 @@ class ProfileViewModel(
      * The latest value from each flow is cached so that an update from one flow can be combined
      * with the last value of the other.
      */
-    private var currentDownloads: List<DownloadedProgram> = emptyList()
-    private var currentBookmarks: List<Program> = emptyList()
-    private var bookmarkUpdateJob: Job? = null
+    internal var currentDownloads: List<DownloadedProgram> = emptyList()
+    internal var currentBookmarks: List<Program> = emptyList()
+    internal var bookmarkUpdateJob: Job? = null
 
     init {
-        viewModelScope.launch {
-            bookmarkUpdateJob?.cancel()
-            bookmarkUpdateJob = null
-            bookmarkUpdateJob = viewModelScope.launch {
-                bookmarkManager.getProgramsFlow().collect {
-                    currentBookmarks = it
-                    emitState()
-                }
-            }
-        }
-        viewModelScope.launch {
-            getDownloadedPrograms.execute().collect {
-                currentDownloads = it
-                emitState()
-            }
-        }
-        viewModelScope.launch {
-        }
+        // Bookmarks are debounced, downloads apply at once, and profile events re-emit the state
+        // (see ViewModelFlowCollector).
+        viewModelScope.launch { collectBookmarks() }
+        viewModelScope.launch { collectDownloads() }
+        viewModelScope.launch { collectProfileEvents() }
     }
 
     /**
      * Called by both collectors. Until a flow has emitted, its list is still empty. With no
      * current profile or no customisation, nothing is excluded.
      */
-    private suspend fun emitState() {
+    internal suspend fun emitState() {
         val profile = session.currentProfile
         val excluded = profile?.customisation?.excluded ?: emptyList()
 

@@ -4,5 +4,5 @@ package app.profile
  * Index 2 selects the profile-event branch of ViewModelFlowCollector.
  */
 suspend fun ProfileViewModel.collectProfileEvents(){
-    session.profileEvents.collect(ViewModelFlowCollector(this,2))
+    session.updateEvent.collect(ViewModelFlowCollector(this,2))
 }

@@ -4,5 +4,5 @@ package app.profile
  * Suspends until the bookmarks flow completes or the coroutine is cancelled.
  */
 suspend fun ProfileViewModel.collectBookmarks(){
-    bookmarkManager.bookmarks.collect(ViewModelFlowCollector(this,0))
+    bookmarkManager.currentProfileBookmarks.collect(ViewModelFlowCollector(this,0))
 }

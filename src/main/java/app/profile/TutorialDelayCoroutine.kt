@@ -4,7 +4,7 @@ import com.ldf.gulli.view.presentation.ui.home.profile.connected.HomeProfileConn
 import kotlinx.coroutines.delay
 
 class TutorialDelayCoroutine(
-	val type: TutorialType,
+	val type: BinderStubBase,
 	val fragment: HomeProfileConnectedFragment,
 ) {
 	// Waits briefly, then shows the tutorial matching the requested type
@@ -12,12 +12,12 @@ class TutorialDelayCoroutine(
 		// The 400 ms delay suspends the coroutine without blocking the thread.
 		delay(400)
 		when (type) {
-			TutorialType.PROFILE -> fragment.showChangeProfileTutorial()
-			TutorialType.AVATAR -> fragment.showChangeAvatarTutorial()
-			TutorialType.CUSTOMIZATION -> fragment.showThemeCustomizationTutorial()
-			TutorialType.PARENT_SPACE -> fragment.showParentSpaceTutorial()
-			// ALL matches no single tutorial here, so nothing is shown.
-			TutorialType.ALL -> {}
+			BinderStubBase.CHANGE_PROFILE -> fragment.showChangeProfileTutorial()
+			BinderStubBase.CHANGE_AVATAR -> fragment.showChangeAvatarTutorial()
+			BinderStubBase.THEME_CUSTOMIZATION -> fragment.showThemeCustomizationTutorial()
+			BinderStubBase.PARENT_SPACE -> fragment.showParentSpaceTutorial()
+			// NONE matches no single tutorial here, so nothing is shown.
+			BinderStubBase.NONE -> {}
 		}
 	}
 }

@@ -5,6 +5,8 @@ import app.profile3.ExclusionsEvent
 import app.profile3.ProfileEvent
 import app.profile3.ProfileUpdatedEvent
 import app.profile3.ThemeSelection
+import com.ldf.gulli.view.domain.model.DownloadedProgram
+import com.ldf.solrevex.view.domain.model.Bookmark
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -18,7 +20,8 @@ class ViewModelFlowCollector(private val viewModel: ProfileViewModel, private va
     override suspend fun emit(value: Any?) {
         when (i) {
             0 -> {
-                val bookmarkListValue = value as List<Any>
+                @Suppress("UNCHECKED_CAST")
+                val bookmarkListValue = (value as List<Bookmark>).map { it.program }
 
                 // Cancelling first stops a slower, older update from overwriting a newer list.
                 viewModel.bookmarkUpdateJob?.cancel()
@@ -36,7 +39,8 @@ class ViewModelFlowCollector(private val viewModel: ProfileViewModel, private va
             }
             1 -> {
                 // Downloads apply at once, with no debounce.
-                val downloadValue = value as List<Any>
+                @Suppress("UNCHECKED_CAST")
+                val downloadValue = value as List<DownloadedProgram>
                 viewModel.apply {
                     currentDownloads = downloadValue
                     emitState()
@@ -44,9 +48,9 @@ class ViewModelFlowCollector(private val viewModel: ProfileViewModel, private va
             }
             else -> {
                 // Other event types change nothing and emit no state.
-                when (val profileEvent = value as ProfileEvent) {
+                when (val profileEvent = value as ProfileEvent?) {
                     is ProfileUpdatedEvent -> {
-                        viewModel.currentProfileLiveDataSource.value = profileEvent.profile
+                        viewModel.currentProfileLiveDataSource.value = profileEvent.updatedProfile
                         viewModel.emitState()
                     }
                     is ExclusionsEvent -> viewModel.emitState()

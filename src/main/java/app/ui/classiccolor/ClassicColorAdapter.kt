@@ -1,6 +1,5 @@
 package app.ui.classiccolor
 
-import app.blocks.ContentItem
 import app.blocks.ThemeClassicColorItemView as ThemeColorItem
 import app.ui.toPx
 import android.graphics.Color
@@ -12,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ldf.gulli.view.databinding.ItemClassicColorBinding
 
 /**
- * Every item must be a ThemeColorItem: bind casts each one and fails otherwise.
+ * The swatches of the classic theme colors, one ThemeColorItem each.
  */
 class ClassicColorAdapter(
     private val clickListener: (Int) -> Unit
-) : ListAdapter<ContentItem, ClassicColorAdapter.ColorViewHolder>(ColorDiffCallback(DEFAULT_TYPE)) {
+) : ListAdapter<ThemeColorItem, ClassicColorAdapter.ColorViewHolder>(ColorDiffCallback(DEFAULT_TYPE)) {
 
     override fun getItemCount(): Int {
         return currentList.size
@@ -37,7 +36,7 @@ class ClassicColorAdapter(
     inner class ColorViewHolder(val binding: ItemClassicColorBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(position: Int, clickListener: (Int) -> Unit) {
-            val item = currentList[position] as ThemeColorItem
+            val item = currentList[position]
             // parseColor throws IllegalArgumentException when mainColor is not a recognised color
             // string.
             val color = Color.parseColor(item.themeColor.mainColor)

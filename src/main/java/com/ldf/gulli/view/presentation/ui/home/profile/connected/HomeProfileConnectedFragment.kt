@@ -102,7 +102,7 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
         recyclerViewId = R.id.scrollingContent
     )
 
-    private val clickThrottle = ClickThrottle()
+    internal val clickThrottle = ClickThrottle()
 
     private val liveDataObserver = ProfileLiveDataObserver(this, 0)
 
@@ -228,7 +228,7 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
         }
     }
 
-    private fun handleTutorialScreen(tutorialState: ProfileTutorialState) {
+    internal fun handleTutorialScreen(tutorialState: ProfileTutorialState) {
         // If viewLifecycleScope is null, no view lifecycle is available and the tutorial step is
         // dropped.
         getViewLifecycleScope()?.launch { TutorialDelayCoroutine(tutorialState, this@HomeProfileConnectedFragment).invoke() }
@@ -263,16 +263,16 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
         }
     }
 
-    private fun navigateToSwitchProfile() {
+    internal fun navigateToSwitchProfile() {
         (activity as? MainActivity)?.navigateTo(ActionArguments(R.id.chooseProfileFragment, ChooseProfileFragmentArgs(true).toBundle()))
         soundBoard.play(SoundType.SWITCH_PROFILE)
     }
 
-    private fun navigateToPelneFen() {
+    internal fun navigateToPelneFen() {
         (activity as? MainActivity)?.navigateTo(AgeNavigationFactory.goToPelneFen(withBackButton = true, withDestination = PelneFenDestination.PARENTAL))
     }
 
-    private fun navigateToPersonalization() {
+    internal fun navigateToPersonalization() {
         // The click is tracked before navigating.
         pianoAnalytics.trackClickEvent(PianoTrackClickEvent(ClickContext.NAVIGATION, PersonalizeDestination, ClickArea.BODY, UnknownTarget))
         (activity as? MainActivity)?.navigateTo(AgeNavigationFactory.goToPersonalization())

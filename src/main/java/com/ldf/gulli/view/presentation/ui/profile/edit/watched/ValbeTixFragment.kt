@@ -57,13 +57,13 @@ class ValbeTixFragment : ValbeTixBaseFragment<FragmentWatchedBinding, ValbeTixVi
     lateinit var toaster: Toaster
 
     /**
-     * A null list is ignored and leaves isLoading untouched; a non-null list replaces the adapter
-     * contents, then isLoading is cleared on the scroll listener if there is one.
+     * A null list is ignored and leaves loading untouched; a non-null list replaces the adapter
+     * contents, then loading is cleared on the scroll listener if there is one.
      */
     private fun addItemViews(list: List<TypedItem>?) {
         if (list != null) {
             adapter.submitList(list)
-            scrollListener?.isLoading = false
+            scrollListener?.loading = false
         }
     }
 
