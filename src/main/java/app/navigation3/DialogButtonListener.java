@@ -4,8 +4,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import android.view.View;
 
-import app.dispatch.AppDispatchers;
-import app.ext2.AssetCacheKt;
+import app.ext2.AssetCacheKtKt;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -41,9 +40,8 @@ public final class DialogButtonListener implements View.OnClickListener {
                 registerBottomSheet.dismissAllowingStateLoss();
                 Function0 invoker02 = registerBottomSheet.discoverListener;
                 if (invoker02 != null) {
-                    Dispatchers dispatchers = Dispatchers.INSTANCE;
                     // Runs the callback shortly after the sheet has been dismissed
-                    AssetCacheKt.executeAfterDelay(200L, AppDispatchers.dispatcher, invoker02);
+                    AssetCacheKtKt.executeAfterDelay(200L, Dispatchers.getMain(), invoker02);
                     return;
                 }
                 return;
@@ -51,9 +49,8 @@ public final class DialogButtonListener implements View.OnClickListener {
                 registerBottomSheet.dismissAllowingStateLoss();
                 Function0 invoker03 = registerBottomSheet.loginListener;
                 if (invoker03 != null) {
-                    Dispatchers dispatchers2 = Dispatchers.INSTANCE;
                     // Same 200 ms delay as the discover button.
-                    AssetCacheKt.executeAfterDelay(200L, AppDispatchers.dispatcher, invoker03);
+                    AssetCacheKtKt.executeAfterDelay(200L, Dispatchers.getMain(), invoker03);
                     return;
                 }
                 return;

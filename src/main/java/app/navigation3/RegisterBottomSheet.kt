@@ -55,16 +55,9 @@ class RegisterBottomSheet : BaseBottomSheetDialog<BottomSheetRegisterBinding>() 
             underlineTextButton()
         }
 
-        binding.btnDismiss.setOnClickListener {
-            dismissListener?.invoke()
-        }
-
-        binding.btnDiscover.setOnClickListener {
-            discoverListener?.invoke()
-        }
-
-        binding.btnLogin.setOnClickListener {
-            loginListener?.invoke()
-        }
+        // Each button closes the sheet; discover and login run their listener 200 ms later.
+        binding.btnDismiss.setOnClickListener(DialogButtonListener(this, 0))
+        binding.btnDiscover.setOnClickListener(DialogButtonListener(this, 1))
+        binding.btnLogin.setOnClickListener(DialogButtonListener(this, 2))
     }
 }

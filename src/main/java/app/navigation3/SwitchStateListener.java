@@ -4,7 +4,7 @@ import com.ldf.gulli.view.databinding.FragmentRegisterBinding;
 import com.ldf.gulli.view.presentation.ui.register.RegisterFragment;
 
 import kotlin.jvm.functions.Function1;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.ui4.SwitchState;
 
 /**
