@@ -45,7 +45,7 @@ class LiveStreamingTaggerBuilder : StreamingTaggerBuilder()
 class ReplayStreamingTaggerBuilder : StreamingTaggerBuilder() {
     val levels = arrayOfNulls<String>(4)
     /** Gives the player's position when the SDK asks for it. */
-    var progressTime: kotlin.jvm.functions.Function0<Any?>? = null
+    var progressTime: (() -> Any?)? = null
     /** The stream's length in seconds. */
     var streamLength: Int = 0
 

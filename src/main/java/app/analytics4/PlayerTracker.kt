@@ -14,7 +14,6 @@ import app.browser.getKey
 import app.browser.getProgramTitle
 import app.browser.getSeason
 import app.browser.isSvod
-import kotlin.jvm.functions.Function0
 import app.player.PlaybackCommand
 import app.resources.TaggerBuilderProvider
 import app.resources.getAppComponent
