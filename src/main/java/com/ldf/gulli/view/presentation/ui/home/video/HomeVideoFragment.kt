@@ -21,7 +21,7 @@ import app.ext2.getViewLifecycleScope
 import app.home2.HomeContent
 import app.home2.AgeNavigationFactory as VideoGraphDirections
 import app.home2.openDrabeRa
-import app.animation.DispatchLambda
+import app.animation.HomeDispatchLambda
 import app.home.TeaserClickLambda
 import app.home.HiltHomeVideoFragment
 import app.home.HomeSlideshowAdapter as HomeVideoSlideshowAdapter
@@ -31,7 +31,8 @@ import app.home.NavigationActions
 import app.home.SlideshowArrowListener
 import app.home.showAgeTutorialAfterDelay
 import app.analytics4.PianoSetProperties
-import app.profile.SerializerSupplier
+import app.analytics4.Home
+import app.analytics4.VideoDestination
 import app.billing.DeeplinkHandler
 import app.billing.MediaLauncher
 import app.billing.WallpaperType as ThemeKey
@@ -137,7 +138,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
 
     override val homeType: ContentType = ContentType.VIDEO
 
-    override val pianoSetProperties: PianoSetProperties by lazy { SerializerSupplier(2).invoke() as PianoSetProperties }
+    override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(Home, VideoDestination) }
 
     // The two layouts name the list differently, so the id follows the profile's layout.
     override val configuration: BlockListConfiguration by lazy {
@@ -295,7 +296,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
     override fun initFlow() {
         super.initFlow()
         collectOnViewLifecycleScope(viewModel.uiState, ::handleUIStateChange)
-        collectOnViewLifecycleScope(viewModel.resetUiChannel) { DispatchLambda(this@HomeVideoFragment, 1).invoke(this) }
+        collectOnViewLifecycleScope(viewModel.resetUiChannel) { HomeDispatchLambda(this@HomeVideoFragment, 1).invoke(this) }
         collectOnViewLifecycleScope(viewModel.showTutorial, ::handleTutorialScreen)
     }
 
@@ -304,7 +305,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
         noInternetErrorView.setListener(this)
         btnAge.setOnClickListener(this)
         btnSearch.setOnClickListener(this)
-        recyclerView.addOnScrollListener(scrollListener)
+        recyclerView.addOnScrollListener(headerScrollListener)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -351,7 +352,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
         )
         // The listeners hold this fragment and are removed together with the view.
         slideshow.unregisterOnPageChangeCallback(pageChangeListener)
-        recyclerView.removeOnScrollListener(scrollListener)
+        recyclerView.removeOnScrollListener(headerScrollListener)
         appBarLayout.removeOnOffsetChangedListener(this)
         super.onDestroyView()
     }
@@ -476,7 +477,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
         logo.updateMargins(top = 13.toPx + insets.top)
     }
 
-    private val scrollListener = object : RecyclerView.OnScrollListener() {
+    private val headerScrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // Running total of vertical scroll, saved under id -1 in onDestroyView.
             totalScrollY += dy
