@@ -17,8 +17,8 @@ import app.billing.DeeplinkListener
 import app.billing.NetworkListener
 import app.billing.NetworkManager
 import app.blocks.ContentItem
-import app.constraints.InsetsConstraintAction
-import app.downloads.DownloadedEpisodesController
+import app.profile2.MarginsApplier
+import app.ui.viewholder.DownloadViewModel
 import app.ext2.applyToAllConstrainSets
 import app.ext2.dispatchToBackstack
 import app.ext2.enableCollapsingScroll
@@ -41,6 +41,8 @@ import changeemail.ChangeEmailBottomSheet
 import countryselect.CountrySearchCoroutine
 import countryselect.CountrySelectViewModel
 import com.ldf.gulli.view.databinding.FragmentEditProfileBinding
+import com.ldf.gulli.view.databinding.FragmentOverlayTutorialTopLeftBinding
+import com.ldf.gulli.view.databinding.FragmentOverlayTutorialTopRightBinding
 import com.ldf.gulli.view.databinding.FragmentSearchBinding
 import com.ldf.gulli.view.domain.enums.AgeView
 import com.ldf.gulli.view.domain.model.ApiError
@@ -99,18 +101,18 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (A
                         binding.inputNewEmail.removeError()
                         binding.inputOldEmail.removeError()
                         binding.inputValidateNewEmail.removeError()
-                        binding.btnValidate.setLoading(true)
+                        binding.btnValidate.isLoading = true
                     }
                     is UiState.Success -> {
-                        binding.btnValidate.setLoading(false)
+                        binding.btnValidate.isLoading = false
                         sheet.toaster.shortToast(sheet.getString(2132017772))
-                        sheet.onEmailChanged?.invoke((uiState.data as User).email)
+                        sheet.emailListener?.invoke((uiState.data as User).email)
                         // The sheet is dismissed allowing state loss, so a success that arrives
                         // after state is saved does not throw.
                         sheet.dismissAllowingStateLoss()
                     }
                     is UiState.Failure -> {
-                        binding.btnValidate.setLoading(false)
+                        binding.btnValidate.isLoading = false
                         // A null error list only stops the loading state. InvalidEmailError ids
                         // other than the two listed change nothing.
                         uiState.errors?.forEach { error ->
@@ -137,7 +139,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (A
                 Unit
             }
             4 -> {
-                (target as DownloadedEpisodesController).downloadManager.deleteLocalFile(o as Episode)
+                (target as DownloadViewModel).downloadManager.deleteLocalFile(o as Episode)
                 Unit
             }
             5 -> {
@@ -161,15 +163,15 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (A
                 val uiState = o as UiState<*>
                 val fragment = target as ThemePreviewFragment
                 when (uiState) {
-                    is Loading -> fragment.binding.btnSet.setLoading(true)
+                    is Loading -> fragment.binding.btnSet.isLoading = true
                     is UiState.Success -> {
-                        fragment.onThemeApplied()
-                        // Passing true also removes destination 2131362806 itself. The button is
-                        // not reset here because the screen is left.
+                        // The view model has already applied the theme. Passing true also removes
+                        // destination 2131362806 itself. The button is not reset here because the
+                        // screen is left.
                         fragment.getSafeNavController()?.popBackStack(2131362806, true, false)
                     }
                     is UiState.Failure -> {
-                        fragment.binding.btnSet.setLoading(false)
+                        fragment.binding.btnSet.isLoading = false
                         fragment.toaster.show(2132017700, Toast.LENGTH_SHORT)
                     }
                 }
@@ -205,9 +207,9 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (A
                 val fragment = target as DrabeRaFragment
                 when (event) {
                     is UiState.Success -> {
-                        val profile = fragment.profile.value
+                        val profile = fragment.args.profile
                         // The click is tracked only when the edited profile is the current one.
-                        if (profile != null && profile.isCurrentProfile()) {
+                        if (profile != null && profile.isCurrentProfile) {
                             val ageView = event.data as AgeView
                             fragment.pianoAnalytics.trackClickEvent(
                                 PianoTrackClickEvent(
@@ -216,14 +218,14 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (A
                                     ClickArea.BODY,
                                     ToggleButton,
                                     customProperties = mapOf(
-                                        Pair("is_limit_age", !fragment.isAgeUnlimited),
+                                        Pair("is_limit_age", !fragment.isTousModeEnabled),
                                         Pair("type_vision", ageView.age.toString())
                                     ),
                                     position = AgeView.entries.indexOf(ageView)
                                 )
                             )
                         }
-                        when (fragment.selectorContext) {
+                        when (fragment.contextType) {
                             DrabeRaContext.EDIT_PROFILE -> {
                                 val navController = fragment.getSafeNavController()
                                 if (navController != null) {
@@ -232,12 +234,12 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (A
                                     // flag when it resumes.
                                     navController.dispatchToBackstack(
                                         "STATE_AGE_SELECTOR",
-                                        Pair((event.data as AgeView).age, fragment.isAgeUnlimited)
+                                        Pair((event.data as AgeView).age, fragment.isTousModeEnabled)
                                     )
                                     navController.popBackStack()
                                 }
                             }
-                            DrabeRaContext.CREATE_PROFILE_ONBOARDING -> fragment.navigate(NavigationActions.goToHome())
+                            DrabeRaContext.CREATE_PROFILE_ONBOARDING -> fragment.navigate(NavigationActions.Companion.goToHome())
                             DrabeRaContext.CREATE_PROFILE_PARENTAL ->
                                 fragment.getSafeNavController()?.popBackStack(2131362798, false, false)
                             else -> fragment.getSafeNavController()?.popBackStack()
@@ -259,24 +261,24 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (A
             18 -> (o as ContentItem).calculateHeight(target as Context)
             19 -> {
                 val insets = o as Insets
-                (target as FragmentSearchBinding).root.applyToAllConstrainSets(InsetsConstraintAction(3, insets))
+                (target as FragmentSearchBinding).root.applyToAllConstrainSets(MarginsApplier(3, insets))
                 Unit
             }
             20 -> {
                 val insets = o as Insets
-                (target as TopLeftTutorialFragment).binding!!.container.setPadding(0, 0, 0, insets.bottom)
+                FragmentOverlayTutorialTopLeftBinding.bind((target as TopLeftTutorialFragment).requireView()).container.setPadding(0, 0, 0, insets.bottom)
                 Unit
             }
             21 -> {
                 val insets = o as Insets
-                (target as TopRightTutorialFragment).binding!!.container.setPadding(0, 0, 0, insets.bottom)
+                FragmentOverlayTutorialTopRightBinding.bind((target as TopRightTutorialFragment).requireView()).container.setPadding(0, 0, 0, insets.bottom)
                 Unit
             }
             22 -> {
                 (target as (Any?) -> Any?).invoke(o)
                 Unit
             }
-            23 -> SolrevexFragment.applyWindowInsets(target as SolrevexFragment<*>, o as Insets)
+            23 -> (target as SolrevexFragment<*, *>).applyWindowInsets(o as Insets)
             24 -> {
                 (o as DeeplinkListener).onDeeplinkReceived(target as String)
                 Unit
@@ -303,7 +305,7 @@ class DispatchLambda(@JvmField val target: Any?, @JvmField val caseId: Int) : (A
                     }
                     currentProgram == null -> {
                         // first init of the screen
-                        fragment.selectedSeason = null
+                        fragment.pageIndex = 0
                         fragment.program = newProgram
                         fragment.launchDelayedUI()
                     }

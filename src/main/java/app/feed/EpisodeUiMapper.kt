@@ -50,8 +50,8 @@ class EpisodeUiMapper(
         }
 
         val downloadState = downloadManager.getDownloadState(episode)
-        // A null download state maps to NONE. Download is offered only when both the session and
-        // the episode report premium.
+        // A null download state maps to NONE. Download is offered on the rule the lists use
+        // (BaseDownloadFragment): a logged-in, premium session.
         return EpisodeDetailsUi(
             imageUrl = episode.image,
             programTitle = episode.program.name,
@@ -65,7 +65,7 @@ class EpisodeUiMapper(
             remainingDays = episode.getRemainingDays(),
             backgroundStartColor = programParsedStartColor,
             backgroundEndColor = programParsedEndColor,
-            isDownloadAvailable = sessionManager.isPremium && episode.isPremium,
+            isDownloadAvailable = sessionManager.isLoggedIn && sessionManager.isPremium,
             initialDownloadState = downloadState ?: DownloadState.NONE,
             isImageSquare = episode.contentType == ContentType.AUDIO
         )

@@ -425,17 +425,20 @@ abstract class SolrevexFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
      * is bottom padding, then initUI, spacing and listeners.
      */
     fun launchDelayedUI() {
-        requireInsets { insets ->
-            if (isSafe()) {
-                // Padding bottom pour la navigation bar lorsque `drawBehindNavBar = false`
-                if (!configuration.drawBehindNavBar) {
-                    // This replaces any bottom padding set in the layout with the inset value.
-                    binding.root.updatePadding(bottom = insets.bottom)
-                }
-                initUI(insets)
-                updateSpacingWithInsets(insets)
-                initListeners()
+        requireInsets(::applyWindowInsets)
+    }
+
+    /** The insets callback of launchDelayedUI (DispatchLambda case 23). */
+    fun applyWindowInsets(insets: Insets) {
+        if (isSafe()) {
+            // Padding bottom pour la navigation bar lorsque `drawBehindNavBar = false`
+            if (!configuration.drawBehindNavBar) {
+                // This replaces any bottom padding set in the layout with the inset value.
+                binding.root.updatePadding(bottom = insets.bottom)
             }
+            initUI(insets)
+            updateSpacingWithInsets(insets)
+            initListeners()
         }
     }
 
