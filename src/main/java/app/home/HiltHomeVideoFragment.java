@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import app.home2.AgeGatedFragment;
 import app.ui.viewholder.ContentViewModel;
 
-import com.ldf.gulli.view.presentation.ui.common.base.Configuration;
 import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -49,10 +48,6 @@ public abstract class HiltHomeVideoFragment<VB extends ViewBinding, VM extends C
         return componentManager().generatedComponent();
     }
 
-    @Override
-    public Configuration getConfiguration() {
-        return super.getBaseConfiguration();
-    }
 
     @Override
     public final Context getContext() {

@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.home2.AgeGatedFragment;
 import app.ui.viewholder.ContentViewModel;
 
-import com.ldf.gulli.view.presentation.ui.common.base.Configuration;
 import com.ldf.gulli.view.presentation.ui.home.audio.HomeAudioFragment;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -67,10 +66,6 @@ public abstract class BaseHomeAudioFragment<VB extends ViewBinding, VM extends C
         return componentManager().generatedComponent();
     }
 
-    @Override 
-    public Configuration getConfiguration() {
-        return super.getBaseConfiguration();
-    }
 
     /**
      * While detached, this returns null unless the fix is disabled. In that case it returns the

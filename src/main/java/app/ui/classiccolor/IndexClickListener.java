@@ -2,7 +2,6 @@ package app.ui.classiccolor;
 
 import android.view.View;
 
-import app.drabera.DrabeRaAdapter;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,11 +25,9 @@ public final class IndexClickListener implements View.OnClickListener {
         int argument = this.argument;
         switch (variant) {
             case 0:
-                int type = ClassicColorAdapter.ColorViewHolder.DEFAULT_TYPE;
                 callback.invoke(argument);
                 return;
             default:
-                int viewType = DrabeRaAdapter.AgeViewHolder.viewType;
                 callback.invoke(argument);
                 return;
         }

@@ -6,7 +6,7 @@ import android.view.animation.LinearInterpolator
 import app.analytics4.PianoSetProperties
 import app.analytics4.Connection2
 import app.analytics4.IdentifyYourself
-import app.navigation3.BaseFragment
+import app.animation.BaseFragment
 import app.animation.CarouselPageTransformer
 import app.animation.HomeProfileViewModel
 import app.billing.BatchManager
