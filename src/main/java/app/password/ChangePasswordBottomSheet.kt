@@ -36,7 +36,7 @@ class ChangePasswordBottomSheet : ChangePasswordBottomSheetBase<BottomSheetChang
         Boolean,
     ) -> BottomSheetChangePasswordBinding = BottomSheetChangePasswordBinding::inflate
 
-    override val pianoSetProperties: PianoSetProperties by lazy(SerializerSupplier(9))
+    override val pianoSetProperties: PianoSetProperties by lazy { SerializerSupplier(9).invoke() as PianoSetProperties }
 
     override val type: SolrevexBottomSheetDialog.BottomSheetType = SolrevexBottomSheetDialog.BottomSheetType.LOCK
 
@@ -103,7 +103,7 @@ class ChangePasswordBottomSheet : ChangePasswordBottomSheetBase<BottomSheetChang
         // The collector writes to binding, so it runs in the view's scope and is cancelled with
         // the view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uiState.flow.collect(validationEventCollector)
+            viewModel.uiState.collect(validationEventCollector)
         }
     }
 

@@ -329,7 +329,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding>(ActivityAud
      * For example, 3,723,000 ms gives "1:02:03" and 83,000 ms gives "01:23". Hours are not
      * wrapped.
      */
-    private fun formatTime(millis: Long): String {
+    internal fun formatTime(millis: Long): String {
         val seconds = (millis / 1000) % 60
         val minutes = (millis / (1000 * 60)) % 60
         val hours = (millis / (1000 * 60 * 60))
