@@ -31,7 +31,7 @@ class DispatchingAction(
                 val activity = second as FragmentActivity
                 activity.startActivity(Intent(activity, VideoPlayerActivity::class.java))
             }
-            6 -> (second as SolrevexLottieButton?)?.let { (first as ProgramDetailsFragment).onLikeClicked(it) }
+            6 -> (second as SolrevexLottieButton?)?.let { (first as ProgramDetailsFragment<*, *>).onLikeClicked(it) }
         }
     }
 }

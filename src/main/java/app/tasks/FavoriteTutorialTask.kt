@@ -1,6 +1,7 @@
 package app.tasks
 
 import android.view.View
+import app.analytics4.PianoAnalytics
 import app.personalization.DispatchingAction
 import app.solrevex.ui.ProgramDetailsFragment
 import app.solrevex.ui.TutorialDismissListener
@@ -27,7 +28,7 @@ class FavoriteTutorialTask(
         // Without an activity no tutorial is shown, though the view and drawable are already
         // cached.
         val fragmentManager = fragment.activity?.supportFragmentManager ?: return
-        TopRightTutorialFragment.newInstance(TutorialStep.TutorialFavorite(fragment.getScreenType())).apply {
+        TopRightTutorialFragment.newInstance(TutorialStep.TutorialFavorite(fragment.getScreenType() as PianoAnalytics.PageChapterType)).apply {
             setClickActionListener(DispatchingAction(6, fragment, likeButton))
             onDismiss { TutorialDismissListener(fragment, 1).invoke(it) }
         }.show(fragmentManager, null)

@@ -151,8 +151,9 @@ abstract class ProgramDetailsFragment<VB : ViewBinding, VM : ProgramDetailsViewM
     fun showOptionsSheet() {
         // Nothing is shown when the fragment has no activity.
         activity?.supportFragmentManager?.let { fragmentManager ->
+            // The details screens are video or audio, whose labels are page chapters.
             val tutorialSheet = BottomDownloadTutorialFragment.newInstance(
-                TutorialStep.TutorialDownload(getScreenType())
+                TutorialStep.TutorialDownload(getScreenType() as PianoAnalytics.PageChapterType)
             )
             // Dismissing the tutorial sheet scrolls the list back to the top.
             tutorialSheet.onDismiss { scrollTop() }

@@ -14,7 +14,7 @@ import java.util.Locale
 class BirthdateBottomSheet : BaseBindingBottomSheet<BottomSheetBirthdateBinding>() {
     var listener: ((Any?, Any?, Any?) -> Unit)? = null
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomSheetBirthdateBinding =
-        { inflater, container, attach -> BottomSheetInflater(14)(inflater, container, attach) as BottomSheetBirthdateBinding }
+        BottomSheetInflater(14)
     override val type: SolrevexBottomSheetDialog.BottomSheetType
         get() = SolrevexBottomSheetDialog.BottomSheetType.INFO
 

@@ -147,7 +147,7 @@ class MainHomeFragment : GulliFragment<FragmentMainHomeBinding, HomeViewModel>()
     /**
      * Any id not listed, including both profile variants, counts as the profile chapter.
      */
-    internal fun getCurrentScreenChapter(): PianoAnalytics.Chapter = when (currentMenuItemId) {
+    internal fun getCurrentScreenChapter(): PianoAnalytics.PageChapterType = when (currentMenuItemId) {
         R.id.nav_home_audio -> AudioChapter
         R.id.nav_home_game -> GameChapter
         R.id.homeFragment -> VideoChapter
