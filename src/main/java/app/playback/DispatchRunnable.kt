@@ -1,8 +1,21 @@
 package app.playback
 
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.FragmentNavigatorExtras
+import app.ext2.getSafeNavController
+import app.ext2.isSafe
+import app.login.FragmentActionLambda
+import app.tutorial.OverlayTutorialBottomFragment
+import app.tutorial.TutorialCache
+import app.tutorial.TutorialDiscover
 import app.ui.gone
 import app.ui2.ClickThrottle
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.databinding.FragmentLoginBinding
+import com.ldf.gulli.view.databinding.FragmentPersonalizationSetupBinding
 import com.ldf.gulli.view.databinding.VideoPlayerControlsBinding
+import com.ldf.gulli.view.presentation.ui.login.LoginFragment
+import com.ldf.gulli.view.presentation.ui.personalization.setup.PersonalizationSetupFragment
 import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls
 
 /**
@@ -44,8 +57,48 @@ class DispatchRunnable(
                 }
                 return
             }
+            4 -> {
+                // The login screen's discover tutorial (TutorialShownCoroutine posts it).
+                val fragment = this.target as LoginFragment
+                val btnDiscover = (fragment.binding as FragmentLoginBinding).btnDiscover
+                TutorialCache.captureView(btnDiscover)
+                // Without an activity the button is still captured, but no tutorial is shown.
+                fragment.activity?.supportFragmentManager?.let { supportFragmentManager ->
+                    OverlayTutorialBottomFragment.newInstance(TutorialDiscover)
+                        .setClickActionListener { FragmentActionLambda(fragment, 0).invoke() }
+                        .onDismiss { fragment.setPropertiesAndTrackScreen() }
+                        .show(supportFragmentManager, null)
+                }
+                return
+            }
             6 -> {
                 (this.target as ClickThrottle).busy = false
+                return
+            }
+            17 -> {
+                // The end of the personalization setup (PersonalizationAnimationAction posts it):
+                // home opens with the avatar as the shared element.
+                val fragment = this.target as PersonalizationSetupFragment
+                // Nothing is shown or navigated unless isSafe passes.
+                if (fragment.isSafe()) {
+                    val binding = fragment.binding as FragmentPersonalizationSetupBinding
+                    if (fragment.configuration.hideSystemBars) {
+                        fragment.parentActivity?.showSystemBars()
+                    }
+                    val avatarView = binding.avatarView
+                    // The transition name must equal the one in the Pair, or the shared element
+                    // transition finds no matching view.
+                    avatarView.setTransitionName("avatarViewHome")
+                    val navigatorExtras = FragmentNavigatorExtras(Pair(avatarView, "avatarViewHome"))
+                    fragment.getSafeNavController()?.navigate(
+                        R.id.goToHomeFromPersonalizationSetup,
+                        null,
+                        // Inclusive popUpTo removes that destination as well. Single-top keeps a
+                        // second copy from stacking on top.
+                        NavOptions.Builder().setPopUpTo(R.id.main_graph, true).setLaunchSingleTop(true).build(),
+                        navigatorExtras
+                    )
+                }
                 return
             }
             19 -> {

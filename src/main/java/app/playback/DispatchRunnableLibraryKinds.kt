@@ -4,18 +4,14 @@ import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.app.Activity
 import android.os.Build
-import androidx.navigation.NavOptions
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.work.multiprocess.RemoteWorkManagerClient
 import ads.InteractiveSession
 import app.animation.Interpolators
 import app.base.state.StateHolder
 import app.ext2.getSafeNavController
-import app.ext2.isSafe
 import app.ext2.navigateSafe
 import app.helper.StateHelper
-import app.login.DismissListener
-import app.login.FragmentActionLambda
 import app.media.metadata.ClientMetricsStore
 import app.player.ads.SwitchingDelegate
 import app.player.ads.VisibilityAnimatorListener
@@ -29,9 +25,6 @@ import app.speech.SpeechRecognitionSession
 import app.tasks.PreferenceStringQueue
 import app.tasks.ResultTask
 import app.trigger.ShakeTrigger
-import app.tutorial.OverlayTutorialBottomFragment
-import app.tutorial.TutorialDiscover
-import app.tutorial.TutorialImageHolder
 import app.ui.support.ContextLoader
 import app.ui2.ClickThrottle
 import app.util2.AnimationListeners
@@ -41,11 +34,7 @@ import app.widget.ResourceHolder
 import com.google.android.material.search.SearchBar
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
-import com.ldf.gulli.view.databinding.FragmentLoginBinding
-import com.ldf.gulli.view.databinding.FragmentPersonalizationSetupBinding
 import com.ldf.gulli.view.databinding.VideoPlayerControlsBinding
-import com.ldf.gulli.view.presentation.ui.login.LoginFragment
-import com.ldf.gulli.view.presentation.ui.personalization.setup.PersonalizationSetupFragment
 import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerController
 import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls
 import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
@@ -56,8 +45,8 @@ import app.ui.gone
  * The kinds of the decompiler-merged [DispatchRunnable] that ran inside libraries (Material's
  * search bar, side sheet, dropdown and text field, WorkManager multiprocess, core's activity
  * recreator, androidx.activity, Firebase and ad SDK internals, the ad SDK's speech session) or for
- * screens of another version (login tutorial, personalization and choose-profile transitions, the
- * ad-slot timer of another VideoPlayerController). Nothing in the app creates these kinds. Runs
+ * screens of another version (the choose-profile transition, the ad-slot timer of another
+ * VideoPlayerController). Nothing in the app creates these kinds. Runs
  * one of several small actions on [target], selected by [kind].
  */
 class DispatchRunnableLibraryKinds(
@@ -142,19 +131,6 @@ class DispatchRunnableLibraryKinds(
             3 -> {
                 val client = this.target as RemoteWorkManagerClient
                 client.h.scheduleWithDelay(client.g, client.i)
-                return
-            }
-            4 -> {
-                val fragment = this.target as LoginFragment
-                val btnDiscover = (fragment.binding as FragmentLoginBinding).btnDiscover
-                TutorialImageHolder.captureView(btnDiscover)
-                // Without an activity the button is still captured, but no tutorial is shown.
-                fragment.activity?.supportFragmentManager?.let { supportFragmentManager ->
-                    val tutorialFragment = OverlayTutorialBottomFragment.newInstance(TutorialDiscover)
-                    tutorialFragment.clickAction = FragmentActionLambda(fragment, 0)
-                    tutorialFragment.dismissListener = DismissListener(fragment, 1)
-                    tutorialFragment.show(supportFragmentManager, null)
-                }
                 return
             }
             5 -> {
@@ -288,34 +264,6 @@ class DispatchRunnableLibraryKinds(
             }
             16 -> {
                 InteractiveSession.skipAdCallback(this.target as InteractiveSession)
-                return
-            }
-            17 -> {
-                val fragment = this.target as PersonalizationSetupFragment
-                // Nothing is shown or navigated unless isSafe passes.
-                if (isSafe(fragment)) {
-                    val binding = fragment.binding as FragmentPersonalizationSetupBinding
-                    if (fragment.personalizationConfig.hideSystemBars) {
-                        val parentActivity = fragment.parentActivity
-                        if (parentActivity != null) {
-                            parentActivity.showSystemBars()
-                        }
-                    }
-                    val avatarView = binding.avatarView
-                    // The transition name must equal the one in the Pair, or the shared element
-                    // transition finds no matching view.
-                    avatarView.setTransitionName("avatarViewHome")
-                    val navigatorExtras = FragmentNavigatorExtras(Pair(avatarView, "avatarViewHome"))
-                    val safeNavController = getSafeNavController(fragment)
-                    if (safeNavController != null) {
-                        val builder = NavOptions.Builder()
-                        // Inclusive popUpTo removes that destination as well. Single-top keeps a
-                        // second copy from stacking on top.
-                        builder.setPopUpTo(2131362622, true)
-                        builder.setLaunchSingleTop(true)
-                        safeNavController.navigate(2131362416, null, builder.build(), navigatorExtras)
-                    }
-                }
                 return
             }
             18 -> {

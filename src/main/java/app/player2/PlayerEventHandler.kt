@@ -74,13 +74,13 @@ class PlayerEventHandler(
                     activity.viewModel.switchToNextEpisode()
                 } else if (action is VideoPlayerControls.PlayerAction.OpenSuggestion) {
                     activity.pianoAnalytics.trackClickEvent(
-                        event = PianoTrackClickEvent(
-                            clickContext = ClickContext.NAVIGATION,
-                            parcelableObject = PianoAnalytics.ParcelableValue.ParcelableCustom(
+                        PianoTrackClickEvent(
+                            eventClick = ClickContext.NAVIGATION,
+                            click = PianoAnalytics.ParcelableValue.ParcelableCustom(
                                 activity.relatedItems?.get(action.suggestionIndex)?.name?.formatForTracking() ?: ""
                             ),
-                            area = ClickArea.BODY,
-                            destination = VideoPlayerDestination,
+                            generalPlacement = ClickArea.BODY,
+                            detailedPlacement = VideoPlayerDestination,
                             position = action.suggestionIndex,
                         )
                     )

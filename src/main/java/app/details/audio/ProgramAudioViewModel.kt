@@ -21,7 +21,7 @@ import tutorial.usecase.ShouldShowFavoriteTutorial
 
 class ProgramAudioViewModel(
     internal val musicServiceConnection: PlaybackController,
-    internal val downloadManager: DownloadManager2,
+    downloadManager: DownloadManager2,
     private val networkManager: NetworkManager,
     sessionManager: ProfileSessionManager,
     private val incrementProgramAudioUseCase: ProgramAudioLaunchCounter,

@@ -395,10 +395,10 @@ class VideoPlayerActivity : InjectableActivity(), PlayerListener {
   fun trackScreen(name: String) {
     pianoAnalytics.setProperties(
       PianoSetProperties(
-        siteId = PianoAnalytics.ParcelableName.ParcelableNameCustom(name.formatForTracking()),
-        destinationKey = VideoDestination,
-        voKey = DrabeRaOrigin.SERIES_DETAILS,
-        pianoValue = "video_player"
+        page = PianoAnalytics.ParcelableName.ParcelableNameCustom(name.formatForTracking()),
+        pageChapter1 = VideoDestination,
+        pageChapter2 = DrabeRaOrigin.SERIES_DETAILS,
+        pageChapter3 = "video_player"
       )
     )
     pianoAnalytics.trackScreen(analyticsParams)

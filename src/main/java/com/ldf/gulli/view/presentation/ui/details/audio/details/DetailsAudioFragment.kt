@@ -42,6 +42,7 @@ import com.ldf.gulli.view.databinding.FragmentDetailsProgramBinding
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Episode
 import com.ldf.solrevex.view.domain.model.GradientColors
+import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.isUnitContent
 import kotlinx.coroutines.launch
 
@@ -107,7 +108,16 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
 
     override fun initFlow() {
         super.initFlow()
-        collectOnViewLifecycleScope(viewModel.currentProgram) { updateSeasonTabs() }
+        collectOnViewLifecycleScope(viewModel.currentProgram) {
+            // A program opened by id is known only once InitById has loaded it: it is taken here,
+            // its header bound and its saved like state shown.
+            if (program == null && this != null) {
+                program = this
+                bindProgramHeader(this)
+                if (bookmarkManager.isBookmarked(this)) binding.btnLike.toggleState()
+            }
+            updateSeasonTabs()
+        }
     }
 
     override fun initListeners() {
@@ -130,32 +140,7 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
         binding.motionLayout.visible()
 
         if (isSafe()) {
-            val currentProgram = program
-            if (currentProgram != null) {
-                // With no season row, the simpler collapse transition is used.
-                val transitionId = if (sessionManager.is36Profile || currentProgram.isUnitContent()) {
-                    R.id.simpleTransition
-                } else {
-                    R.id.complexTransition
-                }
-
-                binding.motionLayout.setTransition(transitionId)
-
-                binding.tvTitle.text = currentProgram.name
-                binding.headerImage.resizeAndLoad(this@DetailsAudioFragment, currentProgram.image43)
-
-                val background = GradientUtils.getGradient(
-                        context = requireContext(),
-                        startColor = currentProgram.startColor,
-                        endColor = currentProgram.endColor,
-                        orientation = GradientDrawable.Orientation.TL_BR
-                )
-                binding.root.background = background
-                // Color.parseColor throws IllegalArgumentException on an unparseable string, so
-                // startColor and endColor must be valid color strings such as "#RRGGBB".
-                binding.contentBackground.setGradientColors(startColor = Color.parseColor(currentProgram.startColor), endColor = Color.parseColor(currentProgram.endColor))
-                binding.headerBackground.addView(GradientDividerView(requireContext(), currentProgram.startColor, currentProgram.endColor))
-            }
+            program?.let { bindProgramHeader(it) }
 
             if (sessionManager.isPremium) {
                 binding.btnPlayEpisode.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_play, 0, 0, 0)
@@ -176,6 +161,32 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
         }
 
         setPropertiesAndTrackScreen()
+    }
+
+    private fun bindProgramHeader(currentProgram: Program) {
+        // With no season row, the simpler collapse transition is used.
+        val transitionId = if (sessionManager.is36Profile || currentProgram.isUnitContent()) {
+            R.id.simpleTransition
+        } else {
+            R.id.complexTransition
+        }
+
+        binding.motionLayout.setTransition(transitionId)
+
+        binding.tvTitle.text = currentProgram.name
+        binding.headerImage.resizeAndLoad(this@DetailsAudioFragment, currentProgram.image43)
+
+        val background = GradientUtils.getGradient(
+                context = requireContext(),
+                startColor = currentProgram.startColor,
+                endColor = currentProgram.endColor,
+                orientation = GradientDrawable.Orientation.TL_BR
+        )
+        binding.root.background = background
+        // Color.parseColor throws IllegalArgumentException on an unparseable string, so
+        // startColor and endColor must be valid color strings such as "#RRGGBB".
+        binding.contentBackground.setGradientColors(startColor = Color.parseColor(currentProgram.startColor), endColor = Color.parseColor(currentProgram.endColor))
+        binding.headerBackground.addView(GradientDividerView(requireContext(), currentProgram.startColor, currentProgram.endColor))
     }
 
     override fun onClick(view: View) {

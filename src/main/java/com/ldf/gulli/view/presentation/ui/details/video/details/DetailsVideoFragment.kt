@@ -15,6 +15,7 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.databinding.FragmentDetailsProgramBinding
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.isUnitContent
 import app.episode.LikeButtonDelayCoroutine
 import app.solrevex.ui.ProgramTutorialState
@@ -59,6 +60,13 @@ class DetailsVideoFragment :
         super.initFlow()
 
         collectOnViewLifecycleScope(viewModel.currentProgram) {
+            // A program opened by id is known only once InitProgramByIdAction has loaded it: it
+            // is taken here, its header bound and its saved like state shown.
+            if (program == null && this != null) {
+                program = this
+                bindProgramHeader(this)
+                if (bookmarkManager.isBookmarked(this)) binding.btnLike.toggleState()
+            }
             // The season tabs are rebuilt each time the program changes, for example after
             // InitProgramByIdAction loads it.
             populateSeasonTabs()
@@ -84,44 +92,7 @@ class DetailsVideoFragment :
         binding.motionLayout.visible()
 
         if (isSafe()) binding.run {
-            program?.let {
-                // The 36 profile and unit content use contentLayoutTransition; all other programs
-                // use the Not4_3 variant.
-                motionLayout.setTransition(
-                    if (sessionManager.is36Profile || it.isUnitContent())
-                        R.id.contentLayoutTransition
-                    else
-                        R.id.contentLayoutTransitionNot4_3
-                )
-                tvTitle.text = it.name
-
-                headerImage.resizeAndLoad(this@DetailsVideoFragment, it.image43)
-
-                motionLayout.background = GradientUtils.getGradient(
-                    requireContext(),
-                    it.startColor,
-                    it.endColor,
-                    GradientDrawable.Orientation.TL_BR
-                )
-
-                // Color.parseColor throws IllegalArgumentException on a malformed color string, so
-                // both colors must be valid.
-                contentBackground.setGradientColors(
-                    Color.parseColor(it.startColor),
-                    Color.parseColor(it.endColor)
-                )
-
-                headerBackground.addView(
-                    GradientDividerView(
-                        requireContext(),
-                        it.startColor,
-                        it.endColor
-                    )
-                )
-
-                if(it.isUnitContent())
-                    binding.btnPlayEpisode.setText(getString(R.string.details_swipe_label))
-            }
+            program?.let { bindProgramHeader(it) }
 
             if (sessionManager.isPremium) {
                 binding.btnPlayEpisode.setCompoundDrawablesWithIntrinsicBounds(
@@ -256,6 +227,45 @@ class DetailsVideoFragment :
         }
 
         toaster.show(R.string.error_video_not_found, 0)
+    }
+
+    private fun bindProgramHeader(it: Program): Unit = binding.run {
+        // The 36 profile and unit content use contentLayoutTransition; all other programs
+        // use the Not4_3 variant.
+        motionLayout.setTransition(
+            if (sessionManager.is36Profile || it.isUnitContent())
+                R.id.contentLayoutTransition
+            else
+                R.id.contentLayoutTransitionNot4_3
+        )
+        tvTitle.text = it.name
+
+        headerImage.resizeAndLoad(this@DetailsVideoFragment, it.image43)
+
+        motionLayout.background = GradientUtils.getGradient(
+            requireContext(),
+            it.startColor,
+            it.endColor,
+            GradientDrawable.Orientation.TL_BR
+        )
+
+        // Color.parseColor throws IllegalArgumentException on a malformed color string, so
+        // both colors must be valid.
+        contentBackground.setGradientColors(
+            Color.parseColor(it.startColor),
+            Color.parseColor(it.endColor)
+        )
+
+        headerBackground.addView(
+            GradientDividerView(
+                requireContext(),
+                it.startColor,
+                it.endColor
+            )
+        )
+
+        if(it.isUnitContent())
+            binding.btnPlayEpisode.setText(getString(R.string.details_swipe_label))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
