@@ -31,7 +31,7 @@ public final class SuspendDownloadContinuation extends SuspendLambda implements 
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each launch gets a fresh instance that carries the same view model and request.
         return new SuspendDownloadContinuation(this.this$0, this.$request, continuation);
     }

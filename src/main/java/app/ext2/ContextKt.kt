@@ -1,3 +1,5 @@
+@file:JvmName("ContextKt")
+
 package app.ext2
 
 import android.app.Activity

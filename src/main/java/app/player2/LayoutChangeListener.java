@@ -3,7 +3,6 @@ package app.player2;
 import android.app.PictureInPictureParams;
 import android.view.View;
 
-import androidx.lifecycle.x0_2;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity;

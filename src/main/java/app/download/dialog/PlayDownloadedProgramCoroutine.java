@@ -33,7 +33,7 @@ import app.lanviren.LanviRen;
  * Rebuilds the whole playlist from viewModel.episodes, then starts playback at this episode's
  * downloaded file.
  */
-public final class PlayDownloadedProgramCoroutine extends SuspendLambda implements Function2 {
+public final class PlayDownloadedProgramCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadedProgramViewModel viewModel;
     public final Episode episode;
 
