@@ -53,7 +53,6 @@ import com.ldf.gulli.view.presentation.ui.details.audio.playlist.PlaylistAudioFr
 import com.ldf.gulli.view.presentation.ui.details.video.details.DetailsVideoFragment
 import com.ldf.gulli.view.presentation.ui.details.video.playlist.PlaylistVideoFragment
 import com.ldf.gulli.view.presentation.ui.login.LoginFragment
-import com.ldf.solrevex.view.presentation.ui.player.video.BlockClickListener
 import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerControls
 import com.ldf.gulli.view.presentation.ui.watchedlist.WatchedListFragment
 import kotlin.reflect.KType
@@ -87,7 +86,7 @@ class FragmentActionLambda(
             1 -> {
                 val controls = target as VideoPlayerControls
                 controls.prepareForLoading()
-                controls.actionsListener?.invoke(BlockClickListener)
+                controls.actionsListener?.invoke(VideoPlayerControls.PlayerAction.AutoplayNext)
                 Unit
             }
             2 -> {

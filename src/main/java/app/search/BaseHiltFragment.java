@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ldf.gulli.view.presentation.ui.common.base.Configuration;
 import com.ldf.gulli.view.presentation.ui.search.SearchFragment;
 import app.ui.viewholder.BlockListFragment;
 import app.ui.viewholder.ContentViewModel;
@@ -94,11 +93,6 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends Conten
       contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
       contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
-  }
-
-  @Override
-  public Configuration getConfiguration() {
-    return super.getBaseConfiguration();
   }
 
   @Override
