@@ -10,13 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.home2.AgeGatedFragment;
 import app.ui.viewholder.ContentViewModel;
 
-import com.ldf.gulli.view.presentation.ui.common.base.Configuration;
 import com.ldf.gulli.view.presentation.ui.home.game.HomeGameFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 
@@ -41,7 +40,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends Conten
    */
   public boolean injected = false;
 
-  public FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean isGetContextFixDisabled;
 
@@ -58,7 +57,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends Conten
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this inflater see a context that wraps this fragment.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -75,7 +74,7 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends Conten
   public final void initContextWrapper() {
     // Built once; later attaches and getContext() calls reuse the first wrapper and flag.
     if (contextWrapper == null) {
-      contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       isGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -85,11 +84,6 @@ public abstract class BaseHiltFragment<VB extends ViewBinding, VM extends Conten
       injected = true;
       ((HomeGameInjector) generatedComponent()).injectHomeGameFragment((HomeGameFragment) this);
     }
-  }
-
-  @Override
-  public Configuration getConfiguration() {
-    return super.getBaseConfiguration();
   }
 
   @Override

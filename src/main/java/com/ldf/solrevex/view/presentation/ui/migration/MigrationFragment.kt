@@ -5,9 +5,9 @@ import androidx.lifecycle.lifecycleScope
 import com.ldf.gulli.view.databinding.FragmentMigrationBinding
 import kotlinx.coroutines.launch
 import app.migration.MigrationStateCollector
-import app.navigation3.BaseFragment
+import app.migration.HiltSolrevexFragment
 
-class MigrationFragment: BaseFragment<FragmentMigrationBinding, MigrationViewModel>() {
+class MigrationFragment: HiltSolrevexFragment<FragmentMigrationBinding, MigrationViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
