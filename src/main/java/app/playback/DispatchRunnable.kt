@@ -4,7 +4,6 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import app.ext2.getSafeNavController
 import app.ext2.isSafe
-import app.login.FragmentActionLambda
 import app.tutorial.OverlayTutorialBottomFragment
 import app.tutorial.TutorialCache
 import app.tutorial.TutorialDiscover
@@ -65,7 +64,8 @@ class DispatchRunnable(
                 // Without an activity the button is still captured, but no tutorial is shown.
                 fragment.activity?.supportFragmentManager?.let { supportFragmentManager ->
                     OverlayTutorialBottomFragment.newInstance(TutorialDiscover)
-                        .setClickActionListener { FragmentActionLambda(fragment, 0).invoke() }
+                        // The tutorial's button does what the discover button does.
+                        .setClickActionListener { btnDiscover.performClick() }
                         .onDismiss { fragment.setPropertiesAndTrackScreen() }
                         .show(supportFragmentManager, null)
                 }

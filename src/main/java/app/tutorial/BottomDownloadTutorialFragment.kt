@@ -44,7 +44,7 @@ class BottomDownloadTutorialFragment : TutorialDialogFragment() {
             TransparentClickView(requireContext()).apply {
                 id = View.generateViewId()
                 layoutParams = ConstraintLayout.LayoutParams(statusBarSize.roundToInt(), statusBarSize.roundToInt())
-                setOnClickedTransparentBackgroundListener { exitTutorial() }
+                onClickedTransparentBackgroundListener = { exitTutorial() }
             }
 
         // Inserted at index 0 so the layout's children are drawn over it and get touches first.
@@ -62,7 +62,7 @@ class BottomDownloadTutorialFragment : TutorialDialogFragment() {
         val tutorialPadding = requireContext().dimensInPx(R.dimen.tutorial_page_horizontal_window_margins)
         val activity = requireActivity() as MainActivity
         // Keeps the dismiss button above the bottom of imeBounds, plus the page margin.
-        activity.requireInsets { _, _, _, imeBounds ->
+        activity.requireInsets { imeBounds ->
             binding.btnDismiss.updateLayoutParams<MarginLayoutParams> {
                 bottomMargin = imeBounds.bottom + tutorialPadding
             }
@@ -94,7 +94,7 @@ class BottomDownloadTutorialFragment : TutorialDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Starts one screen height below, then slides to 0 over 400 ms. Without a context the
         // start offset is 0, so there is no slide.
-        binding.container.translationY = context?.getScreenHeight() ?: 0f
+        binding.container.translationY = context?.getScreenHeight()?.toFloat() ?: 0f
         binding.container.animate()
             .translationY(0f)
             .setInterpolator(AccelerateDecelerateInterpolator())
