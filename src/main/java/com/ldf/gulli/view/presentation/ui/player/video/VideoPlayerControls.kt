@@ -149,8 +149,9 @@ class VideoPlayerControls @JvmOverloads constructor(
 
     /**
      * currentState is assigned only after the icon is picked, so the callee sees the previous
-     * state during this call.
+     * state during this call. Its JVM name differs from the currentState property's setter.
      */
+    @JvmName("applyCurrentState")
     private fun setCurrentState(state: PlaybackState) {
         binding.bufferProgress.visibleIf(state == BUFFERING)
         refreshAdsState(state == PLAYING_AD)
