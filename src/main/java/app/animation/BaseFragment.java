@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBinding;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -24,7 +24,7 @@ import com.ldf.gulli.view.presentation.ui.home.profile.notconnected.HomeProfileN
  * onAttach overload arrives first.
  */
 public abstract class BaseFragment<VB extends ViewBinding, VM extends ViewModel> extends SolrevexFragment<VB, VM> implements GeneratedComponentManagerHolder {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean contextFixDisabled;
     public volatile FragmentComponentManager componentCache;
     public final Object componentLock = new Object();
@@ -36,7 +36,7 @@ public abstract class BaseFragment<VB extends ViewBinding, VM extends ViewModel>
      */
     public final void ensureContext() {
         if (componentContext == null) {
-            componentContext = new FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -83,7 +83,7 @@ public abstract class BaseFragment<VB extends ViewBinding, VM extends ViewModel>
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapped context, so they resolve against this fragment's
         // component rather than the activity's.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class BaseFragment<VB extends ViewBinding, VM extends ViewModel>
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper contextWrapper = componentContext;
+        ContextWrapper contextWrapper = componentContext;
         // Re-attaching to a different activity fails here; attaching again to the same activity
         // passes.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

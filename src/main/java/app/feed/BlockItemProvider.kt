@@ -156,6 +156,8 @@ class BlockItemProvider(
         return blockItems
     }
 
+    // Its own JVM name: the base's getItemViews(List<Episode>, …) erases to the same signature.
+    @JvmName("getContentItemViews")
     suspend fun getItemViews(
         list: List<Content>,
         contentType: ContentType,

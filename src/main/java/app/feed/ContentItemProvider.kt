@@ -23,6 +23,8 @@ class ContentItemProvider(
      * otherwise they become program rows carrying the premium flag. Audio playlists always get a
      * playlist row, and any other content is dropped.
      */
+    // Its own JVM name: the base's getItemViews(List<Episode>, …) erases to the same signature.
+    @JvmName("getContentItemViews")
     suspend fun getItemViews(
         list: List<Content>,
         contentType: ContentType,

@@ -162,6 +162,8 @@ class HomeItemProvider(
         }
     }
 
+    // Its own JVM name: the base's getItemViews(List<Episode>, …) erases to the same signature.
+    @JvmName("getContentItemViews")
     suspend fun getItemViews(
         backContent: List<Content>,
         contentType: ContentType,

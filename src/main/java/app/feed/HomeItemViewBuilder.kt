@@ -47,6 +47,8 @@ class HomeItemViewBuilder(
      * Output follows block order. Block types without a branch add nothing. selectedId marks the
      * selected item of an avatar list.
      */
+    // Its own JVM name: the base's getItemViews(List<Episode>, …) erases to the same signature.
+    @JvmName("getBlockItemViews")
     suspend fun getItemViews(
         blocks: List<Block>,
         adId: ContentType,

@@ -30,6 +30,8 @@ class ThemeItemsProvider(
     val themeManager: ThemeManager
 ) : BaseItemViewProvider() {
 
+    // Its own JVM name: the base's getItemViews(List<Episode>, …) erases to the same signature.
+    @JvmName("getContentItemViews")
     suspend fun getItemViews(
         contentList: List<Content>,
         contentType: ContentType,
