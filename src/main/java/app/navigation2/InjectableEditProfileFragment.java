@@ -42,7 +42,7 @@ public abstract class InjectableEditProfileFragment<VB extends ViewBinding, VM e
      */
     public final void ensureContextWrapper() {
         if(this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -113,6 +113,6 @@ public abstract class InjectableEditProfileFragment<VB extends ViewBinding, VM e
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The cloned inflater carries a wrapper context, so Hilt views inflated here resolve this
         // fragment.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -40,7 +40,7 @@ public abstract class InjectableWarningBottomSheetDialog<VB extends ViewBinding>
      */
     public final void ensureContextWrapper() {
         if(this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -111,6 +111,6 @@ public abstract class InjectableWarningBottomSheetDialog<VB extends ViewBinding>
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated for this sheet get a wrapper context, letting Hilt views locate the
         // fragment.
-        return layoutInflater.cloneInContext(new FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

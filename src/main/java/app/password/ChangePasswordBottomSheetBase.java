@@ -29,7 +29,7 @@ public abstract class ChangePasswordBottomSheetBase<VB extends ViewBinding> exte
     */
    public final void initContext() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+         this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
          this.fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
@@ -73,7 +73,7 @@ public abstract class ChangePasswordBottomSheetBase<VB extends ViewBinding> exte
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflaterClone = super.onGetLayoutInflater(savedInstanceState);
       // Cloning with the wrapper gives inflated views the same context getContext returns.
-      return inflaterClone.cloneInContext(new FragmentContextWrapper(inflaterClone, this));
+      return inflaterClone.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflaterClone, this));
    }
 
    @Override

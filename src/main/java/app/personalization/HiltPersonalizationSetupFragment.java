@@ -40,7 +40,7 @@ public abstract class HiltPersonalizationSetupFragment<VB extends ViewBinding, V
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper =
-                new FragmentContextWrapper(super.getContext(), this);
+                (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
             contextWrapperFixDisabled =
                 FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -117,6 +117,6 @@ public abstract class HiltPersonalizationSetupFragment<VB extends ViewBinding, V
         // Views inflated through this inflater get the wrapper context instead of the plain host
         // context.
         return parentInflater.cloneInContext(
-            new FragmentContextWrapper(parentInflater, this));
+            (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentInflater, this));
     }
 }

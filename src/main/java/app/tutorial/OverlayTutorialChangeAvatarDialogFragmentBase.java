@@ -40,7 +40,7 @@ public abstract class OverlayTutorialChangeAvatarDialogFragmentBase
   public final void initHiltContext2() {
     if (hiltContext2 == null) {
       Context baseContext = super.getContext();
-      hiltContext2 = new FragmentContextWrapper(baseContext, this);
+      hiltContext2 = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
       // The flag is read only once, when the wrapper is first built.
       contextFixDisabled2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -68,7 +68,7 @@ public abstract class OverlayTutorialChangeAvatarDialogFragmentBase
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
     // The wrapper lets views inflated here resolve this fragment's bindings.
-    return original.cloneInContext(new FragmentContextWrapper(original, this));
+    return original.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(original, this));
   }
   
   @Override

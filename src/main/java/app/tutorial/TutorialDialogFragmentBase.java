@@ -78,13 +78,13 @@ public abstract class TutorialDialogFragmentBase extends DialogFragment
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-    return original.cloneInContext(new FragmentContextWrapper(original, this));
+    return original.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(original, this));
   }
 
   public final void initHiltContext() {
     if (hiltContext == null) {
       Context baseContext = super.getContext();
-      hiltContext = new FragmentContextWrapper(baseContext, this);
+      hiltContext = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
       // This is read together with the first wrapper creation and never refreshed.
       contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }

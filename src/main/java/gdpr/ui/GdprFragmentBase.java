@@ -36,7 +36,7 @@ public abstract class GdprFragmentBase<VB extends ViewBinding, VM extends ViewMo
         // The wrapper and flag are set together, only on the first call. A later attach keeps the
         // first wrapper.
         if (contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -76,7 +76,7 @@ public abstract class GdprFragmentBase<VB extends ViewBinding, VM extends ViewMo
         final LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone uses a fresh wrapper, so inflated views get the fragment's context and not the
         // bare host's.
-        return superInflater.cloneInContext(new FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     /**

@@ -36,7 +36,7 @@ public abstract class ParentalFragmentBase<VB extends ViewBinding, VM extends Vi
         // Only the first call sets the wrapper and the flag. Reattaching keeps the wrapper made
         // then, and the check in onAttach(Activity) relies on that.
         if (contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -76,7 +76,7 @@ public abstract class ParentalFragmentBase<VB extends ViewBinding, VM extends Vi
         final LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater clone gets a new wrapper around the parent inflater, so views see the
         // fragment's context.
-        return superInflater.cloneInContext(new FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     /**

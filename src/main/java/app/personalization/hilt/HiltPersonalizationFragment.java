@@ -39,7 +39,7 @@ public abstract class HiltPersonalizationFragment<VB extends ViewBinding, VM ext
     public final void initContextWrapper() {
         // Created once; later attaches reuse the same wrapper and the flag read alongside it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.fragmentContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -98,7 +98,7 @@ public abstract class HiltPersonalizationFragment<VB extends ViewBinding, VM ext
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloned so views inflated by this fragment get the wrapped context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -110,10 +110,5 @@ public abstract class HiltPersonalizationFragment<VB extends ViewBinding, VM ext
     @Override
     public final Object generatedComponent() {
         return componentManager().generatedComponent();
-    }
-
-    @Override
-    public Configuration getConfiguration() {
-        return super.getBaseConfiguration();
     }
 }
