@@ -34,7 +34,7 @@ class ProgramAdapter(private val fragment: Fragment) :
 
         // Set by the animation's start and end actions. It stops a second animation from starting
         // while one is running.
-        private var animating = false
+        @JvmField var animating = false
 
         // Setting the scale directly gives the final state at once, as needed on bind or
         // mid-animation.

@@ -39,11 +39,6 @@ public abstract class BaseProfileFragment<VB extends ViewBinding, VM extends Con
     }
 
     @Override
-    public Configuration getConfiguration() {
-        return super.getConfiguration();
-    }
-
-    @Override
     public final Context getContext() {
         // While detached, null is returned unless the context fix is disabled. In that case the
         // wrapper is returned even with no attached context.

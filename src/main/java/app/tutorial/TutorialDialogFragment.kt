@@ -19,13 +19,13 @@ abstract class TutorialDialogFragment : TutorialDialogFragmentBase() {
     lateinit var pianoAnalytics: PianoAnalytics
     lateinit var repository: TutorialStore
 
-    internal var clickAction: (() -> Unit)? = null
+    @JvmField internal var clickAction: (() -> Unit)? = null
     internal var dismissListener: ((Boolean) -> Unit)? = null
     /**
      * Only performClickAction sets this to true. Every other way of dismissing reports false to
      * the dismiss listener.
      */
-    private var dismissed = false
+    @JvmField var dismissed = false
 
     private var tutorialType: TutorialStep? = null
 

@@ -46,13 +46,6 @@ public abstract class ValbeTixBaseFragment<VB extends ViewBinding, VM extends Co
     }
 
     @Override
-    public Configuration getConfiguration() {
-        // Configuration is taken from the superclass's getConfiguration_2, not its
-        // getConfiguration.
-        return super.getConfiguration_2();
-    }
-
-    @Override
     public final Context getContext() {
         // While detached this gives null, except when the context fix is disabled and an earlier
         // wrapper exists.

@@ -297,6 +297,9 @@ class RegisterFragment :
         }
     }
 
+    /** A back press asks, as the back button does, before leaving the form. */
+    fun handleBackPressed() = showBottomSheet()
+
     private fun showBottomSheet() {
         RegisterBottomSheet()
             .apply {
