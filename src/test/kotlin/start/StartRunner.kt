@@ -47,7 +47,7 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = HostApp::class, qualifiers = "w360dp-h640dp-xhdpi")
 class StartRunner {
 
     companion object {

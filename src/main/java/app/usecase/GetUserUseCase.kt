@@ -10,9 +10,9 @@ class GetUserUseCase(
     private val userRepository: UserApi
 ) {
     /**
-     * forceRefresh defaults to false and is forwarded unchanged.
+     * forceRefresh defaults to false and is forwarded unchanged. Null when no user is stored (a guest).
      */
-    suspend fun execute(forceRefresh: Boolean = false): User {
+    suspend fun execute(forceRefresh: Boolean = false): User? {
         return userRepository.getUser(forceRefresh)
     }
 }

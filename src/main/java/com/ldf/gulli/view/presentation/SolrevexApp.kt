@@ -30,7 +30,7 @@ import tutorial.usecase.IncrementAppLaunchCount
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
-class SolrevexApp : SolrevexAppBase(), ImageLoaderFactory, Configuration.Provider, LifecycleObserver {
+open class SolrevexApp : SolrevexAppBase(), ImageLoaderFactory, Configuration.Provider, LifecycleObserver {
 
     private val appLifecycleObserver = AppLifecycleObserver(this)
 

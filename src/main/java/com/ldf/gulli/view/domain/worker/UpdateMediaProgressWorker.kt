@@ -31,7 +31,7 @@ class UpdateMediaProgressWorker(
         // outcome.
         runBlocking(Dispatchers.IO) {
             // A missing ticket still sends the update, with an empty ticket.
-            val userTicket = getUser.execute().ticket
+            val userTicket = getUser.execute()?.ticket
             mediaUpdateDAO.findAll().forEach { progress ->
                 val apiUpdateResult = updateTimer.execute(
                     userTicket.orEmpty(),
