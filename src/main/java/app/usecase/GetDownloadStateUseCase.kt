@@ -14,7 +14,8 @@ class GetDownloadStateUseCase(
         cacheKey: Episode,
         ticket: String
     ): DownloadState {
-        // The Episode is passed as the lookup key together with the ticket.
-        return downloadRepository.getDownloadState(cacheKey, ticket)
+        // The Episode is passed as the lookup key together with the ticket; the repository answers
+        // null for an episode never downloaded, which is NONE.
+        return downloadRepository.getDownloadState(cacheKey, ticket) ?: DownloadState.NONE
     }
 }

@@ -1,0 +1,54 @@
+package app.home
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.home2.HomeContent
+import app.result.ListResult2
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.HostApp
+import stubs.server.StubServer
+
+/** Job 26 (issue 15): the video home's blocks from the stand-in, through HomeViewModel as Hilt builds it for MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class VideoHomeJobTest {
+
+    companion object {
+        private var server: StubServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0).also { System.setProperty("solrevex.api.url", it.baseUrl()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            System.clearProperty("solrevex.api.url")
+        }
+    }
+
+    @Test
+    fun theVideoHomeShowsTheServersTeasersAndBlocks() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity)[HomeViewModel::class.java]
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && model.uiState.value !is ListResult2.Success) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val home = (model.uiState.value as? ListResult2.Success<HomeContent>)?.data
+        assertTrue(model.uiState.value.toString(), home != null && home.slideshow.isNotEmpty() && home.itemViews.isNotEmpty())
+    }
+}

@@ -1,0 +1,67 @@
+package app.search
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.blocks.SearchNoResultItem
+import app.result.ListResult2
+import app.theme.OnTextualSearch
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.HostApp
+import stubs.server.StubServer
+
+/** Job 33 (issue 15): text search through SearchViewModel as Hilt builds it for MainActivity, on the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class SearchJobTest {
+
+    companion object {
+        private var server: StubServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0).also { System.setProperty("solrevex.api.url", it.baseUrl()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            System.clearProperty("solrevex.api.url")
+        }
+    }
+
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && !until()) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun textSearchListsTheMatchingProgramAndAnUnmatchedOneShowsTheNoResultView() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity)[SearchViewModel::class.java]
+        settle { model.uiState.value is ListResult2.Success }
+
+        model.onEvent(OnTextualSearch("pirates"))
+        settle { model.searchText == "pirates" && model.uiState.value is ListResult2.Success }
+        val found = (model.uiState.value as ListResult2.Success).data
+        assertTrue(found.toString(), found.isNotEmpty() && found.first() !== SearchNoResultItem)
+
+        model.onEvent(OnTextualSearch("zzzz"))
+        settle { model.searchText == "zzzz" && model.uiState.value is ListResult2.Success }
+        assertEquals(SearchNoResultItem, (model.uiState.value as ListResult2.Success).data.first())
+    }
+}
