@@ -17,11 +17,12 @@ class GDPRFragment : GdprFragmentBase<FragmentGdprBinding, GDPRViewModel>(), Vie
     Configuration(initStatusBarTheme = StatusBarTheme.LIGHT)
 
   /**
-   * A true value marks the screen dismissed; false or null leaves it open.
+   * consentState is shouldConsentBeCollected: false (nothing left to collect) dismisses the screen;
+   * true or null leaves it open.
    */
   private val consentObserver = Observer<Boolean> { consent ->
     if (consent != null) {
-      if (consent) {
+      if (!consent) {
         viewModel.dismissedState.value = true
       }
     }
@@ -56,17 +57,17 @@ class GDPRFragment : GdprFragmentBase<FragmentGdprBinding, GDPRViewModel>(), Vie
 
   override fun onClick(view: View) {
     when (view.id) {
-      R.id.btn_agree -> {
+      R.id.btnAgree -> {
         // Consent is recorded only once the SDK is initialized, but the screen is dismissed either
         // way.
         viewModel.didomiManager.agreeToAll()
         viewModel.dismissedState.value = true
       }
-      R.id.btn_disagree -> {
+      R.id.btnDisagree -> {
         viewModel.didomiManager.disagreeToAll()
         viewModel.dismissedState.value = true
       }
-      R.id.btn_settings -> {
+      R.id.btnSettings -> {
         // Preferences need the host activity. If it is detached or the SDK is not initialized,
         // nothing happens and the screen stays open.
         activity?.let {
