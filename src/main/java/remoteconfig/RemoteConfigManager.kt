@@ -89,7 +89,7 @@ class RemoteConfigManager {
 
                     // The fields are assigned above before any listener runs, so a listener can
                     // read isGameDisable and versioning already updated.
-                    for (listener in listeners) {
+                    for (listener in listeners.toList()) {
                         listener.isSucceed(fetchedValues)
                     }
                 } else {
