@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.view.updatePadding
 import androidx.navigation.fragment.findNavController
 import app.animation.CarouselPageTransformer
+import app.animation.DispatchLambda
 import app.presentation.BaseHiltFragment
 import app.presentation.NewExperienceClickListener
 import app.presentation.SessionViewModel
@@ -32,10 +33,11 @@ class NewExperienceFragment : BaseHiltFragment<FragmentNewExperienceBinding, Ses
 
     override fun initFlow() {
         super.initFlow()
-        // The logout button is visible only while logged in. Collection is tied to the view
-        // lifecycle.
+        // The logout button is visible only while logged in; a logout leads back to login.
+        // Collection is tied to the view lifecycle.
         collectOnViewLifecycleScope(viewModel.isLoggedIn) {
             binding.btnLogOut.visibility = if (this) View.VISIBLE else View.GONE
+            DispatchLambda(this@NewExperienceFragment, 2).invoke(this)
         }
     }
 

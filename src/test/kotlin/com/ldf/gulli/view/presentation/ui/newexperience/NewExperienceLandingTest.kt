@@ -1,0 +1,87 @@
+package com.ldf.gulli.view.presentation.ui.newexperience
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.login.LoginFragment
+import com.ldf.gulli.view.presentation.ui.padlock.PadlockFragment
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileFragment
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.HostApp
+import stubs.server.StubServer
+
+/** Job 15 (issue 13): an account without profiles lands on NewExperience, which opens profile creation or logs out back to login. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class NewExperienceLandingTest {
+
+    companion object {
+        private var server: StubServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0).also { System.setProperty("solrevex.api.url", it.baseUrl()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            System.clearProperty("solrevex.api.url")
+        }
+    }
+
+    private fun shown(activity: FragmentActivity): List<Fragment> =
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.fragments
+
+    private inline fun <reified T : Fragment> reach(activity: FragmentActivity): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && shown(activity).none { it is T && it.isResumed }) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        // Robolectric lays out no system bars: the screens wait for the (empty) insets a device would give.
+        ViewCompat.dispatchApplyWindowInsets(activity.window.decorView, WindowInsetsCompat.Builder().build())
+        shadowOf(Looper.getMainLooper()).idle()
+        return shown(activity).filterIsInstance<T>().firstOrNull()
+            ?: throw AssertionError("${T::class.simpleName} not shown: ${shown(activity).map { it.javaClass.simpleName }}")
+    }
+
+    private fun editText(v: View): EditText =
+        v as? EditText ?: (0 until (v as ViewGroup).childCount).asSequence().mapNotNull { runCatching { editText(v.getChildAt(it)) }.getOrNull() }.first()
+
+    @Test
+    fun theLandingOpensProfileCreationAndLogsOutBackToLogin() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        reach<PadlockFragment>(activity)
+        val nav = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+        nav.navigate(R.id.loginFragment)
+        val login = reach<LoginFragment>(activity).requireView()
+        editText(login.findViewById(R.id.inputLogin)).setText("landing@example.com")
+        editText(login.findViewById(R.id.inputPassword)).setText("Landing#2024")
+        login.findViewById<View>(R.id.btnLogin).performClick()
+
+        reach<NewExperienceFragment>(activity).requireView().findViewById<View>(R.id.btn_create_profile).performClick()
+        reach<EditProfileFragment>(activity)
+        nav.popBackStack()
+
+        reach<NewExperienceFragment>(activity).requireView().findViewById<View>(R.id.btn_log_out).performClick()
+        reach<LoginFragment>(activity)
+    }
+}
