@@ -74,7 +74,7 @@ class ForgotPasswordFragment: BaseViewModelFragment<FragmentForgotPasswordBindin
                 getSafeNavController()?.popBackStack()
             }
 
-            R.id.btn_validate -> {
+            R.id.btnValidate -> {
                 binding.root.hideKeyboard()
                 // Clear the focus of every form field before submitting
                 binding.root.forEach { child ->
