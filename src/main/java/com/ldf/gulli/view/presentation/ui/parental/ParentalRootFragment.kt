@@ -294,17 +294,17 @@ class ParentalRootFragment :
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btnBack -> {
+            R.id.btn_back -> {
                 getSafeNavController()?.popBackStack()
             }
 
-            R.id.btnLogOut -> {
+            R.id.btn_log_out -> {
                 // The spinner stays on until isLoggedIn emits again in initFlow.
                 binding.btnLogOut.isLoading = true
                 viewModel.dispatchEvent(ProfileEventObject)
             }
 
-            R.id.btnHeaderPrimary -> {
+            R.id.btn_header_primary -> {
                 if (sessionManager.isLoggedIn) {
                     // The flag is stored per user id, so another account on this device still sees
                     // the header.
@@ -315,16 +315,16 @@ class ParentalRootFragment :
                 }
             }
 
-            R.id.btnMaxDiscover -> {
+            R.id.btn_max_discover -> {
                 navigate(ParentalCompanionHost.Companion.goToZenneMex())
             }
 
-            R.id.btnHeaderSecondary, R.id.btnMaxLogin -> {
+            R.id.btn_header_secondary, R.id.btn_max_login -> {
                 val navigateDestination = AppDestination.GO_TO_LOGIN_FROM_APP
                 (activity as? MainActivity)?.navigateTo(navigateDestination)
             }
 
-            R.id.btnHeaderSmall -> {
+            R.id.btn_header_small -> {
                 val drabeRaContext = DrabeRaContext.PARENTAL_DISCOVER
                 (activity as? MainActivity)?.navigateTo(
                     MainDirections.goToDrabeRa(

@@ -1,0 +1,171 @@
+package com.ldf.gulli.view.presentation.ui.parental
+
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.billing.FlagPreference
+import app.home2.GoToPelneFen
+import app.parental.ui.AccountMenuItem
+import app.parental.ui.AudioEffectsMenuItem
+import app.parental.ui.MobileDownloadMenuItem
+import app.parental.ui.NotificationsMenuItem
+import app.parental.ui.SecondaryMenuItem
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.common.fragment.WebViewFragment
+import com.ldf.gulli.view.presentation.ui.customviews.MenuItemView
+import com.ldf.gulli.view.presentation.ui.customviews.form.FormInput
+import com.ldf.gulli.view.presentation.ui.login.LoginFragment
+import com.ldf.gulli.view.presentation.ui.padlock.PadlockFragment
+import com.ldf.gulli.view.presentation.ui.parental.editaccount.EditAccountFragment
+import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenDestination
+import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenFragment
+import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import app.billing.AppConfig
+import com.ldf.gulli.view.presentation.ui.zennemex.ZenneMexFragment
+import org.junit.AfterClass
+import org.robolectric.shadows.ShadowToast
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.HostApp
+import stubs.server.StubServer
+import java.net.URL
+
+/** Jobs 47 and 49 (issue 17): the parental root behind the PIN gate, and subscribe / restore. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class ParentalAndSubscribeJobTest {
+
+    companion object {
+        private var server: StubServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0).also { System.setProperty("solrevex.api.url", it.baseUrl()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            System.clearProperty("solrevex.api.url")
+        }
+    }
+
+    private lateinit var activity: FragmentActivity
+
+    private fun nav() = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+
+    private fun shown(): List<Fragment> =
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.fragments
+
+    private fun settle(ms: Long = 10_000, until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end && !until()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private inline fun <reified T : Fragment> waitFor(): T {
+        settle { shown().any { it is T } }
+        return shown().filterIsInstance<T>().firstOrNull()
+            ?: throw AssertionError("${T::class.simpleName} not shown: ${shown().map { it.javaClass.simpleName }}")
+    }
+
+    private fun requests() = URL(server!!.baseUrl().trimEnd('/') + "/_stub/requests").readText()
+
+    /** Starts the app and logs the seeded parent in from the login screen. */
+    private fun startLoggedIn() {
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor<PadlockFragment>()
+        nav().navigate(R.id.loginFragment)
+        val login = waitFor<LoginFragment>().requireView()
+        login.findViewById<FormInput>(R.id.inputLogin).setText("parent@example.com")
+        login.findViewById<FormInput>(R.id.inputPassword).setText("Parent#2024")
+        login.findViewById<View>(R.id.btnLogin).performClick()
+        waitFor<ChooseProfileFragment>()
+    }
+
+    @Test
+    fun parentalRootBehindThePinGateSavesItsSwitchesOpensItsLinksAndLogsOut() {
+        startLoggedIn()
+        nav().navigate(GoToPelneFen(false, true, PelneFenDestination.PARENTAL))
+        val gate = waitFor<PelneFenFragment>().viewModel
+        settle(3_000) { gate.securityCodeLiveData.value != null }
+        "%03d".format(gate.securityCodeLiveData.value!!.number).forEach { gate.addInput(gate.padInputs.indexOf(it.digitToInt())) }
+        val root = waitFor<ParentalRootFragment>()
+        val view = root.requireView()
+        settle(2_000) { (view.findViewById<RecyclerView>(R.id.profiles_recycler_view).adapter?.itemCount ?: 0) >= 2 }
+        assertTrue((view.findViewById<RecyclerView>(R.id.profiles_recycler_view).adapter?.itemCount ?: 0) >= 2)
+
+        val menu = view.findViewById<android.view.ViewGroup>(R.id.menu_view)
+        fun item(match: (Any) -> Boolean) = (0 until menu.childCount).map { menu.getChildAt(it) as MenuItemView }
+            .first { match(it.item) }.binding.itemRoot.performClick().also { settle(300) }
+        item { it is AudioEffectsMenuItem }
+        item { it is MobileDownloadMenuItem }
+        assertTrue(root.prefs.isEnabled(FlagPreference.NO_SOUND_EFFECTS))
+        assertTrue(root.prefs.isEnabled(FlagPreference.DOWNLOAD_3G_4G))
+        item { it is NotificationsMenuItem }
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        item { it is SecondaryMenuItem }
+        waitFor<WebViewFragment>()
+        nav().popBackStack()
+        waitFor<ParentalRootFragment>()
+        item { it === AccountMenuItem }
+        waitFor<EditAccountFragment>()
+        nav().popBackStack()
+
+        val again = waitFor<ParentalRootFragment>()
+        again.requireView().findViewById<View>(R.id.btn_log_out).performClick()
+        settle { again.viewModel.isLoggedIn.value.not() && shown().none { it is ParentalRootFragment } }
+        assertFalse(again.viewModel.isLoggedIn.value)
+        assertTrue(requests(), requests().contains("/logout"))
+    }
+
+    @Test
+    fun subscribeFindsNoStoreAndRestoreNoPurchaseSoTheUserStaysFreeAndIsTold() {
+        startLoggedIn()
+        nav().navigate(R.id.zenneMexFragment)
+        val offers = waitFor<ZenneMexFragment>()
+        val web = offers.requireView().findViewById<WebView>(R.id.webView)
+        assertEquals(AppConfig.urlOffers, shadowOf(web).lastLoadedUrl)
+        fun tapLink(url: String) {
+            ShadowToast.reset()
+            val request = object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(url)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = true
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request))
+            settle { ShadowToast.getTextOfLatestToast() != null }
+        }
+
+        tapLink("gullireplay://subscribe/max_monthly")
+        assertEquals(activity.getString(R.string.error_default), ShadowToast.getTextOfLatestToast())
+        tapLink("gullireplay://subscribe_restore/max_monthly")
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast() in
+            listOf(activity.getString(R.string.error_default), activity.getString(R.string.error_purchase_not_found)))
+        assertFalse(offers.sessionManager.isPremium)
+        assertFalse(requests(), requests().contains("/subscribe"))
+    }
+}
