@@ -151,7 +151,7 @@ class RegisterFragment :
     override fun onClick(view: View) {
         when (view.id) {
             R.id.btn_back -> showBottomSheet()
-            R.id.btn_validate -> {
+            R.id.btnValidate -> {
                 binding.root.hideKeyboard()
                 // Clear focus from every form field before submitting
                 val root = binding.root
