@@ -95,9 +95,9 @@ class ChooseProfileFragment : ChooseProfileBaseFragment<FragmentChooseProfileBin
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btn_back -> getSafeNavController()?.popBackStack()
+            R.id.btnBack -> getSafeNavController()?.popBackStack()
             // Opens the age gate with the parental destination before anything past it.
-            R.id.btn_end -> navigate(
+            R.id.btnEnd -> navigate(
                 ChooseProfileHolder.Companion.goToPelneFen(true, PelneFenDestination.PARENTAL)
             )
         }
