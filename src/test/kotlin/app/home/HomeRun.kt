@@ -1,0 +1,108 @@
+package app.home
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.ldf.gulli.view.R
+import app.di3.DatabaseModule
+import app.drabera.DrabeRaFragmentArgs
+import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
+import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaFragment
+import app.mapper.AccountMapper
+import app.mapper.UserMapper
+import app.profile3.ProfileSessionManager
+import app.remote.UserApi
+import app.repository.UserRepositoryImpl
+import app.usecase.LoginUseCase
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import java.net.HttpURLConnection
+import java.net.URL
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Steps the home job tests share: MainActivity started as the app starts, the home and its bottom-bar tabs. */
+object HomeRun {
+    fun all(activity: FragmentActivity): List<Fragment> {
+        val out = ArrayList<Fragment>()
+        fun visit(list: List<Fragment>): Unit = list.filter { it.isAdded }.forEach { out += it; visit(it.childFragmentManager.fragments) }
+        visit(activity.supportFragmentManager.fragments)
+        return out
+    }
+
+    fun waitUntil(ms: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end && !done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    fun nav(activity: FragmentActivity): NavController =
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+
+    inline fun <reified T : Fragment> shown(activity: FragmentActivity): T {
+        waitUntil { all(activity).any { it is T && it.isResumed } }
+        return all(activity).filterIsInstance<T>().firstOrNull()
+            ?: throw AssertionError("${T::class.simpleName} not shown: ${all(activity).map { it.javaClass.simpleName }}")
+    }
+
+    /** Starts MainActivity and waits for its first screen of the main graph ([first]). */
+    fun start(first: Class<out Fragment>): FragmentActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitUntil(15_000) { all(activity).any { first.isInstance(it) } }
+        return activity
+    }
+
+    /** To the home (a guest first picks an age on the age selector, as the discover path does), then the bottom-bar button [tab]. */
+    inline fun <reified T : Fragment> openTab(activity: FragmentActivity, tab: Int): T {
+        if (nav(activity).currentDestination?.id != R.id.mainHomeFragment) {
+            nav(activity).navigate(R.id.drabeRaFragment, DrabeRaFragmentArgs(DrabeRaContext.DISCOVER).toBundle())
+            val age = shown<DrabeRaFragment>(activity)
+            age.requireView().findViewById<View>(R.id.btn_select)!!.performClick()
+            waitUntil { nav(activity).currentDestination?.id == R.id.mainHomeFragment }
+        }
+        waitUntil { all(activity).any { it.view?.findViewById<View>(tab) != null } }
+        (all(activity).firstNotNullOfOrNull { it.view?.findViewById<View>(tab) }
+            ?: throw AssertionError("no home tab: ${nav(activity).currentDestination} ${all(activity).map { it.javaClass.simpleName }}")).performClick()
+        return shown(activity)
+    }
+
+    /** Sends [body] (JSON) to the stand-in, as the app does, to set up what a test starts from. */
+    fun send(method: String, url: String, body: String? = null): Int =
+        (URL(url).openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            if (body != null) { doOutput = true; setRequestProperty("Content-Type", "application/json"); outputStream.use { it.write(body.toByteArray()) } }
+            responseCode
+        }
+
+    /**
+     * The parent has logged in before (the stored user, as the login job leaves it): MainActivity opens on
+     * ChooseProfile; [before] gets the ticket and the first profile's id, then that profile is chosen.
+     */
+    fun startWithFirstProfile(baseUrl: String, before: (ticket: String, profileId: String) -> Unit): Pair<FragmentActivity, ProfileSessionManager> {
+        val database = DatabaseModule.provideUserDatabase(RuntimeEnvironment.getApplication())
+        runBlocking {
+            val api = Retrofit.Builder().baseUrl(baseUrl)
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().create(UserApi::class.java)
+            LoginUseCase(UserRepositoryImpl(api, UserMapper(AccountMapper()), AccountMapper(), database)).execute("parent@example.com", "Parent#2024")
+        }
+        database.close()
+        val activity = start(ChooseProfileFragment::class.java)
+        val choose = shown<ChooseProfileFragment>(activity)
+        val session = choose.viewModel.javaClass.getDeclaredField("session").apply { isAccessible = true }.get(choose.viewModel) as ProfileSessionManager
+        val profile = session.user.value!!.profiles.first()
+        before(session.ticket!!, profile.id)
+        choose.viewModel.choose(profile)
+        waitUntil { nav(activity).currentDestination?.id == R.id.mainHomeFragment }
+        return activity to session
+    }
+}
