@@ -44,6 +44,7 @@ final class Catalog {
         }
 
         Season season(String number) {
+            if ("firstavailable".equals(number)) return seasons.isEmpty() ? null : seasons.get(0);
             for (Season s : seasons) if (s.number.equals(number)) return s;
             return null;
         }
