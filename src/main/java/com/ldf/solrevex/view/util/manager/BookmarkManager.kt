@@ -120,6 +120,7 @@ class BookmarkManager(
         bookmarkJob?.cancel()
         bookmarkJob = scope.launch {
             bookmarkDAO.insert(bookmarkEntity)
+            updateWhenConnectedToNetwork()
         }
         pianoAnalytics.trackClickEvent(
             PianoTrackClickEvent(
@@ -142,6 +143,7 @@ class BookmarkManager(
         bookmarkJob?.cancel()
         bookmarkJob = scope.launch {
             bookmarkDAO.insert(bookmarkEntity)
+            updateWhenConnectedToNetwork()
         }
         pianoAnalytics.trackClickEvent(
             PianoTrackClickEvent(

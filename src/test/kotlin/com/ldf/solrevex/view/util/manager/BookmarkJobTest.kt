@@ -1,0 +1,137 @@
+package com.ldf.solrevex.view.util.manager
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.Data
+import androidx.work.WorkManager
+import androidx.work.Worker
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
+import app.di3.DatabaseModule
+import app.episode.DetailsVideoViewModel
+import app.injection.AppComponent
+import app.mapper.AccountMapper
+import app.mapper.UserMapper
+import app.profile3.ProfileSessionManager
+import app.remote.UserApi
+import app.repository.UserRepositoryImpl
+import app.theme.InitById
+import app.usecase.LoginUseCase
+import com.ldf.gulli.view.domain.enums.BookmarkState
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import start.HostApp
+import stubs.server.StubServer
+import java.net.URL
+import java.util.UUID
+import java.util.concurrent.Executors
+import kotlin.concurrent.thread
+
+/** Job 39 (issue 15): a logged-in user bookmarks a program; it is stored at once and the upload worker sends it, and its removal, to the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class BookmarkJobTest {
+
+    companion object {
+        private var server: StubServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0).also { System.setProperty("solrevex.api.url", it.baseUrl()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            System.clearProperty("solrevex.api.url")
+        }
+    }
+
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && !until()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun requests() = URL(server!!.baseUrl().trimEnd('/') + "/_stub/requests").readText()
+
+    /** Runs the upload worker as WorkManager would, through the app's worker factory, off the main thread. */
+    private fun runUploadWorker(app: HostApp) {
+        val work = WorkManagerImpl.getInstance(app)
+        val factory = app.workManagerConfiguration.workerFactory
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, listOf(BookmarkManager.BookmarkUploadWorker.WORKER_TAG),
+            WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(), work.workTaskExecutor, factory,
+            WorkProgressUpdater(work.workDatabase, work.workTaskExecutor),
+            WorkForegroundUpdater(work.workDatabase, work.processor, work.workTaskExecutor))
+        val worker = factory
+            .createWorker(app, BookmarkManager.BookmarkUploadWorker::class.java.name, params) as Worker
+        val run = thread { worker.doWork() }
+        settle { !run.isAlive }
+    }
+
+    @Test
+    fun aBookmarkIsStoredAtOnceThenUploadedAndItsRemovalToo() {
+        val app = RuntimeEnvironment.getApplication() as HostApp
+        val database = DatabaseModule.provideUserDatabase(app)
+        runBlocking {
+            val api = Retrofit.Builder().baseUrl(server!!.baseUrl())
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build()
+                .create(UserApi::class.java)
+            LoginUseCase(UserRepositoryImpl(api, UserMapper(AccountMapper()), AccountMapper(), database))
+                .execute("parent@example.com", "Parent#2024")
+        }
+        database.close()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val component = app.generatedComponent() as AppComponent
+        val session = component.provideProfileSessionManagerProvider.get()
+        settle { session.isLoggedIn }
+        val manager = component.provideBookmarkLocalSourceProvider.get()
+        val profileId = session.user.value!!.profiles.first().id
+        manager.setUserAndProfile(profileId, session.ticket!!)
+
+        val details = ViewModelProvider(activity)[DetailsVideoViewModel::class.java]
+        details.onEvent(InitById("1001"))
+        settle { details.currentProgram.value != null }
+        val program = details.currentProgram.value!!
+
+        manager.addBookmark(program, ContentType.VIDEO)
+        settle { manager.isBookmarked(program) }
+        assertEquals(BookmarkState.TO_ADD, manager.currentProfileBookmarks.value.single().state)
+        // The change is handed to the upload worker at once.
+        fun queued() = WorkManager.getInstance(app).getWorkInfosByTag(BookmarkManager.BookmarkUploadWorker.WORKER_TAG).get()
+        settle { queued().isNotEmpty() }
+        assertTrue(queued().isNotEmpty())
+        runUploadWorker(app)
+        assertTrue(requests(), Regex("\"method\":\"POST\",\"path\":\"[^\"]*/bookmark/1001\"").containsMatchIn(requests()))
+        settle { manager.currentProfileBookmarks.value.singleOrNull()?.state == BookmarkState.UP_TO_DATE }
+        assertEquals(BookmarkState.UP_TO_DATE, manager.currentProfileBookmarks.value.single().state)
+
+        manager.removeBookmark(program, ContentType.VIDEO)
+        settle { !manager.isBookmarked(program) }
+        runUploadWorker(app)
+        assertTrue(requests(), Regex("\"method\":\"DELETE\",\"path\":\"[^\"]*/bookmark/1001\"").containsMatchIn(requests()))
+        settle { manager.currentProfileBookmarks.value.isEmpty() }
+        assertTrue(manager.currentProfileBookmarks.value.toString(), manager.currentProfileBookmarks.value.isEmpty())
+    }
+}
