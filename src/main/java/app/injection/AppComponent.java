@@ -286,7 +286,7 @@ public final class AppComponent extends com.ldf.solrevex.view.presentation.Appli
     this.bindRemoteConfigManagerImplProvider = sharingProvider;
     this.bindAppRepositoryImplProvider = appRepositoryProvider;
     this.provideThemeFactoryProvider = localeProvider;
-    this.gameApiProvider = offlineProvider;
+    this.gameApiProvider = downloadWorkerProvider;
     this.bindPreferenceStoreImplProvider = themeRepositoryProvider;
     this.bindDownloadManagerImplProvider = downloadManager;
     this.bindBillingManagerImplProvider = regionProvider;

@@ -169,7 +169,7 @@ class DownloadManager2(
 
     private suspend fun tokenizeGame(game: Game): TokenizeResult {
         val token = generateToken.execute()
-        val result = tokenizeGame.execute(token, game.mediaId)
+        val result = tokenizeGame.execute(game.mediaId, token)
         return if (result is Result.Success) {
             game.tokenizedUrl = (result.data as? TokenizationResult)?.pkg?.url
             TokenizeResult.SUCCESS
