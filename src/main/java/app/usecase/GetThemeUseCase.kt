@@ -12,7 +12,7 @@ class GetThemeUseCase(
     /**
      * The hostname is passed as the ID for getThemeById.
      */
-    suspend fun execute(hostname: String): Theme {
+    suspend fun execute(hostname: String): Theme? {
         return themeRepository.getThemeById(hostname)
     }
 }
