@@ -70,7 +70,7 @@ class ForgotPasswordFragment: BaseViewModelFragment<FragmentForgotPasswordBindin
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btn_back -> {
+            R.id.btnBack -> {
                 getSafeNavController()?.popBackStack()
             }
 

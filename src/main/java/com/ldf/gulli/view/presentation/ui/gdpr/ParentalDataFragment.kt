@@ -46,15 +46,15 @@ class ParentalDataFragment : ParentalFragmentBase<ParentalDataFragmentBinding, V
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btn_modify_consent -> {
+            R.id.btnModifyConsent -> {
                 // With no attached activity, nothing is shown.
                 activity?.also { didomiManager.showPreference(it) }
             }
-            R.id.btn_back -> {
+            R.id.btnBack -> {
                 view.performHapticFeedback()
                 findNavController().popBackStack()
             }
-            R.id.btn_at_internet -> {
+            R.id.btnAtInternet -> {
                 // The exemption is toggled first, then the switch is flipped locally rather than
                 // re-read. The next onResume resyncs it.
                 didomiManager.togglePianoExemption()

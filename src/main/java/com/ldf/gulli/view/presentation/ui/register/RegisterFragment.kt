@@ -150,7 +150,7 @@ class RegisterFragment :
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btn_back -> showBottomSheet()
+            R.id.btnBack -> showBottomSheet()
             R.id.btnValidate -> {
                 binding.root.hideKeyboard()
                 // Clear focus from every form field before submitting

@@ -74,7 +74,7 @@ class ZenneMexFragment :
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btn_close -> {
+            R.id.btnClose -> {
                 // From registration, closing continues to profile creation instead of going back.
                 if(safeArgs.fromRegister){
                     navigate(SolrevexNavigator().goToCreateProfile())

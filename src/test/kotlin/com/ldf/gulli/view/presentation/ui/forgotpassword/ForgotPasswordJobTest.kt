@@ -83,5 +83,8 @@ class ForgotPasswordJobTest {
         settle { shown(activity).any { it is ForgotPasswordValidationFragment } }
         assertTrue(shown(activity).map { it.javaClass.simpleName }.toString(), shown(activity).any { it is ForgotPasswordValidationFragment })
         assertTrue(requests(), requests().contains("users/parent@example.com/forgotpassword"))
+        shown(activity).filterIsInstance<ForgotPasswordValidationFragment>().first().requireView().findViewById<View>(R.id.btnValidate).performClick()
+        settle { shown(activity).none { it is ForgotPasswordValidationFragment } }
+        assertFalse(shown(activity).any { it is ForgotPasswordValidationFragment })
     }
 }

@@ -56,7 +56,7 @@ class WebViewFragment : HiltWebViewFragment<FragmentWebViewBinding, ViewModel>()
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btnBack -> getSafeNavController()?.popBackStack()
+            R.id.btn_back -> getSafeNavController()?.popBackStack()
         }
     }
 }

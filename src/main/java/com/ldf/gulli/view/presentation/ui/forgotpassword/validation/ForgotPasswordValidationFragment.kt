@@ -65,11 +65,11 @@ class ForgotPasswordValidationFragment : InjectableSolrevexFragment<FragmentForg
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btn_validate -> {
+            R.id.btnValidate -> {
                 getSafeNavController()?.popBackStack()
             }
 
-            R.id.btn_resend -> {
+            R.id.btnResend -> {
                 // A new reset request is sent right away. The sheet is shown without waiting for
                 // its result.
                 viewModel.onResetPassword(email = args.email)
@@ -88,7 +88,7 @@ class ForgotPasswordValidationFragment : InjectableSolrevexFragment<FragmentForg
                     }.show(parentFragmentManager, ForgotPasswordValidationBottomSheet.TAG)
             }
 
-            R.id.btn_close -> {
+            R.id.btnClose -> {
                 getSafeNavController()?.popBackStack()
             }
         }
