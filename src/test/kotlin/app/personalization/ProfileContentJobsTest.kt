@@ -1,0 +1,229 @@
+package app.personalization
+
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import android.os.Looper
+import android.os.PersistableBundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.billing.ThemeManager
+import app.blocks.RecyclerBlockItem
+import app.di3.DatabaseModule
+import app.blocks.WatchedEpisodeItem
+import app.home.HomeViewModel
+import app.home2.HomeContent
+import app.mapper.AccountMapper
+import app.mapper.UserMapper
+import app.personalization.hilt.ThemeViewModel
+import app.profile2.ChooseProfileViewModel
+import app.profile3.ProfileSessionManager
+import app.remote.UserApi
+import app.repository.UserRepositoryImpl
+import app.result.ListResult2
+import app.theme.SelectTheme
+import app.themepreview.ThemePreviewViewModel
+import app.transfer.ApiHolder
+import app.transfer.DownloadApi
+import app.ui.classiccolor.ClassicColorViewModel
+import app.usecase.LoginUseCase
+import app.valbetix.ValbeTixViewModel
+import com.ldf.gulli.view.data.download.DownloadJobService
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
+import com.ldf.solrevex.view.domain.model.Program
+import com.ldf.solrevex.view.domain.model.Theme
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import start.HostApp
+import stubs.server.StubServer
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Jobs 21-25 (issue 14): a stored user's profile, entered from ChooseProfile, through the view models Hilt builds for MainActivity. */
+@OptIn(DelicateCoroutinesApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class ProfileContentJobsTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0).also { System.setProperty("solrevex.api.url", it.baseUrl()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("solrevex.api.url")
+        }
+    }
+
+    private lateinit var activity: FragmentActivity
+    private lateinit var session: ProfileSessionManager
+
+    private fun await(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end && !done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(what, done())
+    }
+
+    private fun fragments(): List<Fragment> {
+        val all = ArrayList<Fragment>()
+        fun visit(list: List<Fragment>): Unit = list.filter { it.isAdded }.forEach { all += it; visit(it.childFragmentManager.fragments) }
+        visit(activity.supportFragmentManager.fragments)
+        return all
+    }
+
+    private inline fun <reified T : ViewModel> model(): T = ViewModelProvider(activity)[T::class.java]
+
+    private fun <T> field(owner: Any, type: Class<T>): T =
+        type.cast(owner.javaClass.declaredFields.first { it.type == type }.apply { isAccessible = true }.get(owner))
+
+    private fun <T> collect(flow: Flow<T>): List<T> = ArrayList<T>().also { seen ->
+        GlobalScope.launch(Dispatchers.Main.immediate) { flow.collect { seen += it } }
+    }
+
+    /** The parent logs in (stored as the app stores it), the app starts on ChooseProfile and the child's profile is entered. */
+    private fun enterProfile(index: Int) {
+        val database = DatabaseModule.provideUserDatabase(RuntimeEnvironment.getApplication())
+        runBlocking {
+            val api = Retrofit.Builder().baseUrl(server.baseUrl())
+                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build()
+                .create(UserApi::class.java)
+            LoginUseCase(UserRepositoryImpl(api, UserMapper(AccountMapper()), AccountMapper(), database))
+                .execute("parent@example.com", "Parent#2024")
+        }
+        database.close()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        await("ChooseProfile shown") { fragments().any { it is ChooseProfileFragment } }
+        val chooser = model<ChooseProfileViewModel>()
+        session = field(chooser, ProfileSessionManager::class.java)
+        await("profiles loaded") { session.profiles.size > index }
+        chooser.choose(session.profiles[index])
+        await("pending profile") { session.pendingProfile != null }
+        var switched = false
+        GlobalScope.launch(Dispatchers.Main) { session.switchToPendingProfile(); switched = true }
+        await("profile entered") { switched && session.currentProfile != null }
+    }
+
+    private fun requests() = URL(server.baseUrl() + "_stub/requests").readText()
+
+    private fun post(path: String, json: String) {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, c.responseCode)
+    }
+
+    private fun themes(gallery: ThemeViewModel): List<Theme> {
+        await("themes listed") { gallery.uiState.value is ListResult2.Success<*> }
+        return ((gallery.uiState.value as ListResult2.Success<*>).data as List<*>)
+            .filterIsInstance<RecyclerBlockItem>().flatMap { it.block.items }.filterIsInstance<Theme>()
+    }
+
+    /**
+     * Runs the download jobs the app scheduled, as JobScheduler would, through DownloadJobService. The app builds a
+     * package's URL as https://cdn_host/filepath and the stand-in at cdn_host speaks plain http: the app's download
+     * service (Retrofit's DownloadApi, as ApiServiceFactory builds it) is given a client that asks it over http.
+     */
+    private fun runScheduledDownloads() {
+        val client = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.request().let { chain.proceed(it.newBuilder().url(it.url.newBuilder().scheme("http").build()).build()) }
+        }.build()
+        val api = Retrofit.Builder().client(client).baseUrl("https://EMPTY").build().create(DownloadApi::class.java)
+        val service = ApiHolder::class.java.getDeclaredField("service\$delegate").apply { isAccessible = true }.get(null)
+        service.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(service, api)
+        val jobs = activity.getSystemService(JobScheduler::class.java)
+        await("a download job scheduled") { jobs.allPendingJobs.isNotEmpty() }
+        val jobService = Robolectric.buildService(DownloadJobService::class.java).create().get()
+        jobs.allPendingJobs.forEach { job ->
+            jobs.cancel(job.id)
+            val params = JobParameters(null, null, job.id, job.extras, null, null, 0, false, false, false, null, null, null)
+            assertTrue(jobService.onStartJob(params))
+        }
+    }
+
+    @Test
+    fun job21_excludedProgramsAreSentThenHiddenFromTheProfilesHome() {
+        enterProfile(0)
+        val home = model<HomeViewModel>()
+        fun programIds() = ((home.uiState.value as? ListResult2.Success<*>)?.data as? HomeContent)?.itemViews.orEmpty()
+            .filterIsInstance<RecyclerBlockItem>().flatMap { it.block.items }.filterIsInstance<Program>().map { it.id }
+        await("program 1003 on the home") { "1003" in programIds() }
+
+        val exclude = model<app.exclude.ProfileViewModel>()
+        val states = collect(exclude.validationState)
+        exclude.init(session.currentProfile!!)
+        exclude.excludePrograms(listOf("1003"))
+        await("exclusion saved: $states") { states.any { it is ListResult2.Success<*> } }
+        assertEquals(listOf("1003"), session.currentProfile!!.customisation.excluded)
+        assertTrue(requests(), requests().contains("/excluded"))
+        await("1003 hidden from the home: ${programIds()}") { programIds().isNotEmpty() && "1003" !in programIds() }
+    }
+
+    @Test
+    fun job22_watchHistoryListsTheProfilesWatchedEpisodes() {
+        enterProfile(1)
+        val profile = session.currentProfile!!
+        val now = System.currentTimeMillis() / 1000
+        listOf("1002-1-1", "1003-1-2").forEach {
+            post("v1/profiles/${session.ticket}/profile/${profile.id}/timer", """{"last_media_id":"$it","position":30,"video_usage":60,"date":$now}""")
+        }
+        val history = model<ValbeTixViewModel>()
+        history.init(profile)
+        await("watched episodes listed: ${requests()}") { history.itemViews.value.any { it is WatchedEpisodeItem } }
+        assertEquals(setOf("1002-1-1", "1003-1-2"), history.itemViews.value.filterIsInstance<WatchedEpisodeItem>().map { it.episode.mediaId }.toSet())
+    }
+
+    @Test
+    fun job25_aClassicColourIsPreviewedThenApplied() {
+        enterProfile(0)
+        val gallery = model<ThemeViewModel>()
+        val classic = themes(gallery).first { it.mediaId == "classic_default" }
+        val colours = model<ClassicColorViewModel>()
+        colours.initColors(gallery.themeColors)
+        colours.selectColor(2)
+        val orange = gallery.themeColors[2]
+        await("orange previewed") { colours.uiState.value.singleOrNull { it.isSelected }?.themeColor?.id == orange.id }
+
+        val preview = model<ThemePreviewViewModel>()
+        val states = collect(preview.uiState)
+        preview.onEvent(SelectTheme(classic, orange.id))
+        runScheduledDownloads()
+        await("colour applied: $states") { states.any { it is ListResult2.Success<*> } }
+        assertEquals(orange.id, session.currentProfile!!.customisation.themeColor)
+        assertNotNull(field(preview, ThemeManager::class.java).primaryThemeColor)
+        assertEquals(orange.id, field(preview, ThemeManager::class.java).primaryThemeColor!!.id)
+    }
+}
