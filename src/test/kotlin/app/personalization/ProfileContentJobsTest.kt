@@ -60,6 +60,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** Jobs 21-25 (issue 14): a stored user's profile, entered from ChooseProfile, through the view models Hilt builds for MainActivity. */
 @OptIn(DelicateCoroutinesApi::class)
@@ -90,7 +91,7 @@ class ProfileContentJobsTest {
     private fun await(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
         assertTrue(what, done())
@@ -204,6 +205,34 @@ class ProfileContentJobsTest {
         history.init(profile)
         await("watched episodes listed: ${requests()}") { history.itemViews.value.any { it is WatchedEpisodeItem } }
         assertEquals(setOf("1002-1-1", "1003-1-2"), history.itemViews.value.filterIsInstance<WatchedEpisodeItem>().map { it.episode.mediaId }.toSet())
+    }
+
+    @Test
+    fun job23_choosingAThemeInTheGallerySetsItOnTheProfile() {
+        enterProfile(0)
+        val ocean = themes(model<ThemeViewModel>()).first { it.mediaId == "star_ocean" }
+        val preview = model<ThemePreviewViewModel>()
+        val states = collect(preview.uiState)
+        preview.onEvent(SelectTheme(ocean, ""))
+        runScheduledDownloads()
+        await("theme set: $states") { states.any { it is ListResult2.Success<*> } }
+        assertEquals("star_ocean", session.currentProfile!!.customisation.theme)
+        assertTrue(requests(), requests().contains("/theme"))
+    }
+
+    @Test
+    fun job24_aStarThemeIsDownloadedAndItsWallpaperAndAnimationsApplied() {
+        enterProfile(1)
+        val space = themes(model<ThemeViewModel>()).first { it.mediaId == "star_space" }
+        val preview = model<ThemePreviewViewModel>()
+        val states = collect(preview.uiState)
+        preview.onEvent(SelectTheme(space, ""))
+        runScheduledDownloads()
+        await("theme applied: $states") { states.any { it is ListResult2.Success<*> } }
+        val themes = field(preview, ThemeManager::class.java)
+        assertEquals("star_space", themes.currentTheme?.mediaId)
+        assertTrue(themes.getBottomBarLottie(app.billing.WallpaperType.VIDEO)?.isFile == true)
+        await("wallpaper loaded") { themes.getWallpaper(app.billing.WallpaperType.VIDEO) != null }
     }
 
     @Test

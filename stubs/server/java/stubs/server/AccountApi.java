@@ -388,6 +388,8 @@ final class AccountApi {
         for (JsonElement t : cat.themes) {
             JsonObject o = t.getAsJsonObject();
             if (theme.equals(Catalog.s(o, "id"))) themeOk = true;
+            // A star theme carries its own colours: the app sends it with an empty colour.
+            if (theme.equals(Catalog.s(o, "id")) && color.isEmpty() && "star".equals(Catalog.s(o, "type"))) colorOk = true;
             for (String c : new String[]{"primary_color", "secondary_color"}) {
                 if (o.has(c) && color.equals(Catalog.s(o.getAsJsonObject(c), "id"))) colorOk = true;
             }

@@ -269,7 +269,13 @@ final class Files {
         JsonObject t = file == null || !file.endsWith(".zip") ? null : themeData(file.substring(0, file.length() - 4));
         if (t == null) throw notFound("Theme " + file);
         String id = Catalog.s(t, "id");
-        return Res.bytes("application/zip", zip("theme.json", t.toString(), "wallpaper.png", png("themes/" + id + "/wallpaper.png", 90, 160)));
+        String color = Catalog.s(t.getAsJsonObject("primary_color"), "main_color");
+        String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"90\" height=\"160\"><rect width=\"90\" height=\"160\" fill=\"" + color + "\"/></svg>";
+        String lottie = "{\"v\":\"5.7.4\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":64,\"h\":64,\"layers\":[]}";
+        // The files the app's ThemeManager reads: a wallpaper per home and the bottom bar's animations.
+        return Res.bytes("application/zip", zip("theme.json", t.toString(), "wallpaper.png", png("themes/" + id + "/wallpaper.png", 90, 160),
+                "wallpaper_video.svg", svg, "wallpaper_audio.svg", svg, "wallpaper_game.svg", svg, "wallpaper_profile.svg", svg,
+                "bottombar_video.json", lottie, "bottombar_audio.json", lottie, "bottombar_game.json", lottie));
     }
 
     /** A zip of name/content pairs (String or byte[]). */
