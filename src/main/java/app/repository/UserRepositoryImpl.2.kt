@@ -20,6 +20,7 @@ import com.ldf.solrevex.view.data.remote.dto.error.ErrorDTO
 import com.ldf.solrevex.view.data.remote.dto.error.FormErrorDTO
 import com.ldf.gulli.view.domain.model.PartnersNewsletter
 import com.ldf.solrevex.view.data.remote.bundle.UpdateNewslettersBundle
+import com.ldf.solrevex.view.data.local.entity.NewsletterEntity
 import com.ldf.solrevex.view.domain.model.Newsletter
 import com.ldf.solrevex.view.domain.model.SolrevexNewsletter
 import com.ldf.solrevex.view.domain.model.User
@@ -140,7 +141,10 @@ internal class UserRepositoryImpl(
   ) {
     checkNotNull(userId)
 
-    userAPI.updateEmail(userId, bundle).let(userMapper::toRequestResult)
+    // The screen puts the returned user in the session, so the stored user gets the new e-mail.
+    userAPI.updateEmail(userId, bundle).takeIf { it.success }?.let {
+      userDao.find()?.copy(email = bundle.new_email)?.also { userDao.update(it) }?.let { userMapper.toUser(it, profileDao.findAll()) }
+    }
   }
 
   override suspend fun updateNewsletters(userId: String?, newsletters: List<Newsletter>) = SafeApiCaller.safeApiCall(
@@ -156,7 +160,10 @@ internal class UserRepositoryImpl(
         newsletter_solrevex = if (newsletters.contains(SolrevexNewsletter)) "yes" else "no",
         newsletter_bons_plans = if (newsletters.contains(PartnersNewsletter)) "yes" else "no",
       ),
-    ).let(userMapper::toRequestResult)
+    ).takeIf { it.success }?.let {
+      userDao.find()?.copy(newsletter = newsletters.map { NewsletterEntity(it.id, it.name) })?.also { userDao.update(it) }
+        ?.let { userMapper.toUser(it, profileDao.findAll()) }
+    }
   }
 
   override suspend fun updatePassword(userId: String, bundle: UpdatePasswordBundle) = SafeApiCaller.safeApiCall(
