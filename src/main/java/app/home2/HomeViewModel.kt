@@ -3,12 +3,14 @@ package app.home2
 import androidx.lifecycle.viewModelScope
 import app.playback.StateFlowCollector
 import app.profile.ProfileLiveDataObserver
+import app.profile3.ProfileEvent
 import app.profile3.ProfileSessionManager
 import app.ui.viewmodel.ViewStateViewModel
 import com.ldf.solrevex.view.domain.model.tutorial.TutorialScreen
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import tutorial.usecase.MarkTutorialScreenShown
@@ -45,7 +47,7 @@ class HomeViewModel(
         }
 
         viewModelScope.launch {
-            session.updateEvent.collect(StateFlowCollector(7, this@HomeViewModel))
+            session.updateEvent.filterIsInstance<ProfileEvent>().collect(StateFlowCollector(7, this@HomeViewModel))
         }
     }
 

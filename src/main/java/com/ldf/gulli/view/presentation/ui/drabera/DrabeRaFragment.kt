@@ -265,7 +265,7 @@ class DrabeRaFragment : DrabeRaBaseFragment<FragmentDrabeRaBinding, ProfileSetti
     //endregion
 
     override fun onClick(view: View) = when (view.id) {
-        R.id.btnSelect -> {
+        R.id.btn_select -> {
             // Requires initUI to have set currentPosition to a valid AgeView index.
             val ageView = AgeView.entries[currentPosition]
 
@@ -293,7 +293,7 @@ class DrabeRaFragment : DrabeRaBaseFragment<FragmentDrabeRaBinding, ProfileSetti
             }
         }
 
-        R.id.btnBack -> {
+        R.id.btn_back -> {
             getSafeNavController()?.popBackStack()
             Unit
         }
