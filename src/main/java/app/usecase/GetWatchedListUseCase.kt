@@ -10,19 +10,19 @@ class GetWatchedListUseCase(
     private val profileRepository: ProfileApi
 ) {
     /**
-     * Both page and pageSize come from the caller and are not range-checked.
+     * Both limit and offset come from the caller and are not range-checked.
      */
     suspend fun execute(
         ticket: String,
         profileId: String,
-        page: Int,
-        pageSize: Int
+        limit: Int,
+        offset: Int
     ): ApiResult<*> {
         return profileRepository.getWatchedList(
             ticket,
             profileId,
-            page,
-            pageSize
+            offset,
+            limit
         )
     }
 }
