@@ -150,9 +150,9 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
         when (view.id) {
             // Edit and avatar share one action that goes through clickThrottle, while the profile
             // and parent buttons navigate directly.
-            R.id.btn_edit, R.id.avatar_image -> clickThrottle.trigger(ProfileAction(this, 4))
-            R.id.btn_change_profile -> navigateToSwitchProfile()
-            R.id.btn_parent -> navigateToPelneFen()
+            R.id.btnEdit, R.id.avatarImage -> clickThrottle.trigger(ProfileAction(this, 4))
+            R.id.btnChangeProfile -> navigateToSwitchProfile()
+            R.id.btnParent -> navigateToPelneFen()
         }
     }
 

@@ -1,0 +1,87 @@
+package app.home
+
+import android.view.View
+import app.blocks.PersonalizationItem
+import app.blocks.RecyclerBlockItem
+import app.blocks.RemainingTimeItemView
+import app.ui.viewholder.ClickOnButton
+import app.ui.viewholder.SettingsButtonAction
+import com.ldf.gulli.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment
+import com.ldf.solrevex.view.domain.model.Program
+import org.junit.Assert.assertTrue
+import app.home.HomeRun.nav
+import app.home.HomeRun.openTab
+import app.home.HomeRun.start
+import app.home.HomeRun.waitUntil
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.presentation.ui.home.profile.notconnected.HomeProfileNotConnectedFragment
+import com.ldf.gulli.view.presentation.ui.padlock.PadlockFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import start.HostApp
+import stubs.server.StubServer
+
+/** Jobs 29 and 30 (issue 15): the profile tab of MainActivity's home, for a logged-in profile and for a guest. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class ProfileTabJobTest {
+
+    companion object {
+        private var server: StubServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0).also { System.setProperty("solrevex.api.url", it.baseUrl()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            System.clearProperty("solrevex.api.url")
+        }
+    }
+
+    /** Clicks [click] on the profile tab and gives the main graph's destination it leads to, then comes back. */
+    private fun reached(activity: androidx.fragment.app.FragmentActivity, click: () -> Unit): String? {
+        val home = nav(activity).currentDestination!!.id
+        click()
+        waitUntil(3_000) { nav(activity).currentDestination?.id != home }
+        return nav(activity).currentDestination?.id.also { nav(activity).popBackStack(home, false); waitUntil(500) { false } }
+            ?.let(activity.resources::getResourceEntryName)
+    }
+
+    @Test
+    fun theProfileTabShowsBookmarksAndRemainingTimeAndLeadsToAvatarsPersonalizationAndThePinGate() {
+        val (activity, _) = HomeRun.startWithFirstProfile(server!!.baseUrl()) { ticket, profileId ->
+            // The server holds a bookmark of the profile (what job 39 sends); the app fetches it once the profile is chosen.
+            HomeRun.send("POST", server!!.baseUrl().trimEnd('/') + "/v1/profiles/$ticket/profile/$profileId/bookmark/2001")
+        }
+        val tab = openTab<HomeProfileConnectedFragment>(activity, R.id.bottom_profile)
+        fun bookmarks() = tab.viewModel.uiState.value.filterIsInstance<RecyclerBlockItem>().flatMap { it.block.items }.filterIsInstance<Program>()
+        waitUntil { bookmarks().isNotEmpty() }
+        val items = tab.viewModel.uiState.value
+        assertTrue(items.toString(), items.any { it is RemainingTimeItemView } && items.any { it is PersonalizationItem })
+        assertEquals(listOf("2001"), bookmarks().map { it.id })
+        assertEquals(listOf("avatarsFragment", "personalizationFragment", "pelneFenFragment"), listOf(
+            reached(activity) { tab.requireView().findViewById<View>(R.id.avatarImage)!!.performClick() },
+            reached(activity) { tab.handleBlockEvent(ClickOnButton(SettingsButtonAction.INSTANCE)) },
+            reached(activity) { tab.requireView().findViewById<View>(R.id.btnParent)!!.performClick() }))
+    }
+
+    @Test
+    fun theGuestProfileTabLeadsToLoginRegisterTheAgeSelectorAndSettingsThroughThePinGate() {
+        val activity = start(PadlockFragment::class.java)
+        val tab = openTab<HomeProfileNotConnectedFragment>(activity, R.id.bottom_profile)
+        assertEquals(listOf("loginFragment", "registerFragment", "drabeRaFragment", "pelneFenFragment"),
+            listOf(R.id.btnLogin, R.id.btnCreateAccount, R.id.btnAge, R.id.btnSettings).map { button ->
+                reached(activity) { tab.requireView().findViewById<View>(button)!!.performClick() }
+            })
+    }
+}
