@@ -70,11 +70,11 @@ class ForgotPasswordFragment: BaseViewModelFragment<FragmentForgotPasswordBindin
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btn_back -> {
+            R.id.btnBack -> {
                 getSafeNavController()?.popBackStack()
             }
 
-            R.id.btn_validate -> {
+            R.id.btnValidate -> {
                 binding.root.hideKeyboard()
                 // Clear the focus of every form field before submitting
                 binding.root.forEach { child ->
