@@ -1,0 +1,71 @@
+package app.episode
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.injection.AppComponent
+import app.result.ListResult2
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.solrevex.view.domain.model.VideoPlayerContent
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.HostApp
+import stubs.server.StubServer
+import java.time.Duration
+
+/** Job 36 (issue 15): the episode sheet's model, loaded by media id as the episode deep link opens it, then played as the sheet plays a video. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class EpisodeSheetJobTest {
+
+    companion object {
+        private var server: StubServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0).also { System.setProperty("solrevex.api.url", it.baseUrl()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            System.clearProperty("solrevex.api.url")
+        }
+    }
+
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && !until()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theEpisodeIsShownWithoutDownloadForAGuestAndPlays() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity)[EpisodeViewModel::class.java]
+        model.getEpisodeDetails("1001-1-2", true)
+        settle { model.uiState.replayCache.lastOrNull() is ListResult2.Success }
+        val ui = (model.uiState.replayCache.last() as ListResult2.Success<EpisodeDetailsUi>).data
+        assertEquals("Tempête sur le pont", ui.episodeTitle)
+        assertEquals("Les Petits Pirates", ui.programTitle)
+        assertFalse(ui.isDownloadAvailable)
+
+        val episode = model.episode!!
+        val launcher = ((RuntimeEnvironment.getApplication() as HostApp).generatedComponent() as AppComponent).bindMediaLauncherImplProvider.get()
+        launcher.launchVideoPlayer(activity, VideoPlayerContent(null, listOf(episode), episode))
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("VideoPlayerActivity", shadowOf(activity).nextStartedActivity?.component?.className?.substringAfterLast('.'))
+    }
+}
