@@ -38,7 +38,7 @@ class ProfileSessionManager(
     private val userState = MutableLiveData<User?>(null)
     val user: LiveData<User?> = userState
     val userLiveData: LiveData<User?> = userState
-    private val subscriptionCountFlow = MutableStateFlow<Any?>(null)
+    private val subscriptionCountFlow = MutableStateFlow<Any?>(EmptyProfileState.INSTANCE)
     var pendingProfile: Profile? = null
 
     var showNotificationPermissionRequest = true
