@@ -275,7 +275,7 @@ final class AccountApi {
                 case "PUT":
                     checkProfileFields(r.str("firstName"), r.str("birthdate"), r.str("avatar"));
                     p.firstName = r.str("firstName").trim();
-                    p.birthdate = r.str("birthdate").trim();
+                    p.birthdate = r.str("birthdate").trim().replace('-', '/');
                     p.avatar = r.str("avatar");
                     return Res.json(dto.profile(p));
                 case "DELETE":
@@ -368,14 +368,17 @@ final class AccountApi {
         String firstName = r.str("first_name"), birthdate = r.str("birthdate"), avatar = r.str("avatar");
         checkProfileFields(firstName, birthdate, avatar);
         if (u.profiles.size() >= MAX_PROFILES) throw ApiError.error(400, "too_many_profiles", "At most " + MAX_PROFILES + " profiles");
-        store.createProfile(u, firstName.trim(), birthdate.trim(), avatar);
-        return Res.json(obj("user_id", u.id, "profiles", dto.profiles(u)));
+        store.createProfile(u, firstName.trim(), birthdate.trim().replace('-', '/'), avatar);
+        // The app takes the first profile of this answer as the one it created.
+        List<Object> profiles = dto.profiles(u);
+        profiles.add(0, profiles.remove(profiles.size() - 1));
+        return Res.json(obj("user_id", u.id, "profiles", profiles));
     }
 
     private void checkProfileFields(String firstName, String birthdate, String avatar) {
         if (firstName.isBlank()) throw ApiError.error(400, "invalid_first_name", "The first name is empty");
         try {
-            LocalDate d = LocalDate.parse(birthdate.trim(), DateTimeFormatter.ofPattern("dd/MM/uuuu"));
+            LocalDate d = LocalDate.parse(birthdate.trim().replace('-', '/'), DateTimeFormatter.ofPattern("dd/MM/uuuu"));
             if (d.isAfter(LocalDate.now(Store.ZONE))) throw ApiError.error(400, "invalid_birthdate", "Birth date in the future");
         } catch (DateTimeParseException e) {
             throw ApiError.error(400, "invalid_birthdate", "Birth date is not dd/MM/yyyy: " + birthdate);

@@ -485,7 +485,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
     override fun onMenuItemSwitchStateChanged(item: SolrevexMenuView.SwitchItem, state: SwitchState) {
         when (item) {
             is GodModeMenuItem -> {
-                val isEnabled = state == SwitchState.OFF
+                val isEnabled = state == SwitchState.ON
                 viewModel.onGodModeChange.invoke(isEnabled)
             }
         }

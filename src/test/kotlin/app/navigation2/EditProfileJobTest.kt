@@ -1,0 +1,183 @@
+package app.navigation2
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.di3.DatabaseModule
+import app.mapper.AccountMapper
+import app.mapper.UserMapper
+import app.remote.UserApi
+import app.repository.UserRepositoryImpl
+import app.ui.birthdate.BirthdateBottomSheet
+import app.ui4.SwitchState
+import app.usecase.LoginUseCase
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.customviews.form.FormInput
+import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaFragment
+import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileContext
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileFragment
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileSource
+import com.ldf.solrevex.view.domain.model.godModeEnabled
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import start.HostApp
+import stubs.server.StubServer
+import java.net.URL
+import java.time.Duration
+
+/** Job 19 (issue 14): create, edit and delete a profile on the edit screen, against the stand-in and the local database. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class EditProfileJobTest {
+
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0).also { System.setProperty("solrevex.api.url", it.baseUrl()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty("solrevex.api.url")
+        }
+    }
+
+    private fun shown(activity: FragmentActivity): List<Fragment> =
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().firstOrNull()
+            ?.childFragmentManager?.fragments.orEmpty()
+
+    private fun until(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end && !done()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    /** The screen's buttons go through a click throttle that drops taps within 400 ms of the last one. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** "METHOD path" of each request the stand-in received. */
+    private fun requests(): List<String> {
+        val all = JSONArray(URL(server.baseUrl().trimEnd('/') + "/_stub/requests").readText())
+        return (0 until all.length()).map { all.getJSONObject(it).let { r -> r.getString("method") + " " + r.getString("path") } }
+    }
+
+    private fun FormInput.field() = findViewById<EditText>(R.id.edit_text)!!
+    private fun FormInput.error() = findViewById<TextView>(R.id.tv_error)!!
+
+    private fun storedProfiles() = DatabaseModule.provideUserDatabase(RuntimeEnvironment.getApplication()).let { db ->
+        runBlocking { db.profileDao.findAll() }.also { db.close() }
+    }
+
+    @Test
+    fun aProfileIsCreatedEditedAndDeletedOnTheServerAndLocally() {
+        val database = DatabaseModule.provideUserDatabase(RuntimeEnvironment.getApplication())
+        runBlocking {
+            LoginUseCase(UserRepositoryImpl(
+                Retrofit.Builder().baseUrl(server.baseUrl())
+                    .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build()
+                    .create(UserApi::class.java),
+                UserMapper(AccountMapper()), AccountMapper(), database
+            )).execute("parent@example.com", "Parent#2024")
+        }
+        database.close()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        until { shown(activity).any { it is ChooseProfileFragment } }
+        val session = shown(activity).filterIsInstance<ChooseProfileFragment>().single().sessionManager
+        val ticket = session.ticket!!
+        val nav = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+
+        // Create: the empty form is refused, the birth date only comes from the picker, capped at today.
+        nav.navigate(R.id.editProfileFragment, EditProfileFragmentArgs(EditProfileSource.PARENTAL, null, EditProfileContext.PARENTAL).toBundle())
+        until { shown(activity).any { it is EditProfileFragment } }
+        val create = shown(activity).filterIsInstance<EditProfileFragment>().single()
+        val form = create.binding
+        tap(form.btnValidate)
+        until { form.inputPseudo.error().visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, form.inputPseudo.error().visibility)
+        assertEquals(View.VISIBLE, form.inputBirthdate.error().visibility)
+        assertFalse(form.inputBirthdate.field().isFocusable)
+        form.inputBirthdate.field().performClick()
+        until { create.parentFragmentManager.findFragmentByTag("DateInput")?.view != null }
+        val picker = (create.parentFragmentManager.findFragmentByTag("DateInput") as BirthdateBottomSheet).binding
+        assertTrue(picker.spinner.maxDate <= System.currentTimeMillis())
+        picker.spinner.updateDate(2015, 2, 5)
+        picker.btnValidate.performClick()
+        assertEquals("05/03/2015", form.inputBirthdate.field().text.toString())
+        form.inputPseudo.field().setText("Zoé")
+        // Weekdays without a limit; the weekend keeps the 6 h default.
+        val noLimit = form.switchWatchTimeNoLimit.getChildAt(0)
+        noLimit.performClick()
+        if (form.switchWatchTimeNoLimit.state != SwitchState.ON) noLimit.performClick()
+        tap(form.btnValidate)
+        until { session.profiles.any { it.firstName == "Zoé" && it.permissions.saturday == 21600 } }
+        val zoe = session.profiles.first { it.firstName == "Zoé" }
+        assertEquals(-1, zoe.permissions.monday)
+        // A created profile goes on to the age selector.
+        until { shown(activity).any { it is DrabeRaFragment } }
+        listOf("POST /v1/profiles/$ticket", "POST /v1/profiles/$ticket/profile/${zoe.id}/parentalcontrol",
+            "POST /v1/profiles/$ticket/profile/${zoe.id}/godmode", "POST /v1/profiles/$ticket/profile/${zoe.id}/ageview").forEach {
+            assertTrue("$it not sent: ${requests()}", requests().contains(it))
+        }
+        storedProfiles().first { it.id == zoe.id }.let {
+            assertEquals("05/03/2015", it.birthdate)
+            assertEquals(-1, it.permissions.monday)
+        }
+
+        // Edit: a new first name and god mode switched off.
+        nav.navigate(R.id.editProfileFragment, EditProfileFragmentArgs(EditProfileSource.PARENTAL, zoe.id, EditProfileContext.PARENTAL).toBundle())
+        until { shown(activity).any { it is EditProfileFragment && it !== create && it.view != null } }
+        val edit = shown(activity).filterIsInstance<EditProfileFragment>().first { it !== create }
+        assertTrue(session.profiles.first { it.id == zoe.id }.godModeEnabled)
+        edit.binding.inputPseudo.field().setText("Zoë")
+        edit.binding.editOnlyMenu.getChildAt(0).findViewById<View>(R.id.item_root).performClick()
+        tap(edit.binding.btnValidate)
+        until { session.profiles.any { it.firstName == "Zoë" && !it.godModeEnabled } }
+        assertTrue(requests().contains("PUT /v1/profiles/$ticket/profile/${zoe.id}"))
+        storedProfiles().first { it.id == zoe.id }.let {
+            assertEquals("Zoë", it.firstName)
+            assertEquals(0, it.customisation.godMode)
+        }
+
+        // Delete: asks first, then the server and the session drop the profile.
+        tap(edit.binding.btnDeleteProfile)
+        until { edit.parentFragmentManager.findFragmentByTag(CreateProfileWarningBottomSheet.TAG)?.view != null }
+        val sheet = edit.parentFragmentManager.findFragmentByTag(CreateProfileWarningBottomSheet.TAG) as DeleteProfileBottomSheet
+        assertFalse(requests().contains("DELETE /v1/profiles/$ticket/profile/${zoe.id}"))
+        sheet.binding.btnValidate.performClick()
+        until { session.profiles.none { it.id == zoe.id } }
+        assertTrue(requests().contains("DELETE /v1/profiles/$ticket/profile/${zoe.id}"))
+        assertEquals(setOf("Léa", "Hugo"), session.profiles.map { it.firstName }.toSet())
+    }
+}
