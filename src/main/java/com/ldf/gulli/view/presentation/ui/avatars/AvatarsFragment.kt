@@ -61,7 +61,8 @@ class AvatarsFragment : AvatarsFragmentBase<FragmentAvatarsBinding, AvatarsViewM
         initStatusBarTheme = StatusBarTheme.DARK,
         glideMemoryCategory = MemoryCategory.HIGH,
         backPressedSound = SoundType.UPDATE_AVATAR,
-        blockListContentType = ContentType.OTHER
+        blockListContentType = ContentType.OTHER,
+        recyclerViewId = R.id.scrollingContent
     )
 
     override fun initFlow() {
