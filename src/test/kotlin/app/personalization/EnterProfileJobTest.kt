@@ -131,6 +131,7 @@ class EnterProfileJobTest {
             .onDownloadFinished(DownloadTheme(theme, theme.pkg.getUrl(), System.currentTimeMillis()))
 
         until(30) { shown(activity).any { it is MainHomeFragment } }
+        until(2) { false } // home lays out its tabs and lists
         assertTrue(shown(activity).map { it.javaClass.simpleName }.toString(), shown(activity).any { it is MainHomeFragment })
         val session = choose.sessionManager
         assertEquals(lea.id, session.currentProfileId)
