@@ -282,8 +282,8 @@ class ProfileRepositoryImpl(
     override suspend fun getWatchedList(
         uid: String,
         profileId: String,
-        limit: Int,
-        offset: Int
+        offset: Int,
+        limit: Int
     ): Result {
         return safeApiCall(
             dispatcher = Dispatchers.IO,

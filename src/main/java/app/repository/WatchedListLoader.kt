@@ -12,7 +12,7 @@ class WatchedListLoader(
 ) {
     suspend fun load(): List<Episode> {
        // offset and limit reach the API unchecked; each item is mapped in order.
-       return repository.profileApi.getWatchedList(primaryId, secondaryId, limit = limit, offset = offset).map {
+       return repository.profileApi.getWatchedList(primaryId, secondaryId, offset, limit).map {
             it.toMobile()
         }
     }

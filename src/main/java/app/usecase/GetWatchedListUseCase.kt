@@ -10,19 +10,19 @@ class GetWatchedListUseCase(
     private val profileRepository: ProfileApi
 ) {
     /**
-     * Both limit and offset come from the caller and are not range-checked.
+     * Both page and pageSize come from the caller and are not range-checked.
      */
     suspend fun execute(
         ticket: String,
         profileId: String,
-        limit: Int,
-        offset: Int
+        page: Int,
+        pageSize: Int
     ): ApiResult<*> {
         return profileRepository.getWatchedList(
             ticket,
             profileId,
-            offset,
-            limit
+            page,
+            pageSize
         )
     }
 }
