@@ -15,12 +15,17 @@ import org.robolectric.Robolectric
  * not. Android creates the manifest's content providers (Firebase's init provider among them) before
  * Application.onCreate, Robolectric only after it: they are created first here. Android creates a
  * bound service of the app and hands its binder to the connection; Robolectric hands a null binder:
- * here the app's own services (the media browser's MusicService) are created and bound.
+ * here the app's own services (the media browser's MusicService) are created and bound. Android gives
+ * every process a default uncaught-exception handler, which Crashlytics hands on to; a plain JVM has none
+ * and Crashlytics then exits it: here the default handler prints the exception, as the JVM would.
  */
 class HostApp : SolrevexApp() {
     private val services = HashMap<String, Service>()
 
     override fun onCreate() {
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("Exception in thread ${thread.name}"); error.printStackTrace() }
+        }
         packageManager.getPackageInfo(packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
             (Class.forName(it.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(this, it)
         }

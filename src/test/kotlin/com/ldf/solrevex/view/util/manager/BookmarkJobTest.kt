@@ -106,6 +106,9 @@ class BookmarkJobTest {
         val component = app.generatedComponent() as AppComponent
         val session = component.provideProfileSessionManagerProvider.get()
         settle { session.isLoggedIn }
+        // The app's own bookmark refresh for the chosen profile lands first, so it can't overwrite the new row.
+        settle { requests().contains("/bookmarks") }
+        shadowOf(Looper.getMainLooper()).idle()
         val manager = component.provideBookmarkLocalSourceProvider.get()
         val profileId = session.user.value!!.profiles.first().id
         manager.setUserAndProfile(profileId, session.ticket!!)
