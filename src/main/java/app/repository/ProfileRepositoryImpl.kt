@@ -282,8 +282,8 @@ class ProfileRepositoryImpl(
     override suspend fun getWatchedList(
         uid: String,
         profileId: String,
-        offset: Int,
-        limit: Int
+        limit: Int,
+        offset: Int
     ): Result {
         return safeApiCall(
             dispatcher = Dispatchers.IO,

@@ -1,0 +1,215 @@
+package com.ldf.gulli.view.presentation.ui.player.video
+
+import android.app.job.JobParameters
+import android.app.job.JobScheduler
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.background.systemjob.SystemJobService
+import app.billing.AppConfig
+import com.google.android.exoplayer2.Player
+import androidx.lifecycle.ViewModelProvider
+import app.billing.WatchedRepository
+import app.bookmark.dao.MediaProgressDao
+import app.startup.StartupViewModel
+import app.download.PlaylistApi
+import app.download.UserApi
+import app.injection.AppComponent
+import app.profile3.ProfileSessionManager
+import app.result.Result
+import app.sheets.OutOfTimeBottomSheet
+import app.usecase.GetEpisodeUseCase
+import app.usecase.LoginUseCase
+import com.ldf.gulli.view.domain.enums.ContentType
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.solrevex.view.domain.model.Episode
+import com.ldf.solrevex.view.domain.model.User
+import com.ldf.solrevex.view.domain.model.VideoPlayerContent
+import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerController.PlayerState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.withContext
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.HostApp
+import stubs.server.StubServer
+import java.net.URL
+import java.time.Duration
+
+/** Jobs 40, 41 and 43 (issue 16): episodes and the live stream launched through the app play in VideoPlayerActivity on the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class VideoPlayerJobTest {
+
+    companion object {
+        private var server: StubServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0).also { System.setProperty("solrevex.api.url", it.baseUrl()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            System.clearProperty("solrevex.api.url")
+        }
+    }
+
+    init {
+        // WorkManager keeps its instance in statics, which outlive the test's application: each test gets its own.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+    }
+
+    private val main by lazy { Robolectric.buildActivity(MainActivity::class.java).setup().get() }
+    private val component = (RuntimeEnvironment.getApplication() as HostApp).generatedComponent() as AppComponent
+    private val session = component.provideProfileSessionManagerProvider.get()
+
+    @Suppress("OPT_IN_USAGE")
+    private fun <T> run(block: suspend () -> T): T {
+        val job = GlobalScope.async(Dispatchers.IO) { block() }
+        val end = System.currentTimeMillis() + 10_000
+        while (!job.isCompleted && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        return job.getCompleted()
+    }
+
+    /** Lets the app run, the clock moving by step ms each time, until done. */
+    private fun waitUntil(step: Long = 100, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            Thread.sleep(10)
+        }
+    }
+
+    /** Logs the stand-in's parent in and enters Léa's profile, as login and PersonalizationSetupViewModel do. */
+    private fun enterProfile(remainingSeconds: Int? = null) {
+        val startup = ViewModelProvider(main)[StartupViewModel::class.java]
+        waitUntil { startup.state.value.initialized }
+        val user = (run { LoginUseCase(component.mediaStoreProvider.get() as UserApi).execute("parent@example.com", "Parent#2024") } as Result.Success).data as User
+        run { session.setUser(user) }
+        val profile = user.profiles.first { it.firstName == "Léa" }
+        session.pendingProfile = profile
+        run { session.switchToPendingProfile() }
+        if (remainingSeconds != null) run { withContext(Dispatchers.Main) { session.updateProfile(profile.copy(todayWatchRemainingTime = remainingSeconds)) } }
+        run { (component.providesWatchedRepositoryProvider.get() as WatchedRepository).setUserAndProfile(session.currentProfileId, session.ticket!!) }
+    }
+
+    private fun episode(mediaId: String): Episode =
+        (run { GetEpisodeUseCase(component.playlistApiProvider.get() as PlaylistApi).execute(session.ticket.orEmpty(), session.profileId, mediaId) } as Result.Success).data as Episode
+
+    private var played = 0
+
+    /**
+     * Under Robolectric the 2 s file plays through (within the activity's setup) before the controller's one-second
+     * progress tick comes round: from here on the tick (the app's ProgressUpdater) is run once each time content starts.
+     */
+    private fun ticking(player: VideoPlayerActivity) = player.apply {
+        playerHolder.exoPlayer!!.addListener(object : Player.Listener {
+            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+                if (playWhenReady && playerHolder.currentState == PlayerState.Playing) { played++; playerHolder.progressRunnable.run() }
+            }
+        })
+    }
+
+    /** Once progress is stored, runs the WorkManager jobs JobScheduler holds, as the system would once the network is up. */
+    private fun runWork() {
+        val scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler::class.java)
+        val work = { scheduler.allPendingJobs.filter { it.service.className == SystemJobService::class.java.name } }
+        val progress = component.syncProvider.get() as MediaProgressDao
+        waitUntil { run { progress.findAll() }.isNotEmpty() && work().isNotEmpty() }
+        val constructor = JobParameters::class.java.declaredConstructors.maxBy { it.parameterCount }.apply { isAccessible = true }
+        for (job in work()) {
+            val args = constructor.parameterTypes.map { type ->
+                when (type) {
+                    Int::class.javaPrimitiveType -> job.id
+                    Boolean::class.javaPrimitiveType -> false
+                    job.extras.javaClass -> job.extras
+                    Bundle::class.java -> job.transientExtras
+                    else -> null
+                }
+            }
+            Robolectric.buildService(SystemJobService::class.java).create().get().onStartJob(constructor.newInstance(*args.toTypedArray()) as JobParameters)
+        }
+    }
+
+    private fun watchedOnServer() = URL(server!!.baseUrl() + "v1/profiles/${session.ticket}/profile/${session.currentProfileId}/watched").readText()
+
+    private fun requests() = URL(server!!.baseUrl() + "_stub/requests").readText()
+
+    @Test
+    fun aFreeProfilePlaysAnEpisodeToItsEndAndThePositionGoesToTheWatchedList() {
+        enterProfile()
+        val episode = episode("1001-1-1")
+        val next = episode("1001-1-2")
+        component.bindMediaLauncherImplProvider.get().launchVideoPlayer(main, VideoPlayerContent(null, listOf(episode, next), episode))
+        val player = ticking(Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get())
+        waitUntil { player.playerHolder.currentState == PlayerState.Ended }
+        val exo = player.playerHolder.exoPlayer!!
+        assertEquals(episode.downloadUrl, exo.currentMediaItem?.localConfiguration?.uri.toString())
+        assertEquals(Player.STATE_ENDED, exo.playbackState) // played to its end: the ad stand-in had no ad
+        assertTrue(player.playerHolder.withAds) // a free profile
+        assertTrue(player.viewModel.hasNextEpisode)
+        player.viewModel.switchToNextEpisode() // the end screen's next button
+        waitUntil { played == 1 && player.playerHolder.currentState == PlayerState.Ended }
+        assertEquals(next.downloadUrl, exo.currentMediaItem?.localConfiguration?.uri.toString())
+        val watched = component.providesWatchedRepositoryProvider.get() as WatchedRepository
+        waitUntil { watched.getPosition("1001-1-2", ContentType.VIDEO) > 0 }
+        assertTrue(watched.getPosition("1001-1-2", ContentType.VIDEO) > 0)
+        runWork() // the timer sync: the server's watched list has the episode
+        waitUntil { watchedOnServer().contains("1001-1-2") }
+        assertTrue(watchedOnServer().contains("1001-1-2"))
+    }
+
+    @Test
+    fun aProfileWithNoTimeLeftGetsTheSheetAndThePlayerStopsWhenItsTimeRunsOut() {
+        enterProfile(remainingSeconds = 0)
+        val episodes = listOf("1002-1-1", "1002-1-2", "1002-1-3").map { episode(it) }
+        component.bindMediaLauncherImplProvider.get().launchVideoPlayer(main, VideoPlayerContent(null, episodes, episodes[0]))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("OutOfTimeBottomSheet") is OutOfTimeBottomSheet)
+        assertNull(shadowOf(main).nextStartedActivity)
+
+        // One second left, with the player open: the next episode's second is taken off, the one after stops the player.
+        run { withContext(Dispatchers.Main) { session.updateProfile(session.currentProfile!!.copy(todayWatchRemainingTime = 1)) } }
+        VideoPlayerActivity.videoPlayerContent = VideoPlayerContent(null, episodes, episodes[0])
+        val player = ticking(Robolectric.buildActivity(VideoPlayerActivity::class.java).setup().get())
+        repeat(2) {
+            player.viewModel.switchToNextEpisode()
+            waitUntil { player.isFinishing || played > it && player.playerHolder.currentState == PlayerState.Ended }
+        }
+        assertTrue(player.isFinishing)
+        assertTrue(session.currentProfile!!.todayWatchRemainingTime <= 0)
+        assertEquals(1002, shadowOf(player).resultCode)
+        runWork()
+        waitUntil { watchedOnServer().contains("1002-1-2") }
+        assertTrue(watchedOnServer().contains("1002-1-2"))
+    }
+
+    @Test
+    fun theLiveLinkPlaysTheStreamFromTheConfig() {
+        val start = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("gullireplay://live"))).setup().get()
+        waitUntil { AppConfig.liveInfo?.liveUrl?.startsWith(server!!.baseUrl()) == true }
+        component.bindDeeplinkHandlerImplProvider.get().executePendingDeeplink(start)
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        waitUntil { requests().contains("/live/seg-") }
+        assertTrue(player.playerHolder.isLiveContent)
+        assertEquals(AppConfig.liveInfo!!.liveUrl, player.playerHolder.exoPlayer?.currentMediaItem?.localConfiguration?.uri.toString())
+        assertTrue(requests(), requests().contains("/live/index.m3u8") && requests().contains("/live/seg-"))
+    }
+}
