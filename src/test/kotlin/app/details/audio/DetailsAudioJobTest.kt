@@ -1,0 +1,69 @@
+package app.details.audio
+
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import app.blocks.EpisodeItem
+import app.playback.PlaybackController
+import app.theme.InitById
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.HostApp
+import stubs.server.StubServer
+
+/** Job 35 (issue 15): an audio program's details through ProgramAudioViewModel; an episode is handed to the app's MusicService. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class DetailsAudioJobTest {
+
+    companion object {
+        private var server: StubServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0).also { System.setProperty("solrevex.api.url", it.baseUrl()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            System.clearProperty("solrevex.api.url")
+        }
+    }
+
+    private fun settle(until: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end && !until()) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theProgramsEpisodesAreListedAndOneIsHandedToTheMusicService() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity)[ProgramAudioViewModel::class.java]
+        model.onEvent(InitById("2002"))
+        settle { model.itemViews.value.any { it is EpisodeItem } }
+        val details = model.currentProgramDetails!!
+        assertEquals("Comptines Rigolotes", details.motherProgram.name)
+        assertEquals(4, model.itemViews.value.count { it is EpisodeItem })
+
+        val player = ProgramAudioViewModel::class.java.getDeclaredField("musicServiceConnection")
+            .apply { isAccessible = true }.get(model) as PlaybackController
+        settle { player.isReady }
+        assertTrue("MusicService not connected", player.isReady)
+        // A listed episode is handed to the connected MusicService (playback itself is job 42's).
+        assertTrue(model.playMedia(details.episodes[1]))
+    }
+}
