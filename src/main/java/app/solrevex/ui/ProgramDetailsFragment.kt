@@ -10,6 +10,7 @@ import app.analytics4.PianoAnalytics
 import app.analytics4.PianoAnalytics.ParcelableLabel
 import app.analytics4.PianoAnalytics.ParcelableValue
 import app.animation.ProgramItemAnimator
+import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.ContextType
 import app.analytics4.PianoTrackClickEvent
 import app.analytics4.SeriesDetail
@@ -62,6 +63,7 @@ abstract class ProgramDetailsFragment<VB : ViewBinding, VM : ProgramDetailsViewM
             delayedTracking = true,
             blockListContentType = contentType,
             contextType = ContextType.DETAILS,
+            recyclerViewId = R.id.recyclerView,
             withInfiniteScroll = true,
             itemAnimator = ProgramItemAnimator()
         )

@@ -54,7 +54,7 @@ class PersonalizationFragment :
 
     override val configuration: BlockListConfiguration = BlockListConfiguration(
         blockListContentType = ContentType.OTHER,
-        recyclerViewId = R.id.recyclerView
+        recyclerViewId = R.id.scrolling_content
     )
 
     override val pianoSetProperties: PianoSetProperties by lazy {
