@@ -80,8 +80,8 @@ internal class ChangeEmailBottomSheet: SolrevexBottomSheetDialog<BottomSheetChan
 
     override fun onClick(view: View) {
         when(view.id) {
-            R.id.btnValidate -> viewModel.onValidate()
-            R.id.btnCancel -> dismissAllowingStateLoss()
+            R.id.btn_validate -> viewModel.onValidate()
+            R.id.btn_cancel -> dismissAllowingStateLoss()
         }
     }
 }

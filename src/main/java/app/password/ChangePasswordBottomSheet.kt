@@ -109,12 +109,12 @@ class ChangePasswordBottomSheet : ChangePasswordBottomSheetBase<BottomSheetChang
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btnValidate -> {
+            R.id.btn_validate -> {
                 viewModel.onValidate()
             }
             // Allowing state loss avoids an exception if the sheet is closed after its state was
             // saved.
-            R.id.btnCancel -> dismissAllowingStateLoss()
+            R.id.btn_cancel -> dismissAllowingStateLoss()
         }
     }
 

@@ -67,16 +67,16 @@ class LockedFeatureBottomSheet : LockedFeatureBaseSheet<BottomSheetBookmarkBindi
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btnCreateAccount -> {
+            R.id.btn_create_account -> {
                 dismissAllowingStateLoss()
                 // The listener runs 200 ms later on the main thread, after dismissal has started.
                 createAccountListener?.let { executeAfterDelay(200L, Dispatchers.Main, it) }
             }
-            R.id.btnLogin, R.id.btn_max_login -> {
+            R.id.btn_login, R.id.btn_max_login -> {
                 dismissAllowingStateLoss()
                 loginListener?.let { executeAfterDelay(200L, Dispatchers.Main, it) }
             }
-            R.id.btnCancel -> dismissAllowingStateLoss()
+            R.id.btn_cancel -> dismissAllowingStateLoss()
             R.id.btn_max_discover -> {
                 dismissAllowingStateLoss()
                 zenneMexListener?.let { executeAfterDelay(200L, Dispatchers.Main, it) }

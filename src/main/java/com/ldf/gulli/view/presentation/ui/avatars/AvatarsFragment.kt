@@ -234,7 +234,7 @@ class AvatarsFragment : AvatarsFragmentBase<FragmentAvatarsBinding, AvatarsViewM
     override fun onClick(view: View) {
         when {
             // Back leaves without returning an avatar.
-            view.id == R.id.btnBack -> returnWithAvatar(null)
+            view.id == R.id.btn_back -> returnWithAvatar(null)
         }
     }
 

@@ -94,11 +94,11 @@ class DownloadedProgramFragment :
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btn_back -> {
+            R.id.btnBack -> {
                 soundBoard.play(SoundType.DETAILS)
                 getSafeNavController()?.popBackStack()
             }
-            R.id.btn_end -> {
+            R.id.btnEnd -> {
                 val bottomSheet = DeleteDownloadBottomSheet.newInstance(downloadedProgram)
                 // Once the deletion is confirmed, the program's downloads are removed and this
                 // screen is closed because its program no longer exists locally.

@@ -216,7 +216,7 @@ class PersonalizationFragment :
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btnBack -> {
+            R.id.btn_back -> {
                 getSafeNavController()?.popBackStack()
             }
         }

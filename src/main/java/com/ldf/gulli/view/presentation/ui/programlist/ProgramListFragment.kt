@@ -263,7 +263,7 @@ class ProgramListFragment : ProgramListFragmentBase<FragmentProgramListBinding, 
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btn_back -> {
+            R.id.btnBack -> {
                 soundBoard.play(SoundType.LISTING)
                 getSafeNavController()?.popBackStack()
             }

@@ -81,13 +81,13 @@ class EditAccountFragment :
 
     // Form inputs whose click is forwarded to the view model
     val inputIds = listOf(
-        R.id.inputLastName,
-        R.id.inputFirstName,
-        R.id.inputCountry,
-        R.id.inputAddress,
-        R.id.inputPhone,
-        R.id.inputCity,
-        R.id.inputZipCode,
+        R.id.input_last_name,
+        R.id.input_first_name,
+        R.id.input_country,
+        R.id.input_address,
+        R.id.input_phone,
+        R.id.input_city,
+        R.id.input_zip_code,
     )
 
     override fun initFlow() {
@@ -232,12 +232,12 @@ class EditAccountFragment :
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btnBack -> {
+            R.id.btn_back -> {
                 view.performHapticFeedback()
                 getSafeNavController()?.popBackStack()
             }
 
-            R.id.btnDelete -> {
+            R.id.btn_delete -> {
                 // Delete, change password and change email all open only while switchParent is ON.
                 // Otherwise the form collapses instead.
                 if (binding.switchParent.state == SwitchState.ON) {
@@ -266,11 +266,11 @@ class EditAccountFragment :
                 }
             }
 
-            R.id.switchTermsLabel -> navigate(MainDirections.goToWebview(WebViewParams.CGU))
+            R.id.switch_terms_label -> navigate(MainDirections.goToWebview(WebViewParams.CGU))
 
-            R.id.switchDataTermsLabel -> navigate(MainDirections.goToWebview(WebViewParams.CONFIDENTIALITY))
+            R.id.switch_data_terms_label -> navigate(MainDirections.goToWebview(WebViewParams.CONFIDENTIALITY))
 
-            R.id.btnModifyPassword -> {
+            R.id.btn_modify_password -> {
                 if (binding.switchParent.state == SwitchState.ON) {
                     ChangePasswordBottomSheet().onDismiss {
                         binding.switchParent.setState(SwitchState.OFF)
@@ -283,7 +283,7 @@ class EditAccountFragment :
                 }
             }
 
-            R.id.btnModifyEmail -> {
+            R.id.btn_modify_email -> {
                 if (binding.switchParent.state == SwitchState.ON) {
                     ChangeEmailBottomSheet().apply {
                         emailListener = { email ->
@@ -300,7 +300,7 @@ class EditAccountFragment :
                 }
             }
 
-            R.id.btnValidate -> {
+            R.id.btn_validate -> {
                 // Validation is dispatched whatever the state of switchParent, unlike the buttons
                 // above.
                 viewModel.dispatchEvent(ValidateEvent)

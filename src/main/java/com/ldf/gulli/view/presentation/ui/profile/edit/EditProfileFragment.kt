@@ -352,7 +352,7 @@ class EditProfileFragment : InjectableEditProfileFragment<FragmentEditProfileBin
             R.id.btnDeleteProfile -> actionDispatcher.trigger(EditProfileAction(0))
             // Submit receives the binding so it can read the current field values.
             R.id.btnValidate -> actionDispatcher.trigger(SubmitAction(1, binding, this))
-            R.id.cardButton -> actionDispatcher.trigger(EditProfileAction(1))
+            R.id.card_button -> actionDispatcher.trigger(EditProfileAction(1))
         }
     }
 

@@ -101,7 +101,7 @@ class ValbeTixFragment : ValbeTixBaseFragment<FragmentWatchedBinding, ValbeTixVi
 
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.btnBack -> {
+            R.id.btn_back -> {
                 getSafeNavController()?.popBackStack()
             }
         }
