@@ -556,13 +556,12 @@ class MusicService : MediaBrowserServiceCompat() {
 		parentId: String,
 		result: Result<MutableList<MediaBrowserCompat.MediaItem>>
 	) {
-		// When the source is not ready, detach() lets the result be sent later from the callback.
-		if(!goMusicSource.whenReady {
+		// The result is sent later, from the coroutine (and, when the source is not ready, from the callback), so it is detached first.
+		result.detach()
+		goMusicSource.whenReady {
 			serviceScope.launch {
 				result.sendResult(goMusicSource.getMediaItems(parentId).toMutableList())
 			}
-		}) {
-			result.detach()
 		}
 	}
 

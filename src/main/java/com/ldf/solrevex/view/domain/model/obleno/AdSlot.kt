@@ -105,7 +105,7 @@ data class AdSlot(
             AdPressure.MEDIUM -> mediumPressure
             AdPressure.LONG -> longPressure
         }
-        val zoneIds = zoneIds.subList(0, maxInserts.coerceAtMost(zoneIds.lastIndex))
+        val zoneIds = zoneIds.subList(0, maxInserts.coerceAtMost(zoneIds.size))
         return zoneIds.map { OblenoAdZone(it, 1) }.toSet()
     }
 }
