@@ -1,6 +1,5 @@
 package app.feed
 
-import android.graphics.Color
 import app.bookmark.dao.MotherProgramDao
 
 import app.episode.EpisodeDetailsUi
@@ -55,11 +54,12 @@ class EpisodeUiMapper(
         return EpisodeDetailsUi(
             imageUrl = episode.image,
             programTitle = episode.program.name,
-            // The episode number shows in white and its length, after it, in a lighter white.
+            // The episode number shows in white and its length, after it, in light grey (colour
+            // resources: the sheet appends each with TextView.append(text, @ColorRes)).
             episodeNumber = episode.formattedEpisode,
-            episodeNumberColor = Color.WHITE,
+            episodeNumberColor = R.color.white,
             episodeLength = episode.formattedDurationInMinutes,
-            episodeLengthColor = Color.argb(179, 255, 255, 255),
+            episodeLengthColor = R.color.light_gray,
             episodeTitle = episode.title,
             episodeDescription = episode.description,
             remainingDays = episode.getRemainingDays(),

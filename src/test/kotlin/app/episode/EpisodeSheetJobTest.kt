@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.injection.AppComponent
 import app.result.ListResult2
+import com.ldf.gulli.view.R
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.solrevex.view.domain.model.VideoPlayerContent
 import org.junit.AfterClass
@@ -21,7 +22,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.time.Duration
 
-/** Job 36 (issue 15): the episode sheet's model, loaded by media id as the episode deep link opens it, then played as the sheet plays a video. */
+/** Job 36 (issue 15): the episode sheet, its model loaded by media id as the episode deep link opens it, shown with the episode's details, then played as the sheet plays a video. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class EpisodeSheetJobTest {
@@ -63,6 +64,10 @@ class EpisodeSheetJobTest {
         assertFalse(ui.isDownloadAvailable)
 
         val episode = model.episode!!
+        val sheet = com.ldf.gulli.view.presentation.ui.details.video.details.EpisodeDetailsBottomSheet.create(episode)
+        sheet.show(activity.supportFragmentManager, "EpisodeDetailsBottomSheet")
+        settle { sheet.view?.findViewById<android.widget.TextView>(R.id.tvEpisodeNumber)?.text?.isNotEmpty() == true }
+        assertEquals("Les Petits Pirates", sheet.requireView().findViewById<android.widget.TextView>(R.id.tvProgramTitle).text.toString())
         val launcher = ((RuntimeEnvironment.getApplication() as HostApp).generatedComponent() as AppComponent).bindMediaLauncherImplProvider.get()
         launcher.launchVideoPlayer(activity, VideoPlayerContent(null, listOf(episode), episode))
         settle { shadowOf(activity).peekNextStartedActivity() != null }
