@@ -1,5 +1,6 @@
 package account
 
+import start.StoredLogin
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -108,15 +109,7 @@ class AccountJobTest {
 
     @Test
     fun theAccountIsEditedAndDeleted() {
-        val database = DatabaseModule.provideUserDatabase(RuntimeEnvironment.getApplication())
-        runBlocking {
-            val api = Retrofit.Builder().baseUrl(server.baseUrl())
-                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build()
-                .create(UserApi::class.java)
-            LoginUseCase(UserRepositoryImpl(api, UserMapper(AccountMapper()), AccountMapper(), database))
-                .execute("parent@example.com", "Parent#2024")
-        }
-        database.close()
+        StoredLogin.parent(server.baseUrl())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await({ "ChooseProfile not shown" }) { fragments().any { it is ChooseProfileFragment } }
 

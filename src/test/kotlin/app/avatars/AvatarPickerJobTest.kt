@@ -1,5 +1,6 @@
 package app.avatars
 
+import start.StoredLogin
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -104,16 +105,7 @@ class AvatarPickerJobTest {
 
     @Test
     fun theChosenAvatarIsSavedOnTheProfile() {
-        val database = DatabaseModule.provideUserDatabase(RuntimeEnvironment.getApplication())
-        runBlocking {
-            LoginUseCase(UserRepositoryImpl(
-                Retrofit.Builder().baseUrl(server.baseUrl())
-                    .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build()
-                    .create(UserApi::class.java),
-                UserMapper(AccountMapper()), AccountMapper(), database
-            )).execute("parent@example.com", "Parent#2024")
-        }
-        database.close()
+        StoredLogin.parent(server.baseUrl())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         until { shown(activity).any { it is ChooseProfileFragment } }
         val session = shown(activity).filterIsInstance<ChooseProfileFragment>().single().sessionManager

@@ -1,5 +1,6 @@
 package app.home
 
+import start.StoredLogin
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -91,13 +92,7 @@ object HomeRun {
      * ChooseProfile; [before] gets the ticket and the first profile's id, then that profile is chosen.
      */
     fun startWithFirstProfile(baseUrl: String, before: (ticket: String, profileId: String) -> Unit): Pair<FragmentActivity, ProfileSessionManager> {
-        val database = DatabaseModule.provideUserDatabase(RuntimeEnvironment.getApplication())
-        runBlocking {
-            val api = Retrofit.Builder().baseUrl(baseUrl)
-                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().create(UserApi::class.java)
-            LoginUseCase(UserRepositoryImpl(api, UserMapper(AccountMapper()), AccountMapper(), database)).execute("parent@example.com", "Parent#2024")
-        }
-        database.close()
+        StoredLogin.parent(baseUrl)
         val activity = start(ChooseProfileFragment::class.java)
         val choose = shown<ChooseProfileFragment>(activity)
         val session = choose.viewModel.javaClass.getDeclaredField("session").apply { isAccessible = true }.get(choose.viewModel) as ProfileSessionManager

@@ -1,5 +1,6 @@
 package app.navigation2
 
+import start.StoredLogin
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -102,16 +103,7 @@ class EditProfileJobTest {
 
     @Test
     fun aProfileIsCreatedEditedAndDeletedOnTheServerAndLocally() {
-        val database = DatabaseModule.provideUserDatabase(RuntimeEnvironment.getApplication())
-        runBlocking {
-            LoginUseCase(UserRepositoryImpl(
-                Retrofit.Builder().baseUrl(server.baseUrl())
-                    .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build()
-                    .create(UserApi::class.java),
-                UserMapper(AccountMapper()), AccountMapper(), database
-            )).execute("parent@example.com", "Parent#2024")
-        }
-        database.close()
+        StoredLogin.parent(server.baseUrl())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         until { shown(activity).any { it is ChooseProfileFragment } }
         val session = shown(activity).filterIsInstance<ChooseProfileFragment>().single().sessionManager

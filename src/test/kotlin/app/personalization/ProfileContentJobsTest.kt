@@ -1,5 +1,6 @@
 package app.personalization
 
+import start.StoredLogin
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.os.Looper
@@ -115,15 +116,7 @@ class ProfileContentJobsTest {
 
     /** The parent logs in (stored as the app stores it), the app starts on ChooseProfile and the child's profile is entered. */
     private fun enterProfile(index: Int) {
-        val database = DatabaseModule.provideUserDatabase(RuntimeEnvironment.getApplication())
-        runBlocking {
-            val api = Retrofit.Builder().baseUrl(server.baseUrl())
-                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build()
-                .create(UserApi::class.java)
-            LoginUseCase(UserRepositoryImpl(api, UserMapper(AccountMapper()), AccountMapper(), database))
-                .execute("parent@example.com", "Parent#2024")
-        }
-        database.close()
+        StoredLogin.parent(server.baseUrl())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await("ChooseProfile shown") { fragments().any { it is ChooseProfileFragment } }
         val chooser = model<ChooseProfileViewModel>()

@@ -1,5 +1,6 @@
 package app.profile2
 
+import start.StoredLogin
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -77,15 +78,7 @@ class ChooseProfileJobTest {
 
     @Test
     fun theSettingsButtonOpensThePinGateAndPickingAProfileEntersIt() {
-        val database = DatabaseModule.provideUserDatabase(RuntimeEnvironment.getApplication())
-        runBlocking {
-            val api = Retrofit.Builder().baseUrl(server.baseUrl())
-                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build()
-                .create(UserApi::class.java)
-            LoginUseCase(UserRepositoryImpl(api, UserMapper(AccountMapper()), AccountMapper(), database))
-                .execute("parent@example.com", "Parent#2024")
-        }
-        database.close()
+        StoredLogin.parent(server.baseUrl())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         var choose = waitFor<ChooseProfileFragment>(activity)
 

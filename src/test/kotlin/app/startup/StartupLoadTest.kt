@@ -1,5 +1,6 @@
 package app.startup
 
+import start.StoredLogin
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -83,15 +84,7 @@ class StartupLoadTest {
 
     @Test
     fun aStoredUserOpensOnChooseProfile() {
-        val database = DatabaseModule.provideUserDatabase(RuntimeEnvironment.getApplication())
-        runBlocking {
-            val api = Retrofit.Builder().baseUrl(server.baseUrl())
-                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build()
-                .create(UserApi::class.java)
-            LoginUseCase(UserRepositoryImpl(api, UserMapper(AccountMapper()), AccountMapper(), database))
-                .execute("parent@example.com", "Parent#2024")
-        }
-        database.close()
+        StoredLogin.parent(server.baseUrl())
         val shown = startUntil { list -> list.any { it is ChooseProfileFragment } }
         assertTrue(shown.map { it.javaClass.simpleName }.toString(), shown.any { it is ChooseProfileFragment })
     }

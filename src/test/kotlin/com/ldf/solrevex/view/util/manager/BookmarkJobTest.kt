@@ -1,5 +1,6 @@
 package com.ldf.solrevex.view.util.manager
 
+import start.StoredLogin
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.work.Data
@@ -93,15 +94,7 @@ class BookmarkJobTest {
     @Test
     fun aBookmarkIsStoredAtOnceThenUploadedAndItsRemovalToo() {
         val app = RuntimeEnvironment.getApplication() as HostApp
-        val database = DatabaseModule.provideUserDatabase(app)
-        runBlocking {
-            val api = Retrofit.Builder().baseUrl(server!!.baseUrl())
-                .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build()
-                .create(UserApi::class.java)
-            LoginUseCase(UserRepositoryImpl(api, UserMapper(AccountMapper()), AccountMapper(), database))
-                .execute("parent@example.com", "Parent#2024")
-        }
-        database.close()
+        StoredLogin.parent(server!!.baseUrl())
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val component = app.generatedComponent() as AppComponent
         val session = component.provideProfileSessionManagerProvider.get()
