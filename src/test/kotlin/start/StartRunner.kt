@@ -1,12 +1,19 @@
 package start
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.InputDevice
+import android.view.KeyEvent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -22,12 +29,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StubServer
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (README, "Start the app"): the host's part and no more. It starts the backend
@@ -37,17 +46,22 @@ import java.io.File
  * (default `target/start`, which also gets the printed report as `report.txt`). Without `-Dsteps` the
  * normal test run skips it.
  *
- * Steps, one a line (`#` starts a comment):
- *   tap id:<view id name> | tap text:<visible text>   clicks the view (or its nearest clickable parent)
- *   type id:<view id name> <text>                      sets the text of an EditText
- *   back                                               presses back
- *   wait [ms]                                          lets the main looper and the app's threads run (default 1000 ms)
- * After each step the runner lets the app settle for `-Dsettle=<ms>` (default 500 ms).
+ * Steps, one a line (a line that starts with `#` is a comment):
+ *   tap id:<view id name> | tap text:<visible text>   touches the screen (down, up) at the view's visible centre
+ *   type id:<view id name> <text>                      sets the text of that text field, or of the one inside that view
+ *   scroll id:<view id name>                           scrolls that list or scroll view (or the one inside it) by one screen
+ *   back                                               presses back in the topmost window (a sheet or dialog first)
+ *   wait [ms]                                          lets the app run (default 1000 ms)
+ *   end                                                ends the run
+ * After each step the runner lets the app settle for `-Dsettle=<ms>` (default 500 ms). While the app runs, its clock
+ * follows real time, HostApp runs the jobs that are due, and activities that the app starts are launched on top
+ * (their results handed back when they finish). With `-Dfollow=true` the runner waits for lines appended to the
+ * steps file until a line `end`.
  * `-Ddeeplink=<uri>` starts MainActivity with that link as its intent's data.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = HostApp::class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = HostApp::class, shadows = [HostMediaSession::class, HostMediaController::class], qualifiers = "w360dp-h640dp-xhdpi")
 class StartRunner {
 
     companion object {
@@ -69,53 +83,77 @@ class StartRunner {
         }
     }
 
-    private lateinit var controller: ActivityController<out Activity>
+    private val stack = ArrayList<Pair<ActivityController<out Activity>, Intent>>()
+    private val top get() = stack.last().first.get()
+    private lateinit var app: HostApp
     private lateinit var log: File
     private val settleMs = (System.getProperty("settle") ?: "500").toLong()
+    private val follow = System.getProperty("follow").toBoolean()
 
     @Test
     fun run() {
         val stepsName = System.getProperty("steps")
         assumeTrue("no -Dsteps=<file>: the start command is skipped", !stepsName.isNullOrBlank())
-        val steps = findFile(stepsName!!).readLines()
+        val stepsFile = findFile(stepsName!!)
         val shots = File(System.getProperty("shots") ?: "target/start").apply { mkdirs() }
         log = File(shots, "report.txt").apply { writeText("") }
         say("start: backend stand-in at ${server?.baseUrl()}")
+        app = RuntimeEnvironment.getApplication() as HostApp
 
-        @Suppress("UNCHECKED_CAST")
-        val activityClass = Class.forName(MAIN_ACTIVITY) as Class<Activity>
-        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, MAIN_ACTIVITY)
         System.getProperty("deeplink")?.takeIf { it.isNotBlank() }?.let {
             intent.action = Intent.ACTION_VIEW
             intent.data = Uri.parse(it)
         }
-        controller = Robolectric.buildActivity(activityClass, intent).setup()
+        launch(intent)
         settle(settleMs)
         report(0, "start", shots)
 
         var n = 0
-        for (raw in steps) {
-            val line = raw.substringBefore('#').trim()
-            if (line.isEmpty()) continue
+        var read = 0
+        while (true) {
+            // Following, only whole lines count: the last one may still be being written.
+            val lines = stepsFile.readText().split('\n').let { if (follow) it.dropLast(1) else it }
+            if (read == lines.size) {
+                if (!follow) break
+                settle(200)
+                continue
+            }
+            val line = lines[read++].trim()
+            if (line.isEmpty() || line.startsWith("#")) continue
+            if (line == "end") break
             n++
             val word = line.substringBefore(' ')
             val rest = line.substringAfter(' ', "").trim()
-            when (word) {
-                "tap" -> tap(find(rest) ?: error("step $n: no visible view $rest"))
-                "type" -> {
-                    val target = rest.substringBefore(' ')
-                    val view = find(target) as? EditText ?: error("step $n: no visible text field $target")
-                    view.requestFocus()
-                    view.setText(rest.substringAfter(' ', ""))
+            try {
+                when (word) {
+                    "tap" -> touch(find(rest, inSight = true) ?: error("no view in sight: $rest"))
+                    "type" -> {
+                        val target = rest.substringBefore(' ')
+                        val field = find(target) { v -> views(v).firstOrNull { it is EditText } != null }
+                            ?.let { v -> views(v).first { it is EditText } as EditText } ?: error("no visible text field $target")
+                        field.requestFocus()
+                        field.setText(rest.substringAfter(' ', ""))
+                    }
+                    "scroll" -> {
+                        val list = find(rest) { v -> views(v).any { it.canScrollVertically(1) || it.canScrollHorizontally(1) } }
+                            ?.let { v -> views(v).first { it.canScrollVertically(1) || it.canScrollHorizontally(1) } }
+                            ?: error("nothing left to scroll in $rest")
+                        if (list.canScrollVertically(1)) list.scrollBy(0, list.height) else list.scrollBy(list.width, 0)
+                    }
+                    "back" -> back()
+                    "wait" -> settle(rest.ifEmpty { "1000" }.toLong())
+                    else -> error("unknown step (tap, type, scroll, back, wait, end)")
                 }
-                "back" -> controller.get().onBackPressed()
-                "wait" -> settle(rest.ifEmpty { "1000" }.toLong())
-                else -> error("step $n: unknown step '$line' (tap, type, back, wait)")
+            } catch (e: IllegalStateException) {
+                // Following, a person corrects the step; a steps file written beforehand stops here.
+                if (!follow) throw IllegalStateException("step $n: $line: ${e.message}", e)
+                say("step $n not done: ${e.message}")
             }
             settle(settleMs)
             report(n, line, shots)
         }
-        controller.pause().stop().destroy()
+        stack.reversed().forEach { it.first.pause().stop().destroy() }
     }
 
     private fun say(line: String) {
@@ -128,23 +166,61 @@ class StartRunner {
         return listOf(File(name), File("..", name)).firstOrNull { it.isFile } ?: error("steps file $name not found")
     }
 
-    /** Lets the main looper run while the app's own threads (network, IO dispatcher) finish. */
+    /**
+     * Lets the app run for [ms] as on a device: the main looper's clock follows real time (delayed messages and
+     * coroutine delays come due), the app's threads run, due jobs run, started activities show and finished ones
+     * hand back their result.
+     */
     private fun settle(ms: Long) {
         val end = System.currentTimeMillis() + ms
+        var last = System.currentTimeMillis()
         do {
-            shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
-        } while (System.currentTimeMillis() < end)
-        shadowOf(Looper.getMainLooper()).idle()
+            val now = System.currentTimeMillis()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
+            last = now
+            app.runDueJobs()
+            while (true) launch(shadowOf(app).nextStartedActivity ?: break)
+            while (stack.size > 1 && top.isFinishing) finishTop()
+        } while (now < end)
     }
 
-    /** The window roots in z order (activity first, then dialogs and popups), as the window manager holds them. */
+    /** The app's own activities go on top, the one below stopped; an intent for another app (browser, store) is only reported. */
+    private fun launch(intent: Intent) {
+        val name = intent.component?.takeIf { it.packageName == app.packageName }?.className
+        if (name == null) return say("started outside the app: $intent")
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) while (stack.isNotEmpty()) stack.removeLast().first.pause().stop().destroy()
+        stack.lastOrNull()?.first?.pause()?.stop()
+        @Suppress("UNCHECKED_CAST")
+        stack += Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup() to intent
+        if (stack.size > 1) say("started: ${name.substringAfterLast('.')}")
+    }
+
+    /** The finished activity goes; the one below comes back and gets its result, if it asked for one. */
+    private fun finishTop() {
+        val (controller, intent) = stack.removeLast()
+        val child = controller.pause().stop().destroy().get()
+        val below = stack.last().first.restart()
+        runCatching { shadowOf(below.get()).receiveResult(intent, shadowOf(child).resultCode, shadowOf(child).resultIntent) }
+        below.resume().topActivityResumed(true)
+        say("finished: ${child.javaClass.simpleName} (result ${shadowOf(child).resultCode})")
+    }
+
+    /** The back key goes to the topmost window: a dialog, sheet or popup closes; the activity takes it otherwise. */
+    private fun back() {
+        val root = roots().last()
+        if (root == top.window.decorView) return top.onBackPressed()
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { root.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
+    }
+
+    /** The window roots in z order, from the top activity's own window up to its dialogs and popups, as the window manager holds them. */
     @Suppress("UNCHECKED_CAST")
     private fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal")
         val instance = global.getMethod("getInstance").invoke(null)
         val field = global.getDeclaredField("mViews").apply { isAccessible = true }
-        return (field.get(instance) as List<View>).filter { it.isShown }
+        val all = field.get(instance) as List<View>
+        return all.drop(all.indexOf(top.window.decorView).coerceAtLeast(0)).filter { it.isShown }
     }
 
     private fun views(root: View): Sequence<View> = sequence {
@@ -153,13 +229,12 @@ class StartRunner {
         if (root is ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
     }
 
-    /** `id:<name>` or `text:<text>`; the topmost window that holds it wins. */
-    private fun find(target: String): View? {
-        val activity = controller.get()
-        val all = roots().reversed().asSequence().flatMap { views(it) }
+    /** `id:<name>` or `text:<text>`; the topmost window that holds it wins; [inSight]: only a view with some part on screen. */
+    private fun find(target: String, inSight: Boolean = false, fits: (View) -> Boolean = { true }): View? {
+        val all = roots().reversed().asSequence().flatMap { views(it) }.filter { (!inSight || it.getGlobalVisibleRect(Rect())) && fits(it) }
         return when {
             target.startsWith("id:") -> {
-                val id = activity.resources.getIdentifier(target.removePrefix("id:"), "id", activity.packageName)
+                val id = top.resources.getIdentifier(target.removePrefix("id:"), "id", top.packageName)
                 if (id == 0) null else all.firstOrNull { it.id == id }
             }
             target.startsWith("text:") -> {
@@ -171,10 +246,16 @@ class StartRunner {
         }
     }
 
-    private fun tap(view: View) {
-        var v: View? = view
-        while (v != null && !v.isClickable) v = v.parent as? View
-        (v ?: view).performClick()
+    /** A finger's touch at the view's visible centre, to whatever view of its window takes it there. */
+    private fun touch(view: View) {
+        val rect = Rect().also { view.getGlobalVisibleRect(it) }
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), it, rect.exactCenterX(), rect.exactCenterY(), 0)
+            event.source = InputDevice.SOURCE_TOUCHSCREEN
+            view.rootView.dispatchTouchEvent(event)
+            event.recycle()
+        }
     }
 
     private fun screenName(activity: Activity): String {
@@ -200,7 +281,7 @@ class StartRunner {
     }
 
     private fun report(n: Int, step: String, shots: File) {
-        val activity = controller.get()
+        val activity = top
         val roots = roots()
         val texts = roots.asSequence().flatMap { views(it) }
             .filterIsInstance<TextView>()
@@ -215,6 +296,9 @@ class StartRunner {
         say("screen: ${screenName(activity)}")
         say("texts: ${texts.joinToString(" | ")}")
         say("tappable ids: ${ids.joinToString(", ")}")
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.takeIf { it.isNotEmpty() }?.let { list ->
+            say("notifications: ${list.joinToString(" | ") { "${it.extras.getCharSequence(Notification.EXTRA_TITLE)} / ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}" }}")
+        }
         val file = File(shots, "step-%02d.png".format(n))
         try {
             val decor = activity.window.decorView

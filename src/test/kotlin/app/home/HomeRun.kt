@@ -1,5 +1,6 @@
 package app.home
 
+import start.HostApp
 import start.StoredLogin
 import android.os.Looper
 import android.view.View
@@ -12,7 +13,6 @@ import app.di3.DatabaseModule
 import app.drabera.DrabeRaFragmentArgs
 import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
 import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaFragment
-import com.ldf.gulli.view.presentation.ui.personalization.setup.PersonalizationSetupFragment
 import app.mapper.AccountMapper
 import app.mapper.UserMapper
 import app.profile3.ProfileSessionManager
@@ -40,11 +40,12 @@ object HomeRun {
         return out
     }
 
-    /** Runs the main looper, its clock going on as time does (animations, delays), until [done] or [ms]. */
+    /** Runs the main looper, its clock going on as time does (animations, delays), and the jobs that come due, until [done] or [ms]. */
     fun waitUntil(ms: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end && !done()) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            (RuntimeEnvironment.getApplication() as HostApp).runDueJobs()
             Thread.sleep(20)
         }
     }
@@ -99,10 +100,8 @@ object HomeRun {
         val profile = session.user.value!!.profiles.first()
         before(session.ticket!!, profile.id)
         choose.viewModel.choose(profile)
-        // The setup screen waits for the profile's theme download, a JobScheduler job that Robolectric never
-        // runs: what the download's end calls is called here.
-        shown<PersonalizationSetupFragment>(activity).viewModel.launchReadyCheck()
-        waitUntil(20_000) { nav(activity).currentDestination?.id == R.id.mainHomeFragment }
+        // The setup screen waits for the profile's theme download (a job the host runs) and its minimum display time.
+        waitUntil(30_000) { nav(activity).currentDestination?.id == R.id.mainHomeFragment }
         return activity to session
     }
 }

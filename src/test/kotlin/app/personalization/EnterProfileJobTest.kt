@@ -22,7 +22,6 @@ import com.ldf.gulli.view.presentation.ui.home.MainHomeFragment
 import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
 import com.ldf.solrevex.view.domain.model.User
 import com.squareup.moshi.Moshi
-import download.DownloadTheme
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -116,19 +115,15 @@ class EnterProfileJobTest {
         list.findViewHolderForAdapterPosition((list.adapter as ProfileAdapter).currentList.indexOf(lea))!!
             .itemView.findViewById<android.view.View>(R.id.avatarView).performClick()
 
-        // The screen schedules the theme's download job. Android's JobScheduler runs it and a CDN serves the package over
-        // https; here Robolectric runs no jobs and the stand-in speaks http, so the test fetches the package and hands the
-        // finished download to the app's download manager, as DownloadJobService does.
+        // The screen schedules the theme's download job; the host runs it in DownloadJobService.
         val jobs = activity.getSystemService(JobScheduler::class.java)
         until { jobs.allPendingJobs.any { it.service.className == DownloadJobService::class.java.name } }
         val job = jobs.allPendingJobs.single { it.service.className == DownloadJobService::class.java.name }
         assertEquals("THEME", job.extras.getString(DownloadJobService.DOWNLOAD_TYPE_KEY))
         val theme = choose.themeManager.currentProfileTheme!!
         assertEquals("star_space", theme.mediaId)
-        val zip = File(DownloadManager2.getCompleteDownloadPath(theme.localPath + ".zip")).apply { parentFile!!.mkdirs() }
-        URL(theme.pkg.getUrl().replace("https://", "http://")).openStream().use { input -> zip.outputStream().use { input.copyTo(it) } }
-        Robolectric.buildService(DownloadJobService::class.java).create().get().downloadManager
-            .onDownloadFinished(DownloadTheme(theme, theme.pkg.getUrl(), System.currentTimeMillis()))
+        until { (activity.application as HostApp).runDueJobs() > 0 }
+        until { File(DownloadManager2.getCompleteDownloadPath(theme.localPath)).exists() }
 
         until(30) { shown(activity).any { it is MainHomeFragment } }
         until(2) { false } // home lays out its tabs and lists

@@ -1,8 +1,6 @@
 package app.personalization
 
 import start.StoredLogin
-import android.app.job.JobParameters
-import android.app.job.JobScheduler
 import android.os.Looper
 import android.os.PersistableBundle
 import androidx.fragment.app.Fragment
@@ -30,7 +28,6 @@ import app.transfer.DownloadApi
 import app.ui.classiccolor.ClassicColorViewModel
 import app.usecase.LoginUseCase
 import app.valbetix.ValbeTixViewModel
-import com.ldf.gulli.view.data.download.DownloadJobService
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
 import com.ldf.solrevex.view.domain.model.Program
@@ -147,7 +144,7 @@ class ProfileContentJobsTest {
     }
 
     /**
-     * Runs the download jobs the app scheduled, as JobScheduler would, through DownloadJobService. The app builds a
+     * Runs the download jobs the app scheduled through the host (HostApp, as JobScheduler would). The app builds a
      * package's URL as https://cdn_host/filepath and the stand-in at cdn_host speaks plain http: the app's download
      * service (Retrofit's DownloadApi, as ApiServiceFactory builds it) is given a client that asks it over http.
      */
@@ -158,14 +155,7 @@ class ProfileContentJobsTest {
         val api = Retrofit.Builder().client(client).baseUrl("https://EMPTY").build().create(DownloadApi::class.java)
         val service = ApiHolder::class.java.getDeclaredField("service\$delegate").apply { isAccessible = true }.get(null)
         service.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(service, api)
-        val jobs = activity.getSystemService(JobScheduler::class.java)
-        await("a download job scheduled") { jobs.allPendingJobs.isNotEmpty() }
-        val jobService = Robolectric.buildService(DownloadJobService::class.java).create().get()
-        jobs.allPendingJobs.forEach { job ->
-            jobs.cancel(job.id)
-            val params = JobParameters(null, null, job.id, job.extras, null, null, 0, false, false, false, null, null, null)
-            assertTrue(jobService.onStartJob(params))
-        }
+        await("a download job run") { (activity.application as HostApp).runDueJobs() > 0 }
     }
 
     @Test

@@ -1,10 +1,8 @@
 package com.ldf.gulli.view.data.download
 
-import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Bundle
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.di3.DatabaseModule
@@ -89,7 +87,7 @@ class DownloadJobTest {
         database.close()
     }
 
-    /** Clicks download on the details screen's first episode, then runs the scheduled job in DownloadJobService. */
+    /** Clicks download on the details screen's first episode; the host runs the scheduled job in DownloadJobService. */
     private fun downloadFirstEpisode(activity: MainActivity): Pair<Episode, DownloadManager2> {
         val app = RuntimeEnvironment.getApplication()
         val connectivity = app.getSystemService(ConnectivityManager::class.java)
@@ -107,12 +105,9 @@ class DownloadJobTest {
         details.clickOnDownload(episode, false, details.currentProgram.value)
         val jobs = app.getSystemService(JobScheduler::class.java)
         settle { jobs.allPendingJobs.isNotEmpty() }
-        val job = jobs.allPendingJobs.single()
-
-        val service = Robolectric.buildService(DownloadJobService::class.java).create().get()
-        val params = JobParameters(null, null, job.id, job.extras, Bundle(), null, 0, false, false, false, null, null, null)
-        assertTrue(service.onStartJob(params))
-        val manager = service.downloadManager
+        assertEquals(DownloadJobService::class.java.name, jobs.allPendingJobs.single().service.className)
+        assertEquals(1, (app as HostApp).runDueJobs())
+        val manager = (app.generatedComponent() as AppComponent).downloadManager.get() as DownloadManager2
         settle { runBlocking { manager.getDownloadState(episode) } == DownloadState.DOWNLOADED }
         assertEquals(DownloadState.DOWNLOADED, runBlocking { manager.getDownloadState(episode) })
         assertTrue(File(DownloadManager2.getCompleteDownloadPath(episode.localPath)).length() > 0)

@@ -3,13 +3,7 @@ package com.ldf.solrevex.view.util.manager
 import start.StoredLogin
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
-import androidx.work.Data
 import androidx.work.WorkManager
-import androidx.work.Worker
-import androidx.work.WorkerParameters
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.WorkForegroundUpdater
-import androidx.work.impl.utils.WorkProgressUpdater
 import app.di3.DatabaseModule
 import app.episode.DetailsVideoViewModel
 import app.injection.AppComponent
@@ -41,9 +35,6 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import start.HostApp
 import stubs.server.StubServer
 import java.net.URL
-import java.util.UUID
-import java.util.concurrent.Executors
-import kotlin.concurrent.thread
 
 /** Job 39 (issue 15): a logged-in user bookmarks a program; it is stored at once and the upload worker sends it, and its removal, to the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,18 +68,12 @@ class BookmarkJobTest {
 
     private fun requests() = URL(server!!.baseUrl().trimEnd('/') + "/_stub/requests").readText()
 
-    /** Runs the upload worker as WorkManager would, through the app's worker factory, off the main thread. */
-    private fun runUploadWorker(app: HostApp) {
-        val work = WorkManagerImpl.getInstance(app)
-        val factory = app.workManagerConfiguration.workerFactory
-        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, listOf(BookmarkManager.BookmarkUploadWorker.WORKER_TAG),
-            WorkerParameters.RuntimeExtras(), 0, 0, Executors.newSingleThreadExecutor(), work.workTaskExecutor, factory,
-            WorkProgressUpdater(work.workDatabase, work.workTaskExecutor),
-            WorkForegroundUpdater(work.workDatabase, work.processor, work.workTaskExecutor))
-        val worker = factory
-            .createWorker(app, BookmarkManager.BookmarkUploadWorker::class.java.name, params) as Worker
-        val run = thread { worker.doWork() }
-        settle { !run.isAlive }
+    /** The host runs the upload work that WorkManager scheduled (as JobScheduler does once the network is up) until [method] reaches the stand-in. */
+    private fun runUploadWorker(app: HostApp, method: String) {
+        val sent = Regex("\"method\":\"$method\",\"path\":\"[^\"]*/bookmark/1001\"")
+        settle { app.runDueJobs() > 0 }
+        settle { sent.containsMatchIn(requests()) }
+        assertTrue(requests(), sent.containsMatchIn(requests()))
     }
 
     @Test
@@ -118,15 +103,13 @@ class BookmarkJobTest {
         fun queued() = WorkManager.getInstance(app).getWorkInfosByTag(BookmarkManager.BookmarkUploadWorker.WORKER_TAG).get()
         settle { queued().isNotEmpty() }
         assertTrue(queued().isNotEmpty())
-        runUploadWorker(app)
-        assertTrue(requests(), Regex("\"method\":\"POST\",\"path\":\"[^\"]*/bookmark/1001\"").containsMatchIn(requests()))
+        runUploadWorker(app, "POST")
         settle { manager.currentProfileBookmarks.value.singleOrNull()?.state == BookmarkState.UP_TO_DATE }
         assertEquals(BookmarkState.UP_TO_DATE, manager.currentProfileBookmarks.value.single().state)
 
         manager.removeBookmark(program, ContentType.VIDEO)
         settle { !manager.isBookmarked(program) }
-        runUploadWorker(app)
-        assertTrue(requests(), Regex("\"method\":\"DELETE\",\"path\":\"[^\"]*/bookmark/1001\"").containsMatchIn(requests()))
+        runUploadWorker(app, "DELETE")
         settle { manager.currentProfileBookmarks.value.isEmpty() }
         assertTrue(manager.currentProfileBookmarks.value.toString(), manager.currentProfileBookmarks.value.isEmpty())
     }

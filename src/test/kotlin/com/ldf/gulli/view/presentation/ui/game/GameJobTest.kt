@@ -1,6 +1,5 @@
 package com.ldf.gulli.view.presentation.ui.game
 
-import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.net.Uri
 import android.os.Looper
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.util.ReflectionHelpers
 import start.HostApp
 import stubs.server.StubServer
 import java.io.File
@@ -65,24 +63,6 @@ class GameJobTest {
     private fun gameJobs() = RuntimeEnvironment.getApplication().getSystemService(JobScheduler::class.java).allPendingJobs
         .filter { it.extras.getString(DownloadJobService.DOWNLOAD_TYPE_KEY) == "GAME" }
 
-    /** Runs the game's download job as the system would: DownloadJobService with the job's extras. */
-    private fun runGameJob() {
-        val job = gameJobs().single()
-        val constructor = JobParameters::class.java.declaredConstructors.maxBy { it.parameterCount }
-        val args = constructor.parameterTypes.map { type ->
-            when (type) {
-                Int::class.javaPrimitiveType -> job.id
-                Boolean::class.javaPrimitiveType -> false
-                job.extras.javaClass -> job.extras
-                android.os.Bundle::class.java -> job.transientExtras
-                else -> null
-            }
-        }
-        val params = ReflectionHelpers.callConstructor(JobParameters::class.java,
-            *constructor.parameterTypes.zip(args).map { (t, a) -> ReflectionHelpers.ClassParameter.from(t as Class<Any?>, a) }.toTypedArray())
-        Robolectric.buildService(DownloadJobService::class.java).create().get().onStartJob(params)
-    }
-
     @Test
     fun aDownloadedGameOpensFromItsUnzippedFiles() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -98,7 +78,7 @@ class GameJobTest {
         shadowOf(Looper.getMainLooper()).idle()
         sheet.requireView().findViewById<android.view.View>(R.id.btnValidate).performClick()
         waitUntil { gameJobs().isNotEmpty() }
-        runGameJob()
+        waitUntil { (RuntimeEnvironment.getApplication() as HostApp).runDueJobs() > 0 }
         waitUntil { sheet.viewModel.uiState.value is UIDownloadState.Completed }
         assertTrue(sheet.viewModel.uiState.value.toString(), sheet.viewModel.uiState.value is UIDownloadState.Completed)
 

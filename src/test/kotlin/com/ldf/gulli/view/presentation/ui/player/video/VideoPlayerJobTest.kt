@@ -1,10 +1,8 @@
 package com.ldf.gulli.view.presentation.ui.player.video
 
-import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.content.Intent
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.background.systemjob.SystemJobService
@@ -127,25 +125,13 @@ class VideoPlayerJobTest {
         })
     }
 
-    /** Once progress is stored, runs the WorkManager jobs JobScheduler holds, as the system would once the network is up. */
+    /** Once progress is stored, the host runs the WorkManager jobs JobScheduler holds, as the system does once the network is up. */
     private fun runWork() {
         val scheduler = RuntimeEnvironment.getApplication().getSystemService(JobScheduler::class.java)
         val work = { scheduler.allPendingJobs.filter { it.service.className == SystemJobService::class.java.name } }
         val progress = component.syncProvider.get() as MediaProgressDao
         waitUntil { run { progress.findAll() }.isNotEmpty() && work().isNotEmpty() }
-        val constructor = JobParameters::class.java.declaredConstructors.maxBy { it.parameterCount }.apply { isAccessible = true }
-        for (job in work()) {
-            val args = constructor.parameterTypes.map { type ->
-                when (type) {
-                    Int::class.javaPrimitiveType -> job.id
-                    Boolean::class.javaPrimitiveType -> false
-                    job.extras.javaClass -> job.extras
-                    Bundle::class.java -> job.transientExtras
-                    else -> null
-                }
-            }
-            Robolectric.buildService(SystemJobService::class.java).create().get().onStartJob(constructor.newInstance(*args.toTypedArray()) as JobParameters)
-        }
+        (RuntimeEnvironment.getApplication() as HostApp).runDueJobs()
     }
 
     private fun watchedOnServer() = URL(server!!.baseUrl() + "v1/profiles/${session.ticket}/profile/${session.currentProfileId}/watched").readText()
