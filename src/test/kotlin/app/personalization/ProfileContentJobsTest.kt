@@ -25,8 +25,6 @@ import app.repository.UserRepositoryImpl
 import app.result.ListResult2
 import app.theme.SelectTheme
 import app.themepreview.ThemePreviewViewModel
-import app.transfer.ApiHolder
-import app.transfer.DownloadApi
 import app.ui.classiccolor.ClassicColorViewModel
 import app.usecase.LoginUseCase
 import app.valbetix.ValbeTixViewModel
@@ -42,7 +40,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -55,7 +52,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import start.HostApp
 import stubs.server.StubServer
@@ -146,18 +142,8 @@ class ProfileContentJobsTest {
             .filterIsInstance<RecyclerBlockItem>().flatMap { it.block.items }.filterIsInstance<Theme>()
     }
 
-    /**
-     * Runs the download jobs the app scheduled, as JobScheduler would, through DownloadJobService. The app builds a
-     * package's URL as https://cdn_host/filepath and the stand-in at cdn_host speaks plain http: the app's download
-     * service (Retrofit's DownloadApi, as ApiServiceFactory builds it) is given a client that asks it over http.
-     */
+    /** Runs the download jobs the app scheduled, as JobScheduler would, through DownloadJobService. */
     private fun runScheduledDownloads() {
-        val client = OkHttpClient.Builder().addInterceptor { chain ->
-            chain.request().let { chain.proceed(it.newBuilder().url(it.url.newBuilder().scheme("http").build()).build()) }
-        }.build()
-        val api = Retrofit.Builder().client(client).baseUrl("https://EMPTY").build().create(DownloadApi::class.java)
-        val service = ApiHolder::class.java.getDeclaredField("service\$delegate").apply { isAccessible = true }.get(null)
-        service.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(service, api)
         val jobs = activity.getSystemService(JobScheduler::class.java)
         await("a download job scheduled") { jobs.allPendingJobs.isNotEmpty() }
         val jobService = Robolectric.buildService(DownloadJobService::class.java).create().get()

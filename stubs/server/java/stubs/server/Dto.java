@@ -40,15 +40,15 @@ final class Dto {
     final Catalog cat;
     /** http://127.0.0.1:PORT/ */
     final String base;
-    /** 127.0.0.1:PORT, for the package cdn_host fields. */
-    final String hostPort;
+    /** 127.0.0.1:PORT of the TLS listener, for the package cdn_host fields. */
+    final String cdnHost;
     private final String published, expires;
 
-    Dto(Store store, String base) {
+    Dto(Store store, String base, String cdnHost) {
         this.store = store;
         this.cat = store.catalog;
         this.base = base;
-        this.hostPort = base.replaceFirst("^http://", "").replaceFirst("/$", "");
+        this.cdnHost = cdnHost;
         LocalDateTime now = LocalDateTime.now(Store.ZONE).withNano(0).withSecond(0);
         this.published = now.minusDays(30).format(Store.ISO);
         this.expires = now.plusDays(60).format(Store.ISO);
@@ -258,10 +258,10 @@ final class Dto {
                 "start_color", Catalog.s(c, "start_color"), "end_color", Catalog.s(c, "end_color"));
     }
 
-    /** PackageDTO. The app builds https://cdn_host/filepath from it; this server speaks plain http. */
+    /** PackageDTO. The app builds https://cdn_host/filepath from it: cdn_host is the TLS listener. */
     private Map<String, Object> pkg(String filename, String filepath) {
         return obj("filename", filename, "original_filename", filename, "filepath", filepath,
-                "mime_type", "application/zip", "cdn_host", hostPort);
+                "mime_type", "application/zip", "cdn_host", cdnHost);
     }
 
     Map<String, Object> avatar(Catalog.Avatar a) {

@@ -4,11 +4,20 @@
  * v1/audio, v1/game, v1/search, v1/theme), the tokenize service, the address search and the files
  * the app fetches, doing the work on state it keeps in memory: a catalogue read from
  * stubs/server/data/catalog.json, and the accounts, profiles, bookmarks, watch time and
- * subscriptions created through it. Every URL it hands out is built from its own base URL.
+ * subscriptions created through it. Every URL it hands out is built from its own base URLs.
  *
- * Start: StubServer.start(port) (0 = any free port), then port() / baseUrl(), and stop(). Or run
- * main with a port: java -cp <classes>:<gson> stubs.server.StubServer 8080. The data file is
- * found from the working directory or the system property stubs.data.
+ * It also answers the same routes over TLS on a second port (the JDK's HttpsServer), because the app
+ * builds package URLs as https://cdn_host/filepath: the package DTOs name that listener as cdn_host.
+ * Its key store, data/tls.p12 beside the data file (password "stubtls"), holds a self-signed
+ * certificate for 127.0.0.1, made once with:
+ *   keytool -genkeypair -alias stub -keyalg EC -groupname secp256r1 -dname CN=127.0.0.1
+ *     -ext SAN=IP:127.0.0.1 -startdate 2000/01/01 -validity 45000 -storetype PKCS12
+ *     -keystore stubs/server/data/tls.p12 -storepass stubtls
+ * The JVMs that run the app trust it through javax.net.ssl.trustStore (app/pom.xml, surefire).
+ *
+ * Start: StubServer.start(port) (0 = any free port; the TLS port is any free one), then port() /
+ * baseUrl(), and stop(). Or run main with a port: java -cp <classes>:<gson> stubs.server.StubServer
+ * 8080. The data file is found from the working directory or the system property stubs.data.
  *
  * GET _stub/requests lists the last requests with the headers the app sent (x-ticket,
  * x-idprofile, Authorization, x-device, x-api-version, x-ageview, x-api-key, token).
@@ -17,15 +26,22 @@ package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import stubs.server.Http.ApiError;
 import stubs.server.Http.Req;
 import stubs.server.Http.Res;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
+import java.security.Provider;
+import java.security.Security;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -33,11 +49,14 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class StubServer {
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d*)-(\\d*)");
 
     private final HttpServer server;
+    private final HttpsServer tls;
     private final ExecutorService pool;
     private final String baseUrl;
     private final Store store;
@@ -49,8 +68,10 @@ public final class StubServer {
         System.setProperty("java.awt.headless", "true");
         store = new Store(Catalog.load(data));
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        tls = HttpsServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        tls.setHttpsConfigurator(new HttpsConfigurator(sslContext(data.resolveSibling("tls.p12"))));
         baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        Dto dto = new Dto(store, baseUrl);
+        Dto dto = new Dto(store, baseUrl, "127.0.0.1:" + tls.getAddress().getPort());
         content = new ContentApi(store, dto);
         accounts = new AccountApi(store, dto);
         files = new Files(store, dto);
@@ -62,6 +83,35 @@ public final class StubServer {
         server.setExecutor(pool);
         server.createContext("/", this::handle);
         server.start();
+        tls.setExecutor(pool);
+        tls.createContext("/", this::handle);
+        tls.start();
+    }
+
+    /**
+     * The key store's certificate, on Conscrypt's TLS where Conscrypt is on the class path (under Robolectric it is the
+     * JVM's first security provider, and the JDK's own TLS then fails to start: it reads its EC groups through
+     * Conscrypt), else on the JDK's.
+     */
+    private static SSLContext sslContext(Path keyStore) throws IOException {
+        try (InputStream in = java.nio.file.Files.newInputStream(keyStore)) {
+            char[] password = "stubtls".toCharArray();
+            KeyStore ks = KeyStore.getInstance("PKCS12");
+            ks.load(in, password);
+            KeyManagerFactory keys = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            keys.init(ks, password);
+            Provider tls;
+            try {
+                tls = (Provider) Class.forName("org.conscrypt.OpenSSLProvider").getConstructor().newInstance();
+            } catch (ReflectiveOperationException | LinkageError e) {
+                tls = Security.getProvider("SunJSSE");
+            }
+            SSLContext ssl = SSLContext.getInstance("TLS", tls);
+            ssl.init(keys.getKeyManagers(), null, null);
+            return ssl;
+        } catch (GeneralSecurityException e) {
+            throw new IOException("TLS key store " + keyStore, e);
+        }
     }
 
     /** Starts the server on the port (0 = any free port) with the data file found by Catalog.locate(). */
@@ -84,13 +134,14 @@ public final class StubServer {
 
     public void stop() {
         server.stop(0);
+        tls.stop(0);
         pool.shutdownNow();
     }
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         StubServer s = start(port);
-        System.out.println("Backend stand-in listening on " + s.baseUrl());
+        System.out.println("Backend stand-in listening on " + s.baseUrl() + " and https://" + s.tls.getAddress().getHostString() + ":" + s.tls.getAddress().getPort() + "/");
         CountDownLatch done = new CountDownLatch(1);
         Runtime.getRuntime().addShutdownHook(new Thread(() -> {
             s.stop();
