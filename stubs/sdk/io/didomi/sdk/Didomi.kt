@@ -1,15 +1,19 @@
 // Stand-in for the Didomi consent SDK (io.didomi.sdk.Didomi), which no registry serves. Only the members the app
 // calls. It shows no notice: the user's choice comes through setUserAgreeToAll/setUserDisagreeToAll (the app's
-// consent screen calls them), is kept in the app's data, and is sent to the event listeners. Until a choice is
-// made, consent is to be collected and every vendor reads as disabled.
+// consent screen calls them) or the preferences, a plain dialog with agree to all and disagree to all; it is kept
+// in the app's data and sent to the event listeners. Until a choice is made, consent is to be collected and every
+// vendor reads as disabled.
 package io.didomi.sdk
 
+import android.app.AlertDialog
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.fragment.app.FragmentActivity
 import io.didomi.sdk.events.ConsentChangedEvent
 import io.didomi.sdk.events.EventListener
+import io.didomi.sdk.events.PreferencesClickAgreeToAllEvent
+import io.didomi.sdk.events.PreferencesClickDisagreeToAllEvent
 import io.didomi.sdk.functionalinterfaces.DidomiCallable
 
 class Didomi private constructor() {
@@ -72,10 +76,24 @@ class Didomi private constructor() {
 
     fun setUserDisagreeToAll(): Boolean = setConsent(false)
 
-    /** There is no preferences screen in the stand-in. */
-    fun showPreferences(activity: FragmentActivity?) = Unit
+    /** The preferences: a dialog on [activity] to agree or disagree to all, told to the listeners as Didomi does. */
+    fun showPreferences(activity: FragmentActivity?) {
+        activity ?: return
+        AlertDialog.Builder(activity)
+            .setTitle("Vos choix de confidentialité")
+            .setPositiveButton("Tout accepter") { _, _ ->
+                ArrayList(listeners).forEach { it.preferencesClickAgreeToAll(PreferencesClickAgreeToAllEvent()) }
+                setUserAgreeToAll()
+            }
+            .setNegativeButton("Tout refuser") { _, _ ->
+                ArrayList(listeners).forEach { it.preferencesClickDisagreeToAll(PreferencesClickDisagreeToAllEvent()) }
+                setUserDisagreeToAll()
+            }
+            .show()
+    }
 
-    fun showPreferences(activity: FragmentActivity?, view: String) = Unit
+    /** The stand-in has no vendor list: every view is the same preferences. */
+    fun showPreferences(activity: FragmentActivity?, view: String) = showPreferences(activity)
 
     private fun storedConsent(): Boolean? {
         val prefs = preferences ?: return null

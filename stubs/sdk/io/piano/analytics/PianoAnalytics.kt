@@ -4,12 +4,13 @@
 package io.piano.analytics
 
 import android.content.Context
+import app.analytics4.PianoPrivacyMode
 
 class PianoAnalytics private constructor(val configFileLocation: String) {
 
-    /** Answers privacyGetMode. */
+    /** Answers privacyGetMode with the mode as the app's caller reads it. */
     fun interface OnGetPrivacyModeListener {
-        fun onGetPrivacyMode(mode: String)
+        fun onGetPrivacyMode(mode: PianoPrivacyMode)
     }
 
     var configuration: Configuration? = null
@@ -52,7 +53,7 @@ class PianoAnalytics private constructor(val configFileLocation: String) {
     }
 
     fun privacyGetMode(listener: OnGetPrivacyModeListener) {
-        listener.onGetPrivacyMode(privacyMode)
+        listener.onGetPrivacyMode(PianoPrivacyMode.from(privacyMode))
     }
 
     companion object {

@@ -2,11 +2,19 @@ package com.ldf.gulli.view.presentation.ui.gdpr
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.navigation.fragment.NavHostFragment
 import app.billing.PreferenceStore
+import app.home2.GoToPelneFen
+import app.parental.ui.PrivacyMenuItem
 import app.ui4.SwitchState
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.customviews.MenuItemView
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexSwitchButton
+import com.ldf.gulli.view.presentation.ui.parental.ParentalRootFragment
+import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenDestination
+import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -20,7 +28,7 @@ import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 
-/** Job 8 (issue 12): the privacy screen's Piano switch is saved under `PianoPrivacy` and applied to the Piano SDK. */
+/** Job 8 (issues 12, 24): the parental root's privacy entry opens the privacy screen, whose Piano switch is saved under `PianoPrivacy` and applied to the Piano SDK. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PrivacySettingsJobTest {
@@ -54,7 +62,17 @@ class PrivacySettingsJobTest {
         val piano = io.piano.analytics.PianoAnalytics.getInstance(app, "piano-analytics-config.json")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { activity.navController != null }
-        activity.navController!!.navigate(R.id.parentalDataFragment)
+        // The parental root behind the PIN gate, then its "Gérer mes données" row: Piano's mode (exempt) opens the screen.
+        activity.navController!!.navigate(GoToPelneFen(false, true, PelneFenDestination.PARENTAL))
+        fun <T> shown(type: Class<T>) = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+            .childFragmentManager.fragments.filterIsInstance(type).firstOrNull()
+        waitUntil { shown(PelneFenFragment::class.java)?.viewModel?.securityCodeLiveData?.value != null }
+        val gate = shown(PelneFenFragment::class.java)!!.viewModel
+        "%03d".format(gate.securityCodeLiveData.value!!.number).forEach { gate.addInput(gate.padInputs.indexOf(it.digitToInt())) }
+        waitUntil { (shown(ParentalRootFragment::class.java)?.view?.findViewById<ViewGroup>(R.id.menu_view)?.childCount ?: 0) > 0 }
+        val menu = shown(ParentalRootFragment::class.java)!!.requireView().findViewById<ViewGroup>(R.id.menu_view)
+        (0 until menu.childCount).map { menu.getChildAt(it) as MenuItemView }.first { it.item === PrivacyMenuItem }.binding.itemRoot.performClick()
+        waitUntil { shown(ParentalDataFragment::class.java) != null }
         fun switch() = activity.findViewById<SolrevexSwitchButton?>(R.id.switch_at_internet)
         waitUntil { switch() != null }
         // Nothing stored yet reads as exempt: the switch is on.
