@@ -16,12 +16,14 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import app.blocks.LayoutItem
 import com.batch.android.Batch
+import io.didomi.sdk.events.ConsentChangedEvent
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.AppDestination
 import navigation.NavScreen
 import destination.StartDestination
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
+import app.billing.ConsentListener
 import app.billing.DeeplinkHandler
 import app.ext2.navigateSafe
 import app.ext2.navigateTo
@@ -53,6 +55,14 @@ class MainActivity : InjectableActivity(), RemoteConfigListener {
     // The player answers 1001 with a program to open and 1002 when the play time is used up.
     val playerLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(StartActivityForResult(), MainActivityResultListener(this))
 
+    // A consent choice made while the padlock is the start screen leads on to the start screen that
+    // follows once consent is given, as on a restart.
+    private val consentListener = object : ConsentListener {
+        override fun onConsentChanged(event: ConsentChangedEvent) {
+            if (navController?.graph?.startDestinationId == StartDestination.PADLOCK.destinationId) initNavGraph(false, false)
+        }
+    }
+
     private fun setupAnalytics() {
         pianoAnalyticsManager.setProperties(
             PianoSetProperties(
@@ -72,6 +82,8 @@ class MainActivity : InjectableActivity(), RemoteConfigListener {
         }
 
         super.onCreate(savedInstanceState)
+
+        sessionManager.didomiManager.addSettingsListener(consentListener)
 
         // Setup Batch SDK
         Batch.Messaging.setDoNotDisturbEnabled(true)
@@ -103,6 +115,7 @@ class MainActivity : InjectableActivity(), RemoteConfigListener {
 
     override fun onDestroy() {
         super.onDestroy()
+        sessionManager.didomiManager.removeSettingsListener(consentListener)
         musicServiceConnection.whenReady { playerReleaseOnStartup = false }
 
     }

@@ -6,8 +6,10 @@ import androidx.fragment.app.FragmentActivity
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.padlock.PadlockFragment
+import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenFragment
 import io.didomi.sdk.Didomi
 import org.junit.AfterClass
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -20,7 +22,7 @@ import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 
-/** Jobs 6 and 7 (issue 12): the padlock leads on to consent; agreeing is recorded and the app stops asking. */
+/** Jobs 6 and 7 (issues 12, 24): the padlock leads on to consent; agreeing is recorded, the run goes on to the age gate and the app stops asking. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PadlockConsentTest {
@@ -89,8 +91,11 @@ class PadlockConsentTest {
     fun agreeingIsRecordedAndTheNextStartNoLongerAsks() {
         val (activity, gdpr) = startAtPadlockAndGoOn()
         gdpr.requireView().findViewById<android.view.View>(R.id.btnAgree).performClick()
-        val after = settleUntil(activity) { list -> list.none { it is GDPRFragment && it.isAdded } }
-        assertTrue(after.map { it.javaClass.simpleName }.toString(), after.none { it is GDPRFragment && it.isAdded })
+        // The same run goes on to the age gate, as a restart would, with nothing left behind it.
+        val after = settleUntil(activity) { list -> list.any { it is PelneFenFragment && it.isResumed } }
+        assertTrue(after.map { it.javaClass.simpleName }.toString(), after.none { (it is GDPRFragment || it is PadlockFragment) && it.isAdded })
+        assertTrue(after.map { it.javaClass.simpleName }.toString(), after.any { it is PelneFenFragment && it.isResumed })
+        assertNull(after.filterIsInstance<androidx.navigation.fragment.NavHostFragment>().single().navController.previousBackStackEntry)
         assertTrue(Didomi.getInstance().getCurrentUserStatus().vendors["any"]!!.enabled)
         assertFalse(Didomi.getInstance().shouldConsentBeCollected())
 
