@@ -1,6 +1,7 @@
 package com.ldf.gulli.view.presentation.ui.drabera
 
 import app.theme.Validate as ValidateProfileAction
+import app.animation.DispatchLambda
 import app.drabera.DrabeRaAdapter
 import app.drabera.DrabeRaBaseFragment
 import app.drabera.DrabeRaFragmentArgs
@@ -84,9 +85,9 @@ class DrabeRaFragment : DrabeRaBaseFragment<FragmentDrabeRaBinding, ProfileSetti
     override fun initFlow() {
         super.initFlow()
 
-        // Every uiState emission closes the screen; the emitted value is never inspected.
+        // Each uiState emission leads where the screen's context says (DispatchLambda case 16).
         collectOnViewLifecycleScope(viewModel.uiState) {
-            getSafeNavController()?.popBackStack()
+            DispatchLambda(this@DrabeRaFragment, 16).invoke(this)
         }
         // Registered with the fragment as lifecycle owner, so the callback goes away with it. It
         // always consumes back presses, even when it doesn't pop.

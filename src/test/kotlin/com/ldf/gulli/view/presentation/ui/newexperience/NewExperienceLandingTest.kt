@@ -14,6 +14,12 @@ import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.login.LoginFragment
 import com.ldf.gulli.view.presentation.ui.padlock.PadlockFragment
 import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileFragment
+import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaFragment
+import com.ldf.gulli.view.presentation.ui.home.MainHomeFragment
+import app.ui.birthdate.BirthdateBottomSheet
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,7 +31,7 @@ import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 
-/** Job 15 (issue 13): an account without profiles lands on NewExperience, which opens profile creation or logs out back to login. */
+/** Jobs 15 and 19 (issues 13, 27): an account without profiles lands on NewExperience, which logs out back to login, or creates a first profile that leads on to its home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class NewExperienceLandingTest {
@@ -66,22 +72,43 @@ class NewExperienceLandingTest {
     private fun editText(v: View): EditText =
         v as? EditText ?: (0 until (v as ViewGroup).childCount).asSequence().mapNotNull { runCatching { editText(v.getChildAt(it)) }.getOrNull() }.first()
 
-    @Test
-    fun theLandingOpensProfileCreationAndLogsOutBackToLogin() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        reach<PadlockFragment>(activity)
-        val nav = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
-        nav.navigate(R.id.loginFragment)
+    private fun logIn(activity: FragmentActivity) {
         val login = reach<LoginFragment>(activity).requireView()
         editText(login.findViewById(R.id.inputLogin)).setText("landing@example.com")
         editText(login.findViewById(R.id.inputPassword)).setText("Landing#2024")
         login.findViewById<View>(R.id.btnLogin).performClick()
+    }
+
+    /** The form's buttons drop taps within 400 ms of the last one. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        view.performClick()
+    }
+
+    @Test
+    fun theLandingLogsOutBackToLoginOrCreatesAFirstProfileThatLeadsOnOnce() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        reach<PadlockFragment>(activity)
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(R.id.loginFragment)
+        logIn(activity)
+        reach<NewExperienceFragment>(activity).requireView().findViewById<View>(R.id.btn_log_out).performClick()
+        logIn(activity)
 
         reach<NewExperienceFragment>(activity).requireView().findViewById<View>(R.id.btn_create_profile).performClick()
-        reach<EditProfileFragment>(activity)
-        nav.popBackStack()
-
-        reach<NewExperienceFragment>(activity).requireView().findViewById<View>(R.id.btn_log_out).performClick()
-        reach<LoginFragment>(activity)
+        val create = reach<EditProfileFragment>(activity)
+        editText(create.binding.inputPseudo).setText("Zoé")
+        editText(create.binding.inputBirthdate).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        (create.parentFragmentManager.findFragmentByTag("DateInput") as BirthdateBottomSheet).binding.apply {
+            spinner.updateDate(2019, 2, 5)
+            btnValidate.performClick()
+        }
+        tap(create.binding.btnValidate)
+        // The age selector, once its choice is saved, leads on to the new profile's home, not back to the form.
+        val selector = reach<DrabeRaFragment>(activity)
+        tap(selector.binding.btnSelect)
+        reach<MainHomeFragment>(activity)
+        assertEquals(listOf("Zoé"), selector.sessionManager.profiles.map { it.firstName })
+        assertTrue(shown(activity).none { it is EditProfileFragment || it is DrabeRaFragment })
     }
 }
