@@ -46,7 +46,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.net.URL
 
-/** Jobs 47 and 49 (issue 17): the parental root behind the PIN gate, and subscribe / restore. */
+/** Jobs 47 and 49 (issues 17, 27): the parental root and subscribe / restore behind the PIN gate, which back then skips. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class ParentalAndSubscribeJobTest {
@@ -103,14 +103,19 @@ class ParentalAndSubscribeJobTest {
         waitFor<ChooseProfileFragment>()
     }
 
-    @Test
-    fun parentalRootBehindThePinGateSavesItsSwitchesOpensItsLinksAndLogsOut() {
-        startLoggedIn()
-        nav().navigate(GoToPelneFen(false, true, PelneFenDestination.PARENTAL))
+    /** Passes the PIN gate from the profile choice; the gate then leaves the back stack, so back goes to the choice. */
+    private inline fun <reified T : Fragment> throughTheGate(destination: PelneFenDestination): T {
+        nav().navigate(GoToPelneFen(false, true, destination))
         val gate = waitFor<PelneFenFragment>().viewModel
         settle(3_000) { gate.securityCodeLiveData.value != null }
         "%03d".format(gate.securityCodeLiveData.value!!.number).forEach { gate.addInput(gate.padInputs.indexOf(it.digitToInt())) }
-        val root = waitFor<ParentalRootFragment>()
+        return waitFor<T>().also { assertEquals(R.id.chooseProfileFragment, nav().previousBackStackEntry?.destination?.id) }
+    }
+
+    @Test
+    fun parentalRootBehindThePinGateSavesItsSwitchesOpensItsLinksAndLogsOut() {
+        startLoggedIn()
+        val root = throughTheGate<ParentalRootFragment>(PelneFenDestination.PARENTAL)
         val view = root.requireView()
         settle(2_000) { (view.findViewById<RecyclerView>(R.id.profiles_recycler_view).adapter?.itemCount ?: 0) >= 2 }
         assertTrue((view.findViewById<RecyclerView>(R.id.profiles_recycler_view).adapter?.itemCount ?: 0) >= 2)
@@ -142,8 +147,7 @@ class ParentalAndSubscribeJobTest {
     @Test
     fun subscribeFindsNoStoreAndRestoreNoPurchaseSoTheUserStaysFreeAndIsTold() {
         startLoggedIn()
-        nav().navigate(R.id.zenneMexFragment)
-        val offers = waitFor<ZenneMexFragment>()
+        val offers = throughTheGate<ZenneMexFragment>(PelneFenDestination.SOLREVEX_MAX)
         val web = offers.requireView().findViewById<WebView>(R.id.webView)
         assertEquals(AppConfig.urlOffers, shadowOf(web).lastLoadedUrl)
         fun tapLink(url: String) {
