@@ -72,10 +72,11 @@ class ForgotPasswordJobTest {
         val input = root.findViewById<FormInput>(R.id.inputEmail)
         val error = input.findViewById<TextView>(R.id.tv_error)
 
-        input.setText("parent@")
+        input.setText("pas-un-email")
         root.findViewById<View>(R.id.btnValidate).performClick()
         settle(1_000) { false }
         assertEquals(View.VISIBLE, error.visibility)
+        assertEquals(activity.getString(R.string.invalid_email), error.text.toString())
         assertFalse(requests(), requests().contains("forgotpassword"))
 
         input.setText("parent@example.com")
