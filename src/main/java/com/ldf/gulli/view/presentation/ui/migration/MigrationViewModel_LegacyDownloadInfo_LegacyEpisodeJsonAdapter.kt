@@ -1,4 +1,4 @@
-package com.ldf.gulli.view.presentation.ui.migration
+package com.ldf.solrevex.view.presentation.ui.migration
 
 import com.ldf.solrevex.view.presentation.ui.migration.MigrationViewModel.LegacyDownloadInfo
 import com.squareup.moshi.JsonAdapter

@@ -138,15 +138,15 @@ class MigrationViewModel(
     companion object {
         /**
          * Strips spaces, apostrophes, slashes and colons after NFD, then lowercases, so "Tom's
-         * Day: 1" becomes "tomsday1".
+         * Day: 1" becomes "tomsday1", and drops what is not ASCII, so "Fusée" becomes "fusee".
          */
         private fun String.sanitizeFileName(): String {
             val normalizedString = Normalizer.normalize(this, Normalizer.Form.NFD)
-            // replace() here takes the pattern as plain text, not as a regex
+            // NFD splits each accent off its letter; the regex then removes the accents
             val cleanedString = normalizedString
                     .filter { it != ' ' && it != '\'' && it != '/' && it != ':' }
                     .lowercase()
-                    .replace("[^\\p{ASCII}]", "")
+                    .replace(Regex("[^\\p{ASCII}]"), "")
             return cleanedString
         }
     }

@@ -1,0 +1,71 @@
+package com.ldf.solrevex.view.presentation.ui.migration
+
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import start.HostApp
+import stubs.server.StubServer
+import java.io.File
+
+/** Job 4 (issue 27): a legacy install's user and downloaded video are taken over at start, the video by its accented program name. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = HostApp::class)
+class MigrationJobTest {
+
+    companion object {
+        private var server: StubServer? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0).also { System.setProperty("solrevex.api.url", it.baseUrl()) }
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server?.stop()
+            System.clearProperty("solrevex.api.url")
+        }
+    }
+
+    @Test
+    fun aLegacyUserAndItsVideoAreMovedAtStart() {
+        // What the legacy app left in its files folder: the user, its downloads list and the video
+        // of "Fusée Filante" 1, stored under the program and title without accents.
+        val files = RuntimeEnvironment.getApplication().filesDir
+        File(files, "user").writeText("""{"accountValidated":true,"birthdate":"01/01/1985","email":"old@example.com",
+            "firstName":"Alex","gender":1,"id":"9","isChildSecurityActivated":false,"lastConnection":"","lastName":"Old",
+            "newsletter":false,"profiles":[{"id":4,"firstName":"Sam","gender":1,"image":"101","birthdate":"01/01/2017",
+            "todayWatchRemainingTime":0,"lastMediaId":"","lastMediaPosition":0,"videoUsage":0}],"registrationDate":"",
+            "subscription":{"origin":"","items":[]},"ticket":"legacy","userName":"old","wifiOnly":false,"zipcode":"75011"}""")
+        File(files, "localVideo").writeText("""{"downloads":[{"profileId":"4","episode":{"mediaId":"1004-1-1"}}]}""")
+        val legacy = File(files, "videos/fuseefilante/SEASON_1/decollageimmediat.mp4")
+        legacy.parentFile!!.mkdirs()
+        legacy.writeText("video")
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val shown = { activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.fragments }
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end && shown().none { it is ChooseProfileFragment }) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(shown().map { it.javaClass.simpleName }.toString(), shown().any { it is ChooseProfileFragment })
+        assertTrue(File(files, "download/video/1004/1004-1-1.mp4").exists())
+        assertFalse(File(files, "videos").exists())
+        assertFalse(File(files, "user").exists())
+    }
+}
