@@ -10,6 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.profile3.ProfileSessionManager
 import app.sheets.AgeViewLockedBottomSheet
 import com.ldf.gulli.view.R
@@ -36,8 +37,9 @@ import stubs.server.StubServer
 import java.net.URL
 
 /**
- * Job 10 (issue 12): the age-view selector stores a guest's choice as the x-ageview tag, posts a
- * profile's choice; a profile without god mode gets AgeViewLockedBottomSheet from the home.
+ * Job 10 (issues 12, 27): the age-view selector stores a guest's choice as the x-ageview tag and the
+ * home switches to that age's layout; it posts a profile's choice; a profile without god mode gets
+ * AgeViewLockedBottomSheet from the home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
@@ -98,13 +100,21 @@ class AgeViewSelectorTest {
     }
 
     @Test
-    fun aGuestsChoiceIsStoredAsTheAgeViewHeader() {
+    fun aGuestsChoiceIsStoredAsTheAgeViewHeaderAndTheHomeSwitchesToItsLayout() {
         val (activity, nav) = start()
-        nav.navigate(R.id.go_to_age_selector, bundleOf("contextType" to DrabeRaContext.HOME_VIDEO))
+        nav.navigate(R.id.loginFragment)
+        reach<LoginFragment>(activity).requireView().findViewById<View>(R.id.btnDiscover).performClick()
+        choose(activity, reach(activity), AgeView.THREE)
+        val home = reach<HomeVideoFragment>(activity)
+        assertTrue(home.sessionManager.is36Profile)
+        home.requireView().findViewById<View>(R.id.btnAge).performClick()
         val selector = reach<DrabeRaFragment>(activity)
         choose(activity, selector, AgeView.SIX)
         assertEquals(AgeView.SIX, selector.sessionManager.tmpAgeView)
         assertEquals("sixsept", ProfileSessionManager.globalAgeView)
+        // The 6+ home shows its block list (the 3-5 and 6+ layouts give it one id).
+        val list = reach<HomeVideoFragment>(activity).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        assertTrue(list.adapter != null && !selector.sessionManager.is36Profile)
     }
 
     @Test

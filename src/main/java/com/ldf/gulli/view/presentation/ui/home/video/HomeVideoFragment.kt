@@ -140,12 +140,12 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
 
     override val pianoSetProperties: PianoSetProperties by lazy { PianoSetProperties(Home, VideoDestination) }
 
-    // The two layouts name the list differently, so the id follows the profile's layout.
+    // Both layouts (3-5 and 6+) give the list the same id, so it holds when the age view switches.
     override val configuration: BlockListConfiguration by lazy {
         BlockListConfiguration(
             blockListContentType = homeType,
             contextType = ContextType.HOME,
-            recyclerViewId = if (sessionManager.is36Profile) R.id.recyclerView else R.id.recycler_view
+            recyclerViewId = R.id.recycler_view
         )
     }
 
