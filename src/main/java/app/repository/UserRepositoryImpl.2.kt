@@ -106,6 +106,8 @@ internal class UserRepositoryImpl(
     errorDtoClass = ErrorDTO::class.java,
   ) {
     userAPI.logout(userId).let(userMapper::toRequestResult)
+      // remove user and profiles data from local
+      .also { userDao.remove(); profileDao.removeAll() }
   }
 
   override suspend fun register(bundle: RegisterBundle) = SafeApiCaller.safeApiCall(

@@ -2,12 +2,14 @@ package com.ldf.gulli.view.presentation.ui.parental
 
 import android.os.Looper
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.FlagPreference
+import app.di3.DatabaseModule
 import app.home2.GoToPelneFen
 import app.parental.ui.AccountMenuItem
 import app.parental.ui.AudioEffectsMenuItem
@@ -34,9 +36,11 @@ import org.junit.AfterClass
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -116,10 +120,16 @@ class ParentalAndSubscribeJobTest {
         assertTrue((view.findViewById<RecyclerView>(R.id.profiles_recycler_view).adapter?.itemCount ?: 0) >= 2)
 
         val menu = view.findViewById<android.view.ViewGroup>(R.id.menu_view)
-        fun item(match: (Any) -> Boolean) = (0 until menu.childCount).map { menu.getChildAt(it) as MenuItemView }
-            .first { match(it.item) }.binding.itemRoot.performClick().also { settle(300) }
+        fun row(match: (Any) -> Boolean) = (0 until menu.childCount).map { menu.getChildAt(it) as MenuItemView }.first { match(it.item) }
+        fun item(match: (Any) -> Boolean) = row(match).binding.itemRoot.performClick().also { settle(300) }
         item { it is AudioEffectsMenuItem }
-        item { it is MobileDownloadMenuItem }
+        // The mobile-data switch is tapped on its knob: a touch there reaches the row's click.
+        row { it is MobileDownloadMenuItem }.binding.run {
+            val x = menuSwitch.x + menuSwitch.width / 2f
+            val y = menuSwitch.y + menuSwitch.height / 2f
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { itemRoot.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        }
+        settle(300)
         assertTrue(root.prefs.isEnabled(FlagPreference.NO_SOUND_EFFECTS))
         assertTrue(root.prefs.isEnabled(FlagPreference.DOWNLOAD_3G_4G))
         item { it is NotificationsMenuItem }
@@ -137,6 +147,8 @@ class ParentalAndSubscribeJobTest {
         settle { again.viewModel.isLoggedIn.value.not() && shown().none { it is ParentalRootFragment } }
         assertFalse(again.viewModel.isLoggedIn.value)
         assertTrue(requests(), requests().contains("/logout"))
+        // The stored user is gone too, so the next start of the app is logged out.
+        assertNull(runBlocking { DatabaseModule.provideUserDatabase(activity.application).userDao.find() })
     }
 
     @Test
