@@ -1,6 +1,7 @@
 package changeemail
 
 import app.profile.SerializerSupplier
+import app.changeemail.ChangeEmailBaseSheet
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ import javax.inject.Inject
 import app.result.ListResult2 as ListResult
 
 @AndroidEntryPoint
-internal class ChangeEmailBottomSheet: SolrevexBottomSheetDialog<BottomSheetChangeEmailBinding>(), View.OnClickListener {
+internal class ChangeEmailBottomSheet: ChangeEmailBaseSheet<BottomSheetChangeEmailBinding>(), View.OnClickListener {
 
     companion object {
         const val TAG = "ChangeEmailBottomSheetFragment"

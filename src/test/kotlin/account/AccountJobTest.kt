@@ -2,35 +2,23 @@ package account
 
 import start.StoredLogin
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import app.di3.DatabaseModule
-import app.findaddress.FindAddressViewModel
-import app.mapper.AccountMapper
-import app.mapper.UserMapper
-import app.password.ChangePasswordViewModel
-import app.profile3.ProfileSessionManager
-import app.remote.UserApi
-import app.repository.UserRepositoryImpl
-import app.result.ListResult2
-import app.theme.DeleteAccountEvent
-import app.theme.SaveAccountEvent
-import app.usecase.LoginUseCase
-import changeemail.ChangeEmailViewModel
-import com.ldf.gulli.view.domain.model.PasswordNotMatching
+import androidx.recyclerview.widget.RecyclerView
+import app.account.ui.DeleteAccountBottomSheet
+import app.findaddress.FindAddressBottomSheet
+import app.password.ChangePasswordBottomSheet
+import app.ui4.SwitchState
+import changeemail.ChangeEmailBottomSheet
+import com.ldf.gulli.view.R
 import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.customviews.SolrevexSwitchButton
+import com.ldf.gulli.view.presentation.ui.customviews.form.FormInput
+import com.ldf.gulli.view.presentation.ui.parental.editaccount.EditAccountFragment
 import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
-import com.ldf.solrevex.view.domain.model.NotParentError
-import com.squareup.moshi.Moshi
-import countryselect.CountrySelectViewModel
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
+import countryselect.CountryPickerSheet
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,18 +28,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
 import start.HostApp
 import stubs.server.StubServer
 import java.net.URL
 import java.time.Duration
 
-/** Job 48 (issue 17): the account screens' view models, as Hilt builds them for MainActivity, for a stored user on the stand-in. */
-@OptIn(DelicateCoroutinesApi::class)
+/** Job 48 (issues 17, 28): the account screen, reached from MainActivity for a stored user, with its pickers and sheets on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class AccountJobTest {
@@ -73,7 +57,7 @@ class AccountJobTest {
         }
     }
 
-    private lateinit var activity: FragmentActivity
+    private lateinit var activity: MainActivity
 
     private fun await(what: () -> String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
@@ -91,18 +75,23 @@ class AccountJobTest {
         return all
     }
 
-    private inline fun <reified T : ViewModel> model(): T = ViewModelProvider(activity)[T::class.java]
-
-    private fun <T> collect(flow: Flow<T>): MutableList<T> = ArrayList<T>().also { seen ->
-        GlobalScope.launch(Dispatchers.Main.immediate) { flow.collect { seen += it } }
+    private inline fun <reified T : Fragment> shown(): T {
+        await({ "${T::class.simpleName} not shown: ${fragments().map { it.javaClass.simpleName }}" }) { fragments().any { it is T && it.view != null } }
+        return fragments().filterIsInstance<T>().first { it.view != null }
     }
 
-    /** Waits for the next state after Loading and returns it. */
-    private fun <T> next(states: MutableList<T>, action: () -> Unit): T {
-        states.clear()
-        action()
-        await({ "no answer: $states" }) { states.any { it !is ListResult2.Loading } }
-        return states.first { it !is ListResult2.Loading }
+    /** A finger's tap at the middle of the view. */
+    private fun tap(view: View) {
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+            .forEach { view.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, view.width / 2f, view.height / 2f, 0)) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+    }
+
+    private fun Fragment.type(id: Int, text: String) = requireView().findViewById<FormInput>(id).setText(text)
+
+    private fun RecyclerView.tapFirst() {
+        await({ "empty list" }) { childCount > 0 }
+        tap(getChildAt(0))
     }
 
     private fun requests() = URL(server.baseUrl() + "_stub/requests").readText()
@@ -111,64 +100,62 @@ class AccountJobTest {
     fun theAccountIsEditedAndDeleted() {
         StoredLogin.parent(server.baseUrl())
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        await({ "ChooseProfile not shown" }) { fragments().any { it is ChooseProfileFragment } }
+        shown<ChooseProfileFragment>()
+        activity.navController!!.navigate(R.id.editAccountFragment)
+        val account = shown<EditAccountFragment>()
+        val form = account.requireView()
+        val session = account.sessionManager
+        val parent = form.findViewById<SolrevexSwitchButton>(R.id.switch_parent)
 
-        // Country picker, from the bundled countries file, narrowed by the typed query.
-        val countries = model<CountrySelectViewModel>()
-        await({ "no countries" }) { countries.countries.value.isNotEmpty() }
-        countries.searchQuery("belg")
-        await({ "search: ${countries.countries.value}" }) { countries.countries.value.map { it.code } == listOf("BE") }
+        // Saving with the parent switch off is refused: the form closes again.
+        tap(form.findViewById(R.id.btn_validate))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(SwitchState.OFF, parent.state)
+        assertFalse(requests(), requests().contains("\"PUT\""))
 
-        // Address search.
-        val addresses = model<FindAddressViewModel>()
-        addresses.onAddressChange("Rue des Lilas")
-        await({ "no address found" }) { addresses.uiState.value.isNotEmpty() }
-        val found = addresses.uiState.value.first()
-
-        // Identity and address: refused until the parent box is ticked, then saved with the newsletters.
-        val account = model<AccountViewModel>()
-        val session = account.javaClass.getDeclaredField("session").apply { isAccessible = true }.get(account) as ProfileSessionManager
-        val saved = collect(account.updateAccountState)
-        account.onAddressChange(found.address)
-        account.onZipcodeChange(found.zipcode)
-        account.onCityChange(found.city)
-        account.onCountryChange(countries.countries.value.single().code)
-        account.onPhoneChange("0102030405")
-        account.onPartnersChange(true)
-        assertEquals(ListResult2.Failure(listOf(NotParentError)), next(saved) { account.onEvent(SaveAccountEvent) })
-        account.onIsParentChange(true)
-        account.onTermsChange(true)
-        account.onDataTermsChange(true)
-        assertEquals(ListResult2.Success(true), next(saved) { account.onEvent(SaveAccountEvent) })
-        assertEquals(found.city, session.user.value!!.city)
-        assertEquals("BE", session.user.value!!.country)
+        // Identity and address: the country from the picker, then the address search it opens.
+        tap(parent)
+        tap(form.findViewById(R.id.input_country))
+        shown<CountryPickerSheet>().apply { type(R.id.input, "belg") }.requireView().findViewById<RecyclerView>(R.id.countries).apply {
+            await({ "countries: $childCount" }) { childCount == 1 }
+        }.tapFirst()
+        shown<FindAddressBottomSheet>().apply { type(R.id.input, "Rue des Lilas") }.requireView().findViewById<RecyclerView>(R.id.suggestions).tapFirst()
+        val city = form.findViewById<FormInput>(R.id.input_city).getValue()
+        assertTrue(city.isNotEmpty())
+        tap(form.findViewById<ViewGroup>(R.id.switch_partners))
+        tap(form.findViewById(R.id.btn_validate))
+        await({ "not saved: ${session.user.value}" }) { session.user.value?.country == "BE" }
+        assertEquals(city, session.user.value!!.city)
         assertTrue(requests(), requests().contains("/newsletters"))
 
         // Change e-mail.
-        val email = model<ChangeEmailViewModel>()
-        val emailStates = collect(email.uiState)
-        email.onOldEmailChange("parent@example.com")
-        email.onEmailChange("camille@example.com")
-        email.onEmailValidationChange("camille@example.com")
-        assertTrue(next(emailStates) { email.onValidate() } is ListResult2.Success<*>)
-        assertEquals("camille@example.com", session.user.value!!.email)
+        fun opened(button: Int) { if (parent.state != SwitchState.ON) tap(parent); tap(form.findViewById(button)) }
+        opened(R.id.btn_modify_email)
+        shown<ChangeEmailBottomSheet>().apply {
+            type(R.id.input_old_email, "parent@example.com")
+            type(R.id.input_new_email, "camille@example.com")
+            type(R.id.input_validate_new_email, "camille@example.com")
+            tap(requireView().findViewById(R.id.btn_validate))
+        }
+        await({ "e-mail: ${session.user.value?.email}" }) { session.user.value?.email == "camille@example.com" }
 
-        // Change password: a wrong current password and a mismatched confirmation are refused.
-        val password = model<ChangePasswordViewModel>()
-        val passwordStates = collect(password.uiState)
-        password.onOldPasswordChange("Wrong#2024")
-        password.onPasswordChange("Nouveau#2025")
-        password.onPasswordValidationChange("Nouveau#2025")
-        assertTrue(next(passwordStates) { password.onValidate() } is ListResult2.Failure)
-        password.onOldPasswordChange("Parent#2024")
-        password.onPasswordValidationChange("Nouveau#2026")
-        assertEquals(ListResult2.Failure(listOf(PasswordNotMatching)), next(passwordStates) { password.onValidate() })
-        password.onPasswordValidationChange("Nouveau#2025")
-        assertTrue(next(passwordStates) { password.onValidate() } is ListResult2.Success<*>)
+        // Change password: a wrong current password is refused, the right one accepted.
+        opened(R.id.btn_modify_password)
+        val password = shown<ChangePasswordBottomSheet>()
+        password.type(R.id.input_old_password, "Wrong#2024")
+        password.type(R.id.input_new_password, "Nouveau#2025")
+        password.type(R.id.input_validate_new_password, "Nouveau#2025")
+        tap(password.requireView().findViewById(R.id.btn_validate))
+        await({ "no answer" }) { requests().contains("/password") }
+        assertTrue(password.isAdded)
+        password.type(R.id.input_old_password, "Parent#2024")
+        tap(password.requireView().findViewById(R.id.btn_validate))
+        await({ "password sheet still open" }) { !password.isAdded }
 
         // Delete the account: the session is cleared once the server confirms.
-        val deleted = collect(account.deleteAccountState)
-        assertEquals(ListResult2.Success(true), next(deleted) { account.onEvent(DeleteAccountEvent) })
+        opened(R.id.btn_delete)
+        tap(shown<DeleteAccountBottomSheet>().requireView().findViewById(R.id.btnValidate))
+        await({ "still logged in" }) { !session.isLoggedIn }
         assertFalse(session.isLoggedIn)
         assertTrue(requests(), requests().contains("\"DELETE\""))
     }

@@ -23,7 +23,7 @@ public final class OneShotTransitionListener implements TransitionListener {
     @Override
     public final void onTransitionCompleted(MotionLayout motionLayout, int i) {
         // The callback runs before removal, so it still fires for the completing transition.
-        onCompleted.invoke(Integer.valueOf(i));
+        onCompleted.invoke(motionLayout);
         if (removeAfterComplete) {
             layout.removeTransitionListener(this);
         }

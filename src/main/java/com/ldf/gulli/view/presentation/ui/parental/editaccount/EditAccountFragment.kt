@@ -3,6 +3,7 @@ package com.ldf.gulli.view.presentation.ui.parental.editaccount
 import account.AccountViewModel
 import account.EditAccountBindingLambda
 import account.EditAccountFragmentCallback
+import account.EditAccountFieldUpdater
 import account.HiltFragment
 import android.view.View
 import android.widget.Toast
@@ -121,8 +122,8 @@ class EditAccountFragment :
                 inputZipCode.onInputChange(viewModel.onZipcodeChange)
                 inputCity.onInputChange(viewModel.onCityChange)
                 inputPhone.onInputChange(viewModel.onPhoneChange)
-                // Done on first name moves focus to last name. Done on address, below, moves it to
-                // zip code.
+                // Done on first name moves focus to last name. An address picked, below, fills zip
+                // code and city.
                 inputFirstName.onNextOrDone {
                     inputLastName.requestFocus()
                 }
@@ -130,7 +131,7 @@ class EditAccountFragment :
                     EditAccountBindingLambda(this@EditAccountFragment, binding)(country)
                 }
                 inputAddress.onAddressSelected {
-                    inputZipCode.requestFocus()
+                    EditAccountFieldUpdater(binding, 10)(it)
                 }
                 // Only direct children of form are visited, so inputs or switches nested deeper
                 // get no click listener.
