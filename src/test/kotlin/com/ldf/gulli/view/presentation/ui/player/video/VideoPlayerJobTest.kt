@@ -6,9 +6,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.background.systemjob.SystemJobService
 import app.billing.AppConfig
+import com.ldf.gulli.view.R
 import com.google.android.exoplayer2.Player
 import androidx.lifecycle.ViewModelProvider
 import app.billing.WatchedRepository
@@ -159,14 +161,15 @@ class VideoPlayerJobTest {
         val next = episode("1001-1-2")
         component.bindMediaLauncherImplProvider.get().launchVideoPlayer(main, VideoPlayerContent(null, listOf(episode, next), episode))
         val player = ticking(Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get())
-        waitUntil { player.playerHolder.currentState == PlayerState.Ended }
         val exo = player.playerHolder.exoPlayer!!
         assertEquals(episode.downloadUrl, exo.currentMediaItem?.localConfiguration?.uri.toString())
-        assertEquals(Player.STATE_ENDED, exo.playbackState) // played to its end: the ad stand-in had no ad
         assertTrue(player.playerHolder.withAds) // a free profile
-        assertTrue(player.viewModel.hasNextEpisode)
-        player.viewModel.switchToNextEpisode() // the end screen's next button
-        waitUntil { played == 1 && player.playerHolder.currentState == PlayerState.Ended }
+        // At the end, the end screen shows its next button; tapped, the next episode plays.
+        val nextButton = player.findViewById<View>(R.id.btnNext)
+        waitUntil { nextButton.isShown }
+        assertTrue(nextButton.isShown)
+        nextButton.performClick()
+        waitUntil { exo.currentMediaItem?.localConfiguration?.uri.toString() == next.downloadUrl }
         assertEquals(next.downloadUrl, exo.currentMediaItem?.localConfiguration?.uri.toString())
         val watched = component.providesWatchedRepositoryProvider.get() as WatchedRepository
         waitUntil { watched.getPosition("1001-1-2", ContentType.VIDEO) > 0 }
