@@ -18,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -84,6 +85,10 @@ class HomeShellJobTest {
             waitUntil { tabs.currentDestination?.id == tab }
             assertEquals(app.resources.getResourceEntryName(button), tab, tabs.currentDestination?.id)
         }
+        // Back on the video tab, its list draws its blocks again.
+        val video = fragments(home.childFragmentManager).filterIsInstance<HomeVideoFragment>().single { it.view != null }
+        waitUntil { video.recyclerView.childCount > 0 }
+        assertTrue("${video.adapter.itemCount} blocks held", video.recyclerView.childCount > 0)
 
         // The audio, game and profile tab tutorials follow each other, one at a time; the home checks
         // again on resume when another screen's tutorial was up.
