@@ -50,6 +50,7 @@ class HostApp : SolrevexApp() {
             if (since < maxOf(job.minLatencyMillis, if (job.isPeriodic) job.intervalMillis else 0) || (job.requiredNetwork != null && !(online && unmetered))) continue
             if (job.isPeriodic) jobsSeen[job.id] = now else { scheduler.cancel(job.id); jobsSeen.remove(job.id) }
             val params = JobParameters(null, null, job.id, job.extras, job.transientExtras, null, 0, false, false, job.isUserInitiated, null, null, connectivity.activeNetwork)
+            println("host: job ${job.id} runs in ${job.service.shortClassName}")
             (service(job.service.className) as JobService).onStartJob(params)
             ran++
         }

@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.job.JobScheduler
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -255,8 +256,22 @@ class StartRunner {
             event.source = InputDevice.SOURCE_TOUCHSCREEN
             view.rootView.dispatchTouchEvent(event)
             event.recycle()
+            if (it == MotionEvent.ACTION_DOWN) say("touched: ${name(taker(view.rootView))}")
         }
     }
+
+    /** The view that took the touch: down the touch targets each ViewGroup keeps. */
+    private fun taker(root: View): View {
+        val targetField = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }
+        var v = root
+        while (v is ViewGroup) {
+            val target = targetField.get(v) ?: break
+            v = target.javaClass.getDeclaredField("child").apply { isAccessible = true }.get(target) as View
+        }
+        return v
+    }
+
+    private fun name(v: View) = runCatching { "id:" + v.resources.getResourceEntryName(v.id) }.getOrDefault(v.javaClass.simpleName)
 
     private fun screenName(activity: Activity): String {
         val parts = mutableListOf(activity.javaClass.simpleName)
@@ -296,6 +311,9 @@ class StartRunner {
         say("screen: ${screenName(activity)}")
         say("texts: ${texts.joinToString(" | ")}")
         say("tappable ids: ${ids.joinToString(", ")}")
+        app.getSystemService(JobScheduler::class.java).allPendingJobs.takeIf { it.isNotEmpty() }?.let { jobs ->
+            say("jobs waiting: ${jobs.joinToString { "${it.id} ${it.service.shortClassName}" }}")
+        }
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.takeIf { it.isNotEmpty() }?.let { list ->
             say("notifications: ${list.joinToString(" | ") { "${it.extras.getCharSequence(Notification.EXTRA_TITLE)} / ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}" }}")
         }

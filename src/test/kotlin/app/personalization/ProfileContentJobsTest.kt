@@ -155,7 +155,8 @@ class ProfileContentJobsTest {
         val api = Retrofit.Builder().client(client).baseUrl("https://EMPTY").build().create(DownloadApi::class.java)
         val service = ApiHolder::class.java.getDeclaredField("service\$delegate").apply { isAccessible = true }.get(null)
         service.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(service, api)
-        await("a download job run") { (activity.application as HostApp).runDueJobs() > 0 }
+        var ran = 0
+        await("a download job run") { ran += (activity.application as HostApp).runDueJobs(); ran > 0 }
     }
 
     @Test
