@@ -141,7 +141,8 @@ class ProfileContentJobsTest {
 
     /** Runs the download jobs the app scheduled through the host (HostApp, as JobScheduler would). */
     private fun runScheduledDownloads() {
-        await("a download job run") { (activity.application as HostApp).runDueJobs() > 0 }
+        var ran = 0
+        await("a download job run") { ran += (activity.application as HostApp).runDueJobs(); ran > 0 }
     }
 
     @Test
