@@ -116,9 +116,9 @@ class EnterProfileJobTest {
         list.findViewHolderForAdapterPosition((list.adapter as ProfileAdapter).currentList.indexOf(lea))!!
             .itemView.findViewById<android.view.View>(R.id.avatarView).performClick()
 
-        // The screen schedules the theme's download job. Android's JobScheduler runs it and a CDN serves the package over
-        // https; here Robolectric runs no jobs and the stand-in speaks http, so the test fetches the package and hands the
-        // finished download to the app's download manager, as DownloadJobService does.
+        // The screen schedules the theme's download job. Android's JobScheduler runs it; here Robolectric runs no jobs, so
+        // the test fetches the package over https from the stand-in and hands the finished download to the app's download
+        // manager, as DownloadJobService does.
         val jobs = activity.getSystemService(JobScheduler::class.java)
         until { jobs.allPendingJobs.any { it.service.className == DownloadJobService::class.java.name } }
         val job = jobs.allPendingJobs.single { it.service.className == DownloadJobService::class.java.name }
@@ -126,7 +126,7 @@ class EnterProfileJobTest {
         val theme = choose.themeManager.currentProfileTheme!!
         assertEquals("star_space", theme.mediaId)
         val zip = File(DownloadManager2.getCompleteDownloadPath(theme.localPath + ".zip")).apply { parentFile!!.mkdirs() }
-        URL(theme.pkg.getUrl().replace("https://", "http://")).openStream().use { input -> zip.outputStream().use { input.copyTo(it) } }
+        URL(theme.pkg.getUrl()).openStream().use { input -> zip.outputStream().use { input.copyTo(it) } }
         Robolectric.buildService(DownloadJobService::class.java).create().get().downloadManager
             .onDownloadFinished(DownloadTheme(theme, theme.pkg.getUrl(), System.currentTimeMillis()))
 
