@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend (not the real service): the files the app fetches, generated at
  * run time rather than kept as binaries. Images (PNG, any path under img/ or behind the resize
- * templates f/webp/...), media (a short WAV tone per episode; SVOD episodes only with a token from
- * tokenize), HLS playlists for the live stream and the episodes (their segments are MPEG-TS null
+ * templates f/webp/...), media (a short WAV tone per audio episode, a silent MP3 of two and a half minutes per
+ * video episode; SVOD episodes only with a token from tokenize), HLS playlists for the live stream and the episodes (their segments are MPEG-TS null
  * packets: they parse but carry no picture or sound), WebVTT subtitles, game packages (a zip with
  * an index.html; with a token) and the page a game opens first, theme packages (a zip), the offers
  * page with the app's subscribe links, the legal pages and PDF, and the subscription page.
@@ -146,13 +146,13 @@ final class Files {
 
     // ---- media ----
 
-    /** media/{video|audio}/{id}.wav, media/video/{id}/index.m3u8, media/video/{id}/seg-N.ts */
+    /** media/audio/{id}.wav, media/video/{id}.mp3, media/video/{id}/index.m3u8, media/video/{id}/seg-N.ts */
     private Res media(Req r) {
         String kind = r.seg(1), file = r.seg(2);
         if (file == null || !("video".equals(kind) || "audio".equals(kind))) throw notFound("Media");
-        if (file.endsWith(".wav")) {
+        if (file.endsWith(".wav") || file.endsWith(".mp3")) {
             Episode e = dto.cat.episodes.get(file.substring(0, file.length() - 4));
-            if (e == null || !e.program.kind.equals(kind) || r.seg(3) != null) throw notFound("Media " + file);
+            if (e == null || !dto.mediaPath(e).equals(r.rest(0))) throw notFound("Media " + file);
             if (e.svod()) {
                 boolean ok;
                 synchronized (store) {
@@ -160,6 +160,7 @@ final class Files {
                 }
                 if (!ok) throw ApiError.error(403, "token_required", "This media needs a token from tokenize");
             }
+            if (file.endsWith(".mp3")) return Res.bytes("audio/mpeg", cache.computeIfAbsent("mp3", k -> silence(VIDEO_SECONDS)));
             return Res.bytes("audio/wav", cache.computeIfAbsent("wav:" + e.mediaId, k -> wav(e)));
         }
         Episode e = dto.cat.episodes.get(file);
@@ -189,6 +190,22 @@ final class Files {
             b.putShort((short) (Math.sin(2 * Math.PI * freq * i / rate) * 6000 * fade));
         }
         return b.array();
+    }
+
+    /** How long a video episode's media plays: longer than the seed profiles' daily watch-time limits (60 to 90 s). */
+    private static final int VIDEO_SECONDS = 150;
+
+    /** Silent MPEG-2 Layer III frames (mono, 16 kHz, 8 kbit/s), 36 bytes each for 36 ms: a thousand bytes a second. */
+    private static byte[] silence(int seconds) {
+        int frames = seconds * 1000 / 36;
+        byte[] mp3 = new byte[frames * 36];
+        for (int f = 0; f < frames; f++) {
+            mp3[f * 36] = (byte) 0xFF;
+            mp3[f * 36 + 1] = (byte) 0xF3;
+            mp3[f * 36 + 2] = 0x18;
+            mp3[f * 36 + 3] = (byte) 0xC0;
+        }
+        return mp3;
     }
 
     /** Four MPEG-TS null packets (PID 0x1FFF): a well-formed segment with no stream in it. */

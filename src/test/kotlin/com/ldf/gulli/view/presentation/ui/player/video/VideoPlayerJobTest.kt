@@ -97,13 +97,13 @@ class VideoPlayerJobTest {
         }
     }
 
-    /** Logs the stand-in's parent in and enters Léa's profile, as login and PersonalizationSetupViewModel do. */
-    private fun enterProfile(remainingSeconds: Int? = null) {
+    /** Logs the stand-in's parent in and enters a child's profile (Léa's by default), as login and PersonalizationSetupViewModel do. */
+    private fun enterProfile(remainingSeconds: Int? = null, firstName: String = "Léa") {
         val startup = ViewModelProvider(main)[StartupViewModel::class.java]
         waitUntil { startup.state.value.initialized }
         val user = (run { LoginUseCase(component.mediaStoreProvider.get() as UserApi).execute("parent@example.com", "Parent#2024") } as Result.Success).data as User
         run { session.setUser(user) }
-        val profile = user.profiles.first { it.firstName == "Léa" }
+        val profile = user.profiles.first { it.firstName == firstName }
         session.pendingProfile = profile
         run { session.switchToPendingProfile() }
         if (remainingSeconds != null) run { withContext(Dispatchers.Main) { session.updateProfile(profile.copy(todayWatchRemainingTime = remainingSeconds)) } }
@@ -115,10 +115,7 @@ class VideoPlayerJobTest {
 
     private var played = 0
 
-    /**
-     * Under Robolectric the 2 s file plays through (within the activity's setup) before the controller's one-second
-     * progress tick comes round: from here on the tick (the app's ProgressUpdater) is run once each time content starts.
-     */
+    /** Runs the controller's one-second progress tick (the app's ProgressUpdater) once each time content starts, and counts the starts. */
     private fun ticking(player: VideoPlayerActivity) = player.apply {
         playerHolder.exoPlayer!!.addListener(object : Player.Listener {
             override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
@@ -154,19 +151,19 @@ class VideoPlayerJobTest {
 
     @Test
     fun aFreeProfilePlaysAnEpisodeToItsEndAndThePositionGoesToTheWatchedList() {
-        enterProfile()
+        enterProfile(firstName = "Hugo") // no watch-time limit: the episodes play to their end
         val episode = episode("1001-1-1")
         val next = episode("1001-1-2")
         component.bindMediaLauncherImplProvider.get().launchVideoPlayer(main, VideoPlayerContent(null, listOf(episode, next), episode))
-        val player = ticking(Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get())
-        waitUntil { player.playerHolder.currentState == PlayerState.Ended }
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitUntil(1000) { player.playerHolder.currentState == PlayerState.Ended }
         val exo = player.playerHolder.exoPlayer!!
         assertEquals(episode.downloadUrl, exo.currentMediaItem?.localConfiguration?.uri.toString())
         assertEquals(Player.STATE_ENDED, exo.playbackState) // played to its end: the ad stand-in had no ad
         assertTrue(player.playerHolder.withAds) // a free profile
         assertTrue(player.viewModel.hasNextEpisode)
         player.viewModel.switchToNextEpisode() // the end screen's next button
-        waitUntil { played == 1 && player.playerHolder.currentState == PlayerState.Ended }
+        waitUntil(1000) { exo.currentMediaItem?.localConfiguration?.uri.toString() == next.downloadUrl && player.playerHolder.currentState == PlayerState.Ended }
         assertEquals(next.downloadUrl, exo.currentMediaItem?.localConfiguration?.uri.toString())
         val watched = component.providesWatchedRepositoryProvider.get() as WatchedRepository
         waitUntil { watched.getPosition("1001-1-2", ContentType.VIDEO) > 0 }
