@@ -5,6 +5,7 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.ldf.gulli.view.R
 import java.lang.reflect.InvocationTargetException
@@ -55,6 +56,27 @@ class BindingsInflateTest {
             }
         }
         assertEquals("", failures.joinToString("\n"))
+    }
+
+    @Test
+    fun theFirstScreensShowTheWordsThatNoCodeSets() {
+        val gdpr = FragmentGdprBinding.inflate(inflater, FrameLayout(context), false)
+        val padlock = FragmentPadlockBinding.inflate(inflater, FrameLayout(context), false)
+        val gate = FragmentPelneFenBinding.inflate(inflater, FrameLayout(context), false)
+        val login = FragmentLoginBinding.inflate(inflater, FrameLayout(context), false)
+        // A GoButton shows its word in its R.id.text child, a FormInput its label in R.id.hint.
+        val word = { v: android.view.View, id: Int -> v.findViewById<TextView>(id) }
+        val views = mapOf(
+            "consent title" to gdpr.tvTitle, "consent text" to gdpr.tvContent,
+            "agree" to word(gdpr.btnAgree, R.id.text), "settings" to word(gdpr.btnSettings, R.id.text),
+            "padlock next" to word(padlock.btnNext, R.id.text),
+            "gate title" to gate.tvTitle, "gate explanation" to gate.tvExplanation, "gate error" to gate.tvError,
+            "login" to word(login.btnLogin, R.id.text), "login field" to word(login.inputLogin, R.id.hint),
+            "password field" to word(login.inputPassword, R.id.hint)
+        )
+        assertEquals("", views.filterValues { it.text.isNullOrBlank() }.keys.joinToString())
+        // The padlock's title and subtitle art is missing: each shows a placeholder.
+        assertTrue(padlock.title.drawable != null && padlock.ivSubtitle.drawable != null)
     }
 
     @Test
