@@ -2,6 +2,7 @@ package app.avatars
 
 import start.StoredLogin
 import android.os.Looper
+import app.home.HomeRun
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -120,6 +121,11 @@ class AvatarPickerJobTest {
         until { shown(activity).any { it is AvatarsFragment && it.view != null } }
         val picker = shown(activity).filterIsInstance<AvatarsFragment>().single()
         until { avatarViews(picker.requireView()).isNotEmpty() }
+        // Avatars side by side in a row, each drawn whole (its background fills it).
+        avatarViews(picker.requireView()).values.take(2).forEach {
+            HomeRun.assertOnScreen(it)
+            assertEquals(it.height, it.findViewById<View>(R.id.avatar_background).height)
+        }
         assertEquals(listOf("Animaux", "Héros", "Espace"), picker.viewModel.itemViews.value.filterIsInstance<TitleItem>().map { it.title })
         val (chosen, view) = avatarViews(picker.requireView()).entries.first { it.key != "201" }
         view.performClick()

@@ -31,9 +31,9 @@ import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 
-/** Jobs 27 and 28 (issue 15): the audio and game tabs, opened from the bottom bar of MainActivity's home. */
+/** Jobs 27 and 28 (issue 15): the audio and game tabs, opened from the bottom bar of MainActivity's home, on a phone's screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class)
+@Config(application = HostApp::class, qualifiers = "w360dp-h640dp")
 class AudioGameHomeJobTest {
 
     companion object {
@@ -65,6 +65,7 @@ class AudioGameHomeJobTest {
         val content = loaded(home.viewModel.uiState)
         val episode = content.itemViews.filterIsInstance<RecyclerBlockItem>().flatMap { it.block.items }.filterIsInstance<Episode>().first()
         assertTrue(content.slideshow.isNotEmpty())
+        listOf(R.id.recycler_view, R.id.slideshow).forEach { HomeRun.assertOnScreen(home.requireView().findViewById(it)) }
         home.handleBlockEvent(ClickOnEpisodeHeader(episode, 0))
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(AudioPlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
@@ -77,6 +78,7 @@ class AudioGameHomeJobTest {
         // Rows of two games, or one large game a row for the youngest age view.
         val games = loaded(home.viewModel.uiState).itemViews.mapNotNull { (it as? GamePairItem)?.game1 ?: (it as? GameXlItem)?.game }
         assertTrue(games.isNotEmpty())
+        listOf(R.id.recycler_view, R.id.slideshow).forEach { HomeRun.assertOnScreen(home.requireView().findViewById(it)) }
         home.handleBlockEvent(ClickOnGame(games.first()))
         waitUntil { all(activity).any { it is GameDetailsBottomSheet } }
         assertTrue(all(activity).toString(), all(activity).any { it is GameDetailsBottomSheet })

@@ -2,7 +2,10 @@ package app.home
 
 import start.StoredLogin
 import android.os.Looper
+import android.graphics.Rect
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
@@ -47,6 +50,14 @@ object HomeRun {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
+    }
+
+    /** What a user sees of [view]: shown, laid out with a size inside the window; a list also with its rows drawn. */
+    fun assertOnScreen(view: View) {
+        fun seen() = view.isShown && view.getGlobalVisibleRect(Rect()) && (view !is RecyclerView || view.childCount > 0 && view.getChildAt(0).height > 0)
+        waitUntil(5_000) { seen() }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        assertTrue("${runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()} not seen: ${view.width}x${view.height} at ${at.toList()} in ${view.rootView.height}, ${(view as? RecyclerView)?.childCount} rows", seen())
     }
 
     fun nav(activity: FragmentActivity): NavController =

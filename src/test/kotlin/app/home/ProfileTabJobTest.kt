@@ -69,6 +69,7 @@ class ProfileTabJobTest {
         val items = tab.viewModel.uiState.value
         assertTrue(items.toString(), items.any { it is RemainingTimeItemView } && items.any { it is PersonalizationItem })
         assertEquals(listOf("2001"), bookmarks().map { it.id })
+        HomeRun.assertOnScreen(tab.requireView().findViewById(R.id.scrollingContent))
         assertEquals(listOf("avatarsFragment", "personalizationFragment", "pelneFenFragment"), listOf(
             reached(activity) { tab.requireView().findViewById<View>(R.id.avatarImage)!!.performClick() },
             reached(activity) { tab.handleBlockEvent(ClickOnButton(SettingsButtonAction.INSTANCE)) },

@@ -2,6 +2,7 @@ package app.navigation2
 
 import start.StoredLogin
 import android.os.Looper
+import app.home.HomeRun
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -49,7 +50,7 @@ import java.time.Duration
 
 /** Job 19 (issue 14): create, edit and delete a profile on the edit screen, against the stand-in and the local database. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class)
+@Config(application = HostApp::class, qualifiers = "w360dp-h640dp")
 class EditProfileJobTest {
 
     companion object {
@@ -119,6 +120,9 @@ class EditProfileJobTest {
         until { form.inputPseudo.error().visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, form.inputPseudo.error().visibility)
         assertEquals(View.VISIBLE, form.inputBirthdate.error().visibility)
+        // On a phone's screen the form shows both fields and the first one's error under it.
+        listOf(form.inputPseudo, form.inputPseudo.error(), form.inputBirthdate).forEach(HomeRun::assertOnScreen)
+        assertEquals(View.GONE, form.btnDeleteProfile.visibility)
         assertFalse(form.inputBirthdate.field().isFocusable)
         form.inputBirthdate.field().performClick()
         until { create.parentFragmentManager.findFragmentByTag("DateInput")?.view != null }
@@ -130,8 +134,8 @@ class EditProfileJobTest {
         form.inputPseudo.field().setText("Zoé")
         // Weekdays without a limit; the weekend keeps the 6 h default.
         val noLimit = form.switchWatchTimeNoLimit.getChildAt(0)
+        assertEquals(SwitchState.OFF, form.switchWatchTimeNoLimit.state)
         noLimit.performClick()
-        if (form.switchWatchTimeNoLimit.state != SwitchState.ON) noLimit.performClick()
         tap(form.btnValidate)
         until { session.profiles.any { it.firstName == "Zoé" && it.permissions.saturday == 21600 } }
         val zoe = session.profiles.first { it.firstName == "Zoé" }

@@ -2,6 +2,8 @@ package app.personalization
 
 import android.app.job.JobScheduler
 import android.os.Looper
+import app.home.HomeRun
+import com.ldf.gulli.view.presentation.ui.personalization.setup.PersonalizationSetupFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -115,6 +117,10 @@ class EnterProfileJobTest {
         val lea = choose.sessionManager.profiles.first { it.firstName == "Léa" }
         list.findViewHolderForAdapterPosition((list.adapter as ProfileAdapter).currentList.indexOf(lea))!!
             .itemView.findViewById<android.view.View>(R.id.avatarView).performClick()
+        // The loading screen shows the profile's avatar on its gradient while the theme downloads.
+        until { shown(activity).any { it is PersonalizationSetupFragment && it.view != null } }
+        val setup = shown(activity).first { it is PersonalizationSetupFragment }.requireView()
+        listOf(R.id.background, R.id.avatarView, R.id.avatar_image).forEach { HomeRun.assertOnScreen(setup.findViewById(it)) }
 
         // The screen schedules the theme's download job. Android's JobScheduler runs it and a CDN serves the package over
         // https; here Robolectric runs no jobs and the stand-in speaks http, so the test fetches the package and hands the

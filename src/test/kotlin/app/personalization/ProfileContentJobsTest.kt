@@ -4,6 +4,11 @@ import start.StoredLogin
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import app.home.HomeRun
+import com.ldf.gulli.view.R
 import android.os.PersistableBundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -129,6 +134,13 @@ class ProfileContentJobsTest {
         await("profile entered") { switched && session.currentProfile != null }
     }
 
+    /** The screen [destination] opened as the app opens it: its list [list] is drawn. */
+    private fun listDrawn(destination: Int, args: android.os.Bundle?, list: Int) {
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController.navigate(destination, args)
+        await("list shown") { fragments().any { it.isResumed && it.view?.findViewById<View>(list) != null } }
+        HomeRun.assertOnScreen(fragments().first { it.isResumed && it.view?.findViewById<View>(list) != null }.requireView().findViewById(list))
+    }
+
     private fun requests() = URL(server.baseUrl() + "_stub/requests").readText()
 
     private fun post(path: String, json: String) {
@@ -184,6 +196,7 @@ class ProfileContentJobsTest {
         assertEquals(listOf("1003"), session.currentProfile!!.customisation.excluded)
         assertTrue(requests(), requests().contains("/excluded"))
         await("1003 hidden from the home: ${programIds()}") { programIds().isNotEmpty() && "1003" !in programIds() }
+        listDrawn(R.id.excludeProgramFragment, bundleOf("selectedProfile" to session.currentProfile), R.id.scrollingContent)
     }
 
     @Test
@@ -198,12 +211,14 @@ class ProfileContentJobsTest {
         history.init(profile)
         await("watched episodes listed: ${requests()}") { history.itemViews.value.any { it is WatchedEpisodeItem } }
         assertEquals(setOf("1002-1-1", "1003-1-2"), history.itemViews.value.filterIsInstance<WatchedEpisodeItem>().map { it.episode.mediaId }.toSet())
+        listDrawn(R.id.valbeTixFragment, bundleOf("selectedProfile" to profile), R.id.scrollingContent)
     }
 
     @Test
     fun job23_choosingAThemeInTheGallerySetsItOnTheProfile() {
         enterProfile(0)
         val ocean = themes(model<ThemeViewModel>()).first { it.mediaId == "star_ocean" }
+        listDrawn(R.id.personalizationFragment, null, R.id.scrolling_content)
         val preview = model<ThemePreviewViewModel>()
         val states = collect(preview.uiState)
         preview.onEvent(SelectTheme(ocean, ""))
@@ -238,6 +253,7 @@ class ProfileContentJobsTest {
         colours.selectColor(2)
         val orange = gallery.themeColors[2]
         await("orange previewed") { colours.uiState.value.singleOrNull { it.isSelected }?.themeColor?.id == orange.id }
+        listDrawn(R.id.chooseClassicColorFragment, bundleOf("theme" to classic, "themeColors" to gallery.themeColors.toTypedArray()), R.id.rvChooseColor)
 
         val preview = model<ThemePreviewViewModel>()
         val states = collect(preview.uiState)

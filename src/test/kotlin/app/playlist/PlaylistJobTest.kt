@@ -1,6 +1,11 @@
 package app.playlist
 
 import android.os.Looper
+import androidx.core.os.bundleOf
+import app.home.HomeRun
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.presentation.ui.details.video.playlist.PlaylistVideoFragment
+import com.ldf.gulli.view.presentation.ui.padlock.PadlockFragment
 import androidx.lifecycle.ViewModelProvider
 import app.blocks.EpisodeItem
 import com.ldf.gulli.view.presentation.ui.MainActivity
@@ -18,7 +23,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.net.URL
 
-/** Jobs 37 and 38 (issue 15): the audio and video playlists through their ViewModels as Hilt builds them for MainActivity. */
+/** Jobs 37 and 38 (issue 15): the audio playlist through its ViewModel as Hilt builds it for MainActivity; the video playlist on its screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PlaylistJobTest {
@@ -62,10 +67,13 @@ class PlaylistJobTest {
 
     @Test
     fun theVideoPlaylistListsItsEpisodesAndPlaysThemAsAPlaylist() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val model = ViewModelProvider(activity)[app.playlist2.PlaylistViewModel::class.java]
-        model.init("playlist/vacances")
+        val activity = HomeRun.start(PadlockFragment::class.java)
+        HomeRun.nav(activity).navigate(R.id.playlistVideoFragment, bundleOf("linkMore" to "playlist/vacances"))
+        val screen = HomeRun.shown<PlaylistVideoFragment>(activity)
+        val model = screen.viewModel
         settle { model.itemViews.value.any { it is EpisodeItem } }
+        // Under its header, the title and the episodes are drawn.
+        listOf(R.id.tv_title, R.id.recycler_view).forEach { HomeRun.assertOnScreen(screen.requireView().findViewById(it)) }
         assertEquals(5, model.itemViews.value.count { it is EpisodeItem })
         assertTrue(model.reachEnd)
         val first = model.episodes.first()

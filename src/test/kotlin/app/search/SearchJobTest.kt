@@ -1,25 +1,28 @@
 package app.search
 
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
+import androidx.core.os.bundleOf
+import app.home.HomeRun
 import app.blocks.SearchNoResultItem
 import app.result.ListResult2
 import app.theme.OnTextualSearch
-import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.domain.enums.FromScreen
+import com.ldf.gulli.view.presentation.ui.padlock.PadlockFragment
+import com.ldf.gulli.view.presentation.ui.search.SearchFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 
-/** Job 33 (issue 15): text search through SearchViewModel as Hilt builds it for MainActivity, on the stand-in. */
+/** Job 33 (issue 15): text search on the search screen of MainActivity, on the stand-in; the results are drawn. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class SearchJobTest {
@@ -51,14 +54,17 @@ class SearchJobTest {
 
     @Test
     fun textSearchListsTheMatchingProgramAndAnUnmatchedOneShowsTheNoResultView() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val model = ViewModelProvider(activity)[SearchViewModel::class.java]
+        val activity = HomeRun.start(PadlockFragment::class.java)
+        HomeRun.nav(activity).navigate(R.id.searchFragment, bundleOf("fromScreen" to FromScreen.VIDEO))
+        val search = HomeRun.shown<SearchFragment>(activity)
+        val model = search.viewModel
         settle { model.uiState.value is ListResult2.Success }
 
         model.onEvent(OnTextualSearch("pirates"))
         settle { model.searchText == "pirates" && model.uiState.value is ListResult2.Success }
         val found = (model.uiState.value as ListResult2.Success).data
         assertTrue(found.toString(), found.isNotEmpty() && found.first() !== SearchNoResultItem)
+        HomeRun.assertOnScreen(search.requireView().findViewById(R.id.contentRecyclerView))
 
         model.onEvent(OnTextualSearch("zzzz"))
         settle { model.searchText == "zzzz" && model.uiState.value is ListResult2.Success }

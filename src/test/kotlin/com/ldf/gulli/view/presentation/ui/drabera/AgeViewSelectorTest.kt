@@ -1,6 +1,8 @@
 package com.ldf.gulli.view.presentation.ui.drabera
 
 import android.os.Looper
+import app.home.HomeRun
+import app.ui4.SwitchState
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -102,6 +104,8 @@ class AgeViewSelectorTest {
         val (activity, nav) = start()
         nav.navigate(R.id.go_to_age_selector, bundleOf("contextType" to DrabeRaContext.HOME_VIDEO))
         val selector = reach<DrabeRaFragment>(activity)
+        listOf(selector.binding.recyclerView, selector.binding.btnSelect).forEach(HomeRun::assertOnScreen)
+        assertEquals(SwitchState.OFF, selector.binding.switchTousMode.state)
         choose(activity, selector, AgeView.SIX)
         assertEquals(AgeView.SIX, selector.sessionManager.tmpAgeView)
         assertEquals("sixsept", ProfileSessionManager.globalAgeView)

@@ -1,6 +1,7 @@
 package com.ldf.gulli.view.presentation.ui.parental
 
 import android.os.Looper
+import app.home.HomeRun
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -114,6 +115,7 @@ class ParentalAndSubscribeJobTest {
         val view = root.requireView()
         settle(2_000) { (view.findViewById<RecyclerView>(R.id.profiles_recycler_view).adapter?.itemCount ?: 0) >= 2 }
         assertTrue((view.findViewById<RecyclerView>(R.id.profiles_recycler_view).adapter?.itemCount ?: 0) >= 2)
+        HomeRun.assertOnScreen(view.findViewById(R.id.profiles_recycler_view))
 
         val menu = view.findViewById<android.view.ViewGroup>(R.id.menu_view)
         fun item(match: (Any) -> Boolean) = (0 until menu.childCount).map { menu.getChildAt(it) as MenuItemView }

@@ -2,6 +2,9 @@ package com.ldf.gulli.view.presentation.ui.pelnefen
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.home.HomeRun
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -78,6 +81,13 @@ class PelneFenScreenTest {
             settle(activity, ms = 100)
         }
         val digits = "%03d".format(code.number)
+        // A typed digit shows in the code display's first of three cells.
+        type(digits.take(1))
+        fun texts(v: View): List<String> = (v as? TextView)?.takeIf { it.isShown }?.let { listOf(it.text.toString()) }
+            ?: (0 until ((v as? ViewGroup)?.childCount ?: 0)).flatMap { texts((v as ViewGroup).getChildAt(it)) }
+        HomeRun.assertOnScreen(gate.binding.securityCodeDisplay)
+        assertEquals(listOf(digits.take(1), "", ""), texts(gate.binding.securityCodeDisplay))
+        gate.binding.btnErase.performClick()
 
         type(digits.dropLast(1) + ((digits.last().digitToInt() + 1) % 10))
         settle(activity, ms = 500)
