@@ -25,7 +25,7 @@ import java.net.URL
 
 /** Jobs 37 and 38 (issue 15): the audio playlist through its ViewModel as Hilt builds it for MainActivity; the video playlist on its screen. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class)
+@Config(application = HostApp::class, qualifiers = "w360dp-h640dp")
 class PlaylistJobTest {
 
     companion object {

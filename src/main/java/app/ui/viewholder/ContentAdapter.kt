@@ -516,12 +516,12 @@ class ContentAdapter(
         private val binding: ViewBinding
     ) : DownloadableHolder(binding.root) {
         private val imageView: ImageView = itemView.findViewById(R.id.image)
-        private val infoView: TextView = itemView.findViewById(R.id.tv_info)
-        private val titleView: TextView = itemView.findViewById(R.id.tv_title)
-        private val descriptionView: TextView? = itemView.findViewById(R.id.tv_description)
-        private val remainingDaysView: TextView? = itemView.findViewById(R.id.tv_remaining_days)
+        private val infoView: TextView = itemView.findViewById(R.id.tvInfo)
+        private val titleView: TextView = itemView.findViewById(R.id.tvTitle)
+        private val descriptionView: TextView? = itemView.findViewById(R.id.tvDescription)
+        private val remainingDaysView: TextView? = itemView.findViewById(R.id.tvRemainingDays)
 
-        override val btnDownload: SolrevexDownloadButton = itemView.findViewById(R.id.btn_download)
+        override val btnDownload: SolrevexDownloadButton = itemView.findViewById(R.id.btnDownload)
 
         override val progressIndicator: LinearProgressIndicator = itemView.findViewById(R.id.progress_indicator)
         override fun bind(viewItem: TypedItem) {

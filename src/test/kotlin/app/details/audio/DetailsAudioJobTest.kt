@@ -1,27 +1,28 @@
 package app.details.audio
 
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
+import androidx.core.os.bundleOf
 import app.blocks.EpisodeItem
+import app.home.HomeRun
 import app.playback.PlaybackController
-import app.theme.InitById
-import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.presentation.ui.details.audio.details.DetailsAudioFragment
+import com.ldf.gulli.view.presentation.ui.padlock.PadlockFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 
-/** Job 35 (issue 15): an audio program's details through ProgramAudioViewModel; an episode is handed to the app's MusicService. */
+/** Job 35 (issue 15): an audio program's details screen draws its episodes; an episode is handed to the app's MusicService. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class)
+@Config(application = HostApp::class, qualifiers = "w360dp-h640dp")
 class DetailsAudioJobTest {
 
     companion object {
@@ -51,10 +52,12 @@ class DetailsAudioJobTest {
 
     @Test
     fun theProgramsEpisodesAreListedAndOneIsHandedToTheMusicService() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val model = ViewModelProvider(activity)[ProgramAudioViewModel::class.java]
-        model.onEvent(InitById("2002"))
+        val activity = HomeRun.start(PadlockFragment::class.java)
+        HomeRun.nav(activity).navigate(R.id.detailsAudioFragment, bundleOf("programId" to "2002"))
+        val screen = HomeRun.shown<DetailsAudioFragment>(activity)
+        val model = screen.viewModel
         settle { model.itemViews.value.any { it is EpisodeItem } }
+        HomeRun.assertOnScreen(screen.requireView().findViewById(R.id.recyclerView))
         val details = model.currentProgramDetails!!
         assertEquals("Comptines Rigolotes", details.motherProgram.name)
         assertEquals(4, model.itemViews.value.count { it is EpisodeItem })
