@@ -49,7 +49,7 @@ import java.time.Duration
  *
  * Steps, one a line (a line that starts with `#` is a comment):
  *   tap id:<view id name> | tap text:<visible text>   touches the screen (down, up) at the view's visible centre
- *   type id:<view id name> <text>                      sets the text of that text field, or of the one inside that view
+ *   type id:<view id name> <text>                      types the text, key by key, into that text field or the one inside that view
  *   scroll id:<view id name>                           scrolls that list or scroll view (or the one inside it) by one screen
  *   back                                               presses back in the topmost window (a sheet or dialog first)
  *   wait [ms]                                          lets the app run (default 1000 ms)
@@ -134,7 +134,9 @@ class StartRunner {
                         val field = find(target) { v -> views(v).firstOrNull { it is EditText } != null }
                             ?.let { v -> views(v).first { it is EditText } as EditText } ?: error("no visible text field $target")
                         field.requestFocus()
-                        field.setText(rest.substringAfter(' ', ""))
+                        // Key by key, as a keyboard types: each character is one change of the text.
+                        field.text.clear()
+                        rest.substringAfter(' ', "").forEach { field.append(it.toString()) }
                     }
                     "scroll" -> {
                         val list = find(rest) { v -> views(v).any { it.canScrollVertically(1) || it.canScrollHorizontally(1) } }
