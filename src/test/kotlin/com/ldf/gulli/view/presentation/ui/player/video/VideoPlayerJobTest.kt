@@ -9,7 +9,6 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.background.systemjob.SystemJobService
 import app.billing.AppConfig
 import com.ldf.gulli.view.R
-import com.google.android.exoplayer2.Player
 import androidx.lifecycle.ViewModelProvider
 import app.billing.WatchedRepository
 import app.bookmark.dao.MediaProgressDao
@@ -31,7 +30,6 @@ import com.ldf.solrevex.view.presentation.ui.player.video.VideoPlayerController.
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.withContext
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -98,7 +96,7 @@ class VideoPlayerJobTest {
     }
 
     /** Logs the stand-in's parent in and enters a child's profile (Léa's by default), as login and PersonalizationSetupViewModel do. */
-    private fun enterProfile(remainingSeconds: Int? = null, firstName: String = "Léa") {
+    private fun enterProfile(firstName: String = "Léa") {
         val startup = ViewModelProvider(main)[StartupViewModel::class.java]
         waitUntil { startup.state.value.initialized }
         val user = (run { LoginUseCase(component.mediaStoreProvider.get() as UserApi).execute("parent@example.com", "Parent#2024") } as Result.Success).data as User
@@ -106,23 +104,11 @@ class VideoPlayerJobTest {
         val profile = user.profiles.first { it.firstName == firstName }
         session.pendingProfile = profile
         run { session.switchToPendingProfile() }
-        if (remainingSeconds != null) run { withContext(Dispatchers.Main) { session.updateProfile(profile.copy(todayWatchRemainingTime = remainingSeconds)) } }
         run { (component.providesWatchedRepositoryProvider.get() as WatchedRepository).setUserAndProfile(session.currentProfileId, session.ticket!!) }
     }
 
     private fun episode(mediaId: String): Episode =
         (run { GetEpisodeUseCase(component.playlistApiProvider.get() as PlaylistApi).execute(session.ticket.orEmpty(), session.profileId, mediaId) } as Result.Success).data as Episode
-
-    private var played = 0
-
-    /** Runs the controller's one-second progress tick (the app's ProgressUpdater) once each time content starts, and counts the starts. */
-    private fun ticking(player: VideoPlayerActivity) = player.apply {
-        playerHolder.exoPlayer!!.addListener(object : Player.Listener {
-            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-                if (playWhenReady && playerHolder.currentState == PlayerState.Playing) { played++; playerHolder.progressRunnable.run() }
-            }
-        })
-    }
 
     /** Once progress is stored, the host runs the WorkManager jobs JobScheduler holds, as the system does once the network is up. */
     private fun runWork() {
@@ -164,28 +150,29 @@ class VideoPlayerJobTest {
     }
 
     @Test
-    fun aProfileWithNoTimeLeftGetsTheSheetAndThePlayerStopsWhenItsTimeRunsOut() {
-        enterProfile(remainingSeconds = 0)
-        val episodes = listOf("1002-1-1", "1002-1-2", "1002-1-3").map { episode(it) }
-        component.bindMediaLauncherImplProvider.get().launchVideoPlayer(main, VideoPlayerContent(null, episodes, episodes[0]))
+    fun aProfileWhoseTimeRunsOutWhilePlayingIsStoppedWith1002AndGetsTheSheet() {
+        enterProfile() // Léa's daily limit is shorter than an episode
+        val episodes = listOf("1002-1-1", "1002-1-2").map { episode(it) }
+        component.bindMediaLauncherImplProvider.get().launchVideoPlayer(main, main.playerLauncher, VideoPlayerContent(null, episodes, episodes[0]))
+        val intent = shadowOf(main).nextStartedActivity
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
+        waitUntil(1000) { player.isFinishing }
+        assertEquals(1002, shadowOf(player).resultCode)
+        assertTrue(session.currentProfile!!.todayWatchRemainingTime <= 0)
+        shadowOf(main).receiveResult(intent, shadowOf(player).resultCode, shadowOf(player).resultIntent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.findFragmentByTag("OutOfTimeBottomSheet") is OutOfTimeBottomSheet)
+
+        // With no time left, the next launch shows the sheet again and starts no player.
+        main.supportFragmentManager.findFragmentByTag("OutOfTimeBottomSheet")!!.let { main.supportFragmentManager.beginTransaction().remove(it).commitNow() }
+        component.bindMediaLauncherImplProvider.get().launchVideoPlayer(main, main.playerLauncher, VideoPlayerContent(null, episodes, episodes[1]))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.supportFragmentManager.findFragmentByTag("OutOfTimeBottomSheet") is OutOfTimeBottomSheet)
         assertNull(shadowOf(main).nextStartedActivity)
 
-        // One second left, with the player open: the next episode's second is taken off, the one after stops the player.
-        run { withContext(Dispatchers.Main) { session.updateProfile(session.currentProfile!!.copy(todayWatchRemainingTime = 1)) } }
-        VideoPlayerActivity.videoPlayerContent = VideoPlayerContent(null, episodes, episodes[0])
-        val player = ticking(Robolectric.buildActivity(VideoPlayerActivity::class.java).setup().get())
-        repeat(2) {
-            player.viewModel.switchToNextEpisode()
-            waitUntil { player.isFinishing || played > it && player.playerHolder.currentState == PlayerState.Ended }
-        }
-        assertTrue(player.isFinishing)
-        assertTrue(session.currentProfile!!.todayWatchRemainingTime <= 0)
-        assertEquals(1002, shadowOf(player).resultCode)
-        runWork()
-        waitUntil { watchedOnServer().contains("1002-1-2") }
-        assertTrue(watchedOnServer().contains("1002-1-2"))
+        runWork() // the usage sync: the timer reaches the server
+        waitUntil { requests().contains("/timer") }
+        assertTrue(requests().contains("/timer"))
     }
 
     @Test
