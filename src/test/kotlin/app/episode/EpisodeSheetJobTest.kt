@@ -1,12 +1,12 @@
 package app.episode
 
+import app.home.HomeRun
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import app.injection.AppComponent
 import app.result.ListResult2
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.presentation.ui.MainActivity
-import com.ldf.solrevex.view.domain.model.VideoPlayerContent
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,7 +24,7 @@ import java.time.Duration
 
 /** Job 36 (issue 15): the episode sheet, its model loaded by media id as the episode deep link opens it, shown with the episode's details, then played as the sheet plays a video. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class)
+@Config(application = HostApp::class, qualifiers = "w360dp-h640dp")
 class EpisodeSheetJobTest {
 
     companion object {
@@ -68,8 +68,10 @@ class EpisodeSheetJobTest {
         sheet.show(activity.supportFragmentManager, "EpisodeDetailsBottomSheet")
         settle { sheet.view?.findViewById<android.widget.TextView>(R.id.tvEpisodeNumber)?.text?.isNotEmpty() == true }
         assertEquals("Les Petits Pirates", sheet.requireView().findViewById<android.widget.TextView>(R.id.tvProgramTitle).text.toString())
-        val launcher = ((RuntimeEnvironment.getApplication() as HostApp).generatedComponent() as AppComponent).bindMediaLauncherImplProvider.get()
-        launcher.launchVideoPlayer(activity, VideoPlayerContent(null, listOf(episode), episode))
+        // The episode's image is its play button.
+        val image = sheet.requireView().findViewById<android.view.View>(R.id.image)
+        HomeRun.assertOnScreen(image)
+        image.performClick()
         settle { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("VideoPlayerActivity", shadowOf(activity).nextStartedActivity?.component?.className?.substringAfterLast('.'))
     }

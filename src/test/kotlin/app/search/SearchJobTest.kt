@@ -5,7 +5,6 @@ import androidx.core.os.bundleOf
 import app.home.HomeRun
 import app.blocks.SearchNoResultItem
 import app.result.ListResult2
-import app.theme.OnTextualSearch
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.FromScreen
 import com.ldf.gulli.view.presentation.ui.padlock.PadlockFragment
@@ -60,13 +59,16 @@ class SearchJobTest {
         val model = search.viewModel
         settle { model.uiState.value is ListResult2.Success }
 
-        model.onEvent(OnTextualSearch("pirates"))
+        // Typed key by key, as a keyboard does.
+        val field = search.requireView().findViewById<android.widget.EditText>(R.id.textInputEditText)
+        "pirates".forEach { field.append(it.toString()) }
         settle { model.searchText == "pirates" && model.uiState.value is ListResult2.Success }
         val found = (model.uiState.value as ListResult2.Success).data
         assertTrue(found.toString(), found.isNotEmpty() && found.first() !== SearchNoResultItem)
         HomeRun.assertOnScreen(search.requireView().findViewById(R.id.contentRecyclerView))
 
-        model.onEvent(OnTextualSearch("zzzz"))
+        field.text.clear()
+        "zzzz".forEach { field.append(it.toString()) }
         settle { model.searchText == "zzzz" && model.uiState.value is ListResult2.Success }
         assertEquals(SearchNoResultItem, (model.uiState.value as ListResult2.Success).data.first())
     }
