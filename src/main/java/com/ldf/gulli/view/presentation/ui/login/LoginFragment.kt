@@ -67,9 +67,9 @@ class LoginFragment : BaseAuthFragment<FragmentLoginBinding, LoginViewModel>(), 
         // gone.
         collectOnViewLifecycleScope(viewModel.uiState, ::handleUIStateChange)
         collectOnViewLifecycleScope(viewModel.shouldShowTutorial, ::handleTutorialScreen)
-        // The emitted value is ignored. Every emission opens the consent preferences.
+        // A true emission (consent still to be collected) opens the consent preferences.
         collectOnViewLifecycleScope(viewModel.shouldShowDidomi) {
-            didomiManager.showPreference(requireActivity())
+            if (this) didomiManager.showPreference(requireActivity())
         }
     }
 
