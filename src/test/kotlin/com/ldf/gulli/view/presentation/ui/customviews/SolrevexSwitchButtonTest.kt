@@ -1,15 +1,22 @@
 package com.ldf.gulli.view.presentation.ui.customviews
 
+import android.app.Activity
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
 import android.view.ContextThemeWrapper
+import android.view.View
 import app.ui4.SwitchState
 import com.ldf.gulli.view.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +41,14 @@ class SolrevexSwitchButtonTest {
         disabled.toggleState()
         assertEquals(SwitchState.DISABLED, disabled.state)
         val off = switchWith("off")
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(off)
+        shadowOf(Looper.getMainLooper()).idle()
+        val thumb = off.findViewById<View>(R.id.btnSwitchThumb)
+        val offX = thumb.translationX
         off.toggleState()
+        off.draw(Canvas(Bitmap.createBitmap(off.width, off.height, Bitmap.Config.ARGB_8888)))
         assertEquals(SwitchState.ON, off.state)
+        // on is drawn apart from off: the thumb moves across the track
+        assertNotEquals(offX, thumb.translationX)
     }
 }
