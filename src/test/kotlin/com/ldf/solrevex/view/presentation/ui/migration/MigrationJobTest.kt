@@ -1,8 +1,6 @@
 package com.ldf.solrevex.view.presentation.ui.migration
 
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
-import com.ldf.gulli.view.presentation.ui.MainActivity
+import app.home.HomeRun
 import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -10,14 +8,13 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 import java.io.File
+
 
 /** Job 4 (issue 27): a legacy install's user and downloaded video are taken over at start, the video by its accented program name. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,14 +53,8 @@ class MigrationJobTest {
         legacy.parentFile!!.mkdirs()
         legacy.writeText("video")
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val shown = { activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().childFragmentManager.fragments }
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end && shown().none { it is ChooseProfileFragment }) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(shown().map { it.javaClass.simpleName }.toString(), shown().any { it is ChooseProfileFragment })
+        val activity = HomeRun.start(ChooseProfileFragment::class.java)
+        assertTrue(HomeRun.all(activity).map { it.javaClass.simpleName }.toString(), HomeRun.all(activity).any { it is ChooseProfileFragment })
         assertTrue(File(files, "download/video/1004/1004-1-1.mp4").exists())
         assertFalse(File(files, "videos").exists())
         assertFalse(File(files, "user").exists())
