@@ -15,7 +15,6 @@ import start.HostApp
 import stubs.server.StubServer
 import java.io.File
 
-
 /** Job 4 (issue 27): a legacy install's user and downloaded video are taken over at start, the video by its accented program name. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
