@@ -1,10 +1,13 @@
 package app.home
 
 import android.os.Looper
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import app.home2.HomeContent
 import app.result.ListResult2
+import com.ldf.gulli.view.R
 import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -14,12 +17,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import start.HostApp
 import stubs.server.StubServer
 
 /** Job 26 (issue 15): the video home's blocks from the stand-in, through HomeViewModel as Hilt builds it for MainActivity. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = HostApp::class, qualifiers = "w360dp-h640dp-xhdpi")
 class VideoHomeJobTest {
 
     companion object {
@@ -50,5 +55,9 @@ class VideoHomeJobTest {
         }
         val home = (model.uiState.value as? ListResult2.Success<HomeContent>)?.data
         assertTrue(model.uiState.value.toString(), home != null && home.slideshow.isNotEmpty() && home.itemViews.isNotEmpty())
+        // The slideshow shows the first teaser's image, fetched from the stand-in at the page's size.
+        val slideshow = HomeRun.openTab<HomeVideoFragment>(activity, R.id.bottom_video).slideshow
+        HomeRun.waitUntil { slideshow.findViewById<ImageView>(R.id.image)?.drawable != null }
+        assertTrue("no teaser image", slideshow.findViewById<ImageView>(R.id.image)?.drawable != null)
     }
 }

@@ -93,8 +93,10 @@ final class Files {
         if (size != null) {
             Matcher m = SIZE.matcher(size);
             if (m.matches()) {
-                w = Math.max(1, Math.min(512, Integer.parseInt(m.group(1))));
-                h = Math.max(1, Math.min(512, Integer.parseInt(m.group(2))));
+                // A side given as 0 follows the other: a resize to one side keeps the ratio, and a placeholder is square.
+                int rw = Integer.parseInt(m.group(1)), rh = Integer.parseInt(m.group(2));
+                w = Math.max(1, Math.min(512, rw == 0 ? rh : rw));
+                h = Math.max(1, Math.min(512, rh == 0 ? rw : rh));
             }
         }
         String key = path + "@" + w + "x" + h;
