@@ -90,6 +90,7 @@ class StartRunner {
     private lateinit var log: File
     private val settleMs = (System.getProperty("settle") ?: "500").toLong()
     private val follow = System.getProperty("follow").toBoolean()
+    private var frame: Bitmap? = null
 
     @Test
     fun run() {
@@ -182,10 +183,22 @@ class StartRunner {
             val now = System.currentTimeMillis()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last))
             last = now
+            drawFrame()
             app.runDueJobs()
             while (true) launch(shadowOf(app).nextStartedActivity ?: break)
             while (stack.size > 1 && top.isFinishing) finishTop()
         } while (now < end)
+    }
+
+    /**
+     * A display frame: Android draws the windows as they change, and the drawables that animate (an image's
+     * cross-fade as it arrives) run on those frames; Robolectric draws none, so here the windows are drawn.
+     */
+    private fun drawFrame() {
+        val decor = top.window.decorView
+        if (decor.width == 0 || decor.height == 0) return
+        if (frame?.width != decor.width || frame?.height != decor.height) frame = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
+        runCatching { Canvas(frame!!).let { canvas -> roots().forEach { it.draw(canvas) } } }
     }
 
     /** The app's own activities go on top, the one below stopped; an intent for another app (browser, store) is only reported. */
