@@ -55,9 +55,9 @@ import java.time.Duration
  *   wait [ms]                                          lets the app run (default 1000 ms)
  *   end                                                ends the run
  * After each step the runner lets the app settle for `-Dsettle=<ms>` (default 500 ms). While the app runs, its clock
- * follows real time, HostApp runs the jobs that are due, and activities that the app starts are launched on top
- * (their results handed back when they finish). With `-Dfollow=true` the runner waits for lines appended to the
- * steps file until a line `end`.
+ * follows real time, its windows are drawn as a display draws them, HostApp runs the jobs that are due, and activities
+ * that the app starts are launched on top (their results handed back when they finish). With `-Dfollow=true` the
+ * runner waits for lines appended to the steps file until a line `end`.
  * `-Ddeeplink=<uri>` starts MainActivity with that link as its intent's data.
  */
 @RunWith(RobolectricTestRunner::class)
