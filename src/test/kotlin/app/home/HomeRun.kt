@@ -24,6 +24,8 @@ import app.repository.UserRepositoryImpl
 import app.usecase.LoginUseCase
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
+import com.ldf.gulli.view.presentation.ui.parental.ParentalRootFragment
+import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenFragment
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
@@ -75,6 +77,20 @@ object HomeRun {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil(15_000) { all(activity).any { first.isInstance(it) } }
         return activity
+    }
+
+    /** Passes the PIN gate on screen with the code it spells, as a parent types it. */
+    fun passGate(activity: FragmentActivity) {
+        val gate = shown<PelneFenFragment>(activity).viewModel
+        waitUntil(3_000) { gate.securityCodeLiveData.value != null }
+        "%03d".format(gate.securityCodeLiveData.value!!.number).forEach { gate.addInput(gate.padInputs.indexOf(it.digitToInt())) }
+    }
+
+    /** From the profile choice: its settings button, the PIN gate, the parental root. */
+    fun toParentalRoot(activity: FragmentActivity): ParentalRootFragment {
+        shown<ChooseProfileFragment>(activity).requireView().findViewById<View>(R.id.btnEnd).performClick()
+        passGate(activity)
+        return shown(activity)
     }
 
     /** To the home (a guest first picks an age on the age selector, as the discover path does), then the bottom-bar button [tab]. */

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.billing.FlagPreference
-import app.di3.DatabaseModule
 import app.home2.GoToPelneFen
+import app.ui4.SwitchState
 import app.parental.ui.AccountMenuItem
 import app.parental.ui.AudioEffectsMenuItem
 import app.parental.ui.MobileDownloadMenuItem
@@ -37,11 +37,9 @@ import org.junit.AfterClass
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
-import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -108,19 +106,13 @@ class ParentalAndSubscribeJobTest {
         waitFor<ChooseProfileFragment>()
     }
 
-    /** Passes the PIN gate from the profile choice; the gate then leaves the back stack, so back goes to the choice. */
-    private inline fun <reified T : Fragment> throughTheGate(destination: PelneFenDestination): T {
-        nav().navigate(GoToPelneFen(false, true, destination))
-        val gate = waitFor<PelneFenFragment>().viewModel
-        settle(3_000) { gate.securityCodeLiveData.value != null }
-        "%03d".format(gate.securityCodeLiveData.value!!.number).forEach { gate.addInput(gate.padInputs.indexOf(it.digitToInt())) }
-        return waitFor<T>().also { assertEquals(R.id.chooseProfileFragment, nav().previousBackStackEntry?.destination?.id) }
-    }
+    /** The gate passed leaves the back stack, so back goes to the profile choice. */
+    private fun assertBackGoesToTheChoice() = assertEquals(R.id.chooseProfileFragment, nav().previousBackStackEntry?.destination?.id)
 
     @Test
     fun parentalRootBehindThePinGateSavesItsSwitchesOpensItsLinksAndLogsOut() {
         startLoggedIn()
-        val root = throughTheGate<ParentalRootFragment>(PelneFenDestination.PARENTAL)
+        val root = HomeRun.toParentalRoot(activity).also { assertBackGoesToTheChoice() }
         val view = root.requireView()
         settle(2_000) { (view.findViewById<RecyclerView>(R.id.profiles_recycler_view).adapter?.itemCount ?: 0) >= 2 }
         assertTrue((view.findViewById<RecyclerView>(R.id.profiles_recycler_view).adapter?.itemCount ?: 0) >= 2)
@@ -139,6 +131,7 @@ class ParentalAndSubscribeJobTest {
         settle(300)
         assertTrue(root.prefs.isEnabled(FlagPreference.NO_SOUND_EFFECTS))
         assertTrue(root.prefs.isEnabled(FlagPreference.DOWNLOAD_3G_4G))
+        assertEquals(listOf(SwitchState.OFF, SwitchState.ON), listOf(row { it is AudioEffectsMenuItem }, row { it is MobileDownloadMenuItem }).map { it.binding.menuSwitch.state })
         item { it is NotificationsMenuItem }
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         item { it is SecondaryMenuItem }
@@ -151,17 +144,20 @@ class ParentalAndSubscribeJobTest {
 
         val again = waitFor<ParentalRootFragment>()
         again.requireView().findViewById<View>(R.id.btn_log_out).performClick()
-        settle { again.viewModel.isLoggedIn.value.not() && shown().none { it is ParentalRootFragment } }
+        waitFor<LoginFragment>()
         assertFalse(again.viewModel.isLoggedIn.value)
         assertTrue(requests(), requests().contains("/logout"))
-        // The stored user is gone too, so the next start of the app is logged out.
-        assertNull(runBlocking { DatabaseModule.provideUserDatabase(activity.application).userDao.find() })
+        // The logout lasts: the app started again opens logged out, on the age gate (logged in, it opens on the profile choice).
+        activity = HomeRun.start(PelneFenFragment::class.java)
+        waitFor<PelneFenFragment>()
     }
 
     @Test
     fun subscribeFindsNoStoreAndRestoreNoPurchaseSoTheUserStaysFreeAndIsTold() {
         startLoggedIn()
-        val offers = throughTheGate<ZenneMexFragment>(PelneFenDestination.SOLREVEX_MAX)
+        nav().navigate(GoToPelneFen(false, true, PelneFenDestination.SOLREVEX_MAX))
+        HomeRun.passGate(activity)
+        val offers = waitFor<ZenneMexFragment>().also { assertBackGoesToTheChoice() }
         val web = offers.requireView().findViewById<WebView>(R.id.webView)
         assertEquals(AppConfig.urlOffers, shadowOf(web).lastLoadedUrl)
         fun tapLink(url: String) {

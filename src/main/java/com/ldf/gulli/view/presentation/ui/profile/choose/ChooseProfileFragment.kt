@@ -3,6 +3,7 @@ package com.ldf.gulli.view.presentation.ui.profile.choose
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.graphics.Insets
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics4.ChooseProfile
@@ -105,7 +106,8 @@ class ChooseProfileFragment : ChooseProfileBaseFragment<FragmentChooseProfileBin
 
     /**
      * Every emission hides the spinner. An empty list leaves the adapter showing whatever it held
-     * before.
+     * before, unless the session is gone (a logout in the parental area pops back here): then the
+     * logged-out screens take over, from login.
      */
     private fun addItems(profiles: List<Profile>) {
         if(!isSafe()) return
@@ -114,6 +116,8 @@ class ChooseProfileFragment : ChooseProfileBaseFragment<FragmentChooseProfileBin
 
             if (profiles.isNotEmpty()) {
                 adapter.submitList(profiles)
+            } else if (!sessionManager.isLoggedIn) {
+                getSafeNavController()?.navigate(R.id.go_to_login_from_app, null, NavOptions.Builder().setPopUpTo(R.id.chooseProfileFragment, true).build())
             }
         }
     }
