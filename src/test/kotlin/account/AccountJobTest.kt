@@ -8,12 +8,15 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.DeleteAccountBottomSheet
+import app.home.HomeRun
+import app.parental.ui.AccountMenuItem
 import app.findaddress.FindAddressBottomSheet
 import app.password.ChangePasswordBottomSheet
 import app.ui4.SwitchState
 import changeemail.ChangeEmailBottomSheet
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.customviews.MenuItemView
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexSwitchButton
 import com.ldf.gulli.view.presentation.ui.customviews.form.FormInput
 import com.ldf.gulli.view.presentation.ui.parental.editaccount.EditAccountFragment
@@ -26,7 +29,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -35,7 +37,7 @@ import stubs.server.StubServer
 import java.net.URL
 import java.time.Duration
 
-/** Job 48 (issues 17, 28): the account screen, reached from MainActivity for a stored user, with its pickers and sheets on the stand-in. */
+/** Job 48 (issues 17, 28): the account screen, reached from the parental root for a stored user, with its pickers and sheets on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class AccountJobTest {
@@ -99,9 +101,10 @@ class AccountJobTest {
     @Test
     fun theAccountIsEditedAndDeleted() {
         StoredLogin.parent(server.baseUrl())
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shown<ChooseProfileFragment>()
-        activity.navController!!.navigate(R.id.editAccountFragment)
+        activity = HomeRun.start(ChooseProfileFragment::class.java) as MainActivity
+        // Choose profile → settings → PIN gate → parental root → its "Mon compte" row.
+        val menu = HomeRun.toParentalRoot(activity).requireView().findViewById<ViewGroup>(R.id.menu_view)
+        tap((0 until menu.childCount).map { menu.getChildAt(it) as MenuItemView }.first { it.item === AccountMenuItem }.binding.itemRoot)
         val account = shown<EditAccountFragment>()
         val form = account.requireView()
         val session = account.sessionManager
