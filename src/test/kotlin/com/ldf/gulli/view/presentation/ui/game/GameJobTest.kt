@@ -1,23 +1,17 @@
 package com.ldf.gulli.view.presentation.ui.game
 
-import android.app.job.JobScheduler
 import android.net.Uri
-import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import app.download.GameApi
 import app.gamedetails.GameDetailsBottomSheet
-import app.injection.AppComponent
-import app.result.Result
-import app.usecase.GetGameUseCase
+import app.home.HomeRun
+import app.home.HomeRun.waitUntil
 import com.ldf.gulli.view.R
-import com.ldf.gulli.view.data.download.DownloadJobService
-import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIDownloadState
-import com.ldf.solrevex.view.domain.model.Game
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
+import com.ldf.gulli.view.presentation.ui.home.game.HomeGameFragment
+import com.ldf.gulli.view.presentation.ui.padlock.PadlockFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,16 +20,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 import java.io.File
 
-/** Job 44 (issue 16): a game from the game sheet is tokenized, downloaded, unzipped and opened from its local files. */
+/** Job 44 (issues 16, 28): a game tapped on the game tab is downloaded from its sheet, unzipped and played from its local files. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class)
+@Config(application = HostApp::class, qualifiers = "w360dp-h640dp")
 class GameJobTest {
 
     companion object {
@@ -55,39 +48,31 @@ class GameJobTest {
         }
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-    }
-
-    private fun gameJobs() = RuntimeEnvironment.getApplication().getSystemService(JobScheduler::class.java).allPendingJobs
-        .filter { it.extras.getString(DownloadJobService.DOWNLOAD_TYPE_KEY) == "GAME" }
+    private fun firstTappable(v: View): View? =
+        if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstTappable(g.getChildAt(it)) } }
 
     @Test
-    fun aDownloadedGameOpensFromItsUnzippedFiles() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val component = (RuntimeEnvironment.getApplication() as HostApp).generatedComponent() as AppComponent
-        val getGame = GetGameUseCase(component.gameApiProvider.get() as GameApi, component.provideProfileSessionManagerProvider.get())
-        @Suppress("OPT_IN_USAGE")
-        val result = GlobalScope.async(Dispatchers.IO) { getGame.execute("3001") }
-        waitUntil { result.isCompleted }
-        val game = (result.getCompleted() as Result.Success).data as Game
-
-        val sheet = GameDetailsBottomSheet.create(game)
-        sheet.show(main.supportFragmentManager, GameDetailsBottomSheet.TAG)
-        shadowOf(Looper.getMainLooper()).idle()
-        sheet.requireView().findViewById<android.view.View>(R.id.btnValidate).performClick()
-        waitUntil { gameJobs().isNotEmpty() }
-        waitUntil { (RuntimeEnvironment.getApplication() as HostApp).runDueJobs() > 0 }
-        waitUntil { sheet.viewModel.uiState.value is UIDownloadState.Completed }
+    fun aGameTappedOnTheGameTabDownloadsThenPlaysFromItsUnzippedFiles() {
+        val activity = HomeRun.start(PadlockFragment::class.java)
+        val home = HomeRun.openTab<HomeGameFragment>(activity, R.id.bottom_game)
+        val list = home.requireView().findViewById<View>(R.id.recycler_view)
+        HomeRun.assertOnScreen(list)
+        firstTappable(list)!!.performClick()
+        val sheet = HomeRun.shown<GameDetailsBottomSheet>(activity)
+        // Download: the sheet schedules DownloadJobService, which the host runs when due.
+        sheet.requireView().findViewById<View>(R.id.btnValidate).performClick()
+        waitUntil(30_000) { sheet.viewModel.uiState.value is UIDownloadState.Completed }
         assertTrue(sheet.viewModel.uiState.value.toString(), sheet.viewModel.uiState.value is UIDownloadState.Completed)
 
-        sheet.requireView().findViewById<android.view.View>(R.id.btnValidate).performClick()
-        val gameActivity = Robolectric.buildActivity(GameActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val web = gameActivity.findViewById<WebView>(R.id.webviewGame)
-        assertEquals(game.preRoll.trimEnd('/') + "/?mobileredirect=GAME_TO_LOAD", shadowOf(web).lastLoadedUrl)
+        // Play: the host shows the GameActivity the sheet starts.
+        sheet.requireView().findViewById<View>(R.id.btnValidate).performClick()
+        val game = Robolectric.buildActivity(GameActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val web = game.findViewById<WebView>(R.id.webviewGame)
+        val preRoll = sheet.game.preRoll.trimEnd('/')
+        assertEquals("$preRoll/?mobileredirect=GAME_TO_LOAD", shadowOf(web).lastLoadedUrl)
+        // Robolectric's WebView runs no page: the pre-roll page's move to GAME_TO_LOAD is handed to the client as the system would.
         val redirect = object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(game.preRoll.trimEnd('/') + "/GAME_TO_LOAD")
+            override fun getUrl() = Uri.parse("$preRoll/GAME_TO_LOAD")
             override fun isForMainFrame() = true
             override fun isRedirect() = false
             override fun hasGesture() = false
@@ -96,6 +81,6 @@ class GameJobTest {
         }
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, redirect))
         val index = File(Uri.parse(shadowOf(web).lastLoadedUrl).path!!)
-        assertTrue(shadowOf(web).lastLoadedUrl, index.name == "index.html" && index.readText().contains(game.name))
+        assertTrue(shadowOf(web).lastLoadedUrl, index.name == "index.html" && index.readText().contains(sheet.game.name))
     }
 }
