@@ -4,21 +4,28 @@ import android.app.job.JobScheduler
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.di3.DatabaseModule
 import app.download.dialog.DownloadedProgramViewModel
 import app.episode.DetailsVideoViewModel
+import app.home.HomeRun
 import app.injection.AppComponent
 import app.mapper.AccountMapper
 import app.mapper.UserMapper
 import app.remote.UserApi
 import app.repository.UserRepositoryImpl
+import app.sheets.LockedFeatureBottomSheet
 import app.theme.DeleteProgram
 import app.theme.InitById
 import app.usecase.LoginUseCase
+import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.DownloadType
 import com.ldf.gulli.view.domain.model.DownloadedProgram
 import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.details.audio.details.DetailsAudioFragment
 import com.ldf.solrevex.view.data.remote.bundle.LoginBundle
 import com.ldf.solrevex.view.data.remote.bundle.SubscribeBundle
 import com.ldf.solrevex.view.domain.model.Episode
@@ -42,7 +49,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.io.File
 
-/** Jobs 45 and 46 (issue 17): a premium user downloads an episode through DownloadJobService, then plays and deletes it offline. */
+/** Jobs 45 and 46 (issues 17, 28): a premium user downloads an episode through DownloadJobService, then plays and deletes it offline; a free account is offered the subscription instead. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class DownloadJobTest {
@@ -143,5 +150,23 @@ class DownloadJobTest {
         model.onEvent(DeleteProgram(program))
         settle { runBlocking { manager.getDownloadState(episode) } != DownloadState.DOWNLOADED }
         assertTrue(runBlocking { manager.getDownloadState(episode) } != DownloadState.DOWNLOADED)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aFreeAccountsDownloadTapOffersTheSubscriptionAndDownloadsNothing() {
+        val (activity, _) = HomeRun.startWithFirstProfile(server!!.baseUrl()) { _, _ -> }
+        HomeRun.nav(activity).navigate(R.id.detailsAudioFragment, bundleOf("programId" to "2003"))
+        val list = HomeRun.shown<DetailsAudioFragment>(activity).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        HomeRun.waitUntil { list.findViewById<View>(R.id.btnDownload)?.isShown == true }
+        val download = list.findViewById<View>(R.id.btnDownload)
+        HomeRun.assertOnScreen(download)
+        download.performClick()
+        // The paywall, and no download job: the billing stand-in answers unpaid.
+        HomeRun.shown<LockedFeatureBottomSheet>(activity)
+        Thread.sleep(500)
+        shadowOf(Looper.getMainLooper()).idle()
+        val jobs = RuntimeEnvironment.getApplication().getSystemService(JobScheduler::class.java).allPendingJobs
+        assertTrue(jobs.toString(), jobs.none { it.service.className == DownloadJobService::class.java.name })
     }
 }
