@@ -180,7 +180,7 @@ final class Dto {
 
     /** Where the media file of an episode is; SVOD files open only with a token from tokenize. */
     String mediaPath(Episode e) {
-        return e.program.isAudio() ? "media/audio/" + e.mediaId + ".wav" : "media/video/" + e.mediaId + ".mp3";
+        return (e.program.isAudio() ? "media/audio/" : "media/video/") + e.mediaId + ".mp3";
     }
 
     String mediaUrl(Episode e) {

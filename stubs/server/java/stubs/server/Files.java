@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (not the real service): the files the app fetches, generated at
  * run time rather than kept as binaries. Images (PNG, any path under img/ or behind the resize
- * templates f/webp/...), media (a short WAV tone per audio episode, a silent MP3 of two and a half minutes per
+ * templates f/webp/...), media (a silent MP3 as long as each audio episode, of two and a half minutes per
  * video episode; SVOD episodes only with a token from tokenize), HLS playlists for the live stream and the episodes (their segments are MPEG-TS null
  * packets: they parse but carry no picture or sound), WebVTT subtitles, game packages (a zip with
  * an index.html; with a token) and the page a game opens first, theme packages (a zip), the offers
@@ -25,8 +25,6 @@ import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -146,11 +144,11 @@ final class Files {
 
     // ---- media ----
 
-    /** media/audio/{id}.wav, media/video/{id}.mp3, media/video/{id}/index.m3u8, media/video/{id}/seg-N.ts */
+    /** media/audio/{id}.mp3, media/video/{id}.mp3, media/video/{id}/index.m3u8, media/video/{id}/seg-N.ts */
     private Res media(Req r) {
         String kind = r.seg(1), file = r.seg(2);
         if (file == null || !("video".equals(kind) || "audio".equals(kind))) throw notFound("Media");
-        if (file.endsWith(".wav") || file.endsWith(".mp3")) {
+        if (file.endsWith(".mp3")) {
             Episode e = dto.cat.episodes.get(file.substring(0, file.length() - 4));
             if (e == null || !dto.mediaPath(e).equals(r.rest(0))) throw notFound("Media " + file);
             if (e.svod()) {
@@ -160,8 +158,8 @@ final class Files {
                 }
                 if (!ok) throw ApiError.error(403, "token_required", "This media needs a token from tokenize");
             }
-            if (file.endsWith(".mp3")) return Res.bytes("audio/mpeg", cache.computeIfAbsent("mp3", k -> silence(VIDEO_SECONDS)));
-            return Res.bytes("audio/wav", cache.computeIfAbsent("wav:" + e.mediaId, k -> wav(e)));
+            int seconds = e.program.isAudio() ? e.durationSeconds : VIDEO_SECONDS;
+            return Res.bytes("audio/mpeg", cache.computeIfAbsent("mp3:" + seconds, k -> silence(seconds)));
         }
         Episode e = dto.cat.episodes.get(file);
         if (e == null || !"video".equals(kind) || !"video".equals(e.program.kind)) throw notFound("Media " + file);
@@ -174,22 +172,6 @@ final class Files {
         }
         if (part != null && part.matches("seg-\\d+\\.ts")) return Res.bytes("video/mp2t", nullTs());
         throw notFound("Media " + r.rest(0));
-    }
-
-    /** Two seconds of a sine tone, 8 kHz mono 16-bit PCM; the pitch depends on the media id. */
-    private static byte[] wav(Episode e) {
-        int rate = 8000, samples = rate * 2;
-        double freq = 220 + Math.floorMod(e.mediaId.hashCode(), 440);
-        ByteBuffer b = ByteBuffer.allocate(44 + samples * 2).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
-        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
-                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
-        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
-        for (int i = 0; i < samples; i++) {
-            double fade = Math.min(1, Math.min(i, samples - i) / 400.0);
-            b.putShort((short) (Math.sin(2 * Math.PI * freq * i / rate) * 6000 * fade));
-        }
-        return b.array();
     }
 
     /** How long a video episode's media plays: longer than the seed profiles' daily watch-time limits (60 to 90 s). */
