@@ -204,7 +204,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding>(ActivityAud
                     LanviRen.get().musicServiceConnection.whenReady {
                         // isReady is true while playing or buffering, so a tap during buffering
                         // pauses.
-                        if (isReady) pause() else play()
+                        if (this@AudioPlayerActivity.isReady) pause() else play()
                     }
                 }
             }
