@@ -52,6 +52,7 @@ import java.time.Duration
  *   type id:<view id name> <text>                      types the text, key by key, into that text field or the one inside that view
  *   scroll id:<view id name>                           scrolls that list or scroll view (or the one inside it) by one screen
  *   back                                               presses back in the topmost window (a sheet or dialog first)
+ *   home [ms]                                          presses home: the app stays in the background (default 3000 ms), then comes back to the front
  *   wait [ms]                                          lets the app run (default 1000 ms)
  *   end                                                ends the run
  * After each step the runner lets the app settle for `-Dsettle=<ms>` (default 500 ms). While the app runs, its clock
@@ -145,8 +146,13 @@ class StartRunner {
                         if (list.canScrollVertically(1)) list.scrollBy(0, list.height) else list.scrollBy(list.width, 0)
                     }
                     "back" -> back()
+                    "home" -> {
+                        stack.last().first.pause().stop()
+                        settle(rest.ifEmpty { "3000" }.toLong())
+                        stack.last().first.restart().resume().topActivityResumed(true)
+                    }
                     "wait" -> settle(rest.ifEmpty { "1000" }.toLong())
-                    else -> error("unknown step (tap, type, scroll, back, wait, end)")
+                    else -> error("unknown step (tap, type, scroll, back, home, wait, end)")
                 }
             } catch (e: IllegalStateException) {
                 // Following, a person corrects the step; a steps file written beforehand stops here.
@@ -317,7 +323,7 @@ class StartRunner {
             say("jobs waiting: ${jobs.joinToString { "${it.id} ${it.service.shortClassName}" }}")
         }
         shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.takeIf { it.isNotEmpty() }?.let { list ->
-            say("notifications: ${list.joinToString(" | ") { "${it.extras.getCharSequence(Notification.EXTRA_TITLE)} / ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}" }}")
+            say("notifications: ${list.joinToString(" | ") { "${it.extras.getCharSequence(Notification.EXTRA_TITLE)} / ${it.extras.getCharSequence(Notification.EXTRA_TEXT)}${it.actions?.joinToString(", ", " [", "]") { a -> a.title }.orEmpty()}" }}")
         }
         val file = File(shots, "step-%02d.png".format(n))
         try {
