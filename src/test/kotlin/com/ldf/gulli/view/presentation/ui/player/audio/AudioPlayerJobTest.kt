@@ -1,26 +1,23 @@
 package com.ldf.gulli.view.presentation.ui.player.audio
 
+import android.app.Notification
 import android.app.NotificationManager
-import android.app.Service
-import android.support.v4.media.MediaBrowserCompat
+import android.support.v4.media.session.PlaybackStateCompat.STATE_PAUSED
+import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
-import app.lanviren.LanviRen
-import app.blocks.RecyclerBlockItem
 import app.home.HomeRun.openTab
+import app.home.HomeRun.shown
 import app.home.HomeRun.start
 import app.home.HomeRun.waitUntil
-import app.home2.HomeContent
-import app.result.ListResult2
-import app.ui.viewholder.ClickOnEpisodeHeader
+import app.lanviren.LanviRen
+import com.ldf.gulli.view.R
+import com.ldf.gulli.view.presentation.ui.details.audio.playlist.PlaylistAudioFragment
 import com.ldf.gulli.view.presentation.ui.home.audio.HomeAudioFragment
 import com.ldf.gulli.view.presentation.ui.padlock.PadlockFragment
-import com.google.android.exoplayer2.Player
-import com.jaltevo.lanviren.exoplayer.MusicService
-import com.ldf.gulli.view.R
-import com.ldf.solrevex.view.domain.model.Episode
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -35,9 +32,9 @@ import start.HostMediaController
 import start.HostMediaSession
 import stubs.server.StubServer
 
-/** Job 42 (issue 16): an audio episode clicked on the audio home plays in MusicService, with its notification, the audio player and the media-browser tree. */
+/** Job 42 (issues 16, 28): an episode of a playlist tapped on the audio home plays in MusicService with its notification and the audio player, and goes on in the background. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class, shadows = [HostMediaSession::class, HostMediaController::class])
+@Config(application = HostApp::class, shadows = [HostMediaSession::class, HostMediaController::class], qualifiers = "w360dp-h640dp")
 class AudioPlayerJobTest {
 
     companion object {
@@ -57,34 +54,46 @@ class AudioPlayerJobTest {
         }
     }
 
+    private fun texts(v: View): Sequence<TextView> =
+        if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { texts(v.getChildAt(it)) } else sequenceOf(v).filterIsInstance<TextView>()
+
     @Test
-    fun anEpisodeClickedOnTheAudioHomePlaysInTheMusicServiceAndTheAudioPlayer() {
+    fun anEpisodeOfAPlaylistOfTheAudioHomePlaysWithItsNotificationAndGoesOnInTheBackground() {
         val activity = start(PadlockFragment::class.java)
         val home = openTab<HomeAudioFragment>(activity, R.id.bottom_audio)
-        waitUntil { home.viewModel.uiState.value is ListResult2.Success }
-        val episode = (home.viewModel.uiState.value as ListResult2.Success<HomeContent>).data.itemViews
-            .filterIsInstance<RecyclerBlockItem>().flatMap { it.block.items }.filterIsInstance<Episode>().first()
-        home.handleBlockEvent(ClickOnEpisodeHeader(episode, 0))
+        // A person taps the playlist "Pour faire dodo", then the play button of its first episode.
+        fun text(v: View, t: String) = texts(v).firstOrNull { it.text.toString() == t && it.isShown }
+        waitUntil { text(home.requireView(), "Pour faire dodo") != null }
+        generateSequence<View>(text(home.requireView(), "Pour faire dodo")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val playlist = shown<PlaylistAudioFragment>(activity)
+        waitUntil { text(playlist.requireView(), "La petite étoile") != null }
+        playlist.requireView().findViewById<View>(R.id.btn_play_episode).performClick()
+        // The host shows the activity the app starts, as the start command does.
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
-        val player = Robolectric.buildActivity(AudioPlayerActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals(AudioPlayerActivity::class.java.name, shadowOf(activity).peekNextStartedActivity()?.component?.className)
+        val player = Robolectric.buildActivity(AudioPlayerActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
 
-        val app = RuntimeEnvironment.getApplication()
-        @Suppress("UNCHECKED_CAST")
-        val music = (HostApp::class.java.getDeclaredField("services").apply { isAccessible = true }.get(app) as Map<String, Service>)
-            .values.single { it is MusicService } as MusicService
-        waitUntil(15_000) { music.exoplayer.isPlaying || music.exoplayer.playbackState == Player.STATE_ENDED }
-        assertEquals(episode.downloadUrl, music.exoplayer.currentMediaItem?.localConfiguration?.uri.toString()) // no podcast ad from the stand-in
-        assertTrue(music.exoplayer.isPlaying)
-        assertTrue(shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.isNotEmpty())
-        waitUntil { player.findViewById<TextView>(R.id.tvEpisodeTitle).text.isNotEmpty() }
-        assertEquals(episode.title, player.findViewById<TextView>(R.id.tvEpisodeTitle).text.toString())
+        val music = LanviRen.get().musicServiceConnection
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        fun notified() = notifications.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
+        waitUntil(15_000) { music.playbackState.value?.state == STATE_PLAYING && "La petite étoile" in notified() }
+        assertEquals(STATE_PLAYING, music.playbackState.value?.state)
+        assertEquals(listOf("La petite étoile"), notified())
+        assertEquals("La petite étoile", player.get().findViewById<TextView>(R.id.tvEpisodeTitle).text.toString())
 
-        var children: List<MediaBrowserCompat.MediaItem>? = null
-        LanviRen.get().musicServiceConnection.subscribe("com.jaltevo.lanviren.root", object : MediaBrowserCompat.SubscriptionCallback() {
-            override fun onChildrenLoaded(parentId: String, items: List<MediaBrowserCompat.MediaItem>) { children = items }
-        })
-        waitUntil { children != null }
-        // The root answers the browser; it lists nothing, as nothing in the app files media under it.
-        assertNotNull(children)
+        // Home key: the player is stopped, the music goes on and the notification stays.
+        player.pause().stop()
+        waitUntil(3_000) { false }
+        assertEquals(STATE_PLAYING, music.playbackState.value?.state)
+        assertEquals(listOf("La petite étoile"), notified())
+        // Back to the player: the episode has gone on playing; its button pauses it and plays it again.
+        player.restart().resume()
+        waitUntil { music.mediaPosition.value!! >= 3_000 }
+        assertTrue(player.get().findViewById<TextView>(R.id.tvElapsedTime).text.toString() >= "00:03")
+        for (state in listOf(STATE_PAUSED, STATE_PLAYING)) {
+            player.get().findViewById<View>(R.id.btnState).performClick()
+            waitUntil { music.playbackState.value?.state == state }
+            assertEquals(state, music.playbackState.value?.state)
+        }
     }
 }
