@@ -63,7 +63,7 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = HostApp::class, shadows = [HostMediaSession::class, HostMediaController::class], qualifiers = "w360dp-h640dp-xhdpi")
+@Config(application = HostApp::class, shadows = [HostMediaSession::class, HostMediaController::class, HostActivity::class], qualifiers = "w360dp-h640dp-xhdpi")
 class StartRunner {
 
     companion object {
