@@ -48,7 +48,7 @@ import java.time.Duration
  * normal test run skips it.
  *
  * Steps, one a line (a line that starts with `#` is a comment):
- *   tap id:<view id name> | tap text:<visible text>   touches the screen (down, up) at the view's visible centre
+ *   tap id:<view id name> [n] | tap text:<visible text>   touches the screen (down, up) at the view's visible centre (the n-th view of that id, 1 by default)
  *   type id:<view id name> <text>                      types the text, key by key, into that text field or the one inside that view
  *   scroll id:<view id name>                           scrolls that list or scroll view (or the one inside it) by one screen
  *   back                                               presses back in the topmost window (a sheet or dialog first)
@@ -237,8 +237,8 @@ class StartRunner {
         val all = roots().reversed().asSequence().flatMap { views(it) }.filter { (!inSight || it.getGlobalVisibleRect(Rect())) && fits(it) }
         return when {
             target.startsWith("id:") -> {
-                val id = top.resources.getIdentifier(target.removePrefix("id:"), "id", top.packageName)
-                if (id == 0) null else all.firstOrNull { it.id == id }
+                val id = top.resources.getIdentifier(target.removePrefix("id:").substringBefore(' '), "id", top.packageName)
+                if (id == 0) null else all.filter { it.id == id }.elementAtOrNull(target.substringAfter(' ', "1").toInt() - 1)
             }
             target.startsWith("text:") -> {
                 val text = target.removePrefix("text:")
