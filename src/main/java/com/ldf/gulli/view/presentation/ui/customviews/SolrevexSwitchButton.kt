@@ -96,7 +96,11 @@ class SolrevexSwitchButton @JvmOverloads constructor(
 		if (this.state != state) {
 			this.state = state
 			if (transition) binding.root.transitionToState(state.stateId)
-			else binding.root.jumpToState(state.stateId)
+			else {
+				binding.root.jumpToState(state.stateId)
+				// Between attach and the first layout the jump alone leaves the views as the state set at attach drew them.
+				binding.root.getConstraintSet(state.stateId).applyTo(binding.root)
+			}
 		}
 	}
 

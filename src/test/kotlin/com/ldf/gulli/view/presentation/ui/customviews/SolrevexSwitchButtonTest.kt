@@ -50,5 +50,11 @@ class SolrevexSwitchButtonTest {
         assertEquals(SwitchState.ON, off.state)
         // on is drawn apart from off: the thumb moves across the track
         assertNotEquals(offX, thumb.translationX)
+        // built on, set off once attached but before its first layout: the thumb is drawn on the off side
+        val late = switchWith(null)
+        Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(late)
+        late.setState(SwitchState.OFF)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(offX, late.findViewById<View>(R.id.btnSwitchThumb).translationX)
     }
 }
