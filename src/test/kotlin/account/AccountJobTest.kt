@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.DeleteAccountBottomSheet
@@ -129,6 +130,9 @@ class AccountJobTest {
         tap(form.findViewById(R.id.btn_validate))
         await({ "not saved: ${session.user.value}" }) { session.user.value?.country == "BE" }
         assertEquals(city, session.user.value!!.city)
+        // The validate button is back from loading: its word shows again.
+        val validate = form.findViewById<ViewGroup>(R.id.btn_validate).getChildAt(0) as MotionLayout
+        await({ "validate: ${validate.currentState} at ${validate.progress}" }) { validate.currentState == R.id.initial }
         assertTrue(requests(), requests().contains("/newsletters"))
 
         // Change e-mail.

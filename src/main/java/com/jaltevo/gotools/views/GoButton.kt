@@ -135,7 +135,8 @@ class GoButton @JvmOverloads constructor(
                 binding.root.transitionToEnd()
             } else {
                 isClickable = true
-                binding.root.transitionToStart()
+                // A load that ends before its transition drew a frame leaves the progress at 0, where transitionToStart does nothing.
+                if (binding.root.progress == 0f) binding.root.progress = 0f else binding.root.transitionToStart()
             }
 
         }
