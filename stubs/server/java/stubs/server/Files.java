@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend (not the real service): the files the app fetches, generated at
  * run time rather than kept as binaries. Images (PNG, any path under img/ or behind the resize
- * templates f/webp/...), media (a silent MP3 as long as each audio episode, of two and a half minutes per
+ * templates f/webp/...), media (a silent MP3 per episode: as long as an audio episode, two and a half minutes for a
  * video episode; SVOD episodes only with a token from tokenize), HLS playlists for the live stream and the episodes (their segments are MPEG-TS null
  * packets: they parse but carry no picture or sound), WebVTT subtitles, game packages (a zip with
  * an index.html; with a token) and the page a game opens first, theme packages (a zip), the offers

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import app.billing.PreferenceStore
+import app.home.HomeRun
 import app.home2.GoToPelneFen
 import app.parental.ui.PrivacyMenuItem
 import app.ui4.SwitchState
@@ -14,7 +15,6 @@ import com.ldf.gulli.view.presentation.ui.customviews.MenuItemView
 import com.ldf.gulli.view.presentation.ui.customviews.SolrevexSwitchButton
 import com.ldf.gulli.view.presentation.ui.parental.ParentalRootFragment
 import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenDestination
-import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -66,9 +66,7 @@ class PrivacySettingsJobTest {
         activity.navController!!.navigate(GoToPelneFen(false, true, PelneFenDestination.PARENTAL))
         fun <T> shown(type: Class<T>) = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
             .childFragmentManager.fragments.filterIsInstance(type).firstOrNull()
-        waitUntil { shown(PelneFenFragment::class.java)?.viewModel?.securityCodeLiveData?.value != null }
-        val gate = shown(PelneFenFragment::class.java)!!.viewModel
-        "%03d".format(gate.securityCodeLiveData.value!!.number).forEach { gate.addInput(gate.padInputs.indexOf(it.digitToInt())) }
+        HomeRun.passGate(activity)
         waitUntil { (shown(ParentalRootFragment::class.java)?.view?.findViewById<ViewGroup>(R.id.menu_view)?.childCount ?: 0) > 0 }
         val menu = shown(ParentalRootFragment::class.java)!!.requireView().findViewById<ViewGroup>(R.id.menu_view)
         (0 until menu.childCount).map { menu.getChildAt(it) as MenuItemView }.first { it.item === PrivacyMenuItem }.binding.itemRoot.performClick()
