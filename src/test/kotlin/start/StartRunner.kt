@@ -8,6 +8,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
@@ -17,6 +18,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -35,6 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import stubs.server.StubServer
 import java.io.File
 import java.time.Duration
@@ -51,13 +54,15 @@ import java.time.Duration
  *   tap id:<view id name> [n] | tap text:<visible text>   touches the screen (down, up) at the view's visible centre (the n-th view of that id, 1 by default)
  *   type id:<view id name> <text>                      types the text, key by key, into that text field or the one inside that view
  *   scroll id:<view id name>                           scrolls that list or scroll view (or the one inside it) by one screen
+ *   link <url>                                         a tap on a link of the topmost WebView's page: its client gets the URL, the WebView loads it where the client doesn't take it
  *   back                                               presses back in the topmost window (a sheet or dialog first)
  *   home [ms]                                          presses home: the app stays in the background (default 3000 ms), then comes back to the front
  *   wait [ms]                                          lets the app run (default 1000 ms)
  *   end                                                ends the run
  * After each step the runner lets the app settle for `-Dsettle=<ms>` (default 500 ms). While the app runs, its clock
  * follows real time, its windows are drawn as a display draws them, HostApp runs the jobs that are due, and activities
- * that the app starts are launched on top (their results handed back when they finish). With `-Dfollow=true` the
+ * that the app starts are launched on top (their results handed back when they finish). The report names the URL each
+ * WebView on screen last loaded, and the toasts shown since the step before. With `-Dfollow=true` the
  * runner waits for lines appended to the steps file until a line `end`.
  * `-Ddeeplink=<uri>` starts MainActivity with that link as its intent's data.
  */
@@ -92,6 +97,7 @@ class StartRunner {
     private val settleMs = (System.getProperty("settle") ?: "500").toLong()
     private val follow = System.getProperty("follow").toBoolean()
     private var frame: Bitmap? = null
+    private var toastsSeen = 0
 
     @Test
     fun run() {
@@ -146,6 +152,10 @@ class StartRunner {
                             ?: error("nothing left to scroll in $rest")
                         if (list.canScrollVertically(1)) list.scrollBy(0, list.height) else list.scrollBy(list.width, 0)
                     }
+                    "link" -> {
+                        val web = roots().reversed().asSequence().flatMap { views(it) }.filterIsInstance<WebView>().firstOrNull() ?: error("no WebView on screen")
+                        say(if (followLink(web, rest)) "link: taken by the WebView's client" else "link: loaded by the WebView")
+                    }
                     "back" -> back()
                     "home" -> {
                         stack.last().first.pause().stop()
@@ -153,7 +163,7 @@ class StartRunner {
                         stack.last().first.restart().resume().topActivityResumed(true)
                     }
                     "wait" -> settle(rest.ifEmpty { "1000" }.toLong())
-                    else -> error("unknown step (tap, type, scroll, back, home, wait, end)")
+                    else -> error("unknown step (tap, type, scroll, link, back, home, wait, end)")
                 }
             } catch (e: IllegalStateException) {
                 // Following, a person corrects the step; a steps file written beforehand stops here.
@@ -332,6 +342,10 @@ class StartRunner {
         say("screen: ${screenName(activity)}")
         say("texts: ${texts.joinToString(" | ")}")
         say("tappable ids: ${ids.joinToString(", ")}")
+        // Robolectric's WebView loads nothing and its toasts take no window: what a person would see of them is named here.
+        roots.asSequence().flatMap { views(it) }.filterIsInstance<WebView>().forEach { say("web ${name(it)}: ${shadowOf(it).lastLoadedUrl ?: "nothing loaded"}") }
+        val toast = ShadowToast.getTextOfLatestToast()?.takeIf { ShadowToast.shownToastCount() > toastsSeen }?.also { say("toast: $it") }
+        toastsSeen = ShadowToast.shownToastCount()
         app.getSystemService(JobScheduler::class.java).allPendingJobs.takeIf { it.isNotEmpty() }?.let { jobs ->
             say("jobs waiting: ${jobs.joinToString { "${it.id} ${it.service.shortClassName}" }}")
         }
@@ -345,10 +359,22 @@ class StartRunner {
             val canvas = Canvas(bitmap)
             canvas.drawColor(Color.WHITE)
             roots.forEach { it.draw(canvas) }
+            toast?.let { drawToast(canvas, it) }
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             say("png: ${file.absolutePath}")
         } catch (e: Throwable) {
             say("png: none (${e.javaClass.simpleName}: ${e.message})")
         }
+    }
+
+    /** A toast as the system draws it, near the bottom of the screen. */
+    private fun drawToast(canvas: Canvas, text: String) {
+        val d = top.resources.displayMetrics.density
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textSize = 14 * d }
+        val w = paint.measureText(text)
+        val x = (canvas.width - w) / 2
+        val y = canvas.height - 64 * d
+        canvas.drawRoundRect(x - 16 * d, y - 24 * d, x + w + 16 * d, y + 12 * d, 18 * d, 18 * d, paint.apply { color = 0xE6323232.toInt() })
+        canvas.drawText(text, x, y, paint.apply { color = Color.WHITE })
     }
 }

@@ -28,8 +28,6 @@ import com.ldf.gulli.view.presentation.ui.parental.editaccount.EditAccountFragme
 import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenDestination
 import com.ldf.gulli.view.presentation.ui.pelnefen.PelneFenFragment
 import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
-import android.net.Uri
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.billing.AppConfig
 import com.ldf.gulli.view.presentation.ui.zennemex.ZenneMexFragment
@@ -46,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.HostApp
+import start.followLink
 import stubs.server.StubServer
 import java.net.URL
 
@@ -162,15 +161,7 @@ class ParentalAndSubscribeJobTest {
         assertEquals(AppConfig.urlOffers, shadowOf(web).lastLoadedUrl)
         fun tapLink(url: String) {
             ShadowToast.reset()
-            val request = object : WebResourceRequest {
-                override fun getUrl() = Uri.parse(url)
-                override fun isForMainFrame() = true
-                override fun isRedirect() = false
-                override fun hasGesture() = true
-                override fun getMethod() = "GET"
-                override fun getRequestHeaders() = emptyMap<String, String>()
-            }
-            assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request))
+            assertTrue(followLink(web, url))
             settle { ShadowToast.getTextOfLatestToast() != null }
         }
 
