@@ -139,8 +139,8 @@ class StartRunner {
                     "tap" -> touch(find(rest, inSight = true) ?: error("no view in sight: $rest"))
                     "type" -> {
                         val target = rest.substringBefore(' ')
-                        val field = find(target) { v -> views(v).firstOrNull { it is EditText } != null }
-                            ?.let { v -> views(v).first { it is EditText } as EditText } ?: error("no visible text field $target")
+                        val field = find(target, inSight = true) { v -> views(v).firstOrNull { it is EditText } != null }
+                            ?.let { v -> views(v).first { it is EditText } as EditText } ?: error("no text field in sight: $target")
                         field.requestFocus()
                         // Key by key, as a keyboard types: each character is one change of the text.
                         field.text.clear()
