@@ -1,5 +1,7 @@
 package app.home
 
+import android.graphics.Rect
+import android.view.View
 import app.blocks.GamePairItem
 import app.blocks.GameXlItem
 import app.blocks.RecyclerBlockItem
@@ -66,6 +68,10 @@ class AudioGameHomeJobTest {
         val episode = content.itemViews.filterIsInstance<RecyclerBlockItem>().flatMap { it.block.items }.filterIsInstance<Episode>().first()
         assertTrue(content.slideshow.isNotEmpty())
         listOf(R.id.recycler_view, R.id.slideshow).forEach { HomeRun.assertOnScreen(home.requireView().findViewById(it)) }
+        // The rows draw down to the bottom bar (not above a blank band the height of the bar's overlays).
+        val rows = Rect().also { home.requireView().findViewById<View>(R.id.recycler_view).getGlobalVisibleRect(it) }
+        val bar = Rect().also { activity.findViewById<View>(R.id.bottom_audio).getGlobalVisibleRect(it) }
+        assertTrue("rows end at ${rows.bottom}, the bar starts at ${bar.top}", rows.bottom >= bar.top)
         home.handleBlockEvent(ClickOnEpisodeHeader(episode, 0))
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(AudioPlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
