@@ -25,6 +25,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.AfterClass
 import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
@@ -150,7 +151,9 @@ class StartRunner {
                         val list = find(rest) { v -> views(v).any { it.canScrollVertically(1) || it.canScrollHorizontally(1) } }
                             ?.let { v -> views(v).first { it.canScrollVertically(1) || it.canScrollHorizontally(1) } }
                             ?: error("nothing left to scroll in $rest")
-                        if (list.canScrollVertically(1)) list.scrollBy(0, list.height) else list.scrollBy(list.width, 0)
+                        // A list scrolls as a finger drags it: its nested-scrolling parents (a collapsing header) take their part first.
+                        val (dx, dy) = if (list.canScrollVertically(1)) 0 to list.height else list.width to 0
+                        if (list is RecyclerView) list.nestedScrollBy(dx, dy) else list.scrollBy(dx, dy)
                     }
                     "link" -> {
                         val web = roots().reversed().asSequence().flatMap { views(it) }.filterIsInstance<WebView>().firstOrNull() ?: error("no WebView on screen")
