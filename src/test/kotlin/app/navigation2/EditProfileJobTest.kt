@@ -129,6 +129,8 @@ class EditProfileJobTest {
         val picker = (create.parentFragmentManager.findFragmentByTag("DateInput") as BirthdateBottomSheet).binding
         assertTrue(picker.spinner.maxDate <= System.currentTimeMillis())
         picker.spinner.updateDate(2015, 2, 5)
+        // The sheet's button is in sight on a phone's screen, under the picker.
+        HomeRun.assertOnScreen(picker.btnValidate)
         picker.btnValidate.performClick()
         assertEquals("05/03/2015", form.inputBirthdate.field().text.toString())
         form.inputPseudo.field().setText("Zoé")
@@ -166,7 +168,10 @@ class EditProfileJobTest {
             assertEquals(0, it.customisation.godMode)
         }
 
-        // Delete: asks first, then the server and the session drop the profile.
+        // Delete: the form scrolls down to its delete button (the edit form hides the creation texts), asks first, then the server and the session drop the profile.
+        assertEquals(View.GONE, edit.binding.tvDesc.visibility)
+        edit.binding.scrollview.fullScroll(View.FOCUS_DOWN)
+        HomeRun.assertOnScreen(edit.binding.btnDeleteProfile)
         tap(edit.binding.btnDeleteProfile)
         until { edit.parentFragmentManager.findFragmentByTag(CreateProfileWarningBottomSheet.TAG)?.view != null }
         val sheet = edit.parentFragmentManager.findFragmentByTag(CreateProfileWarningBottomSheet.TAG) as DeleteProfileBottomSheet

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import app.parental.ui.BottomSheetInflater
 import com.ldf.gulli.view.databinding.BottomSheetBirthdateBinding
 import com.ldf.gulli.view.presentation.ui.common.base.SolrevexBottomSheetDialog
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -17,6 +18,7 @@ class BirthdateBottomSheet : BaseBindingBottomSheet<BottomSheetBirthdateBinding>
         BottomSheetInflater(14)
     override val type: SolrevexBottomSheetDialog.BottomSheetType
         get() = SolrevexBottomSheetDialog.BottomSheetType.INFO
+    override val alwaysExpanded = true
 
     private val dateFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
     /**
@@ -32,7 +34,7 @@ class BirthdateBottomSheet : BaseBindingBottomSheet<BottomSheetBirthdateBinding>
         try {
             arguments
                 ?.getString(ARG_DATE)
-                ?.let { dateFormat.parse(it) }
+                ?.let { dateFormat.parse(it, ParsePosition(0)) }
                 ?.let { date ->
                     val cal = Calendar.getInstance()
                     cal.time = date
