@@ -58,7 +58,7 @@ class ProfileTabJobTest {
     }
 
     @Test
-    fun theProfileTabShowsBookmarksAndRemainingTimeAndLeadsToAvatarsPersonalizationAndThePinGate() {
+    fun theProfileTabShowsBookmarksAndRemainingTimeAndLeadsToAvatarsPersonalizationThePinGateAndTheProfileChoice() {
         val (activity, _) = HomeRun.startWithFirstProfile(server!!.baseUrl()) { ticket, profileId ->
             // The server holds a bookmark of the profile (what job 39 sends); the app fetches it once the profile is chosen.
             HomeRun.send("POST", server!!.baseUrl().trimEnd('/') + "/v1/profiles/$ticket/profile/$profileId/bookmark/2001")
@@ -70,10 +70,11 @@ class ProfileTabJobTest {
         assertTrue(items.toString(), items.any { it is RemainingTimeItemView } && items.any { it is PersonalizationItem })
         assertEquals(listOf("2001"), bookmarks().map { it.id })
         HomeRun.assertOnScreen(tab.requireView().findViewById(R.id.scrollingContent))
-        assertEquals(listOf("avatarsFragment", "personalizationFragment", "pelneFenFragment"), listOf(
+        assertEquals(listOf("avatarsFragment", "personalizationFragment", "pelneFenFragment", "chooseProfileFragment"), listOf(
             reached(activity) { tab.requireView().findViewById<View>(R.id.avatarImage)!!.performClick() },
             reached(activity) { tab.handleBlockEvent(ClickOnButton(SettingsButtonAction.INSTANCE)) },
-            reached(activity) { tab.requireView().findViewById<View>(R.id.btnParent)!!.performClick() }))
+            reached(activity) { tab.requireView().findViewById<View>(R.id.btnParent)!!.performClick() },
+            reached(activity) { tab.requireView().findViewById<View>(R.id.btnChangeProfile)!!.performClick() }))
     }
 
     @Test
