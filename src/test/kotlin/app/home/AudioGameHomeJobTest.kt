@@ -1,5 +1,9 @@
 package app.home
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.blocks.GamePairItem
 import app.blocks.GameXlItem
 import app.blocks.RecyclerBlockItem
@@ -10,7 +14,6 @@ import app.home.HomeRun.start
 import app.home.HomeRun.waitUntil
 import app.home2.HomeContent
 import app.result.ListResult2
-import app.ui.viewholder.ClickOnEpisodeHeader
 import app.ui.viewholder.ClickOnGame
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.presentation.ui.home.audio.HomeAudioFragment
@@ -53,6 +56,9 @@ class AudioGameHomeJobTest {
         }
     }
 
+    private fun texts(v: View): Sequence<TextView> =
+        if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { texts(v.getChildAt(it)) } else sequenceOf(v).filterIsInstance<TextView>()
+
     private fun loaded(state: StateFlow<ListResult2<HomeContent>>): HomeContent {
         waitUntil { state.value is ListResult2.Success }
         return (state.value as? ListResult2.Success<HomeContent>)?.data ?: throw AssertionError(state.value.toString())
@@ -66,7 +72,13 @@ class AudioGameHomeJobTest {
         val episode = content.itemViews.filterIsInstance<RecyclerBlockItem>().flatMap { it.block.items }.filterIsInstance<Episode>().first()
         assertTrue(content.slideshow.isNotEmpty())
         listOf(R.id.recycler_view, R.id.slideshow).forEach { HomeRun.assertOnScreen(home.requireView().findViewById(it)) }
-        home.handleBlockEvent(ClickOnEpisodeHeader(episode, 0))
+        // A person scrolls to the block's card of that episode and taps it.
+        val list = home.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.scrollToPosition(content.itemViews.indexOfFirst { it is RecyclerBlockItem && episode in it.block.items })
+        fun card() = HomeRun.all(activity).asSequence().mapNotNull { it.view }.flatMap { texts(it) }
+            .firstOrNull { it.id == R.id.tvTitle && it.text.toString() == episode.title && it.isShown }
+        waitUntil { card() != null }
+        generateSequence<View>(card()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(AudioPlayerActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
     }

@@ -14,6 +14,7 @@ import app.home.TeaserClickLambda
 import app.ui.viewholder.BlockEvent
 import app.ui.viewholder.ClickOnAudioPlaylistEvent
 import app.ui.viewholder.ClickOnButton
+import app.ui.viewholder.ClickOnContextualPlaylist
 import app.ui.viewholder.ClickOnEpisodeHeader
 import app.ui.viewholder.ClickOnMore
 import app.ui.viewholder.ClickOnProgram
@@ -184,6 +185,8 @@ class HomeAudioFragment : BaseHomeFragment<FragmentHomeAudioBinding, HomeViewMod
             is ClickOnProgram -> navigate(HomeAudioFragmentDirections.goToDetailsAudio(event.program))
             is ClickOnAudioPlaylistEvent -> navigate(HomeAudioFragmentDirections.goToPlaylistAudio(event.audioPlaylist.code))
             is EmptyContentItem -> Unit
+            // An episode card of a contextual or resume block plays its episode, as a header does.
+            is ClickOnContextualPlaylist -> handleBlockEvent(ClickOnEpisodeHeader(event.episode, 0))
             is ClickOnEpisodeHeader -> {
                 // The list state is saved before the player is launched, so the position can be
                 // restored on return.
