@@ -1,6 +1,12 @@
 package programlist
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
 import app.home.HomeRun
+import com.ldf.gulli.view.presentation.ui.details.audio.playlist.PlaylistAudioFragment
+import com.ldf.gulli.view.presentation.ui.home.audio.HomeAudioFragment
 import app.result.ListResult2
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.ContentType
@@ -18,7 +24,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.net.URL
 
-/** Job 31 (issue 15): a program list by tag, paged from the server, and the local bookmark and download lists. */
+/** Job 31 (issues 15, 33): a program list by tag, paged from the server, the audio playlists list, and the local bookmark and download lists. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class ProgramListJobTest {
@@ -56,6 +62,21 @@ class ProgramListJobTest {
             val state = list.viewModel.uiState.value
             return (state as? ListResult2.Success)?.data?.map { (it.content as Program).id } ?: throw AssertionError(state.toString())
         }
+
+        // Léa's audio home: "Voir plus" of "Nos playlists" lists the playlists; "On danse !" opens its playlist.
+        val home = HomeRun.openTab<HomeAudioFragment>(activity, R.id.bottom_audio)
+        fun text(v: View?, t: String): View? = when {
+            v is TextView && v.text.toString() == t && v.isShown -> v
+            v is ViewGroup -> v.children.firstNotNullOfOrNull { text(it, t) }
+            else -> null
+        }
+        HomeRun.waitUntil { text(home.view, "Nos playlists") != null }
+        (text(home.view, "Nos playlists")!!.parent as View).findViewById<View>(R.id.btnSeeMore).performClick()
+        val playlists = HomeRun.shown<ProgramListFragment>(activity)
+        HomeRun.waitUntil { text(playlists.view, "On danse !") != null }
+        generateSequence(text(playlists.view, "On danse !")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        HomeRun.shown<PlaylistAudioFragment>(activity)
+        HomeRun.nav(activity).popBackStack(R.id.mainHomeFragment, false)
 
         val tagList = open(ContentType.VIDEO, "aventure")
         val firstPage = ids(tagList)

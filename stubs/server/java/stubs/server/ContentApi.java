@@ -105,13 +105,14 @@ final class ContentApi {
                     throw notFound("Path " + r.rest(0));
             }
         }
-        // audio: detail/{code}, then v1/audio/{tag} where the tag picks the answer
+        // audio: detail/{code}; categories, the audio playlists (the app asks for them by a tag that
+        // holds "categories"); then v1/audio/{tag} where the tag picks the answer
         if ("detail".equals(s2)) {
             Playlist pl = playlist(r.rest(3), kind);
             return Res.json(dto.playlistDetails(pl.name(), "playlists/" + pl.code() + ".png", pl.startColor(), pl.endColor(),
                     pl.episodes(), offset, limit, v));
         }
-        if ("playlists".equals(s2)) {
+        if ("categories".equals(s2)) {
             List<Object> items = new ArrayList<>();
             for (Playlist pl : cat.playlists.values()) if (pl.kind().equals(kind)) items.add(dto.audioPlaylist(pl, v));
             return Res.json(obj("items", items));
