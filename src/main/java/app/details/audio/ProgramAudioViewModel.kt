@@ -54,8 +54,9 @@ class ProgramAudioViewModel(
     override fun didReachEnd(episodes: List<Episode>): Boolean {
         // if it's an audio 36m profile, we need to update the current season
         return if (sessionManager.is36Profile && episodes.size < 10) {
+            // With no available season, currentSeason is empty: that is the end too.
             val reachedEnd =
-                getAvailableSeasons().firstOrNull()?.season == currentSeason
+                getAvailableSeasons().firstOrNull()?.season.orEmpty() == currentSeason
             if (!reachedEnd) {
                 val availableSeasons = getAvailableSeasons()
                 val indexOfSeason =
