@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.browser.MediaContext
 import app.browser.toMediaMetadataCompat
+import app.details.audio.MediaActions
 import app.result.ListResult2
 import com.ldf.gulli.view.data.download.DownloadManager2
 import com.ldf.gulli.view.data.download.DownloadRequestScheduler
@@ -189,9 +190,7 @@ class EpisodeViewModel(
 
             // The play command is held until the playback controller is ready, so the true result
             // means the request was queued, not that playback started.
-            musicServiceConnection.whenReady {
-                musicServiceConnection.transportControls.playFromMediaId(contentUri, metadata)
-            }
+            musicServiceConnection.whenReady(MediaActions(this@EpisodeViewModel, contentUri, metadata, 2))
         }
 
         return true

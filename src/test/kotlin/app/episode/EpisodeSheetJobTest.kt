@@ -1,5 +1,7 @@
 package app.episode
 
+import android.app.Notification
+import android.app.NotificationManager
 import app.home.HomeRun
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
@@ -7,6 +9,7 @@ import app.injection.AppComponent
 import app.result.ListResult2
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.player.audio.AudioPlayerActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,12 +22,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import start.HostApp
+import start.HostMediaController
+import start.HostMediaSession
 import stubs.server.StubServer
 import java.time.Duration
 
-/** Job 36 (issue 15): the episode sheet, its model loaded by media id as the episode deep link opens it, shown with the episode's details, then played as the sheet plays a video. */
+/** Job 36 (issues 15, 33): the episode sheet, its model loaded by media id as the episode deep link opens it, shown with the episode's details, then played as the sheet plays a video or an audio episode. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class, qualifiers = "w360dp-h640dp")
+@Config(application = HostApp::class, shadows = [HostMediaSession::class, HostMediaController::class], qualifiers = "w360dp-h640dp")
 class EpisodeSheetJobTest {
 
     companion object {
@@ -74,5 +79,24 @@ class EpisodeSheetJobTest {
         image.performClick()
         settle { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("VideoPlayerActivity", shadowOf(activity).nextStartedActivity?.component?.className?.substringAfterLast('.'))
+    }
+
+    @Test
+    fun anAudioEpisodesSheetPlaysThatEpisodeInThePlayerAndItsNotification() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val model = ViewModelProvider(activity)[EpisodeViewModel::class.java]
+        model.getEpisodeDetails("2001-1-2", false)
+        settle { model.uiState.replayCache.lastOrNull() is ListResult2.Success }
+        val sheet = com.ldf.gulli.view.presentation.ui.details.video.details.EpisodeDetailsBottomSheet.create(model.episode!!)
+        sheet.show(activity.supportFragmentManager, "EpisodeDetailsBottomSheet")
+        settle { sheet.view?.findViewById<android.view.View>(R.id.image)?.isShown == true }
+        sheet.requireView().findViewById<android.view.View>(R.id.image).performClick()
+        settle { shadowOf(activity).peekNextStartedActivity() != null }
+        val player = Robolectric.buildActivity(AudioPlayerActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        fun notified() = notifications.allNotifications.map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
+        HomeRun.waitUntil(15_000) { "Le renard et la lune" in notified() }
+        assertEquals(listOf("Le renard et la lune"), notified())
+        assertEquals("Le renard et la lune", player.get().findViewById<android.widget.TextView>(R.id.tvEpisodeTitle).text.toString())
     }
 }
