@@ -4,18 +4,16 @@ import android.os.Looper
 import androidx.core.os.bundleOf
 import app.home.HomeRun
 import com.ldf.gulli.view.R
+import com.ldf.gulli.view.presentation.ui.details.audio.playlist.PlaylistAudioFragment
 import com.ldf.gulli.view.presentation.ui.details.video.playlist.PlaylistVideoFragment
 import com.ldf.gulli.view.presentation.ui.padlock.PadlockFragment
-import androidx.lifecycle.ViewModelProvider
 import app.blocks.EpisodeItem
-import com.ldf.gulli.view.presentation.ui.MainActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -23,7 +21,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.net.URL
 
-/** Jobs 37 and 38 (issue 15): the audio playlist through its ViewModel as Hilt builds it for MainActivity; the video playlist on its screen. */
+/** Jobs 37 and 38 (issues 15, 33): the audio and the video playlists on their screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = "w360dp-h640dp")
 class PlaylistJobTest {
@@ -56,12 +54,15 @@ class PlaylistJobTest {
     private fun requests() = URL(server!!.baseUrl().trimEnd('/') + "/_stub/requests").readText()
 
     @Test
-    fun theAudioPlaylistListsItsEpisodes() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val model = ViewModelProvider(activity)[PlaylistViewModel::class.java]
-        model.init("dodo")
+    fun theAudioPlaylistListsItsEpisodesOnScreen() {
+        val activity = HomeRun.start(PadlockFragment::class.java)
+        HomeRun.nav(activity).navigate(R.id.playlistAudioFragment, bundleOf("code" to "dodo"))
+        val screen = HomeRun.shown<PlaylistAudioFragment>(activity)
+        val model = screen.viewModel
         settle { model.itemViews.value.any { it is EpisodeItem } }
         assertEquals(4, model.itemViews.value.count { it is EpisodeItem })
+        // Under its header, the episodes are drawn.
+        HomeRun.assertOnScreen(screen.requireView().findViewById(R.id.recycler_view))
         assertTrue(requests(), requests().contains("audio/detail/dodo"))
     }
 
