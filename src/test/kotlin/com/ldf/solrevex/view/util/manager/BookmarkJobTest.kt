@@ -1,22 +1,21 @@
 package com.ldf.solrevex.view.util.manager
 
-import start.StoredLogin
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
+import android.view.View
 import androidx.work.WorkManager
 import app.di3.DatabaseModule
-import app.episode.DetailsVideoViewModel
+import app.episode.DetailsVideoFragmentArgs
+import app.home.HomeRun
 import app.injection.AppComponent
 import app.mapper.AccountMapper
 import app.mapper.UserMapper
 import app.profile3.ProfileSessionManager
 import app.remote.UserApi
 import app.repository.UserRepositoryImpl
-import app.theme.InitById
 import app.usecase.LoginUseCase
+import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.BookmarkState
-import com.ldf.gulli.view.domain.enums.ContentType
-import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.details.video.details.DetailsVideoFragment
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -25,7 +24,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -36,7 +34,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.net.URL
 
-/** Job 39 (issue 15): a logged-in user bookmarks a program; it is stored at once and the upload worker sends it, and its removal, to the server. */
+/** Job 39 (issues 15, 33): a logged-in user taps the heart of a program; the bookmark is stored at once and the upload worker sends it, and its removal on the next tap, to the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class BookmarkJobTest {
@@ -79,24 +77,18 @@ class BookmarkJobTest {
     @Test
     fun aBookmarkIsStoredAtOnceThenUploadedAndItsRemovalToo() {
         val app = RuntimeEnvironment.getApplication() as HostApp
-        StoredLogin.parent(server!!.baseUrl())
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val component = app.generatedComponent() as AppComponent
-        val session = component.provideProfileSessionManagerProvider.get()
-        settle { session.isLoggedIn }
-        // The app's own bookmark refresh for the chosen profile lands first, so it can't overwrite the new row.
+        // The parent has chosen the first profile; its bookmarks are refreshed from the server first.
+        val (activity, _) = HomeRun.startWithFirstProfile(server!!.baseUrl()) { _, _ -> }
         settle { requests().contains("/bookmarks") }
-        shadowOf(Looper.getMainLooper()).idle()
-        val manager = component.provideBookmarkLocalSourceProvider.get()
-        val profileId = session.user.value!!.profiles.first().id
-        manager.setUserAndProfile(profileId, session.ticket!!)
+        val manager = (app.generatedComponent() as AppComponent).provideBookmarkLocalSourceProvider.get()
+        HomeRun.nav(activity).navigate(R.id.detailsVideoFragment, DetailsVideoFragmentArgs(programId = "1001").toBundle())
+        val details = HomeRun.shown<DetailsVideoFragment>(activity)
+        settle { details.viewModel.currentProgram.value != null }
+        val program = details.viewModel.currentProgram.value!!
+        val heart = details.requireView().findViewById<View>(R.id.btnLike)
 
-        val details = ViewModelProvider(activity)[DetailsVideoViewModel::class.java]
-        details.onEvent(InitById("1001"))
-        settle { details.currentProgram.value != null }
-        val program = details.currentProgram.value!!
-
-        manager.addBookmark(program, ContentType.VIDEO)
+        // The first tap on the heart bookmarks the program.
+        heart.performClick()
         settle { manager.isBookmarked(program) }
         assertEquals(BookmarkState.TO_ADD, manager.currentProfileBookmarks.value.single().state)
         // The change is handed to the upload worker at once.
@@ -107,7 +99,8 @@ class BookmarkJobTest {
         settle { manager.currentProfileBookmarks.value.singleOrNull()?.state == BookmarkState.UP_TO_DATE }
         assertEquals(BookmarkState.UP_TO_DATE, manager.currentProfileBookmarks.value.single().state)
 
-        manager.removeBookmark(program, ContentType.VIDEO)
+        // The second removes it.
+        heart.performClick()
         settle { !manager.isBookmarked(program) }
         runUploadWorker(app, "DELETE")
         settle { manager.currentProfileBookmarks.value.isEmpty() }
