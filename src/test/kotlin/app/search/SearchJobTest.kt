@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 
-/** Job 33 (issue 15): text search on the search screen of MainActivity, on the stand-in; the results are drawn. */
+/** Job 33 (issues 15, 33): text search on the search screen of MainActivity, on the stand-in; the results are drawn, and a word with none shows the no-result text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class SearchJobTest {
@@ -71,5 +71,11 @@ class SearchJobTest {
         "zzzz".forEach { field.append(it.toString()) }
         settle { model.searchText == "zzzz" && model.uiState.value is ListResult2.Success }
         assertEquals(SearchNoResultItem, (model.uiState.value as ListResult2.Success).data.first())
+        // The no-result row says so on screen.
+        fun views(v: android.view.View): Sequence<android.view.View> = sequence { yield(v); if (v is android.view.ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i))) }
+        val list = search.requireView().findViewById<android.view.View>(R.id.contentRecyclerView)
+        val text = { views(list).filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == activity.getString(R.string.search_no_result) } }
+        HomeRun.waitUntil(3_000) { text() != null }
+        HomeRun.assertOnScreen(text() ?: throw AssertionError("no no-result text in the list"))
     }
 }
