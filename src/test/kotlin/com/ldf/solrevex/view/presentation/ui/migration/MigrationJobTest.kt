@@ -15,7 +15,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.io.File
 
-/** Job 4 (issue 27): a legacy install's user and downloaded video are taken over at start, the video by its accented program name. */
+/** Job 4 (issues 27, 33): a legacy install's user and downloaded video are taken over at start, the video by its accented program name; back from the profile choice does not go back to the migration. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class MigrationJobTest {
@@ -57,5 +57,9 @@ class MigrationJobTest {
         assertTrue(File(files, "download/video/1004/1004-1-1.mp4").exists())
         assertFalse(File(files, "videos").exists())
         assertFalse(File(files, "user").exists())
+        // Back from the profile choice leaves the app: the migration screen is no longer behind it.
+        activity.onBackPressedDispatcher.onBackPressed()
+        HomeRun.waitUntil(2_000) { HomeRun.all(activity).any { it is MigrationFragment } }
+        assertFalse(HomeRun.all(activity).map { it.javaClass.simpleName }.toString(), HomeRun.all(activity).any { it is MigrationFragment })
     }
 }
