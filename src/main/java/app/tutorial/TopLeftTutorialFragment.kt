@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintSet.TOP
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.updatePadding
-import androidx.navigation.fragment.findNavController
 import app.ui.getScreenWidth
 import app.ui.toPx
 import app.ui4.TransparentClickView
@@ -61,14 +60,14 @@ class TopLeftTutorialFragment : TutorialDialogFragment() {
             id = ViewCompat.generateViewId()
             layoutParams = ConstraintLayout.LayoutParams(itemSpace.roundToInt(), itemSpace.roundToInt())
             onClickedTransparentBackgroundListener = {
-                findNavController().popBackStack()
+                exitTutorial()
             }
         }
         // Index 0 puts the click view under every other child, so they take touches first.
         binding.container.addView(transparentClickView, 0)
 
         binding.root.setOnClickListener {
-            findNavController().popBackStack()
+            exitTutorial()
         }
 
 
@@ -99,7 +98,7 @@ class TopLeftTutorialFragment : TutorialDialogFragment() {
             setImageDrawable(TutorialCache.viewOfTutorial)
             // The stroke fills the padded ring around the drawable.
             background = requireContext().getDrawable(R.drawable.shape_circle_stroke_red)
-            setOnClickListener { findNavController().popBackStack() }
+            setOnClickListener { exitTutorial() }
         }
 
         // Constraints
@@ -158,7 +157,7 @@ class TopLeftTutorialFragment : TutorialDialogFragment() {
         }.start()
 
         binding.btnDismiss.setOnClickListener {
-            findNavController().popBackStack()
+            exitTutorial()
         }
     }
 

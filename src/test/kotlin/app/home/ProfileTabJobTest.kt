@@ -6,6 +6,9 @@ import app.blocks.RecyclerBlockItem
 import app.blocks.RemainingTimeItemView
 import app.ui.viewholder.ClickOnButton
 import app.ui.viewholder.SettingsButtonAction
+import app.tutorial.TopLeftTutorialFragment
+import app.tutorial.TutorialDialogFragment
+import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment
 import com.ldf.gulli.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment
 import com.ldf.solrevex.view.domain.model.Program
 import org.junit.Assert.assertTrue
@@ -26,9 +29,9 @@ import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 
-/** Jobs 29 and 30 (issue 15): the profile tab of MainActivity's home, for a logged-in profile and for a guest. */
+/** Jobs 29 and 30 (issues 15, 33): the profile tab of MainActivity's home, for a logged-in profile (and its coach marks) and for a guest. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class)
+@Config(application = HostApp::class, qualifiers = "w360dp-h640dp-xhdpi")
 class ProfileTabJobTest {
 
     companion object {
@@ -74,6 +77,27 @@ class ProfileTabJobTest {
             reached(activity) { tab.requireView().findViewById<View>(R.id.avatarImage)!!.performClick() },
             reached(activity) { tab.handleBlockEvent(ClickOnButton(SettingsButtonAction.INSTANCE)) },
             reached(activity) { tab.requireView().findViewById<View>(R.id.btnParent)!!.performClick() }))
+    }
+
+    @Test
+    fun theChangeProfileCoachMarkClosesWithFermerAndTheTabWorksAfter() {
+        val (activity, _) = HomeRun.startWithFirstProfile(server!!.baseUrl()) { _, _ -> }
+        fun coachMark() = HomeRun.all(activity).filterIsInstance<TutorialDialogFragment>().firstOrNull { it.isResumed }
+        // Each visit of the profile tab may bring a coach mark; a person closes each with "Fermer" until the change-profile one.
+        var tab = openTab<HomeProfileConnectedFragment>(activity, R.id.bottom_profile)
+        repeat(8) {
+            waitUntil(3_000) { coachMark() != null }
+            when (val shown = coachMark()) {
+                is TopLeftTutorialFragment -> return@repeat
+                null -> { openTab<HomeVideoFragment>(activity, R.id.bottom_video); tab = openTab(activity, R.id.bottom_profile) }
+                else -> shown.requireView().findViewById<View>(R.id.btn_dismiss).performClick().also { waitUntil(2_000) { !shown.isResumed } }
+            }
+        }
+        assertTrue(coachMark().toString(), coachMark() is TopLeftTutorialFragment)
+        coachMark()!!.requireView().findViewById<View>(R.id.btn_dismiss).performClick()
+        waitUntil(2_000) { coachMark() == null }
+        assertEquals(null, coachMark())
+        assertEquals("personalizationFragment", reached(activity) { tab.requireView().findViewById<View>(R.id.btn_this_way)!!.performClick() })
     }
 
     @Test
