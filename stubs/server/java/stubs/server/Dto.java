@@ -278,7 +278,8 @@ final class Dto {
      * The blocks of a home, in the order of the data file. A block's source says what fills it:
      * teasers (home name), programs (ids), tag + kind, tag_episodes + kind, playlists (kind),
      * games ("all" or a tag), max_card (not shown to premium users), bookmarks / watched (kind; the
-     * profile's own, so only with x-idprofile), live. Blocks left empty are not sent.
+     * profile's own, so only with x-idprofile), live. Blocks left empty are not sent, but for the
+     * bookmarks and watched ones: the app fills those from the profile's own lists (HomeViewModel).
      */
     List<Object> homeBlocks(String home, View v) {
         List<Object> out = new ArrayList<>();
@@ -314,7 +315,7 @@ final class Dto {
             } else if (src.has("live")) {
                 items.add(live());
             }
-            if (!items.isEmpty()) out.add(block(b.type(), b.name(), b.view() == null ? "default" : b.view(), null, b.linkmore(), items));
+            if (!items.isEmpty() || src.has("bookmarks") || src.has("watched")) out.add(block(b.type(), b.name(), b.view() == null ? "default" : b.view(), null, b.linkmore(), items));
         }
         return out;
     }

@@ -11,6 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.work.impl.WorkManagerImpl
 import app.billing.AppConfig
 import app.billing.WatchedRepository
+import app.blocks.RecyclerBlockItem
+import app.home2.HomeContent
+import app.result.ListResult2
+import com.ldf.solrevex.view.domain.model.Episode
 import app.home.HomeRun
 import app.injection.AppComponent
 import app.sheets.OutOfTimeBottomSheet
@@ -42,7 +46,7 @@ import stubs.server.StubServer
 import java.net.URL
 import java.time.Duration
 
-/** Jobs 40, 41 and 43: from the app's start, a program of the video home, then an episode's image, plays in VideoPlayerActivity on the stand-in; the live link plays the config's stream. */
+/** Jobs 40, 41, 43 and 32: from the app's start, a program of the video home, then an episode's image, plays in VideoPlayerActivity on the stand-in and then shows in the home's "Reprendre" row; the live link plays the config's stream. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = "w360dp-h640dp")
 class VideoPlayerJobTest {
@@ -136,6 +140,14 @@ class VideoPlayerJobTest {
         val watched = component.providesWatchedRepositoryProvider.get() as WatchedRepository
         HomeRun.waitUntil { watched.getPosition(next.mediaId, ContentType.VIDEO) > 0 }
         assertTrue(watched.getPosition(next.mediaId, ContentType.VIDEO) > 0)
+        // Back from the player and the details: the home's "Reprendre" row has it in the same session (job 32).
+        player.onBackPressedDispatcher.onBackPressed()
+        main.onBackPressedDispatcher.onBackPressed()
+        val home = HomeRun.shown<HomeVideoFragment>(main).viewModel
+        fun resumed() = (home.uiState.value as? ListResult2.Success<HomeContent>)?.data?.itemViews.orEmpty().filterIsInstance<RecyclerBlockItem>()
+            .filter { it.block.view == "repriselecture" }.flatMap { it.block.items }.filterIsInstance<Episode>().map { it.mediaId }
+        HomeRun.waitUntil { next.mediaId in resumed() }
+        assertTrue(resumed().toString(), next.mediaId in resumed())
         // The progress sync (a job the host runs): the server's watched list has the episode.
         val onServer = { URL(server!!.baseUrl() + "v1/profiles/${session.ticket}/profile/${session.currentProfileId}/watched").readText() }
         play(100) { onServer().contains(next.mediaId) }
