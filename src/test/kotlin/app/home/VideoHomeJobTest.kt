@@ -1,7 +1,11 @@
 package app.home
 
 import android.os.Looper
+import android.view.View
 import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.layout.ViewType
+import app.ui.viewholder.ContentAdapter
 import androidx.lifecycle.ViewModelProvider
 import app.home2.HomeContent
 import app.result.ListResult2
@@ -9,6 +13,7 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.HostApp
 import stubs.server.StubServer
 
-/** Job 26 (issue 15): the video home's blocks from the stand-in, through HomeViewModel as Hilt builds it for MainActivity. */
+/** Job 26 (issues 15, 33): the video home's blocks from the stand-in, through HomeViewModel as Hilt builds it for MainActivity; the Max card's buttons. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = HostApp::class, qualifiers = "w360dp-h640dp-xhdpi")
@@ -59,5 +64,17 @@ class VideoHomeJobTest {
         val slideshow = HomeRun.openTab<HomeVideoFragment>(activity, R.id.bottom_video).slideshow
         HomeRun.waitUntil { slideshow.findViewById<ImageView>(R.id.image)?.drawable != null }
         assertTrue("no teaser image", slideshow.findViewById<ImageView>(R.id.image)?.drawable != null)
+
+        // The Max card, scrolled to: a guest sees "Connexion", which opens the login; "Découvrir l'offre" opens the offers.
+        fun tap(id: Int, destination: Int) {
+            val list = HomeRun.shown<HomeVideoFragment>(activity).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+            HomeRun.waitUntil { list.scrollToPosition((list.adapter as ContentAdapter).currentList.indexOfFirst { it.code == ViewType.MAX_CARD.value }); list.findViewById<View>(id)?.isShown == true }
+            list.findViewById<View>(id).performClick()
+            HomeRun.waitUntil(3_000) { HomeRun.nav(activity).currentDestination?.id == destination }
+            assertEquals(activity.resources.getResourceEntryName(destination), HomeRun.nav(activity).currentDestination?.id?.let(activity.resources::getResourceEntryName))
+            HomeRun.nav(activity).popBackStack()
+        }
+        tap(R.id.btn_max_login, R.id.loginFragment)
+        tap(R.id.btn_max_discover, R.id.zenneMexFragment)
     }
 }

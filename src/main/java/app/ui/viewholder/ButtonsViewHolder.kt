@@ -12,10 +12,11 @@ class ButtonsViewHolder(
     binding: ViewBinding
 ) : ContentAdapter.BaseHolder(binding.root) {
     /**
-     * Both lookups are nullable, so layouts lacking either button still bind without error.
+     * The video card names its buttons btn_max_*, the audio card btnMax*; a layout lacking either
+     * button still binds without error.
      */
-    private val primaryButton: GoButton? = itemView.findViewById(R.id.primary_button)
-    private val secondaryButton: MaterialButton? = itemView.findViewById(R.id.secondary_button)
+    private val primaryButton: GoButton? = itemView.findViewById(R.id.btn_max_discover) ?: itemView.findViewById(R.id.btnMaxDiscover)
+    private val secondaryButton: MaterialButton? = itemView.findViewById(R.id.btn_max_login) ?: itemView.findViewById(R.id.btnMaxLogin)
 
     override fun bind(viewItem: TypedItem) {
         // The secondary button shows only when logged out, and each rebind rechecks login state.
