@@ -18,6 +18,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
@@ -281,16 +282,30 @@ class StartRunner {
         }
     }
 
-    /** A finger's touch at the view's visible centre, to whatever view of its window takes it there. */
+    /**
+     * A finger's touch at the view's visible centre. As on a device, the topmost window there takes it, or a modal
+     * window above (a dialog, a coach mark) takes it wherever it falls; then whatever view of that window takes it.
+     */
     private fun touch(view: View) {
         val rect = Rect().also { view.getGlobalVisibleRect(it) }
+        val at = IntArray(2).also { view.rootView.getLocationOnScreen(it) }
+        val x = rect.exactCenterX() + at[0]
+        val y = rect.exactCenterY() + at[1]
+        val window = roots().reversed().first { root ->
+            val flags = (root.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
+            val on = IntArray(2).also { root.getLocationOnScreen(it) }
+            root === view.rootView || flags and WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE == 0 &&
+                (flags and (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0 ||
+                    x >= on[0] && x < on[0] + root.width && y >= on[1] && y < on[1] + root.height)
+        }
+        val from = IntArray(2).also { window.getLocationOnScreen(it) }
         val time = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
-            val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), it, rect.exactCenterX(), rect.exactCenterY(), 0)
+            val event = MotionEvent.obtain(time, SystemClock.uptimeMillis(), it, x - from[0], y - from[1], 0)
             event.source = InputDevice.SOURCE_TOUCHSCREEN
-            view.rootView.dispatchTouchEvent(event)
+            window.dispatchTouchEvent(event)
             event.recycle()
-            if (it == MotionEvent.ACTION_DOWN) say("touched: ${name(taker(view.rootView))}")
+            if (it == MotionEvent.ACTION_DOWN) say("touched: ${name(taker(window))}")
         }
     }
 
