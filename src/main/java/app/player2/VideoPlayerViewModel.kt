@@ -13,6 +13,7 @@ import com.ldf.solrevex.view.domain.model.Program
 import com.ldf.solrevex.view.domain.model.VideoPlayerContent
 import app.result.Result
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import app.profile3.ProfileSessionManager
 import app.usecase.GetContextualPlaylistUseCase
@@ -278,12 +279,12 @@ class VideoPlayerViewModel(
         }.orEmpty()
     }
 
-    fun updateMediaProgress(position: Int, duration: Int, reachedEnd: Boolean) {
-        viewModelScope.launch {
+    fun updateMediaProgress(position: Int, duration: Int, reachedEnd: Boolean) =
+        // NonCancellable: the save made as the player closes outlives the cleared view model.
+        viewModelScope.launch(NonCancellable) {
             // value can lag behind a pending postValue. If nothing has been posted yet, no
             // progress is saved. The watched position, the profile's time left and, at the end
             // or when no time is left, the progress record are saved.
             saveProgressAndUsage(this@VideoPlayerViewModel, position, duration, reachedEnd)
         }
-    }
 }

@@ -410,11 +410,12 @@ class VideoPlayerActivity : InjectableActivity(), PlayerListener {
     if (playerHolder.currentPosition.toInt() <= 0) return
     // Milliseconds to whole seconds, e.g. 95400 becomes 95.
     val progress = playerHolder.currentPosition.toInt() / 1000
-    viewModel.updateMediaProgress(progress, progressSaveCounter, reachedEnd = immediate)
+    val saving = viewModel.updateMediaProgress(progress, progressSaveCounter, reachedEnd = immediate)
     progressSaveCounter = 0
     // A null profile gives null, which neither launches the worker here nor stops playback.
     val episodeIsPlayable = sessionManager.currentProfile?.canPlayContent()
-    if (immediate || episodeIsPlayable == false) UpdateMediaProgressWorker.launch(this)
+    // The worker uploads what is stored, so it is queued once the record is written.
+    if (immediate || episodeIsPlayable == false) saving.invokeOnCompletion { UpdateMediaProgressWorker.launch(this) }
     if (episodeIsPlayable == false) {
       playerHolder.release()
       // The 1002 result is set only outside PiP. In PiP the user gets a toast instead.

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
 import start.HostApp
 import start.StoredLogin
 import stubs.server.StubServer
@@ -110,13 +111,15 @@ class VideoPlayerJobTest {
     private fun started(main: FragmentActivity): Pair<VideoPlayerActivity, Intent> {
         HomeRun.waitUntil { shadowOf(main).peekNextStartedActivity() != null }
         val intent = shadowOf(main).nextStartedActivity
-        return Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get() to intent
+        return Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().also { controller = it }.get() to intent
     }
+
+    private var controller: ActivityController<VideoPlayerActivity>? = null
 
     private fun requests() = URL(server!!.baseUrl() + "_stub/requests").readText()
 
     @Test
-    fun aFreeProfilePlaysAnEpisodeToItsEndThenTheNextAndThePositionGoesToTheWatchedList() {
+    fun aFreeProfilePlaysAnEpisodeToItsEndThenPartOfTheNextAndBothGoToTheWatchedList() {
         val main = startAs("Hugo") // no watch-time limit: the episodes play to their end
         tapAnEpisode(main)
         val player = started(main).first
@@ -129,17 +132,22 @@ class VideoPlayerJobTest {
         val nextButton = player.findViewById<View>(R.id.btnNext)
         assertTrue(nextButton.isShown)
         nextButton.performClick()
-        play { player.viewModel.currentEpisode.value?.mediaId != first.mediaId && player.playerHolder.currentState == PlayerState.Ended }
+        play { player.viewModel.currentEpisode.value?.mediaId != first.mediaId && exo.currentPosition >= 5_000 }
         val next = player.viewModel.currentEpisode.value!!
         assertNotEquals(first.mediaId, next.mediaId)
         assertEquals(next.downloadUrl, exo.currentMediaItem?.localConfiguration?.uri.toString())
+        // Closed part-way, the player ends as the host ends it.
+        player.findViewById<View>(R.id.btnClose).performClick()
+        assertTrue(player.isFinishing)
+        controller!!.pause().stop().destroy()
         val watched = component.providesWatchedRepositoryProvider.get() as WatchedRepository
         HomeRun.waitUntil { watched.getPosition(next.mediaId, ContentType.VIDEO) > 0 }
         assertTrue(watched.getPosition(next.mediaId, ContentType.VIDEO) > 0)
-        // The progress sync (a job the host runs): the server's watched list has the episode.
+        // The progress sync (a job the host runs): the server's watched list has both episodes.
         val onServer = { URL(server!!.baseUrl() + "v1/profiles/${session.ticket}/profile/${session.currentProfileId}/watched").readText() }
-        play(100) { onServer().contains(next.mediaId) }
-        assertTrue(onServer().contains(next.mediaId))
+        fun listed() = listOf(first, next).all { onServer().contains("\"media_id\":\"${it.mediaId}\"") }
+        play(100) { listed() }
+        assertTrue(onServer(), listed())
     }
 
     @Test
