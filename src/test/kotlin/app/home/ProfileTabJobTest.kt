@@ -1,6 +1,9 @@
 package app.home
 
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.blocks.PersonalizationItem
 import app.blocks.RecyclerBlockItem
 import app.blocks.RemainingTimeItemView
@@ -28,7 +31,7 @@ import stubs.server.StubServer
 
 /** Jobs 29 and 30 (issue 15): the profile tab of MainActivity's home, for a logged-in profile and for a guest. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = HostApp::class)
+@Config(application = HostApp::class, qualifiers = "w360dp-h640dp-xhdpi")
 class ProfileTabJobTest {
 
     companion object {
@@ -69,7 +72,13 @@ class ProfileTabJobTest {
         val items = tab.viewModel.uiState.value
         assertTrue(items.toString(), items.any { it is RemainingTimeItemView } && items.any { it is PersonalizationItem })
         assertEquals(listOf("2001"), bookmarks().map { it.id })
-        HomeRun.assertOnScreen(tab.requireView().findViewById(R.id.scrollingContent))
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.scrollingContent)
+        HomeRun.assertOnScreen(list)
+        // The favourite's card is in sight below its title: the list reaches down to the bar (a good part of the card shows).
+        fun card() = (0 until list.childCount).map(list::getChildAt).filterIsInstance<ViewGroup>().mapNotNull { it.getChildAt(0) as? RecyclerView }.firstOrNull()?.getChildAt(0)
+        fun inSight() = Rect().let { r -> card()?.getGlobalVisibleRect(r) == true && r.height() >= card()!!.height / 3 }
+        waitUntil(3_000) { inSight() }
+        assertTrue("card ${card()?.let { IntArray(2).also(it::getLocationInWindow).toList() + it.height }} under the list's end at ${list.bottom}", inSight())
         assertEquals(listOf("avatarsFragment", "personalizationFragment", "pelneFenFragment", "chooseProfileFragment"), listOf(
             reached(activity) { tab.requireView().findViewById<View>(R.id.avatarImage)!!.performClick() },
             reached(activity) { tab.handleBlockEvent(ClickOnButton(SettingsButtonAction.INSTANCE)) },
