@@ -9,6 +9,7 @@ import app.injection.AppComponent
 import app.result.ListResult2
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.details.video.details.EpisodeDetailsBottomSheet
 import com.ldf.gulli.view.presentation.ui.player.audio.AudioPlayerActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -57,20 +58,25 @@ class EpisodeSheetJobTest {
         }
     }
 
-    @Test
-    fun theEpisodeIsShownWithoutDownloadForAGuestAndPlays() {
+    /** MainActivity with the episode [mediaId]'s details loaded and its sheet shown. */
+    private fun sheetOf(mediaId: String, isVideo: Boolean): Triple<MainActivity, EpisodeViewModel, EpisodeDetailsBottomSheet> {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val model = ViewModelProvider(activity)[EpisodeViewModel::class.java]
-        model.getEpisodeDetails("1001-1-2", true)
+        model.getEpisodeDetails(mediaId, isVideo)
         settle { model.uiState.replayCache.lastOrNull() is ListResult2.Success }
+        val sheet = EpisodeDetailsBottomSheet.create(model.episode!!)
+        sheet.show(activity.supportFragmentManager, "EpisodeDetailsBottomSheet")
+        return Triple(activity, model, sheet)
+    }
+
+    @Test
+    fun theEpisodeIsShownWithoutDownloadForAGuestAndPlays() {
+        val (activity, model, sheet) = sheetOf("1001-1-2", true)
         val ui = (model.uiState.replayCache.last() as ListResult2.Success<EpisodeDetailsUi>).data
         assertEquals("Tempête sur le pont", ui.episodeTitle)
         assertEquals("Les Petits Pirates", ui.programTitle)
         assertFalse(ui.isDownloadAvailable)
 
-        val episode = model.episode!!
-        val sheet = com.ldf.gulli.view.presentation.ui.details.video.details.EpisodeDetailsBottomSheet.create(episode)
-        sheet.show(activity.supportFragmentManager, "EpisodeDetailsBottomSheet")
         settle { sheet.view?.findViewById<android.widget.TextView>(R.id.tvEpisodeNumber)?.text?.isNotEmpty() == true }
         assertEquals("Les Petits Pirates", sheet.requireView().findViewById<android.widget.TextView>(R.id.tvProgramTitle).text.toString())
         // The episode's image is its play button.
@@ -83,12 +89,7 @@ class EpisodeSheetJobTest {
 
     @Test
     fun anAudioEpisodesSheetPlaysThatEpisodeInThePlayerAndItsNotification() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val model = ViewModelProvider(activity)[EpisodeViewModel::class.java]
-        model.getEpisodeDetails("2001-1-2", false)
-        settle { model.uiState.replayCache.lastOrNull() is ListResult2.Success }
-        val sheet = com.ldf.gulli.view.presentation.ui.details.video.details.EpisodeDetailsBottomSheet.create(model.episode!!)
-        sheet.show(activity.supportFragmentManager, "EpisodeDetailsBottomSheet")
+        val (activity, _, sheet) = sheetOf("2001-1-2", false)
         settle { sheet.view?.findViewById<android.view.View>(R.id.image)?.isShown == true }
         sheet.requireView().findViewById<android.view.View>(R.id.image).performClick()
         settle { shadowOf(activity).peekNextStartedActivity() != null }
