@@ -77,6 +77,14 @@ class RegisterJobTest {
         fun input(id: Int) = root.findViewById<FormInput>(id)
         val submit = { root.findViewById<View>(R.id.btnValidate).performClick(); settle(1_500) { false } }
 
+        // The carousel's pages get a height; the fields read e-mail, password, confirm, pseudo; the eye sits beside the text line.
+        assertTrue(root.findViewById<View>(R.id.carousel).height > 0)
+        val order = listOf(R.id.inputEmail, R.id.inputPassword, R.id.inputConfirmedPassword, R.id.inputUsername)
+        assertEquals(order, order.sortedBy { input(it).top })
+        val line = input(R.id.inputPassword).findViewById<View>(R.id.edit_text)
+        val eye = input(R.id.inputPassword).findViewById<View>(R.id.end_icon)
+        assertTrue("eye ${eye.left},${eye.top} line ${line.right},${line.bottom}", eye.left >= line.right && eye.top < line.bottom)
+
         // Without the parent switch nothing is sent.
         submit()
         assertFalse(requests(), requests().contains("users/create"))
