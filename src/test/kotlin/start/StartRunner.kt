@@ -56,6 +56,7 @@ import java.time.Duration
  *   tap id:<view id name> [n] | tap text:<visible text>   touches the screen (down, up) at the view's visible centre (the n-th view of that id, 1 by default)
  *   type id:<view id name> <text>                      types the text, key by key, into that text field or the one inside that view
  *   scroll id:<view id name>                           scrolls that list or scroll view (or the one inside it) by one screen
+ *   scroll id:<view id name> up                        scrolls it one screen back toward its top
  *   link <url>                                         a tap on a link of the topmost WebView's page: its client gets the URL, the WebView loads it where the client doesn't take it
  *   back                                               presses back in the topmost window (a sheet or dialog first)
  *   home [ms]                                          presses home: the app stays in the background (default 3000 ms), then comes back to the front
@@ -149,11 +150,15 @@ class StartRunner {
                         rest.substringAfter(' ', "").forEach { field.append(it.toString()) }
                     }
                     "scroll" -> {
-                        val list = find(rest) { v -> views(v).any { it.canScrollVertically(1) || it.canScrollHorizontally(1) } }
-                            ?.let { v -> views(v).first { it.canScrollVertically(1) || it.canScrollHorizontally(1) } }
+                        // `up`: back toward the top (or start), as a finger drags the other way.
+                        val way = if (rest.endsWith(" up")) -1 else 1
+                        val target = rest.removeSuffix(" up")
+                        val list = find(target) { v -> views(v).any { it.canScrollVertically(way) || it.canScrollHorizontally(way) } }
+                            ?.let { v -> views(v).first { it.canScrollVertically(way) || it.canScrollHorizontally(way) } }
                             ?: error("nothing left to scroll in $rest")
-                        // A list scrolls as a finger drags it: its nested-scrolling parents (a collapsing header) take their part first.
-                        val (dx, dy) = if (list.canScrollVertically(1)) 0 to list.height else list.width to 0
+                        // A list scrolls as a finger drags it: its nested-scrolling parents (a collapsing header) take their part first
+                        // going down, what the list leaves going up (the header opens again at the top).
+                        val (dx, dy) = if (list.canScrollVertically(way)) 0 to list.height * way else list.width * way to 0
                         if (list is RecyclerView) list.nestedScrollBy(dx, dy) else list.scrollBy(dx, dy)
                     }
                     "link" -> {
