@@ -160,7 +160,7 @@ class HomeViewModel(
      * Recolours the items of the current Success state in place and emits no new state. Loading
      * and failure states are left untouched.
      */
-    private fun updateTheme(themeColor: ThemeColor) {
+    private fun updateTheme(themeColor: ThemeColor?) {
         val value = _uiState.value
         if (value is ListResult.Success) {
             for (item in value.data.itemViews) {

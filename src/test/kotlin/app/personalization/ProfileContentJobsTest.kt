@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.billing.ThemeManager
 import app.blocks.RecyclerBlockItem
+import app.blocks.TitleItem
 import app.di3.DatabaseModule
 import app.blocks.WatchedEpisodeItem
 import app.home.HomeViewModel
@@ -26,6 +27,7 @@ import app.profile3.ProfileSessionManager
 import app.remote.UserApi
 import app.repository.UserRepositoryImpl
 import app.result.ListResult2
+import app.theme.ApplyPersonalizationEvent
 import app.theme.SelectTheme
 import app.themepreview.ThemePreviewViewModel
 import app.ui.classiccolor.ClassicColorViewModel
@@ -208,6 +210,8 @@ class ProfileContentJobsTest {
     @Test
     fun job24_aStarThemeIsDownloadedAndItsWallpaperAndAnimationsApplied() {
         enterProfile(1)
+        val homes = listOf(model<HomeViewModel>().uiState, model<app.home.audio.HomeViewModel>().uiState)
+        fun titles() = homes.flatMap { ((it.value as? ListResult2.Success<*>)?.data as? HomeContent)?.itemViews.orEmpty() }.filterIsInstance<TitleItem>()
         val space = themes(model<ThemeViewModel>()).first { it.mediaId == "star_space" }
         val preview = model<ThemePreviewViewModel>()
         val states = collect(preview.uiState)
@@ -218,6 +222,10 @@ class ProfileContentJobsTest {
         assertEquals("star_space", themes.currentTheme?.mediaId)
         assertTrue(themes.getBottomBarLottie(app.billing.WallpaperType.VIDEO)?.isFile == true)
         await("wallpaper loaded") { themes.getWallpaper(app.billing.WallpaperType.VIDEO) != null }
+        // back to the default theme: it has no second colour, the home's titles lose the star's
+        await("titles in the star's colour") { titles().isNotEmpty() && titles().all { it.themeColor == themes.secondaryThemeColor } }
+        model<ThemeViewModel>().onEvent(ApplyPersonalizationEvent)
+        await("titles back to no theme colour") { session.currentProfile!!.customisation.theme == "classic_default" && titles().all { it.themeColor == null } }
     }
 
     @Test

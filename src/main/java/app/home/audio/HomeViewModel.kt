@@ -172,7 +172,7 @@ class HomeViewModel(
     }
 
     // Recolors the themed items of the content currently shown
-    private fun updateTheme(themeColor: ThemeColor) {
+    private fun updateTheme(themeColor: ThemeColor?) {
         // Items are changed in place and no new state is emitted, so uiState collectors are not
         // notified; lists built later are not touched here.
         val value = mutableUiState.value
