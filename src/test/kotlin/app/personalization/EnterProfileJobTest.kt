@@ -16,6 +16,7 @@ import app.remote.UserApi
 import app.repository.UserRepositoryImpl
 import app.result.Result
 import app.usecase.LoginUseCase
+import com.airbnb.lottie.LottieAnimationView
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.data.download.DownloadJobService
 import com.ldf.gulli.view.data.download.DownloadManager2
@@ -134,6 +135,11 @@ class EnterProfileJobTest {
         until(30) { shown(activity).any { it is MainHomeFragment } }
         until(2) { false } // home lays out its tabs and lists
         assertTrue(shown(activity).map { it.javaClass.simpleName }.toString(), shown(activity).any { it is MainHomeFragment })
+        // the star theme's bar: each button draws its own animation of the theme, not an empty one
+        val bar = listOf(R.id.bottom_video, R.id.bottom_audio, R.id.bottom_game).map { activity.findViewById<LottieAnimationView>(it) }
+        until { bar.all { it.composition != null } }
+        bar.forEach { assertTrue(it.resources.getResourceEntryName(it.id) + " draws no layer", it.composition!!.layers.isNotEmpty()) }
+        assertEquals("the bar's animations", 3, bar.map { it.composition }.toSet().size)
         val session = choose.sessionManager
         assertEquals(lea.id, session.currentProfileId)
         val paths = requests()

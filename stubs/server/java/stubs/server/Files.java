@@ -272,11 +272,20 @@ final class Files {
         String id = Catalog.s(t, "id");
         String color = Catalog.s(t.getAsJsonObject("primary_color"), "main_color");
         String svg = "<svg xmlns=\"http://www.w3.org/2000/svg\" width=\"90\" height=\"160\"><rect width=\"90\" height=\"160\" fill=\"" + color + "\"/></svg>";
-        String lottie = "{\"v\":\"5.7.4\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":64,\"h\":64,\"layers\":[]}";
         // The files the app's ThemeManager reads: a wallpaper per home and the bottom bar's animations.
         return Res.bytes("application/zip", zip("theme.json", t.toString(), "wallpaper.png", png("themes/" + id + "/wallpaper.png", 90, 160),
                 "wallpaper_video.svg", svg, "wallpaper_audio.svg", svg, "wallpaper_game.svg", svg, "wallpaper_profile.svg", svg,
-                "bottombar_video.json", lottie, "bottombar_audio.json", lottie, "bottombar_game.json", lottie));
+                "bottombar_video.json", bottomBarLottie("0.898,0.224,0.208"), "bottombar_audio.json", bottomBarLottie("0.263,0.627,0.278"),
+                "bottombar_game.json", bottomBarLottie("0.557,0.141,0.667")));
+    }
+
+    /** A bottom bar button's animation: one shape layer, a rounded rectangle filled with the colour (r,g,b in 0..1). */
+    private static String bottomBarLottie(String rgb) {
+        String still = "{\"a\":0,\"k\":";
+        return "{\"v\":\"5.7.4\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":64,\"h\":64,\"layers\":[{\"ty\":4,\"ind\":1,\"ip\":0,\"op\":30,\"st\":0,"
+                + "\"ks\":{\"o\":" + still + "100},\"r\":" + still + "0},\"p\":" + still + "[0,0]},\"a\":" + still + "[0,0]},\"s\":" + still + "[100,100]}},"
+                + "\"shapes\":[{\"ty\":\"rc\",\"p\":" + still + "[32,32]},\"s\":" + still + "[52,40]},\"r\":" + still + "8}},"
+                + "{\"ty\":\"fl\",\"c\":" + still + "[" + rgb + ",1]},\"o\":" + still + "100}}]}]}";
     }
 
     /** A zip of name/content pairs (String or byte[]). */
