@@ -8,7 +8,7 @@ fun AgeGatedFragment<*, *>.openDrabeRa() {
     // Does nothing when the host activity is not a MainActivity.
     runIfAgeViewAllowed {
         (activity as? MainActivity)?.navigateTo(
-            AgeNavigationFactory.goToDrabeRa(DrabeRaContext.HOME_VIDEO)
+            AgeNavigationFactory.goToDrabeRa(DrabeRaContext.HOME_VIDEO, sessionManager.currentProfile)
         )
     }
 }

@@ -20,7 +20,7 @@ internal class HomeGameAction(
             1 -> fragment.setPropertiesAndTrackScreen()
             else -> {
                 (fragment.activity as? MainActivity)?.navigateTo(
-                    AppNavigator().goToDrabeRa(DrabeRaContext.HOME_GAME)
+                    AppNavigator().goToDrabeRa(DrabeRaContext.HOME_GAME, fragment.sessionManager.currentProfile)
                 )
                 // Returns Unit so that every branch yields a value of type Any.
                 Unit

@@ -16,7 +16,7 @@ class HomeAudioLambda(
         0 -> (fragment.context?.getScreenWidth() ?: 0) * 3 / 4
         else -> {
             (fragment.activity as? MainActivity)?.navigateTo(
-                MainDirections.goToDrabeRa(DrabeRaContext.HOME_AUDIO),
+                MainDirections.goToDrabeRa(DrabeRaContext.HOME_AUDIO, fragment.sessionManager.currentProfile),
             )
             Unit
         }

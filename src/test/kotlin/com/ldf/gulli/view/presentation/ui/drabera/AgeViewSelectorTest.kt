@@ -23,6 +23,11 @@ import com.ldf.gulli.view.presentation.ui.login.LoginFragment
 import com.ldf.gulli.view.presentation.ui.padlock.PadlockFragment
 import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
 import com.ldf.solrevex.view.domain.model.ageView
+import com.ldf.solrevex.view.domain.model.godModeEnabled
+import app.navigation2.EditProfileFragmentArgs
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileContext
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileFragment
+import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileSource
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -37,11 +42,12 @@ import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 import java.net.URL
+import java.time.Duration
 
 /**
  * Job 10 (issues 12, 27): the age-view selector stores a guest's choice as the x-ageview tag and the
  * home switches to that age's layout; it posts a profile's choice; a profile without god mode gets
- * AgeViewLockedBottomSheet from the home.
+ * AgeViewLockedBottomSheet from the home, with god mode the home's choice is posted for it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
@@ -122,7 +128,7 @@ class AgeViewSelectorTest {
     }
 
     @Test
-    fun aProfilesChoiceIsPostedAndWithoutGodModeTheHomeRefusesIt() {
+    fun aProfilesChoiceIsPostedAndTheHomeOffersItOnlyWithGodMode() {
         val (activity, nav) = start()
         nav.navigate(R.id.loginFragment)
         val login = reach<LoginFragment>(activity).requireView()
@@ -147,5 +153,15 @@ class AgeViewSelectorTest {
         settle(activity) { all(activity).any { it is AgeViewLockedBottomSheet } }
         assertTrue(all(activity).map { it.javaClass.simpleName }.toString(), all(activity).any { it is AgeViewLockedBottomSheet })
         assertTrue(all(activity).none { it is DrabeRaFragment })
+
+        // "Mode test" switched on in the profile's edit page: the home's age choice is posted for the profile and leads back home.
+        nav.navigate(R.id.editProfileFragment, EditProfileFragmentArgs(EditProfileSource.PARENTAL, profile.id, EditProfileContext.PARENTAL).toBundle())
+        reach<EditProfileFragment>(activity).binding.run { editOnlyMenu.getChildAt(0).findViewById<View>(R.id.item_root).performClick(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)); btnValidate.performClick() }
+        settle(activity) { session.currentProfile!!.godModeEnabled }
+        nav.popBackStack(R.id.mainHomeFragment, false)
+        reach<HomeVideoFragment>(activity).requireView().run { findViewById<View>(R.id.btnAge) ?: findViewById(R.id.btn_age) }.performClick()
+        choose(activity, reach(activity), AgeView.SIX)
+        assertEquals(AgeView.SIX, session.currentProfile!!.ageView)
+        assertEquals(R.id.mainHomeFragment, nav.currentDestination?.id)
     }
 }
