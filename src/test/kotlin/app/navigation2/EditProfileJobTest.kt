@@ -21,6 +21,7 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.customviews.form.FormInput
 import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaFragment
+import com.ldf.gulli.view.presentation.ui.parental.ParentalRootFragment
 import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
 import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileContext
 import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileFragment
@@ -111,8 +112,8 @@ class EditProfileJobTest {
         val ticket = session.ticket!!
         val nav = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
 
-        // Create: the empty form is refused, the birth date only comes from the picker, capped at today.
-        nav.navigate(R.id.editProfileFragment, EditProfileFragmentArgs(EditProfileSource.PARENTAL, null, EditProfileContext.PARENTAL).toBundle())
+        // Create from the parental root's "+" (its row takes the tap): the empty form is refused, the birth date only comes from the picker, capped at today.
+        tap(HomeRun.toParentalRoot(activity).requireView().findViewById<View>(R.id.btn_add).parent as View)
         until { shown(activity).any { it is EditProfileFragment } }
         val create = shown(activity).filterIsInstance<EditProfileFragment>().single()
         val form = create.binding
@@ -152,6 +153,12 @@ class EditProfileJobTest {
             assertEquals("05/03/2015", it.birthdate)
             assertEquals(-1, it.permissions.monday)
         }
+        // The age chosen, the parental root lists her in sight.
+        tap(shown(activity).filterIsInstance<DrabeRaFragment>().single().binding.btnSelect)
+        val list = HomeRun.shown<ParentalRootFragment>(activity).binding.profilesRecyclerView
+        fun zoeRow() = ArrayList<View>().also { list.findViewsWithText(it, "Zoé", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+        until { zoeRow() != null }
+        HomeRun.assertOnScreen(zoeRow() ?: throw AssertionError("Zoé not in the parental root's list"))
 
         // Edit: a new first name and god mode switched off.
         nav.navigate(R.id.editProfileFragment, EditProfileFragmentArgs(EditProfileSource.PARENTAL, zoe.id, EditProfileContext.PARENTAL).toBundle())

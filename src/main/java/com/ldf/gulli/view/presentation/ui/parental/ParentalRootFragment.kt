@@ -110,8 +110,7 @@ class ParentalRootFragment :
     private fun bindProfiles(items: List<ContentItem>) {
         if (isSafe()) {
             binding.profilesRecyclerView.apply {
-                profileAdapter.submitList(items)
-                setAdapter(profileAdapter)
+                profileAdapter.submitList(items) { setAdapter(profileAdapter) }
             }
         }
     }
