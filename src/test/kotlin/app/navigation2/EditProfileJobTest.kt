@@ -41,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -167,8 +168,10 @@ class EditProfileJobTest {
         assertTrue(session.profiles.first { it.id == zoe.id }.godModeEnabled)
         edit.binding.inputPseudo.field().setText("Zoë")
         edit.binding.editOnlyMenu.getChildAt(0).findViewById<View>(R.id.item_root).performClick()
+        val toasts = ShadowToast.shownToastCount()
         tap(edit.binding.btnValidate)
-        until { session.profiles.any { it.firstName == "Zoë" && !it.godModeEnabled } }
+        until { session.profiles.any { it.firstName == "Zoë" && !it.godModeEnabled } && ShadowToast.shownToastCount() > toasts }
+        assertEquals("Le profil a été modifié.", ShadowToast.getTextOfLatestToast())
         assertTrue(requests().contains("PUT /v1/profiles/$ticket/profile/${zoe.id}"))
         storedProfiles().first { it.id == zoe.id }.let {
             assertEquals("Zoë", it.firstName)
