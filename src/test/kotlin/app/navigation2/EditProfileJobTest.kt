@@ -21,6 +21,7 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.customviews.form.FormInput
 import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaFragment
+import com.ldf.gulli.view.presentation.ui.parental.ParentalRootFragment
 import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
 import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileContext
 import com.ldf.gulli.view.presentation.ui.profile.edit.EditProfileFragment
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -111,8 +113,8 @@ class EditProfileJobTest {
         val ticket = session.ticket!!
         val nav = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
 
-        // Create: the empty form is refused, the birth date only comes from the picker, capped at today.
-        nav.navigate(R.id.editProfileFragment, EditProfileFragmentArgs(EditProfileSource.PARENTAL, null, EditProfileContext.PARENTAL).toBundle())
+        // Create from the parental root's "+" (its row takes the tap): the empty form is refused, the birth date only comes from the picker, capped at today.
+        tap(HomeRun.toParentalRoot(activity).requireView().findViewById<View>(R.id.btn_add).parent as View)
         until { shown(activity).any { it is EditProfileFragment } }
         val create = shown(activity).filterIsInstance<EditProfileFragment>().single()
         val form = create.binding
@@ -152,6 +154,12 @@ class EditProfileJobTest {
             assertEquals("05/03/2015", it.birthdate)
             assertEquals(-1, it.permissions.monday)
         }
+        // The age chosen, the parental root lists her in sight.
+        tap(shown(activity).filterIsInstance<DrabeRaFragment>().single().binding.btnSelect)
+        val list = HomeRun.shown<ParentalRootFragment>(activity).binding.profilesRecyclerView
+        fun zoeRow() = ArrayList<View>().also { list.findViewsWithText(it, "Zoé", View.FIND_VIEWS_WITH_TEXT) }.firstOrNull()
+        until { zoeRow() != null }
+        HomeRun.assertOnScreen(zoeRow() ?: throw AssertionError("Zoé not in the parental root's list"))
 
         // Edit: a new first name and god mode switched off.
         nav.navigate(R.id.editProfileFragment, EditProfileFragmentArgs(EditProfileSource.PARENTAL, zoe.id, EditProfileContext.PARENTAL).toBundle())
@@ -160,8 +168,10 @@ class EditProfileJobTest {
         assertTrue(session.profiles.first { it.id == zoe.id }.godModeEnabled)
         edit.binding.inputPseudo.field().setText("Zoë")
         edit.binding.editOnlyMenu.getChildAt(0).findViewById<View>(R.id.item_root).performClick()
+        val toasts = ShadowToast.shownToastCount()
         tap(edit.binding.btnValidate)
-        until { session.profiles.any { it.firstName == "Zoë" && !it.godModeEnabled } }
+        until { session.profiles.any { it.firstName == "Zoë" && !it.godModeEnabled } && ShadowToast.shownToastCount() > toasts }
+        assertEquals("Le profil a été modifié.", ShadowToast.getTextOfLatestToast())
         assertTrue(requests().contains("PUT /v1/profiles/$ticket/profile/${zoe.id}"))
         storedProfiles().first { it.id == zoe.id }.let {
             assertEquals("Zoë", it.firstName)
