@@ -116,6 +116,9 @@ class ParentalAndSubscribeJobTest {
         settle(2_000) { (view.findViewById<RecyclerView>(R.id.profiles_recycler_view).adapter?.itemCount ?: 0) >= 2 }
         assertTrue((view.findViewById<RecyclerView>(R.id.profiles_recycler_view).adapter?.itemCount ?: 0) >= 2)
         HomeRun.assertOnScreen(view.findViewById(R.id.profiles_recycler_view))
+        // A logged-in parent's header offers no login, and its title stands above its text.
+        assertEquals(listOf(false, false), listOf(R.id.btn_header_secondary, R.id.btn_header_small).map { view.findViewById<View>(it).isShown })
+        assertTrue(view.findViewById<View>(R.id.header_title).bottom <= view.findViewById<View>(R.id.header_text).top)
 
         val menu = view.findViewById<android.view.ViewGroup>(R.id.menu_view)
         fun row(match: (Any) -> Boolean) = (0 until menu.childCount).map { menu.getChildAt(it) as MenuItemView }.first { match(it.item) }
