@@ -3,6 +3,8 @@ package app.personalization
 import start.StoredLogin
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import com.ldf.gulli.view.presentation.ui.profile.edit.exclude.ExcludeProgramFragment
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.home.HomeRun
@@ -174,6 +176,12 @@ class ProfileContentJobsTest {
         assertTrue(requests(), requests().contains("/excluded"))
         await("1003 hidden from the home: ${programIds()}") { programIds().isNotEmpty() && "1003" !in programIds() }
         listDrawn(R.id.excludeProgramFragment, bundleOf("selectedProfile" to session.currentProfile), R.id.scrollingContent)
+        // On the exclusions screen the excluded program's tile is marked: its overlay lies over the whole image.
+        await("exclusions shown: ${fragments().map { it.javaClass.simpleName }}") { fragments().any { it is ExcludeProgramFragment && it.view != null } }
+        val tiles = fragments().filterIsInstance<ExcludeProgramFragment>().single().requireView().findViewById<ViewGroup>(R.id.scrollingContent)
+        fun marked() = (0 until tiles.childCount).map(tiles::getChildAt).filter { it.findViewById<View>(R.id.excluded_overlay).isShown }
+        await("one marked tile with its image: ${marked()}") { marked().size == 1 && marked()[0].findViewById<View>(R.id.image).height > 1 }
+        marked()[0].let { tile -> assertEquals(tile.findViewById<View>(R.id.image).run { listOf(top, bottom) }, tile.findViewById<View>(R.id.excluded_overlay).run { listOf(top, bottom) }) }
     }
 
     @Test
