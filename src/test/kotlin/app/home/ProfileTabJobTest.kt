@@ -104,6 +104,13 @@ class ProfileTabJobTest {
             }
         }
         assertTrue(coachMark().toString(), coachMark() is TopLeftTutorialFragment)
+        // The change-profile icon is ringed at its place; the texts and Fermer lie under it, on the squiggle.
+        coachMark()!!.requireView().let { mark ->
+            fun rect(v: View) = Rect().also { v.getGlobalVisibleRect(it) }
+            val squiggle = rect(mark.findViewById<ViewGroup>(R.id.container).getChildAt(0))
+            listOf(R.id.tutorialItemTitle, R.id.tutorialItemDescription, R.id.btn_dismiss).forEach { assertTrue("${mark.resources.getResourceEntryName(it)} outside $squiggle", squiggle.contains(rect(mark.findViewById(it)))) }
+            assertTrue(rect(mark.findViewById(R.id.tutorialItemImage)).bottom <= rect(mark.findViewById(R.id.tutorialItemTitle)).top)
+        }
         coachMark()!!.requireView().findViewById<View>(R.id.btn_dismiss).performClick()
         waitUntil(2_000) { coachMark() == null }
         assertEquals(null, coachMark())

@@ -1,10 +1,12 @@
 package com.ldf.gulli.view.presentation.ui.parental
 
+import android.graphics.Rect
 import android.os.Looper
 import app.home.HomeRun
 import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -17,6 +19,7 @@ import app.parental.ui.AudioEffectsMenuItem
 import app.parental.ui.MobileDownloadMenuItem
 import app.parental.ui.NotificationsMenuItem
 import app.parental.ui.SecondaryMenuItem
+import app.tutorial.TutorialTopProfileFragment
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.common.fragment.WebViewFragment
@@ -47,6 +50,7 @@ import start.HostApp
 import start.followLink
 import stubs.server.StubServer
 import java.net.URL
+import java.time.Duration
 
 /** Jobs 47 and 49 (issues 17, 27): the parental root and subscribe / restore behind the PIN gate, which back then skips. */
 @RunWith(RobolectricTestRunner::class)
@@ -140,6 +144,13 @@ class ParentalAndSubscribeJobTest {
         waitFor<WebViewFragment>()
         nav().popBackStack()
         waitFor<ParentalRootFragment>()
+        // Back on the root, its coach mark: the texts and Fermer lie on its squiggle, over the screen's back button.
+        settle { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); activity.supportFragmentManager.fragments.any { it is TutorialTopProfileFragment } }
+        val mark = activity.supportFragmentManager.fragments.filterIsInstance<TutorialTopProfileFragment>().single().requireView()
+        fun rect(v: View) = Rect().also { v.getGlobalVisibleRect(it) }
+        val squiggle = rect(mark.findViewById<ViewGroup>(R.id.container).getChildAt(0))
+        listOf(R.id.tutorialItemTitle, R.id.tutorialItemDescription, R.id.btn_dismiss).forEach { assertTrue("${mark.resources.getResourceEntryName(it)} outside $squiggle", squiggle.contains(rect(mark.findViewById(it)))) }
+        mark.findViewById<View>(R.id.btn_dismiss).performClick()
         item { it === AccountMenuItem }
         waitFor<EditAccountFragment>()
         nav().popBackStack()
