@@ -1,6 +1,7 @@
 package account
 
 import start.StoredLogin
+import android.graphics.Rect
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -108,6 +109,8 @@ class AccountJobTest {
         tap((0 until menu.childCount).map { menu.getChildAt(it) as MenuItemView }.first { it.item === AccountMenuItem }.binding.itemRoot)
         val account = shown<EditAccountFragment>()
         val form = account.requireView()
+        // The title stands on its header band: the form scrolls under the band's edge, not under the title.
+        assertTrue(Rect().also(form.findViewById<View>(R.id.bg_top_gradient)::getHitRect).contains(Rect().also(form.findViewById<View>(R.id.tv_title)::getHitRect)))
         val session = account.sessionManager
         val parent = form.findViewById<SolrevexSwitchButton>(R.id.switch_parent)
 

@@ -1,6 +1,7 @@
 package app.navigation2
 
 import start.StoredLogin
+import android.graphics.Rect
 import android.os.Looper
 import app.home.HomeRun
 import android.view.View
@@ -171,6 +172,8 @@ class EditProfileJobTest {
         // Delete: the form scrolls down to its delete button (the edit form hides the creation texts), asks first, then the server and the session drop the profile.
         assertEquals(View.GONE, edit.binding.tvDesc.visibility)
         edit.binding.scrollview.fullScroll(View.FOCUS_DOWN)
+        // The name stands on its header band: the rows scroll under the band's edge, not under the name.
+        assertTrue(Rect().also(edit.binding.bgTopGradient::getHitRect).contains(Rect().also(edit.binding.tvTitle::getHitRect)))
         HomeRun.assertOnScreen(edit.binding.btnDeleteProfile)
         tap(edit.binding.btnDeleteProfile)
         until { edit.parentFragmentManager.findFragmentByTag(CreateProfileWarningBottomSheet.TAG)?.view != null }
