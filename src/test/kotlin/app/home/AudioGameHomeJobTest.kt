@@ -73,6 +73,8 @@ class AudioGameHomeJobTest {
         val episode = content.itemViews.filterIsInstance<RecyclerBlockItem>().flatMap { it.block.items }.filterIsInstance<Episode>().first()
         assertTrue(content.slideshow.isNotEmpty())
         listOf(R.id.recycler_view, R.id.slideshow).forEach { HomeRun.assertOnScreen(home.requireView().findViewById(it)) }
+        // The search button shows its magnifier (it was a plain square).
+        assertTrue(home.requireView().findViewById<android.widget.ImageView>(R.id.btn_search).drawable != null)
         // The rows draw down to the bottom bar (not above a blank band the height of the bar's overlays).
         val rows = Rect().also { home.requireView().findViewById<View>(R.id.recycler_view).getGlobalVisibleRect(it) }
         val bar = Rect().also { activity.findViewById<View>(R.id.bottom_audio).getGlobalVisibleRect(it) }
@@ -96,6 +98,8 @@ class AudioGameHomeJobTest {
         val games = loaded(home.viewModel.uiState).itemViews.mapNotNull { (it as? GamePairItem)?.game1 ?: (it as? GameXlItem)?.game }
         assertTrue(games.isNotEmpty())
         listOf(R.id.recycler_view, R.id.slideshow).forEach { HomeRun.assertOnScreen(home.requireView().findViewById(it)) }
+        // The search button shows its magnifier (it was a plain square).
+        assertTrue(home.requireView().findViewById<android.widget.ImageView>(R.id.btn_search).drawable != null)
         home.handleBlockEvent(ClickOnGame(games.first()))
         waitUntil { all(activity).any { it is GameDetailsBottomSheet } }
         assertTrue(all(activity).toString(), all(activity).any { it is GameDetailsBottomSheet })

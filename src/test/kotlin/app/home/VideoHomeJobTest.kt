@@ -64,6 +64,8 @@ class VideoHomeJobTest {
         val slideshow = HomeRun.openTab<HomeVideoFragment>(activity, R.id.bottom_video).slideshow
         HomeRun.waitUntil { slideshow.findViewById<ImageView>(R.id.image)?.drawable != null }
         assertTrue("no teaser image", slideshow.findViewById<ImageView>(R.id.image)?.drawable != null)
+        // The 3-5 home's search button shows its magnifier (it was a plain square).
+        assertTrue(HomeRun.shown<HomeVideoFragment>(activity).requireView().findViewById<ImageView>(R.id.btnSearch).drawable != null)
 
         // The Max card, scrolled to: a guest sees "Connexion", which opens the login; "Découvrir l'offre" opens the offers.
         fun tap(id: Int, destination: Int) {

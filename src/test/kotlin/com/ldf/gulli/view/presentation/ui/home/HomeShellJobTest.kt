@@ -89,6 +89,8 @@ class HomeShellJobTest {
         val video = fragments(home.childFragmentManager).filterIsInstance<HomeVideoFragment>().single { it.view != null }
         waitUntil { video.recyclerView.childCount > 0 }
         assertTrue("${video.adapter.itemCount} blocks held", video.recyclerView.childCount > 0)
+        // The 6+ home's search button shows its magnifier (it was a plain square).
+        assertTrue(video.requireView().findViewById<android.widget.ImageView>(R.id.btn_search).drawable != null)
 
         // The audio, game and profile tab tutorials follow each other, one at a time; the home checks
         // again on resume when another screen's tutorial was up.
