@@ -84,6 +84,8 @@ class ForgotPasswordJobTest {
         settle { shown(activity).any { it is ForgotPasswordValidationFragment } }
         assertTrue(shown(activity).map { it.javaClass.simpleName }.toString(), shown(activity).any { it is ForgotPasswordValidationFragment })
         assertTrue(requests(), requests().contains("users/parent@example.com/forgotpassword"))
+        // The confirmation's close button shows its cross (it was a plain square).
+        assertTrue(shown(activity).filterIsInstance<ForgotPasswordValidationFragment>().first().requireView().findViewById<android.widget.ImageView>(R.id.btnClose).drawable != null)
         shown(activity).filterIsInstance<ForgotPasswordValidationFragment>().first().requireView().findViewById<View>(R.id.btnValidate).performClick()
         settle { shown(activity).none { it is ForgotPasswordValidationFragment } }
         assertFalse(shown(activity).any { it is ForgotPasswordValidationFragment })

@@ -68,6 +68,8 @@ class GameJobTest {
         sheet.requireView().findViewById<View>(R.id.btnValidate).performClick()
         val game = Robolectric.buildActivity(GameActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val web = game.findViewById<WebView>(R.id.webviewGame)
+        // The close button over the game shows its cross (it was a plain square).
+        assertTrue(game.findViewById<android.widget.ImageView>(R.id.btnClose).drawable != null)
         val preRoll = sheet.game.preRoll.trimEnd('/')
         assertEquals("$preRoll/?mobileredirect=GAME_TO_LOAD", shadowOf(web).lastLoadedUrl)
         // Robolectric's WebView runs no page: the pre-roll page's move to GAME_TO_LOAD is handed to the client as the system would.

@@ -172,6 +172,8 @@ class ParentalAndSubscribeJobTest {
             listOf(activity.getString(R.string.error_default), activity.getString(R.string.error_purchase_not_found)))
         assertFalse(offers.sessionManager.isPremium)
         assertFalse(requests(), requests().contains("/subscribe"))
+        // The close button shows its cross (it was a plain square).
+        assertTrue(offers.requireView().findViewById<android.widget.ImageView>(R.id.btnClose).drawable != null)
         offers.requireView().findViewById<View>(R.id.btnClose).performClick()
         settle { shown().none { it is ZenneMexFragment } }
         assertFalse(shown().any { it is ZenneMexFragment })
