@@ -3,7 +3,9 @@ package app.navigation2
 import start.StoredLogin
 import android.os.Looper
 import app.home.HomeRun
+import android.graphics.drawable.VectorDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -159,6 +161,9 @@ class EditProfileJobTest {
         val edit = shown(activity).filterIsInstance<EditProfileFragment>().first { it !== create }
         assertTrue(session.profiles.first { it.id == zoe.id }.godModeEnabled)
         edit.binding.inputPseudo.field().setText("Zoë")
+        // The edit button shows its pencil, the "Mode test" row its eye (both were plain squares).
+        assertTrue(edit.binding.btnEdit.drawable is VectorDrawable)
+        assertTrue(edit.binding.editOnlyMenu.getChildAt(0).findViewById<ImageView>(R.id.ic_start).drawable is VectorDrawable)
         edit.binding.editOnlyMenu.getChildAt(0).findViewById<View>(R.id.item_root).performClick()
         tap(edit.binding.btnValidate)
         until { session.profiles.any { it.firstName == "Zoë" && !it.godModeEnabled } }
