@@ -177,6 +177,8 @@ class EditProfileJobTest {
         assertEquals(View.GONE, edit.binding.tvDesc.visibility)
         edit.binding.scrollview.fullScroll(View.FOCUS_DOWN)
         HomeRun.assertOnScreen(edit.binding.btnDeleteProfile)
+        // The "Tu as grandi ?" card shows the profile's age on it (the age icon lay under the card).
+        edit.binding.updateCard.run { assertTrue("icon ${icon.top}-${icon.bottom}, card ${card.top}-${card.bottom}", icon.top >= card.top && icon.bottom <= card.bottom) }
         tap(edit.binding.btnDeleteProfile)
         until { edit.parentFragmentManager.findFragmentByTag(CreateProfileWarningBottomSheet.TAG)?.view != null }
         val sheet = edit.parentFragmentManager.findFragmentByTag(CreateProfileWarningBottomSheet.TAG) as DeleteProfileBottomSheet

@@ -63,6 +63,10 @@ class PlaylistJobTest {
         assertEquals(4, model.itemViews.value.count { it is EpisodeItem })
         // Under its header, the episodes are drawn.
         HomeRun.assertOnScreen(screen.requireView().findViewById(R.id.recycler_view))
+        // A row draws its subtitle (program, season, episode, length) inside the row, its image loaded.
+        val list = screen.requireView().findViewById<android.view.View>(R.id.recycler_view)
+        HomeRun.waitUntil { list.findViewById<android.widget.ImageView>(R.id.image)?.drawable != null }
+        HomeRun.assertOnScreen(list.findViewById(R.id.tv_info))
         assertTrue(requests(), requests().contains("audio/detail/dodo"))
     }
 
