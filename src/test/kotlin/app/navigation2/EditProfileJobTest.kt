@@ -4,7 +4,9 @@ import start.StoredLogin
 import android.graphics.Rect
 import android.os.Looper
 import app.home.HomeRun
+import android.graphics.drawable.VectorDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -168,6 +170,9 @@ class EditProfileJobTest {
         val edit = shown(activity).filterIsInstance<EditProfileFragment>().first { it !== create }
         assertTrue(session.profiles.first { it.id == zoe.id }.godModeEnabled)
         edit.binding.inputPseudo.field().setText("Zoë")
+        // The edit button shows its pencil, the "Mode test" row its eye (both were plain squares).
+        assertTrue(edit.binding.btnEdit.drawable is VectorDrawable)
+        assertTrue(edit.binding.editOnlyMenu.getChildAt(0).findViewById<ImageView>(R.id.ic_start).drawable is VectorDrawable)
         edit.binding.editOnlyMenu.getChildAt(0).findViewById<View>(R.id.item_root).performClick()
         val toasts = ShadowToast.shownToastCount()
         tap(edit.binding.btnValidate)
@@ -185,6 +190,8 @@ class EditProfileJobTest {
         // The name stands on its header band: the rows scroll under the band's edge, not under the name.
         assertTrue(Rect().also(edit.binding.bgTopGradient::getHitRect).contains(Rect().also(edit.binding.tvTitle::getHitRect)))
         HomeRun.assertOnScreen(edit.binding.btnDeleteProfile)
+        // The "Tu as grandi ?" card shows the profile's age on it (the age icon lay under the card).
+        edit.binding.updateCard.run { assertTrue("icon ${icon.top}-${icon.bottom}, card ${card.top}-${card.bottom}", icon.top >= card.top && icon.bottom <= card.bottom) }
         tap(edit.binding.btnDeleteProfile)
         until { edit.parentFragmentManager.findFragmentByTag(CreateProfileWarningBottomSheet.TAG)?.view != null }
         val sheet = edit.parentFragmentManager.findFragmentByTag(CreateProfileWarningBottomSheet.TAG) as DeleteProfileBottomSheet
