@@ -4,6 +4,7 @@ import start.HostApp
 import start.StoredLogin
 import android.os.Looper
 import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
@@ -65,6 +66,18 @@ object HomeRun {
 
     fun nav(activity: FragmentActivity): NavController =
         activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController
+
+    /** The home's own navigation: the screens opened inside the bottom-bar tabs. */
+    fun tabNav(activity: FragmentActivity): NavController = all(activity).filterIsInstance<NavHostFragment>()[1].navController
+
+    /** A finger's tap at the middle of what is seen of [view] (the view on top there takes it, as on a device): the activity it starts. */
+    fun tapStarts(activity: FragmentActivity, view: View): String? {
+        val seen = Rect().also { view.getGlobalVisibleRect(it) }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
+            .forEach { view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, seen.exactCenterX(), seen.exactCenterY(), 0)) }
+        waitUntil(5_000) { shadowOf(activity).peekNextStartedActivity() != null }
+        return shadowOf(activity).nextStartedActivity?.component?.className
+    }
 
     inline fun <reified T : Fragment> shown(activity: FragmentActivity): T {
         waitUntil { all(activity).any { it is T && it.isResumed } }
