@@ -66,20 +66,20 @@ class ProfileTabJobTest {
     @Test
     fun theProfileTabShowsBookmarksAndRemainingTimeAndLeadsToAvatarsPersonalizationThePinGateAndTheProfileChoice() {
         val (activity, _) = HomeRun.startWithFirstProfile(server!!.baseUrl()) { ticket, profileId ->
-            // The server holds a bookmark of the profile (what job 39 sends); the app fetches it once the profile is chosen.
-            HomeRun.send("POST", server!!.baseUrl().trimEnd('/') + "/v1/profiles/$ticket/profile/$profileId/bookmark/2001")
+            // The server holds the profile's bookmarks (what job 39 sends); the app fetches them once the profile is chosen.
+            listOf("1003", "2001").forEach { HomeRun.send("POST", server!!.baseUrl().trimEnd('/') + "/v1/profiles/$ticket/profile/$profileId/bookmark/$it") }
         }
         val tab = openTab<HomeProfileConnectedFragment>(activity, R.id.bottom_profile)
         fun bookmarks() = tab.viewModel.uiState.value.filterIsInstance<RecyclerBlockItem>().flatMap { it.block.items }.filterIsInstance<Program>()
-        waitUntil { bookmarks().isNotEmpty() }
+        waitUntil { bookmarks().size == 2 }
         val items = tab.viewModel.uiState.value
         assertTrue(items.toString(), items.any { it is RemainingTimeItemView } && items.any { it is PersonalizationItem })
-        assertEquals(listOf("2001"), bookmarks().map { it.id })
+        assertEquals(listOf("1003", "2001"), bookmarks().map { it.id })
         val list = tab.requireView().findViewById<RecyclerView>(R.id.scrollingContent)
         HomeRun.assertOnScreen(list)
-        // The favourite's card is in sight below its title: the list reaches down to the bar (a good part of the card shows).
+        // The favourite's card is whole in sight below its title, above the bar.
         fun card() = (0 until list.childCount).map(list::getChildAt).filterIsInstance<ViewGroup>().mapNotNull { it.getChildAt(0) as? RecyclerView }.firstOrNull()?.getChildAt(0)
-        fun inSight() = Rect().let { r -> card()?.getGlobalVisibleRect(r) == true && r.height() >= card()!!.height / 3 }
+        fun inSight() = Rect().let { r -> card()?.getGlobalVisibleRect(r) == true && r.height() == card()!!.height }
         waitUntil(3_000) { inSight() }
         assertTrue("card ${card()?.let { IntArray(2).also(it::getLocationInWindow).toList() + it.height }} under the list's end at ${list.bottom}", inSight())
         assertEquals(listOf("avatarsFragment", "personalizationFragment", "pelneFenFragment", "chooseProfileFragment"), listOf(
