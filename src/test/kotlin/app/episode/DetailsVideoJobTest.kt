@@ -1,10 +1,20 @@
 package app.episode
 
+import android.graphics.Rect
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import app.blocks.EpisodeItem
+import app.blocks.RecyclerBlockItem
+import app.home.HomeRun
 import app.theme.InitById
+import com.ldf.gulli.view.R
 import com.ldf.gulli.view.presentation.ui.MainActivity
+import com.ldf.gulli.view.presentation.ui.details.video.details.DetailsVideoFragment
+import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,10 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import start.HostApp
 import stubs.server.StubServer
 
-/** Job 34 (issue 15): a video program's details through DetailsVideoViewModel as Hilt builds it for MainActivity. */
+/** Job 34 (issues 15, 38, 39): a video program's details through DetailsVideoViewModel as Hilt builds it for MainActivity, and its screen inside the video tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class DetailsVideoJobTest {
@@ -63,5 +74,24 @@ class DetailsVideoJobTest {
         assertTrue(details.hasSimilarPrograms())
         val play = model.getPlayerContent(details.episodes.first())
         assertEquals("1001-1-1", play?.launchEpisode?.mediaId)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun inTheVideoTabTheEpisodesFillTheScreenUnderTheSeasonTabsTheSimilarCardsShowWholeAndLecturePlays() {
+        // Léa (8 and over: episode rows, season tabs and similar programs) opens "Safari Savane" in her video tab.
+        val (activity, _) = HomeRun.startWithFirstProfile(server!!.baseUrl()) { _, _ -> }
+        HomeRun.tabNav(activity).navigate(R.id.detailsVideoFragment, bundleOf("programId" to "1003"))
+        val screen = HomeRun.shown<DetailsVideoFragment>(activity)
+        HomeRun.waitUntil { screen.viewModel.itemViews.value.any { it is RecyclerBlockItem } }
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue("season tabs under the list's top ${list.top}", screen.requireView().findViewById<View>(R.id.tabSeasons).bottom <= list.top)
+        // Scrolled to its end, a card of "Dans le même genre" is whole in sight.
+        fun card() = (0 until list.childCount).map(list::getChildAt).filterIsInstance<ViewGroup>().mapNotNull { it.getChildAt(0) as? RecyclerView }.lastOrNull()?.getChildAt(0)
+        HomeRun.waitUntil(5_000) { list.scrollToPosition(list.adapter!!.itemCount - 1); card() != null }
+        val seen = Rect().also { card()!!.getGlobalVisibleRect(it) }
+        assertEquals("card of ${card()!!.height} px, seen $seen", card()!!.height, seen.height())
+        assertEquals(VideoPlayerActivity::class.java.name, HomeRun.tapStarts(activity, screen.requireView().findViewById(R.id.btnPlayEpisode)))
     }
 }
