@@ -87,6 +87,12 @@ final class ContentApi {
                 break;
         }
         if ("video".equals(kind)) {
+            // the home's playlist card (Dto.playlist's url, one segment: VideoApi.getPlaylist encodes a '/'): its episodes
+            if (s2.startsWith("playlist-")) {
+                List<Object> out = new ArrayList<>();
+                for (Episode e : page(dto.visibleEpisodes(playlist(s2.substring(9), kind).episodes(), v), offset, limit)) out.add(dto.episode(e, v));
+                return Res.json(out);
+            }
             switch (s2) {
                 case "list":
                     return Res.json(programList(r.rest(3), kind, v, offset, limit));

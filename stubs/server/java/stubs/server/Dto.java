@@ -205,7 +205,7 @@ final class Dto {
 
     Map<String, Object> playlist(Playlist pl) {
         return obj("item_type", "playlist", "name", pl.name(), "code", pl.code(), "image", img("playlists/" + pl.code() + ".png"),
-                "image_1_1", img("playlists/" + pl.code() + "/1_1.png"), "titre", pl.name(), "url", "playlist/" + pl.code());
+                "image_1_1", img("playlists/" + pl.code() + "/1_1.png"), "titre", pl.name(), "url", "playlist-" + pl.code());
     }
 
     Map<String, Object> audioPlaylist(Playlist pl, View v) {

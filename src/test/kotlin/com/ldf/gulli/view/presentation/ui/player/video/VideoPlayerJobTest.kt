@@ -19,6 +19,7 @@ import app.home.HomeRun
 import app.injection.AppComponent
 import app.sheets.OutOfTimeBottomSheet
 import app.ui.viewholder.EditoViewHolder
+import app.ui.viewholder.PlaylistItemViewHolder
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.presentation.ui.MainActivity
@@ -47,7 +48,7 @@ import stubs.server.StubServer
 import java.net.URL
 import java.time.Duration
 
-/** Jobs 40, 41, 43 and 32: from the app's start, a program of the video home, then an episode's image, plays in VideoPlayerActivity on the stand-in and then shows in the home's "Reprendre" row; the live link plays the config's stream. */
+/** Jobs 40, 41, 43, 32 and 38: from the app's start, a program of the video home, then an episode's image, plays in VideoPlayerActivity on the stand-in and then shows in the home's "Reprendre" row; the home's playlist card plays its playlist; the live link plays the config's stream. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = "w360dp-h640dp")
 class VideoPlayerJobTest {
@@ -183,6 +184,22 @@ class VideoPlayerJobTest {
         // The usage sync (a job the host runs): the timer reaches the server.
         play(100) { requests().contains("/timer") }
         assertTrue(requests().contains("/timer"))
+    }
+
+    @Test
+    fun theHomesPlaylistCardPlaysThePlaylistsFirstEpisodeThenItsNext() {
+        val main = HomeRun.start(PadlockFragment::class.java)
+        val list = HomeRun.openTab<HomeVideoFragment>(main, R.id.bottom_video).requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        val card = { views(list).filterIsInstance<RecyclerView>().flatMap { l -> views(l).filter { l.findContainingViewHolder(it) is PlaylistItemViewHolder } }.firstOrNull() }
+        HomeRun.waitUntil { card() != null || run { list.scrollBy(0, 200); false } }
+        card()!!.performClick()
+        val player = started(main).first
+        // Spécial vacances as the youngest guest sees it: La carte mystérieuse, then Le roi lion.
+        play { player.playerHolder.currentState == PlayerState.Ended }
+        assertEquals("1001-1-1", player.viewModel.currentEpisode.value?.mediaId)
+        player.findViewById<View>(R.id.btnNext).performClick()
+        play { player.viewModel.currentEpisode.value?.mediaId != "1001-1-1" }
+        assertEquals("1003-1-1", player.viewModel.currentEpisode.value?.mediaId)
     }
 
     @Test
