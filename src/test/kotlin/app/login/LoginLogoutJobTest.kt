@@ -16,6 +16,7 @@ import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -82,6 +83,8 @@ class LoginLogoutJobTest {
         navHost(activity).navigate(R.id.loginFragment)
         val login = waitFor<LoginFragment>(activity)
         val root = login.requireView()
+        // Untouched, the fields show no error band.
+        listOf(R.id.inputLogin, R.id.inputPassword).forEach { assertNotEquals("error band on an untouched field", android.view.View.VISIBLE, root.findViewById<android.view.View>(it).findViewById<android.view.View>(R.id.tv_error).visibility) }
         fun field(id: Int) = root.findViewById<android.view.View>(id).let { v ->
             (v as? EditText) ?: generateSequence(listOf(v)) { level -> level.flatMap { (it as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
                 .flatten().filterIsInstance<EditText>().first()
