@@ -3,9 +3,11 @@ package account
 import start.StoredLogin
 import android.graphics.Rect
 import android.os.Looper
+import android.text.InputType
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -93,6 +95,9 @@ class AccountJobTest {
 
     private fun Fragment.type(id: Int, text: String) = requireView().findViewById<FormInput>(id).setText(text)
 
+    /** The sheet's fields stand top to bottom in the order given. */
+    private fun Fragment.reads(vararg ids: Int) = assertEquals(ids.toList(), ids.sortedBy { requireView().findViewById<View>(it).top })
+
     private fun RecyclerView.tapFirst() {
         await({ "empty list" }) { childCount > 0 }
         tap(getChildAt(0))
@@ -142,6 +147,7 @@ class AccountJobTest {
         fun opened(button: Int) { if (parent.state != SwitchState.ON) tap(parent); tap(form.findViewById(button)) }
         opened(R.id.btn_modify_email)
         shown<ChangeEmailBottomSheet>().apply {
+            reads(R.id.input_old_email, R.id.input_new_email, R.id.input_validate_new_email)
             type(R.id.input_old_email, "parent@example.com")
             type(R.id.input_new_email, "camille@example.com")
             type(R.id.input_validate_new_email, "camille@example.com")
@@ -152,6 +158,10 @@ class AccountJobTest {
         // Change password: a wrong current password is refused, the right one accepted.
         opened(R.id.btn_modify_password)
         val password = shown<ChangePasswordBottomSheet>()
+        // The passwords read current, new, confirm, each masked as the login's.
+        val ids = intArrayOf(R.id.input_old_password, R.id.input_new_password, R.id.input_validate_new_password)
+        password.reads(*ids)
+        ids.forEach { assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD, password.requireView().findViewById<FormInput>(it).findViewById<EditText>(R.id.edit_text).inputType) }
         password.type(R.id.input_old_password, "Wrong#2024")
         password.type(R.id.input_new_password, "Nouveau#2025")
         password.type(R.id.input_validate_new_password, "Nouveau#2025")

@@ -96,6 +96,13 @@ class NewExperienceLandingTest {
 
         reach<NewExperienceFragment>(activity).requireView().findViewById<View>(R.id.btn_create_profile).performClick()
         val create = reach<EditProfileFragment>(activity)
+        // The carousel's pages get a height; each slider stands right under its label's counter, each switch beside its "Illimité".
+        create.binding.run {
+            assertTrue(carousel.height > 0)
+            assertEquals(listOf(tvWatchTimeCounter.bottom, tvWatchTimeWeekendCounter.bottom), listOf(seekbarWatchTime.top, seekbarWatchTimeWeekend.top))
+            listOf(switchWatchTimeNoLimit to tvWatchTimeNoLimit, switchWatchTimeWeekendNoLimit to tvWatchTimeWeekendNoLimit)
+                .forEach { (s, t) -> assertTrue((t.top + t.bottom) / 2 in s.top..s.bottom) }
+        }
         editText(create.binding.inputPseudo).setText("Zoé")
         editText(create.binding.inputBirthdate).performClick()
         shadowOf(Looper.getMainLooper()).idle()
