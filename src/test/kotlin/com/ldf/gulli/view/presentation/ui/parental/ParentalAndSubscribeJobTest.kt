@@ -123,6 +123,11 @@ class ParentalAndSubscribeJobTest {
         // A logged-in parent's header offers no login, and its title stands above its text.
         assertEquals(listOf(false, false), listOf(R.id.btn_header_secondary, R.id.btn_header_small).map { view.findViewById<View>(it).isShown })
         assertTrue(view.findViewById<View>(R.id.header_title).bottom <= view.findViewById<View>(R.id.header_text).top)
+        // "J'ai compris": the offer shows unscrolled under the profiles, their list as tall as its rows (its "+" row grew it with each layout: a blank band).
+        view.findViewById<View>(R.id.btn_header_primary).performClick()
+        settle(1_000)
+        view.findViewById<RecyclerView>(R.id.profiles_recycler_view).run { assertEquals(height, (0 until childCount).maxOf { getChildAt(it).bottom }) }
+        HomeRun.assertOnScreen(view.findViewById(R.id.btn_max_discover))
 
         val menu = view.findViewById<android.view.ViewGroup>(R.id.menu_view)
         fun row(match: (Any) -> Boolean) = (0 until menu.childCount).map { menu.getChildAt(it) as MenuItemView }.first { match(it.item) }
