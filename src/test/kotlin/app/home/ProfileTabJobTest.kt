@@ -10,6 +10,8 @@ import app.blocks.RemainingTimeItemView
 import app.ui.viewholder.ClickOnButton
 import app.ui.viewholder.SettingsButtonAction
 import app.tutorial.TopLeftTutorialFragment
+import app.tutorial.TutorialAvatarFragment
+import app.tutorial.TutorialBottomThemeFragment
 import app.tutorial.TutorialDialogFragment
 import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment
 import com.ldf.gulli.view.presentation.ui.home.profile.connected.HomeProfileConnectedFragment
@@ -63,6 +65,14 @@ class ProfileTabJobTest {
             ?.let(activity.resources::getResourceEntryName)
     }
 
+    private fun rect(v: View) = Rect().also { v.getGlobalVisibleRect(it) }
+
+    /** The coach mark's views [ids] lie on its squiggle (its container's first child). */
+    private fun assertOnSquiggle(mark: View, vararg ids: Int) {
+        val squiggle = rect(mark.findViewById<ViewGroup>(R.id.container).getChildAt(0))
+        ids.forEach { assertTrue("${mark.resources.getResourceEntryName(it)} outside $squiggle", squiggle.contains(rect(mark.findViewById(it)))) }
+    }
+
     @Test
     fun theProfileTabShowsBookmarksAndRemainingTimeAndLeadsToAvatarsPersonalizationThePinGateAndTheProfileChoice() {
         val (activity, _) = HomeRun.startWithFirstProfile(server!!.baseUrl()) { ticket, profileId ->
@@ -95,20 +105,25 @@ class ProfileTabJobTest {
         fun coachMark() = HomeRun.all(activity).filterIsInstance<TutorialDialogFragment>().firstOrNull { it.isResumed }
         // Each visit of the profile tab may bring a coach mark; a person closes each with "Fermer" until the change-profile one.
         var tab = openTab<HomeProfileConnectedFragment>(activity, R.id.bottom_profile)
+        val seen = mutableSetOf<Class<*>>()
         repeat(8) {
             waitUntil(3_000) { coachMark() != null }
             when (val shown = coachMark()) {
                 is TopLeftTutorialFragment -> return@repeat
                 null -> { openTab<HomeVideoFragment>(activity, R.id.bottom_video); tab = openTab(activity, R.id.bottom_profile) }
-                else -> shown.requireView().findViewById<View>(R.id.btn_dismiss).performClick().also { waitUntil(2_000) { !shown.isResumed } }
+                else -> shown.requireView().also { mark ->
+                    // The avatar and theme marks: title, text and Fermer on the squiggle, not over the tab.
+                    seen += shown.javaClass
+                    if (shown is TutorialAvatarFragment) assertOnSquiggle(mark, R.id.tutorialItemTitle, R.id.tutorialItemDescription, R.id.btn_dismiss)
+                    if (shown is TutorialBottomThemeFragment) assertOnSquiggle(mark, R.id.tutorial_item_title, R.id.tutorial_item_description, R.id.btn_dismiss)
+                }.findViewById<View>(R.id.btn_dismiss).performClick().also { waitUntil(2_000) { !shown.isResumed } }
             }
         }
+        assertTrue(seen.toString(), seen.containsAll(listOf(TutorialAvatarFragment::class.java, TutorialBottomThemeFragment::class.java)))
         assertTrue(coachMark().toString(), coachMark() is TopLeftTutorialFragment)
         // The change-profile icon is ringed at its place; the texts and Fermer lie under it, on the squiggle.
         coachMark()!!.requireView().let { mark ->
-            fun rect(v: View) = Rect().also { v.getGlobalVisibleRect(it) }
-            val squiggle = rect(mark.findViewById<ViewGroup>(R.id.container).getChildAt(0))
-            listOf(R.id.tutorialItemTitle, R.id.tutorialItemDescription, R.id.btn_dismiss).forEach { assertTrue("${mark.resources.getResourceEntryName(it)} outside $squiggle", squiggle.contains(rect(mark.findViewById(it)))) }
+            assertOnSquiggle(mark, R.id.tutorialItemTitle, R.id.tutorialItemDescription, R.id.btn_dismiss)
             assertTrue(rect(mark.findViewById(R.id.tutorialItemImage)).bottom <= rect(mark.findViewById(R.id.tutorialItemTitle)).top)
         }
         coachMark()!!.requireView().findViewById<View>(R.id.btn_dismiss).performClick()
