@@ -22,9 +22,9 @@ abstract class EpisodeItem(
     var downloadProgress = -1
 
     /**
-     * DARK cards use the midnight-blue colours; every other style uses eggplant.
+     * DARK cards (the details' rows on the program's gradient) use white and light grey; every other style uses eggplant.
      */
-    val textColor = if (style == CardStyle.DARK) R.color.mediummidnightblue else R.color.eggplant
-    val textColorLight = if (style == CardStyle.DARK) R.color.mediummidnightlight else R.color.eggplantlight
+    val textColor = if (style == CardStyle.DARK) R.color.white else R.color.eggplant
+    val textColorLight = if (style == CardStyle.DARK) R.color.light_gray else R.color.eggplantlight
 
 }
