@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -14,9 +15,12 @@ import app.theme.InitById
 import com.ldf.gulli.view.R
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.details.video.details.DetailsVideoFragment
+import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment
+import com.ldf.gulli.view.presentation.ui.padlock.PadlockFragment
 import com.ldf.gulli.view.presentation.ui.player.video.VideoPlayerActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -29,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.HostApp
 import stubs.server.StubServer
 
-/** Job 34 (issues 15, 38, 39): a video program's details through DetailsVideoViewModel as Hilt builds it for MainActivity, and its screen inside the video tab. */
+/** Job 34 (issues 15, 38, 39, 44): a video program's details through DetailsVideoViewModel as Hilt builds it for MainActivity, and its screen inside the video tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class DetailsVideoJobTest {
@@ -93,5 +97,23 @@ class DetailsVideoJobTest {
         val seen = Rect().also { card()!!.getGlobalVisibleRect(it) }
         assertEquals("card of ${card()!!.height} px, seen $seen", card()!!.height, seen.height())
         assertEquals(VideoPlayerActivity::class.java.name, HomeRun.tapStarts(activity, screen.requireView().findViewById(R.id.btnPlayEpisode)))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun forTheYoungestGuestTheSeasonTabsAreHiddenAndARowDrawsItsInfoInsideIt() {
+        // The guest's age (3-5) in the video tab: rows of EpisodeXlItem, no season tabs.
+        val activity = HomeRun.start(PadlockFragment::class.java)
+        HomeRun.openTab<HomeVideoFragment>(activity, R.id.bottom_video)
+        HomeRun.tabNav(activity).navigate(R.id.detailsVideoFragment, bundleOf("programId" to "1003"))
+        val view = HomeRun.shown<DetailsVideoFragment>(activity).requireView()
+        val list = view.findViewById<RecyclerView>(R.id.recyclerView)
+        HomeRun.waitUntil { list.findViewById<ImageView>(R.id.image)?.drawable != null }
+        assertFalse("season tabs shown", view.findViewById<View>(R.id.tabSeasons).isShown)
+        val row = list.getChildAt(0)
+        listOf(R.id.tv_info, R.id.tv_remaining_days).map { row.findViewById<View>(it) }.forEach {
+            assertTrue("${it.top}-${it.bottom} in a row of ${row.height}", it.isShown && it.height > 0 && it.bottom <= row.height)
+        }
     }
 }
