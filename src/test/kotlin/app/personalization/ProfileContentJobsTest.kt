@@ -4,6 +4,7 @@ import start.StoredLogin
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import com.ldf.gulli.view.presentation.ui.profile.edit.exclude.ExcludeProgramFragment
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
@@ -35,6 +36,7 @@ import app.themepreview.ThemePreviewViewModel
 import app.ui.classiccolor.ClassicColorViewModel
 import app.usecase.LoginUseCase
 import app.valbetix.ValbeTixViewModel
+import com.ldf.gulli.view.presentation.ui.profile.edit.watched.ValbeTixFragment
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
 import com.ldf.solrevex.view.domain.model.Program
@@ -58,6 +60,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import retrofit2.converter.moshi.MoshiConverterFactory
 import start.HostApp
 import stubs.server.StubServer
@@ -187,6 +190,8 @@ class ProfileContentJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun job22_watchHistoryListsTheProfilesWatchedEpisodes() {
         enterProfile(1)
         val profile = session.currentProfile!!
@@ -199,6 +204,14 @@ class ProfileContentJobsTest {
         await("watched episodes listed: ${requests()}") { history.itemViews.value.any { it is WatchedEpisodeItem } }
         assertEquals(setOf("1002-1-1", "1003-1-2"), history.itemViews.value.filterIsInstance<WatchedEpisodeItem>().map { it.episode.mediaId }.toSet())
         listDrawn(R.id.valbeTixFragment, bundleOf("selectedProfile" to profile), R.id.scrollingContent)
+        // A row draws its image and its info line ('Ep.02 - 12:40') inside the row's height.
+        await("history shown") { fragments().any { it is ValbeTixFragment && it.isResumed } }
+        val list = fragments().first { it is ValbeTixFragment }.requireView().findViewById<ViewGroup>(R.id.scrollingContent)
+        await("an image loaded") { list.findViewById<ImageView>(R.id.image)?.drawable != null }
+        val row = list.findViewById<View>(R.id.tv_info).parent as View
+        listOf(R.id.image, R.id.tv_info).map { row.findViewById<View>(it) }.forEach {
+            assertTrue("${it.top}-${it.bottom} in a row of ${row.height}", it.height > 0 && it.bottom <= row.height)
+        }
     }
 
     @Test
