@@ -90,7 +90,7 @@ final class ContentApi {
             // the home's playlist card (Dto.playlist's url, one segment: VideoApi.getPlaylist encodes a '/'): its episodes
             if (s2.startsWith("playlist-")) {
                 List<Object> out = new ArrayList<>();
-                for (Episode e : page(dto.visibleEpisodes(playlist(s2.substring(9), kind).episodes(), v), offset, limit)) out.add(dto.episode(e, v));
+                for (Episode e : page(dto.visibleEpisodes(playlist(s2.substring("playlist-".length()), kind).episodes(), v), offset, limit)) out.add(dto.episode(e, v));
                 return Res.json(out);
             }
             switch (s2) {
