@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.Fragment
@@ -102,6 +103,9 @@ class NewExperienceLandingTest {
             assertEquals(listOf(tvWatchTimeCounter.bottom, tvWatchTimeWeekendCounter.bottom), listOf(seekbarWatchTime.top, seekbarWatchTimeWeekend.top))
             listOf(switchWatchTimeNoLimit to tvWatchTimeNoLimit, switchWatchTimeWeekendNoLimit to tvWatchTimeWeekendNoLimit)
                 .forEach { (s, t) -> assertTrue((t.top + t.bottom) / 2 in s.top..s.bottom) }
+            // A new profile's knobs stand at the watch time their counters show (6h00), not at 0.
+            listOf(seekbarWatchTime to tvWatchTimeCounter, seekbarWatchTimeWeekend to tvWatchTimeWeekendCounter)
+                .forEach { (s, c) -> assertEquals(c.text.toString(), TextView(activity).also { create.formatWatchTime(it, s.value) }.text.toString()) }
         }
         editText(create.binding.inputPseudo).setText("Zoé")
         editText(create.binding.inputBirthdate).performClick()
