@@ -409,8 +409,8 @@ class MusicService : MediaBrowserServiceCompat() {
 				if (it.needToUpdateBeforePlay()) {
 					currentPlayer.setPlayWhenReady(false)
 					ioScope.launch {
-						val mediaIdToRefresh = it.description.mediaId ?: return@launch
-						val refreshedMedia = goMusicSource.updateMedia(mediaIdToRefresh, Bundle(), it)
+						it.description.mediaId ?: return@launch
+						val refreshedMedia = goMusicSource.prepareMedia(it) ?: it
 						withContext(Dispatchers.Main) {
 							updateCurrentMedia(refreshedMedia, false)
 							startPreroll(refreshedMedia)
