@@ -551,8 +551,10 @@ class ContentAdapter(
             imageView.load(fragment, imageUrl, 10)
 
             descriptionView?.text = episode.description
+            descriptionView?.setTextColor(itemView.context.getColor(viewItem.textColor))
 
             remainingDaysView?.apply {
+                setTextColor(itemView.context.getColor(viewItem.textColor))
                 visibleIf(episode.getRemainingDays() > 0)
                 text = itemView.context.getString(R.string.remaining_days, episode.getRemainingDays())
             }
@@ -616,6 +618,7 @@ class ContentAdapter(
                 // Hidden when the label is null or empty.
                 visibleIf(!time.isNullOrEmpty())
                 text = time
+                setTextColor(itemView.context.getColor(viewItem.textColor))
             }
 
             descriptionView.text = episode.description
