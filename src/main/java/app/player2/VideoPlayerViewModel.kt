@@ -157,7 +157,9 @@ class VideoPlayerViewModel(
 
     private suspend fun fetchPlaylistEpisodes(): List<Episode> {
         if (reachEnd) {
-            // After a short page nothing more is requested, and nextEpisode stays as it was.
+            // After a short page nothing more is requested: the playlist ends with the suggestions.
+            nextEpisode = null
+            fetchSuggestions()
             return emptyList()
         }
         val result = getPlaylist.execute(session.ticket.orEmpty(), session.profileId, playlistId.orEmpty(), allEpisodes.size)

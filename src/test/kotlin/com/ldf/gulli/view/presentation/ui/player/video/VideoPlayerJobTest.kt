@@ -48,7 +48,7 @@ import stubs.server.StubServer
 import java.net.URL
 import java.time.Duration
 
-/** Jobs 40, 41, 43, 32 and 38: from the app's start, a program of the video home, then an episode's image, plays in VideoPlayerActivity on the stand-in and then shows in the home's "Reprendre" row; the home's playlist card plays its playlist; the live link plays the config's stream. */
+/** Jobs 40, 41, 43, 32 and 38: from the app's start, a program of the video home, then an episode's image, plays in VideoPlayerActivity on the stand-in and then shows in the home's "Reprendre" row; the home's playlist card plays its playlist to its end screen; the live link plays the config's stream. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = "w360dp-h640dp")
 class VideoPlayerJobTest {
@@ -187,19 +187,28 @@ class VideoPlayerJobTest {
     }
 
     @Test
-    fun theHomesPlaylistCardPlaysThePlaylistsFirstEpisodeThenItsNext() {
+    fun theHomesPlaylistCardPlaysThePlaylistsEpisodesInTurnThenItsEndScreen() {
         val main = HomeRun.start(PadlockFragment::class.java)
         val list = HomeRun.openTab<HomeVideoFragment>(main, R.id.bottom_video).requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val card = { views(list).filterIsInstance<RecyclerView>().flatMap { l -> views(l).filter { l.findContainingViewHolder(it) is PlaylistItemViewHolder } }.firstOrNull() }
         HomeRun.waitUntil { card() != null || run { list.scrollBy(0, 200); false } }
         card()!!.performClick()
         val player = started(main).first
-        // Spécial vacances as the youngest guest sees it: La carte mystérieuse, then Le roi lion.
+        // Spécial vacances as the youngest guest sees it: La carte mystérieuse, then Le roi lion, then Bonjour printemps.
         play { player.playerHolder.currentState == PlayerState.Ended }
         assertEquals("1001-1-1", player.viewModel.currentEpisode.value?.mediaId)
         player.findViewById<View>(R.id.btnNext).performClick()
         play { player.viewModel.currentEpisode.value?.mediaId != "1001-1-1" }
         assertEquals("1003-1-1", player.viewModel.currentEpisode.value?.mediaId)
+        play { player.playerHolder.currentState == PlayerState.Ended }
+        player.findViewById<View>(R.id.btnNext).performClick()
+        play { player.viewModel.currentEpisode.value?.mediaId != "1003-1-1" }
+        assertEquals("1005-1-3", player.viewModel.currentEpisode.value?.mediaId)
+        // At the playlist's end the end screen shows the suggestions and no next button; the last episode is asked for once.
+        val endScreen = { player.playerHolder.currentState == PlayerState.Ended && player.findViewById<View>(R.id.first_suggestion).isShown && !player.findViewById<View>(R.id.btnNext).isShown }
+        play { endScreen() }
+        assertTrue("no end screen (suggestions, no next button) at the playlist's end", endScreen())
+        assertEquals(1, Regex("media/video/1005-1-3").findAll(requests()).count())
     }
 
     @Test
