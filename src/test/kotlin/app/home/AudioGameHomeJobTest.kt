@@ -2,8 +2,6 @@ package app.home
 
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.blocks.GamePairItem
 import app.blocks.GameXlItem
@@ -57,9 +55,6 @@ class AudioGameHomeJobTest {
         }
     }
 
-    private fun texts(v: View): Sequence<TextView> =
-        if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { texts(v.getChildAt(it)) } else sequenceOf(v).filterIsInstance<TextView>()
-
     private fun loaded(state: StateFlow<ListResult2<HomeContent>>): HomeContent {
         waitUntil { state.value is ListResult2.Success }
         return (state.value as? ListResult2.Success<HomeContent>)?.data ?: throw AssertionError(state.value.toString())
@@ -82,7 +77,7 @@ class AudioGameHomeJobTest {
         // A person scrolls to the block's card of that episode and taps it.
         val list = home.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         list.scrollToPosition(content.itemViews.indexOfFirst { it is RecyclerBlockItem && episode in it.block.items })
-        fun card() = HomeRun.all(activity).asSequence().mapNotNull { it.view }.flatMap { texts(it) }
+        fun card() = HomeRun.all(activity).asSequence().mapNotNull { it.view }.flatMap { HomeRun.texts(it) }
             .firstOrNull { it.id == R.id.tvTitle && it.text.toString() == episode.title && it.isShown }
         waitUntil { card() != null }
         generateSequence<View>(card()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.graphics.Rect
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
 import androidx.fragment.app.Fragment
@@ -63,6 +65,13 @@ object HomeRun {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         assertTrue("${runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull()} not seen: ${view.width}x${view.height} at ${at.toList()} in ${view.rootView.height}, ${(view as? RecyclerView)?.childCount} rows", seen())
     }
+
+    /** The text views under [v], in drawing order. */
+    fun texts(v: View): Sequence<TextView> =
+        if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { texts(v.getChildAt(it)) } else sequenceOf(v).filterIsInstance<TextView>()
+
+    /** The shown text view under [v] that reads [t]. */
+    fun text(v: View, t: String): TextView? = texts(v).firstOrNull { it.text.toString() == t && it.isShown }
 
     fun nav(activity: FragmentActivity): NavController =
         activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first().navController

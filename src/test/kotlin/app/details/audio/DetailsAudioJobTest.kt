@@ -4,7 +4,6 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
@@ -106,9 +105,6 @@ class DetailsAudioJobTest {
         assertEquals(listOf(EpisodeXlItem::class.java, EpisodeXlItem::class.java), screen.viewModel.itemViews.value.filter { it is EpisodeXlItem || it is NoInternetItem }.map { it.javaClass })
     }
 
-    private fun texts(v: View): Sequence<TextView> =
-        if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { texts(v.getChildAt(it)) } else sequenceOf(v).filterIsInstance<TextView>()
-
     @Test
     fun anSvodRowPlaysUnderItsTitleForAFreeGuestOfSix() {
         val activity = HomeRun.start(PadlockFragment::class.java)
@@ -128,15 +124,14 @@ class DetailsAudioJobTest {
         HomeRun.waitUntil { HomeRun.nav(activity).currentDestination?.id == R.id.mainHomeFragment }
         // The audio home's Musique row: "Le Quiz Sonore", then its first row, "Les instruments".
         val home = HomeRun.openTab<HomeAudioFragment>(activity, R.id.bottom_audio)
-        fun text(v: View, t: String) = texts(v).firstOrNull { it.text.toString() == t && it.isShown }
         val rows = home.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         HomeRun.waitUntil { rows.childCount > 0 }
-        HomeRun.waitUntil { text(rows, "Le Quiz Sonore") != null || rows.scrollBy(0, rows.height / 2).let { false } }
-        generateSequence<View>(text(rows, "Le Quiz Sonore")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        HomeRun.waitUntil { HomeRun.text(rows, "Le Quiz Sonore") != null || rows.scrollBy(0, rows.height / 2).let { false } }
+        generateSequence<View>(HomeRun.text(rows, "Le Quiz Sonore")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val screen = HomeRun.shown<DetailsAudioFragment>(activity)
         settle { screen.viewModel.itemViews.value.any { it is EpisodeXlItem } }
-        HomeRun.waitUntil { text(screen.requireView(), "Les instruments") != null }
-        assertEquals(AudioPlayerActivity::class.java.name, HomeRun.tapStarts(activity, text(screen.requireView(), "Les instruments")!!))
+        HomeRun.waitUntil { HomeRun.text(screen.requireView(), "Les instruments") != null }
+        assertEquals(AudioPlayerActivity::class.java.name, HomeRun.tapStarts(activity, HomeRun.text(screen.requireView(), "Les instruments")!!))
         // The host shows the activity the app starts, as the start command does.
         val player = Robolectric.buildActivity(AudioPlayerActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
         val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))

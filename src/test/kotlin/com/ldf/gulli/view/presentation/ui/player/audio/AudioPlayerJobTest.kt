@@ -5,11 +5,11 @@ import android.app.NotificationManager
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PAUSED
 import android.support.v4.media.session.PlaybackStateCompat.STATE_PLAYING
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import app.home.HomeRun.openTab
 import app.home.HomeRun.shown
 import app.home.HomeRun.start
+import app.home.HomeRun.text
 import app.home.HomeRun.waitUntil
 import app.lanviren.LanviRen
 import com.ldf.gulli.view.R
@@ -54,15 +54,11 @@ class AudioPlayerJobTest {
         }
     }
 
-    private fun texts(v: View): Sequence<TextView> =
-        if (v is ViewGroup) (0 until v.childCount).asSequence().flatMap { texts(v.getChildAt(it)) } else sequenceOf(v).filterIsInstance<TextView>()
-
     @Test
     fun anEpisodeOfAPlaylistOfTheAudioHomePlaysWithItsNotificationAndGoesOnInTheBackground() {
         val activity = start(PadlockFragment::class.java)
         val home = openTab<HomeAudioFragment>(activity, R.id.bottom_audio)
         // A person taps the playlist "Pour faire dodo", then the play button of its first episode.
-        fun text(v: View, t: String) = texts(v).firstOrNull { it.text.toString() == t && it.isShown }
         waitUntil { text(home.requireView(), "Pour faire dodo") != null }
         generateSequence<View>(text(home.requireView(), "Pour faire dodo")) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val playlist = shown<PlaylistAudioFragment>(activity)
