@@ -79,11 +79,16 @@ object HomeRun {
     /** The home's own navigation: the screens opened inside the bottom-bar tabs. */
     fun tabNav(activity: FragmentActivity): NavController = all(activity).filterIsInstance<NavHostFragment>()[1].navController
 
-    /** A finger's tap at the middle of what is seen of [view] (the view on top there takes it, as on a device): the activity it starts. */
-    fun tapStarts(activity: FragmentActivity, view: View): String? {
+    /** A finger's tap at the middle of what is seen of [view], sent to its window's root view: the view on top there takes it, as on a device. */
+    fun tap(view: View) {
         val seen = Rect().also { view.getGlobalVisibleRect(it) }
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)
             .forEach { view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, seen.exactCenterX(), seen.exactCenterY(), 0)) }
+    }
+
+    /** [tap] on [view]: the activity it starts. */
+    fun tapStarts(activity: FragmentActivity, view: View): String? {
+        tap(view)
         waitUntil(5_000) { shadowOf(activity).peekNextStartedActivity() != null }
         return shadowOf(activity).nextStartedActivity?.component?.className
     }

@@ -12,6 +12,7 @@ import androidx.work.impl.WorkManagerImpl
 import app.billing.AppConfig
 import app.billing.WatchedRepository
 import app.blocks.RecyclerBlockItem
+import app.drabera.DrabeRaFragmentArgs
 import app.home2.HomeContent
 import app.result.ListResult2
 import com.ldf.solrevex.view.domain.model.Episode
@@ -24,6 +25,8 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.details.video.details.DetailsVideoFragment
+import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
+import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaFragment
 import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment
 import com.ldf.gulli.view.presentation.ui.padlock.PadlockFragment
 import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
@@ -48,7 +51,7 @@ import stubs.server.StubServer
 import java.net.URL
 import java.time.Duration
 
-/** Jobs 40, 41, 43, 32 and 38: from the app's start, a program of the video home, then an episode's image, plays in VideoPlayerActivity on the stand-in and then shows in the home's "Reprendre" row; the home's playlist card plays its playlist to its end screen; the live link plays the config's stream. */
+/** Jobs 40, 41, 43, 32 and 38: from the app's start, a program of the video home, then an episode's image, plays in VideoPlayerActivity on the stand-in and then shows in the home's "Reprendre" row; the home's playlist card plays its playlist to its end screen; the live link plays the config's stream; the link's last episode plays to its end screen, whose first suggestion opens that programme's details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = "w360dp-h640dp")
 class VideoPlayerJobTest {
@@ -221,5 +224,26 @@ class VideoPlayerJobTest {
         assertTrue(player.playerHolder.isLiveContent)
         assertEquals(AppConfig.liveInfo!!.liveUrl, player.playerHolder.exoPlayer?.currentMediaItem?.localConfiguration?.uri.toString())
         assertTrue(requests(), requests().contains("/live/index.m3u8") && requests().contains("/live/seg-"))
+    }
+
+    @Test
+    fun theLastEpisodesEndScreenOpensTheFirstSuggestionsDetails() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("gullireplay://video/seriemere/1005"))).setup().get()
+        HomeRun.waitUntil { HomeRun.all(main).any { it is PadlockFragment } }
+        // The discover path's age selector, its youngest age: the link then opens the details over the home.
+        HomeRun.nav(main).navigate(R.id.drabeRaFragment, DrabeRaFragmentArgs(DrabeRaContext.DISCOVER).toBundle())
+        HomeRun.shown<DrabeRaFragment>(main).requireView().findViewById<View>(R.id.btn_select).performClick()
+        val mimi = HomeRun.shown<DetailsVideoFragment>(main)
+        HomeRun.waitUntil { HomeRun.text(mimi.requireView(), "S.01 Ep.03 - 5 min") != null }
+        HomeRun.tap(HomeRun.text(mimi.requireView(), "S.01 Ep.03 - 5 min")!!)
+        val (player, intent) = started(main)
+        val first = player.findViewById<View>(R.id.first_suggestion)
+        play { player.playerHolder.currentState == PlayerState.Ended && first.isShown } // v1/video/player/1005-1-3: Safari Savane, then Les Petits Pirates
+        HomeRun.tap(first)
+        HomeRun.waitUntil(5_000) { player.isFinishing }
+        shadowOf(main).receiveResult(intent, shadowOf(player).resultCode, shadowOf(player).resultIntent)
+        val opened = { HomeRun.all(main).filterIsInstance<DetailsVideoFragment>().lastOrNull { it.isResumed }?.program?.name }
+        HomeRun.waitUntil { opened() == "Safari Savane" }
+        assertEquals("Safari Savane", opened())
     }
 }
