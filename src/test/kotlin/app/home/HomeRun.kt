@@ -120,12 +120,17 @@ object HomeRun {
         return shown(activity)
     }
 
+    /** The discover path's age selector: a guest picks its first age (the youngest). */
+    fun pickAge(activity: FragmentActivity) {
+        nav(activity).navigate(R.id.drabeRaFragment, DrabeRaFragmentArgs(DrabeRaContext.DISCOVER).toBundle())
+        val age = shown<DrabeRaFragment>(activity)
+        age.requireView().findViewById<View>(R.id.btn_select)!!.performClick()
+    }
+
     /** To the home (a guest first picks an age on the age selector, as the discover path does), then the bottom-bar button [tab]. */
     inline fun <reified T : Fragment> openTab(activity: FragmentActivity, tab: Int): T {
         if (nav(activity).currentDestination?.id != R.id.mainHomeFragment) {
-            nav(activity).navigate(R.id.drabeRaFragment, DrabeRaFragmentArgs(DrabeRaContext.DISCOVER).toBundle())
-            val age = shown<DrabeRaFragment>(activity)
-            age.requireView().findViewById<View>(R.id.btn_select)!!.performClick()
+            pickAge(activity)
             waitUntil { nav(activity).currentDestination?.id == R.id.mainHomeFragment }
         }
         waitUntil { all(activity).any { it.view?.findViewById<View>(tab) != null } }

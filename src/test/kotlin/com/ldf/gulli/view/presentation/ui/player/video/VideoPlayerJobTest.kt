@@ -12,7 +12,6 @@ import androidx.work.impl.WorkManagerImpl
 import app.billing.AppConfig
 import app.billing.WatchedRepository
 import app.blocks.RecyclerBlockItem
-import app.drabera.DrabeRaFragmentArgs
 import app.home2.HomeContent
 import app.result.ListResult2
 import com.ldf.solrevex.view.domain.model.Episode
@@ -25,8 +24,6 @@ import com.ldf.gulli.view.R
 import com.ldf.gulli.view.domain.enums.ContentType
 import com.ldf.gulli.view.presentation.ui.MainActivity
 import com.ldf.gulli.view.presentation.ui.details.video.details.DetailsVideoFragment
-import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaContext
-import com.ldf.gulli.view.presentation.ui.drabera.DrabeRaFragment
 import com.ldf.gulli.view.presentation.ui.home.video.HomeVideoFragment
 import com.ldf.gulli.view.presentation.ui.padlock.PadlockFragment
 import com.ldf.gulli.view.presentation.ui.profile.choose.ChooseProfileFragment
@@ -231,8 +228,7 @@ class VideoPlayerJobTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("gullireplay://video/seriemere/1005"))).setup().get()
         HomeRun.waitUntil { HomeRun.all(main).any { it is PadlockFragment } }
         // The discover path's age selector, its youngest age: the link then opens the details over the home.
-        HomeRun.nav(main).navigate(R.id.drabeRaFragment, DrabeRaFragmentArgs(DrabeRaContext.DISCOVER).toBundle())
-        HomeRun.shown<DrabeRaFragment>(main).requireView().findViewById<View>(R.id.btn_select).performClick()
+        HomeRun.pickAge(main)
         val mimi = HomeRun.shown<DetailsVideoFragment>(main)
         HomeRun.waitUntil { HomeRun.text(mimi.requireView(), "S.01 Ep.03 - 5 min") != null }
         HomeRun.tap(HomeRun.text(mimi.requireView(), "S.01 Ep.03 - 5 min")!!)
