@@ -9,12 +9,13 @@ import app.defaults.ActionState
 class DownloadCompleteReceiver(private val action: DownloadAction) : BroadcastReceiver() {
 
     override fun onReceive(context: Context?, intent: Intent?) {
+        // Uses -1 when the intent or the extra is missing; only the action's own download is
+        // handled.
+        val downloadID = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) ?: -1L
+        val myDownloadID = action.downloadId
+        if (myDownloadID != downloadID) return
         try {
 
-            // Uses -1 when the intent or the extra is missing; only the action's own download is
-            // handled.
-            val downloadID = intent?.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) ?: -1L
-            val myDownloadID = action.downloadId
             if (myDownloadID == downloadID) {
                 val downloadUri = action.downloadManager.getUriForDownloadedFile(downloadID)
                 // A null URI means the file is not available, so the download is reported as
@@ -35,8 +36,9 @@ class DownloadCompleteReceiver(private val action: DownloadAction) : BroadcastRe
             }
         } catch (e: java.lang.Exception) {
             println("exception download image $e")
+            action.listener?.get()?.let { dispatch(it, action, ActionState.FAILED) }
         } finally {
-            // The receiver unregisters after the first broadcast it receives, whatever the
+            // The receiver unregisters after the broadcast for its own download, whatever the
             // outcome.
             context?.unregisterReceiver(this)
             action.listener?.get()?.logActionDidFinish(action)
