@@ -157,6 +157,10 @@ class AdQueueManager(
             player?.removeListener(this)
             isListeningToAdPlayer = false
         }
+        player?.let {
+            it.reset()
+            it.release()
+        }
         // Settings are copied before the player is built, because building it reads cachePolicy
         // and enqueueEnabled.
         adManagerSettings?.cachePolicy?.let {
@@ -349,7 +353,7 @@ class AdQueueManager(
     internal val currentMacroContext: MacroContext
         get() {
             val newMacroContext = MacroContext(
-                cachedAdsDuration = if (currentIndex != -1) player?.currentTime else null,
+                cachedAdsDuration = if (currentIndex != -1) currentAdDuration() else null,
                 adsStarted = adsStarted,
                 adType = if (currentIndex != -1) ads[currentIndex].apparentAdType() else null,
                 clientUA = player?.clientUA,
