@@ -1,14 +1,14 @@
 package adrequest
 
 import android.content.Context
-import com.google.android.gms.wearable.CapabilityClient
+import com.google.android.gms.wearable.MessageClient
 import api2.CapabilityNode
 import app.adapter.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import scope.CoroutineLauncher
 import scope.ElementTable
 
-class CompletionListener(private val client: CapabilityClient, private val listener: WatchCapabilityListener, private val continuation: ElementTable, private val context: Context, private val node: CapabilityNode) : OnCompleteListener {
+class CompletionListener(private val client: MessageClient, private val listener: WatchCapabilityListener, private val continuation: ElementTable, private val context: Context, private val node: CapabilityNode) : OnCompleteListener {
     /**
      * On failure the watch listener is removed and the continuation resumes with null. On success
      * only the message is sent, blocking this thread until it returns.
