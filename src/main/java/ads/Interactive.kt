@@ -332,14 +332,12 @@ internal data class Interactive internal constructor(
     }
 
     /**
-     * Always returns false, whatever the listener does with the coupon URI.
+     * Returns the listener's decision for the coupon URI, or false when no listener is set.
      */
     override fun shouldOverrideCouponPresenting(couponUri: Uri): Boolean {
-        listener?.get()?.let { listener ->
+        return listener?.get()?.let { listener ->
             (listener as InteractivityListener).shouldOverrideCouponPresenting(this@Interactive, couponUri)
-        }
-
-        return false
+        } ?: false
     }
 
     /**
@@ -659,7 +657,7 @@ internal data class Interactive internal constructor(
         fun buildQueryString(map: Map<String, String>?): String {
             var addMiltiple = ""
             map?.keys?.forEach {
-                addMiltiple += "&$it=${map[it]}"
+                addMiltiple += "&$it=${Uri.encode(map[it])}"
             }
             if (addMiltiple.isNotEmpty()) {
                 addMiltiple = addMiltiple.substring(1)
