@@ -55,10 +55,10 @@ internal class DownloadStateListener : DownloadManager.Listener {
                 download.percentDownloaded
 
                 PreCacheManager.listeners[url].let { it?.forEach {listener ->
-                    listener.onDownloadFailed(url, Error("Stop Reason: ${download.stopReason}"))
+                    listener.onDownloadFailed(url, Error("Stop Reason: ${download.stopReason}", finalException))
                 }  }
                 PreCacheManager.globalListenerList.forEach { listener ->
-                    listener.onDownloadFailed(url, Error("Stop Reason: ${download.stopReason}"))
+                    listener.onDownloadFailed(url, Error("Stop Reason: ${download.stopReason}", finalException))
                 }
 
                 PreCacheManager.logOnDownloadFailed(url)
