@@ -237,7 +237,7 @@ class InternalAdPlayer(
         // The range is inclusive of playlist.size, so i == size appends.
         if (enqueueEnabled && i in 0..playlist.size) {
             playlist.add(i, Asset(creativeUrlString, AssetState.INITIALIZED))
-            mediaSources.addMediaSource(i, createMediaSource2(creativeUrlString))
+            mediaSources.addMediaSource(minOf(i, mediaSources.size), createMediaSource2(creativeUrlString))
             // currentIndex starts at -1, so the very first enqueue never increments it.
             if (currentIndex >= i) currentIndex++
             if (mediaSources.size == 1) {
@@ -330,7 +330,7 @@ class InternalAdPlayer(
         loadEventInfo: LoadEventInfo,
         mediaLoadData: MediaLoadData
     ) {
-        val i = eventTime.windowIndex
+        val i = eventTime.windowIndex + indexOffset
         if (i in playlist.indices) {
             playlist[i].assetState = AssetState.CANCELED
         }
@@ -354,13 +354,14 @@ class InternalAdPlayer(
         error: IOException,
         wasCanceled: Boolean
     ) {
-        val i = eventTime.windowIndex
+        val w = eventTime.windowIndex
+        val i = w + indexOffset
         if (i in playlist.indices) {
             playlist[i].assetState = AssetState.FAILED
             // The source is dropped only when the failing URI is the asset itself. A failed
             // segment or manifest child has a different URI and leaves the source in place.
-            if ((i in 0 until mediaSources.size) && mediaSources.getMediaSource(i).mediaItem.mediaId == loadEventInfo.uri.toString()) {
-                mediaSources.removeMediaSource(i)
+            if ((w in 0 until mediaSources.size) && mediaSources.getMediaSource(w).mediaItem.mediaId == loadEventInfo.uri.toString()) {
+                mediaSources.removeMediaSource(w)
                 if (enqueueEnabled) {
                     indexOffset++
                 }
@@ -515,12 +516,17 @@ class InternalAdPlayer(
             }
 
             Player.DISCONTINUITY_REASON_SEEK -> {
-                // onSeekToTrackEnd reports the index being left, before currentIndex advances.
-                listenerList.forEach {
-                    it.onSeekToTrackEnd(currentIndex)
+                if (player.currentMediaItemIndex == currentIndex) {
+                    // A seek inside the current asset keeps the same index.
+                    trackChanged = false
+                } else {
+                    // onSeekToTrackEnd reports the index being left, before currentIndex advances.
+                    listenerList.forEach {
+                        it.onSeekToTrackEnd(currentIndex)
+                    }
+                    currentIndex++
+                    duration = player.duration.toDouble()/1000
                 }
-                currentIndex++
-                duration = player.duration.toDouble()/1000
             }
 
             else -> trackChanged = false
