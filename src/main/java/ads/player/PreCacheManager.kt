@@ -231,6 +231,8 @@ internal object PreCacheManager {
      */
     fun cleanup() {
         listeners.clear()
+        downloadManager?.removeListener(downloadStateListener)
+        downloadManager?.release()
         downloadManager = null
         downloadStartedMap.clear()
         globalListenerList.clear()
