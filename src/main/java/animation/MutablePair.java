@@ -17,10 +17,10 @@ public class MutablePair {
 
   @Override
   public boolean equals(Object o) {
-    if (!(o instanceof ValuePair)) {
+    if (!(o instanceof MutablePair)) {
       return false;
     }
-    ValuePair p = (ValuePair) o;
+    MutablePair p = (MutablePair) o;
     return Objects.equals(p.first, first) && Objects.equals(p.second, second);
   }
 
