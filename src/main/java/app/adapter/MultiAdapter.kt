@@ -187,7 +187,7 @@ class MultiAdapter : OnCompleteListener, OnCanceledListener, Notifier, Diagnosti
                     val packed = ByteArray(groups * 3)
                     val last = Math.min(characterLength + position - 1, eciInput.data.size - 1)
                     var i = 0
-                    while (i < groups) {
+                    while (i < groups * 3) {
                         val values = IntArray(4)
                         for (j in 0 until 4) {
                             if (position <= last) {
@@ -645,6 +645,7 @@ class MultiAdapter : OnCompleteListener, OnCanceledListener, Notifier, Diagnosti
             val offset = if (direction == 0 && isRtl || direction == 1 && !isRtl) -view.width else view.width
             view.offsetLeftAndRight(offset)
             view.setAlpha(0.0f)
+            swipeDismissBehavior.listener?.onDismiss(view)
             return true
         }
         // Returns false when the behavior does not allow dismissing this view, leaving it
