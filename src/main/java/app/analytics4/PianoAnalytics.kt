@@ -34,8 +34,8 @@ class PianoAnalytics(
     private var firstLaunch: Boolean = false
 
     private val includedEvents = arrayOf(
-        "av_backward",
-        "av_buffer.start",
+        "av.backward",
+        "av.buffer.start",
         "av.error",
         "av.forward",
         "av.pause",
@@ -70,7 +70,7 @@ class PianoAnalytics(
         "is_limit_time",
         "is_limit_time_week",
         "is_limit_time_weekend",
-        "is_limite_age",
+        "is_limit_age",
         "ise_click_rank",
         "ise_keyword",
         "ise_page",
