@@ -53,9 +53,8 @@ class LambdaWrapper(private val captured: Any, private val caseIndex: Int) : Lam
 
       1 -> {
         val path = p1 as Path
-        (captured as ForwardingFileSystem).onPathResult(path, "listRecursively")
-        // The original path is returned, not the result of onPathResult.
-        return path
+        // The result of onPathResult is returned, not the original path.
+        return (captured as ForwardingFileSystem).onPathResult(path, "listRecursively")
       }
 
       2 -> {
