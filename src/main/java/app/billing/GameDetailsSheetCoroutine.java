@@ -44,7 +44,9 @@ public final class GameDetailsSheetCoroutine extends SuspendLambda implements Fu
         // Rethrows if the coroutine was resumed with a failure, before the sheet is shown.
         ResultKt.throwOnFailure(obj);
         // The fixed tag lets the fragment manager find this sheet later with findFragmentByTag.
-        GameDetailsBottomSheet.Companion.create(this.$game).show(this.$this_showGameDetailsBottomSheet.getSupportFragmentManager(), "GameDetailsBottomSheet");
+        if (this.$this_showGameDetailsBottomSheet.getSupportFragmentManager().findFragmentByTag("GameDetailsBottomSheet") == null) {
+            GameDetailsBottomSheet.Companion.create(this.$game).show(this.$this_showGameDetailsBottomSheet.getSupportFragmentManager(), "GameDetailsBottomSheet");
+        }
         return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,8 @@ suspend fun resumedGameCollector(item: Game, activity: MainActivity) {
     // pauses.
     activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         // The fixed tag lets the fragment manager find this sheet later with findFragmentByTag.
-        GameDetailsBottomSheet.create(item).show(activity.supportFragmentManager, "GameDetailsBottomSheet")
+        if (activity.supportFragmentManager.findFragmentByTag("GameDetailsBottomSheet") == null) {
+            GameDetailsBottomSheet.create(item).show(activity.supportFragmentManager, "GameDetailsBottomSheet")
+        }
     }
 }
