@@ -63,6 +63,7 @@ class ThemeManager(
 
     suspend fun initCurrentTheme() {
 
+        this.contentDirectory = null
         this.currentProfileTheme?.let {
             val localPath = it.localPath
             if (localPath != null) {
