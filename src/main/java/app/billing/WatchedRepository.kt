@@ -71,10 +71,10 @@ class WatchedRepository(
         // Fetch the watched list and replace the stored episodes of the profile
         val result = getWatchedList.execute(userId, profileId, 100, 0)
         // On failure the stored episodes are kept, so the flows go on showing the last local data.
-        if (result !is Result.Success) return
+        if (result !is Result.Success || currentProfileId != profileId) return
         // Removal runs before insertion, so the collector may see an empty list in between.
-        watchedDAO.removeAllEpisodes(currentProfileId)
-        watchedDAO.insertAllEpisodes((result.data as List<Episode>).map { it.toWatchedEntity(currentProfileId) })
+        watchedDAO.removeAllEpisodes(profileId)
+        watchedDAO.insertAllEpisodes((result.data as List<Episode>).map { it.toWatchedEntity(profileId) })
     }
 
     suspend fun addOrUpdatePosition(episode: Episode, sec: Int) {
