@@ -86,7 +86,7 @@ class EpisodeItem2(
         )
         // Example: image 120, padding 2×10, description 40+8, remaining 20+13 gives 221.
         val total =
-            imageHeight + getToPx(10) * 2 + descriptionHeightTotal + remainingHeightTotal
+            imageHeight + (paddingTop ?: 0) + (paddingBottom ?: 0) + descriptionHeightTotal + remainingHeightTotal
         height = total
 
         return height
