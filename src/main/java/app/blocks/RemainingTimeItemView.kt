@@ -36,14 +36,14 @@ data class RemainingTimeItemView(
      */
     val totalLimitTimeHours = todayLimitTime / 3600
     val totalLimitTimeMinutes = (todayLimitTime / 60) % 60
-    val remainingTimeHours = todayRemainingTime / 3600
+    val remainingTimeHours = (todayRemainingTime / 60f).roundToInt() / 60
     val remainingTimeMinutes =
         (todayRemainingTime / 60f).roundToInt() % 60
     /**
-     * Under 90 s rounds to at most one minute, and 3600 to 3659 s shows one hour, so both read as
+     * Under 90 s rounds to at most one minute, and 3570 to 3659 s shows one hour, so both read as
      * singular.
      */
-    val stringType = if (todayRemainingTime in 0..89 || todayRemainingTime in 3600..3659) {
+    val stringType = if (todayRemainingTime in 0..89 || todayRemainingTime in 3570..3659) {
         StringType.SINGULAR
     } else {
         StringType.PLURAL
