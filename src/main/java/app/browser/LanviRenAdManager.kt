@@ -29,6 +29,7 @@ import app.media.metadata.setIsAdMedia
 import app.media.metadata.toExoMediaItem
 import app.mediasession.MediaSessionCallback
 import config.CleanupManager
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
@@ -290,9 +291,9 @@ class LanviRenAdManager : AdManager2(), AdManagerListener {
 
         override fun getDuration(): Double? {
             loge(AD_PLAYER_TAG, "getDuration")
-            // Null only when there is no player. Otherwise the duration is truncated to whole
+            // Null when there is no player or the duration is not known yet. Otherwise the duration is truncated to whole
             // seconds, like the current time.
-            return player?.let { (it.duration / 1000L).toDouble() }
+            return player?.let { if (it.duration == C.TIME_UNSET) null else (it.duration / 1000L).toDouble() }
         }
 
         override fun getVolume() = volume
@@ -357,6 +358,7 @@ class LanviRenAdManager : AdManager2(), AdManagerListener {
         }
 
         override fun onPlayerErrorChanged(e: PlaybackException?) {
+            if (e == null) return
             listeners.iterate(AdDispatchLambda(e, 9))
             status = PlaybackState.FAILED
         }
