@@ -95,7 +95,7 @@ class MediaPageLoader(
     private suspend fun getNextContentPage(currentList: List<MediaMetadataCompat>): List<MediaMetadataCompat> {
         // first() throws on an empty list, so this must only be called with at least one item.
         val firstItem = currentList.first()
-        val season = firstItem.getSeason()
+        val season = currentList.last().getSeason()
         val availableSeasons = firstItem.getAvailableSeasons()
         val programId = firstItem.getProgramId()
         val broadcastingType = firstItem.getBroadcastingType()
