@@ -60,6 +60,7 @@ class PlaybackProgressViewModel(
         } else {
             elapsedTimeInSeconds = 0
             currentMedia = mediaMetadataCompat
+            handler?.removeCallbacks(progressRunnable)
             handler?.postDelayed(progressRunnable, 1000L)
         }
     }
