@@ -47,7 +47,7 @@ class ProgramAudioViewModel(
 
     /**
      * A page of fewer than 10 episodes is the last page. For 36 profiles, the end is reached only
-     * when currentSeason is the first available season. Otherwise currentSeason moves to the next
+     * when currentSeason is the last available season. Otherwise currentSeason moves to the next
      * season in the list. With seasons [3, 2, 1] and current 2, it moves to 1. If the current
      * season is missing, indexOfFirst gives -1, so it moves to the first season.
      */
@@ -56,7 +56,7 @@ class ProgramAudioViewModel(
         return if (sessionManager.is36Profile && episodes.size < 10) {
             // With no available season, currentSeason is empty: that is the end too.
             val reachedEnd =
-                getAvailableSeasons().firstOrNull()?.season.orEmpty() == currentSeason
+                getAvailableSeasons().lastOrNull()?.season.orEmpty() == currentSeason
             if (!reachedEnd) {
                 val availableSeasons = getAvailableSeasons()
                 val indexOfSeason =
