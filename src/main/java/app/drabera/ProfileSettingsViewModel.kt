@@ -47,7 +47,7 @@ class ProfileSettingsViewModel(
                 if (selectedAgeView != null) {
                     val result = setProfileAgeView.execute(session.ticket ?: "", profile.id, AgeViewBundle(selectedAgeView.age))
                     // The server answers with the updated profile, which the session then holds.
-                    if (result is Result.Success) profile = result.data as Profile
+                    if (result is Result.Success) profile = result.data as Profile else return@launch
                 }
 
                 // Mettre à jour la session
