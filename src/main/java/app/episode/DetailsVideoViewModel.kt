@@ -45,11 +45,11 @@ class DetailsVideoViewModel(
    */
   override fun didReachEnd(episodes: List<Episode>): Boolean {
     var result = false
-    // For a 36 profile, the end is reached only at the first listed season. Otherwise
+    // For a 36 profile, the end is reached only at the last listed season. Otherwise
     // currentSeason moves to the next listed season and false is returned. For example, with
     // seasons [1,2,3] and current 2, current becomes 3.
     if (this.sessionManager.is36Profile && (episodes.size < 10)) {
-      result = getAvailableSeasons().firstOrNull()?.season == currentSeason
+      result = getAvailableSeasons().lastOrNull()?.season == currentSeason
       if (!result) {
         var nextIndex = getAvailableSeasons()
           .indexOfFirst { it.season == currentSeason } + 1
