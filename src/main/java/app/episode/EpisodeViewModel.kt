@@ -148,14 +148,13 @@ class EpisodeViewModel(
      * Play audio is available only if downloaded or network is available.
      */
     fun playMedia(selectedEpisode: Episode? = null): Boolean {
-        // A null selectedEpisode passes this guard, since it only rejects an episode that is
-        // neither downloaded nor reachable over the network.
-        if (selectedEpisode != null && selectedEpisode.downloadState != DownloadState.DOWNLOADED && !networkManager.hasNetworkTransport) {
+        // A null selectedEpisode is rejected here, as is an episode that is neither downloaded
+        // nor reachable over the network.
+        if (selectedEpisode == null || (selectedEpisode.downloadState != DownloadState.DOWNLOADED && !networkManager.hasNetworkTransport)) {
             return false
         }
 
-        // Past the guard, a null selectedEpisode throws IllegalStateException here instead of
-        // returning false.
+        // Past the guard, selectedEpisode is never null.
         checkNotNull(selectedEpisode)
 
         viewModelScope.launch {
