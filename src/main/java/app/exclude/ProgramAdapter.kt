@@ -52,6 +52,8 @@ class ProgramAdapter(private val fragment: Fragment) :
                     .withEndAction { animating = false }
                     .start()
             } else {
+                binding.root.animate().cancel()
+                animating = false
                 binding.root.scaleX = scale
                 binding.root.scaleY = scale
             }
