@@ -6,14 +6,14 @@ import java.nio.file.Files
 import java.nio.file.attribute.BasicFileAttributes
 
 /**
- * On API 26 and up this returns the creation time read through NIO, otherwise lastModified().
+ * On API 26 and up this returns the last-modified time read through NIO, otherwise lastModified().
  * Returns -1 if reading throws.
  */
 fun File.getLastModifiedTimeInMillis(): Long {
     try {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) { // USE NIO for API 26+
             return Files.readAttributes(this.toPath(), BasicFileAttributes::class.java)
-                .creationTime().toMillis()
+                .lastModifiedTime().toMillis()
         } else {
             return lastModified()
         }
