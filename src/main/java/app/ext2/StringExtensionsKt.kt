@@ -84,7 +84,7 @@ fun String?.getHeight(
         )
             .setAlignment(Layout.Alignment.ALIGN_NORMAL)
             .setIncludePad(false)
-            .setLineSpacing(context.dimensInPx(lineSpacing).toFloat(), 0f)
+            .setLineSpacing(context.dimensInPx(lineSpacing).toFloat(), 1f)
             .apply {
                 // -1 means no line limit. Any other value caps the lines and ends the last shown
                 // line with an ellipsis.
