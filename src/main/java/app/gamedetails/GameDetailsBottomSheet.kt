@@ -94,7 +94,9 @@ class GameDetailsBottomSheet : HiltGameBottomSheet<BottomSheetDownloadGameBindin
     fun isUpdateAvailable(): Boolean {
         val localFile = downloadManager.getLocalFile(game.localPath)
         val apkPickingDateMillis =
-            SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.FRANCE).parse(game.lastUpdate)?.time
+            runCatching {
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.FRANCE).parse(game.lastUpdate)?.time
+            }.getOrNull()
                 ?: 0L
         return localFile != null && localFile.getLastModifiedTimeInMillis() < apkPickingDateMillis
     }
