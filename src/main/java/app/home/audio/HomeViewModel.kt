@@ -217,7 +217,7 @@ class HomeViewModel(
     }
 
     /**
-     * Returns true only when a network transport is present, even for a downloaded episode; true
+     * Returns true when the episode is downloaded or a network transport is present; true
      * means playback was requested asynchronously.
      */
     fun playMedia(episode: Episode): Boolean {
@@ -225,7 +225,7 @@ class HomeViewModel(
             episode.downloadState == DownloadState.DOWNLOADED ||
             networkManager.hasNetworkTransport
         ) {
-            if (networkManager.hasNetworkTransport) {
+            if (episode.downloadState == DownloadState.DOWNLOADED || networkManager.hasNetworkTransport) {
                 viewModelScope.launch {
                     val localPath =
                         if (episode.downloadState == DownloadState.DOWNLOADED) {
