@@ -15,6 +15,7 @@ public final class AddListenerExecutor implements RemoteCall {
    public final IntentFilter[] filters;
 
    public AddListenerExecutor(CapabilityCallback callback, ListenerHolder listenerKey, IntentFilter[] filters) {
+      this.callback = callback;
       this.listenerKey = listenerKey;
       this.filters = filters;
    }
@@ -29,6 +30,6 @@ public final class AddListenerExecutor implements RemoteCall {
       IntentFilter[] filters = this.filters;
       WearableClient wearableClient = (WearableClient) client;
       TaskSource source = (TaskSource) taskSource;
-      wearableClient.registerFilters(new ListenerNotifier(5, source), null, listenerKey, filters);
+      wearableClient.registerFilters(new ListenerNotifier(5, source), this.callback, listenerKey, filters);
    }
 }
