@@ -49,7 +49,7 @@ public final class DataClientImpl extends DataClient {
     */
    public final Task addListener( DataListener listener) {
       IntentFilter[] filters = new IntentFilter[]{IntentFilters.createFilter("com.google.android.gms.wearable.DATA_CHANGED")};
-      return this.registerListener(filters);
+      return this.registerListener(listener, filters);
    }
 
    /**
@@ -70,7 +70,7 @@ public final class DataClientImpl extends DataClient {
 
       Checks.checkArgument(validType, "invalid filter type");
       IntentFilter[] filters = new IntentFilter[]{IntentFilters.createUriFilter("com.google.android.gms.wearable.DATA_CHANGED", uri, filterType)};
-      return this.registerListener(filters);
+      return this.registerListener(listener, filters);
    }
 
    /**
@@ -154,12 +154,16 @@ public final class DataClientImpl extends DataClient {
    }
 
    public final DataTask registerListener( IntentFilter[] filters) {
+      return this.registerListener(null, filters);
+   }
+
+   private DataTask registerListener( DataListener listener, IntentFilter[] filters) {
 		  // The same holder goes to the builder and to the register call, so both refer to one
 		  // registration.
-		  ListenerHolder holder = ListenerHolders.createListenerHolder(null, looper, "DataListener");
+		  ListenerHolder holder = ListenerHolders.createListenerHolder(listener, looper, "DataListener");
 		  Builder builder = RegistrationBuilder.builder();
 		  builder.listenerHolder = holder;
-		  builder.registerCall = new ListenerRegistrar(null, holder, filters);
+		  builder.registerCall = new ListenerRegistrar(listener, holder, filters);
 		  builder.unregisterCall = new ListenerUnregistrar();
 		  builder.featureId = 24015;
 		  return (DataTask) doRegisterEventListener(builder.build());

@@ -16,6 +16,7 @@ public final class ListenerRegistrar implements RemoteCall
 	
 	public ListenerRegistrar( DataListener callback, ListenerHolder holder, IntentFilter[] filters)
 	{
+		  this.callback = callback;
 		  this.holder = holder;
 		  this.filters = filters;
 	}
@@ -31,6 +32,6 @@ public final class ListenerRegistrar implements RemoteCall
 		final IntentFilter[] filters = this.filters;
 		((WearableClient)client)
 		  .addListener (new ListenerNotifier(5, 
-				  (TaskSource)source), null, holder, filters);
+				  (TaskSource)source), this.callback, holder, filters);
 	}
 }
