@@ -90,10 +90,11 @@ class LanviRen private constructor() {
                 // keeps throwing.
                 contextRef.get()?.let { context ->
 
+                    val musicSource = this.musicSource
                     instance = LanviRen()
 
                     instance?.settings = this.settings
-                    instance?._musicSource = this.musicSource
+                    instance?._musicSource = musicSource
                     // Each build creates a new PlaybackController; the timetable and ad manager
                     // must receive this same one.
                     instance?._musicServiceConnection = PlaybackController(context)
