@@ -60,9 +60,9 @@ data class LanviRenSettings(
         companion object {
             /**
              * One value fills all four buffer fields and time thresholds take priority, e.g.
-             * withSameDuration(10) sets each field to 10.
+             * withSameDuration(10) sets each field to 10_000 ms.
              */
-            fun withSameDuration(seconds: Int) = LoadBehavior(seconds, seconds, seconds, seconds, true)
+            fun withSameDuration(seconds: Int) = TimeUnit.SECONDS.toMillis(seconds.toLong()).toInt().let { ms -> LoadBehavior(ms, ms, ms, ms, true) }
 
         }
     }
