@@ -35,7 +35,7 @@ class ConfigurationMapper(unused: Int = 0) {
                 )
             },
             webViews = source.webViews ?: current.webViews,
-            live = source.live?.toMobile(),
+            live = source.live?.toMobile() ?: current.live,
             adsCapping = Configuration.AdsCapping(
                 audio = source.adsCapping?.audio ?: current.adsCapping.audio,
                 jeu = source.adsCapping?.jeu ?: current.adsCapping.jeu,
