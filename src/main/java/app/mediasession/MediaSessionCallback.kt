@@ -1,6 +1,7 @@
 package app.mediasession
 
 import android.graphics.Bitmap
+import android.media.Rating
 import android.net.Uri
 import android.os.Bundle
 import android.os.ResultReceiver
@@ -252,6 +253,7 @@ private fun Bundle?.toMediaMetadataCompat(): MediaMetadataCompat {
                 is Bitmap -> builder.putBitmap(key, value)
                 is String -> builder.putString(key, value)
                 is RatingCompat -> builder.putRating(key, value)
+                is Rating -> builder.putRating(key, RatingCompat.fromRating(value))
                 is CharSequence -> builder.putText(key, value)
             }
         }

@@ -1,6 +1,7 @@
 package app.media.metadata
 
 import android.graphics.Bitmap
+import android.media.Rating
 import android.os.Bundle
 import android.support.v4.media.MediaBrowserCompat
 import android.support.v4.media.MediaDescriptionCompat
@@ -15,7 +16,7 @@ import java.util.UUID
 
 /**
  * Returns a builder, not metadata, so callers can add keys before build(). Only Long, Bitmap,
- * String, RatingCompat and other CharSequence values are carried over, and any other value type is
+ * String, rating (framework or RatingCompat) and other CharSequence values are carried over, and any other value type is
  * dropped. String is checked before CharSequence so plain strings stay strings.
  */
 fun MediaMetadataCompat.copy(): MediaMetadataCompat.Builder {
@@ -28,6 +29,7 @@ fun MediaMetadataCompat.copy(): MediaMetadataCompat.Builder {
                     is Bitmap -> builder.putBitmap(key, it as Bitmap)
                     is String -> builder.putString(key, it as String)
                     is RatingCompat -> builder.putRating(key, it as RatingCompat)
+                    is Rating -> builder.putRating(key, RatingCompat.fromRating(it))
                     is CharSequence -> builder.putText(key, it as CharSequence)
                     else -> null
                 }
@@ -190,7 +192,7 @@ fun MediaMetadataCompat.toExoMediaItem(mimeType: String?): MediaItem {
 }
 fun MediaItem.toMediaMetadataCompat(): MediaMetadataCompat? {
     // Null when the item has no extras or no stored original bundle. Values of types other than
-    // the five handled are dropped.
+    // the six handled are dropped.
     return mediaMetadata.extras?.getBundle("com.jaltevo.lanviren.media.original.metadata.key")?.let { bundle ->
         val metaBuilder = MediaMetadataCompat.Builder()
         bundle.keySet()?.forEach {
@@ -199,6 +201,7 @@ fun MediaItem.toMediaMetadataCompat(): MediaMetadataCompat? {
                 is Bitmap -> metaBuilder.putBitmap(it.toString(), value as Bitmap)
                 is String -> metaBuilder.putString(it.toString(), value as String)
                 is RatingCompat -> metaBuilder.putRating(it.toString(), value as RatingCompat)
+                is Rating -> metaBuilder.putRating(it.toString(), RatingCompat.fromRating(value))
                 is CharSequence -> metaBuilder.putText(it.toString(), value as CharSequence)
                 else -> null
             }
@@ -217,6 +220,7 @@ fun Bundle.toMediaMetadataCompat(): MediaMetadataCompat {
             is Bitmap -> metaBuilder.putBitmap(it.toString(), value as Bitmap)
             is String -> metaBuilder.putString(it.toString(), value as String)
             is RatingCompat -> metaBuilder.putRating(it.toString(), value as RatingCompat)
+            is Rating -> metaBuilder.putRating(it.toString(), RatingCompat.fromRating(value))
             is CharSequence -> metaBuilder.putText(it.toString(), value as CharSequence)
             else -> null
         }
