@@ -142,7 +142,7 @@ class MediaSessionCallback(
                 val removeLocaleFile = extras?.getBoolean("UPDATE_LOCALE_FILE_REMOVE_KEY")
                 val newLocalURL = extras?.getString("UPDATE_LOCALE_FILE_NEW_URL_KEY")
 
-                if(mediaId != null && removeLocaleFile == null && newLocalURL == null) {
+                if(mediaId != null && extras?.containsKey("UPDATE_LOCALE_FILE_REMOVE_KEY") != true && newLocalURL == null) {
                     updateLocaleFile(mediaId, true, null)
                     true
                 } else if(mediaId != null && removeLocaleFile != null && newLocalURL != null) {
