@@ -167,9 +167,9 @@ class PlayerEventListener(
         when (error.errorCode) {
             PlaybackException.ERROR_CODE_BEHIND_LIVE_WINDOW -> {
                 Toast.makeText(musicService, "An error occurred: ${error.errorCodeName}", Toast.LENGTH_LONG).show()
-                // Moves to position 10 ms of the current item, then re-prepares so playback can
-                // recover.
-                musicService.currentPlayer.seekTo(10)
+                // Moves to the default (live) position of the current item, then re-prepares so
+                // playback can recover.
+                musicService.currentPlayer.seekToDefaultPosition()
                 musicService.currentPlayer.prepare()
             }
             PlaybackException.ERROR_CODE_IO_FILE_NOT_FOUND -> handleFileNotFound()
