@@ -37,8 +37,8 @@ fun ConnectionState?.toInternetConnectionType(): InternetConnectionType {
         // Unavailable is reported as generic cellular, not as unknown.
         ConnectionState.Unavailable -> InternetConnectionType.CELLULAR
         ConnectionState.Unknown -> InternetConnectionType.UNKNOWN
+        ConnectionState.Disconnected -> InternetConnectionType.UNKNOWN
         is ConnectionState.WifiConnection,
-        ConnectionState.Disconnected,
         -> InternetConnectionType.WIFI
         null -> InternetConnectionType.UNKNOWN
     }
