@@ -27,7 +27,7 @@ class PelneFenObserver(private val fragment: PelneFenFragment, private val type:
         when (type) {
             0 -> {
                 fragment.binding.tvLiteralNumber.text = (any as ChildSecurity).literal
-                fragment.viewModel.securityCodeLiveData.removeObserver { }
+                fragment.viewModel.securityCodeLiveData.removeObserver(this)
             }
             1 -> {
                 val input = any as String
