@@ -40,7 +40,7 @@ class HolderTask(
 
         val title: CharSequence? = (first as MediaControllerCompat)
             .metadata.description.title
-        return title.toString()
+        return title ?: ""
     }
 
     override fun getCurrentLargeIcon(
