@@ -40,7 +40,7 @@ abstract class MediaBrowserBase(val browserTree: MediaTree) {
      * action has already run.
      */
     fun whenReady(action: (Boolean) -> Unit): Boolean {
-        return when (state) {
+        return synchronized(pendingCallbacks) { when (state) {
             AlphabetListener.STATE_CREATED, AlphabetListener.STATE_INITIALIZING -> {
                 pendingCallbacks.add(action)
                 false
@@ -55,7 +55,7 @@ abstract class MediaBrowserBase(val browserTree: MediaTree) {
                 action(false)
                 true
             }
-        }
+        } }
     }
 
     fun addMedia(media: MediaMetadataCompat, toFront: Boolean) {
@@ -157,7 +157,7 @@ abstract class MediaBrowserBase(val browserTree: MediaTree) {
         }
         val playlist = fetchMediaForParent(mediaId.removePrefix("com.jaltevo.lanviren.waze"))
         // The first fetched item is played and the whole list becomes the queue.
-        return Pair(playlist.first(), playlist)
+        return Pair(playlist.firstOrNull(), playlist)
     }
 
     suspend fun fetchMediaForParent(parentId: String): List<MediaMetadataCompat> {
