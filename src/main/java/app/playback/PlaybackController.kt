@@ -116,6 +116,7 @@ class PlaybackController constructor(context: Context): AdListener {
                 synchronized(pendingActions) {
                     field = value
                     pendingActions.forEach { pendingAction -> pendingAction(this) }
+                    pendingActions.clear()
                 }
             } else field = value
         }
