@@ -500,7 +500,7 @@ class PlayerAdapter : SessionAvailabilityListener, Registration, RemoteDispatche
             }
 
             else -> {
-                if (listener != null) {
+                if (listener == null) {
                     throw ClassCastException()
                 }
                 (`object` as ListenerReleaser).owner.release()
@@ -514,26 +514,28 @@ class PlayerAdapter : SessionAvailabilityListener, Registration, RemoteDispatche
      */
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val layout = `object` as CoordinatorLayout
+        var result = insets
         if (!Objects.equals(layout.mLastInsets, insets)) {
             layout.mLastInsets = insets
             val drawBackground = insets != null && insets.systemWindowInsetTop > 0
             layout.mDrawStatusBarBackground = drawBackground
             layout.setWillNotDraw(!drawBackground && layout.background == null)
-            if (!insets.isConsumed) {
+            if (!result.isConsumed) {
                 val childCount = layout.childCount
                 for (i in 0 until childCount) {
                     val child = layout.getChildAt(i)
-                    if (child.fitsSystemWindows
-                        && (child.layoutParams as CoordinatorLayout.LayoutParams).mBehavior != null
-                        && insets.isConsumed
-                    ) {
-                        break
+                    val behavior = (child.layoutParams as CoordinatorLayout.LayoutParams).mBehavior as CoordinatorLayout.Behavior<View>?
+                    if (child.fitsSystemWindows && behavior != null) {
+                        result = behavior.onApplyWindowInsets(layout, child, result)
+                        if (result.isConsumed) {
+                            break
+                        }
                     }
                 }
             }
             layout.requestLayout()
         }
-        return insets
+        return result
     }
 
     /**
@@ -618,7 +620,7 @@ class PlayerAdapter : SessionAvailabilityListener, Registration, RemoteDispatche
         val sink = `object` as AppEventSink
         if (!empty) {
             sink.logEventOnBehalf("auto", "_err", params, message)
-            throw NullPointerException()
+            return
         }
         sink.logEvent("auto", "_err", params)
     }
