@@ -118,9 +118,8 @@ public final class AlphabetListener implements Parcelable.ClassLoaderCreator {
                 StateHolder dest = new StateHolder(p);
                 dest.first = p.readInt();
                 dest.second = p.readInt();
-                // Even with a loader given, this pre-24 path reads the parcelable with the default
-                // loader, as the one-argument overload does.
-                dest.third = p.readParcelable(null);
+                // This pre-24 path reads the parcelable with the given loader.
+                dest.third = p.readParcelable(loader);
                 return dest;
             }
             case 11: return new SavedStateA(p, loader);
