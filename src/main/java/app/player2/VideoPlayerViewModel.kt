@@ -15,6 +15,7 @@ import app.result.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.profile3.ProfileSessionManager
 import app.usecase.GetContextualPlaylistUseCase
 import app.usecase.GetPlayerSuggestionsUseCase
@@ -234,11 +235,11 @@ class VideoPlayerViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             if (episode != null) {
                 downloadManager.tokenizeIfNecessary(episode)
-                nextEpisode = episode
+                withContext(Dispatchers.Main) { nextEpisode = episode }
             } else if (isContextualPlaylist) {
                 fetchContextualPlaylistEpisodes()
             } else {
-                fetchPlaylistEpisodes()
+                withContext(Dispatchers.Main) { fetchPlaylistEpisodes() }
             }
         }
     }
