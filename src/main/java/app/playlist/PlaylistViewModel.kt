@@ -39,6 +39,8 @@ class PlaylistViewModel (
 ) {
     private var reachEnd : Boolean = false
 
+    private var isLoadingMore : Boolean = false
+
     override fun getAudioEpisodeMetadata (episode : Episode) : MediaMetadataCompat {
         // The local path is used only for a completed download. Otherwise it is null.
         val file = if (episode.downloadState == DownloadState.DOWNLOADED) {
@@ -72,9 +74,14 @@ class PlaylistViewModel (
 
     override fun loadMore () {
         detailsFactory.reset()
-        if (!reachEnd) {
+        if (!reachEnd && !isLoadingMore) {
+            isLoadingMore = true
             viewModelScope.launch {
-                loadMoreItems (null)
+                try {
+                    loadMoreItems (null)
+                } finally {
+                    isLoadingMore = false
+                }
             }
         }
     }

@@ -42,6 +42,8 @@ class PlaylistViewModel(
      */
     var reachEnd = false
 
+    private var isLoadingMore = false
+
     internal val uiStateFlow = MutableStateFlow<ListResult2<*>>(value = LoadingState)
     val uiState: StateFlow<ListResult2<*>> = uiStateFlow.asStateFlow()
 
@@ -65,12 +67,17 @@ class PlaylistViewModel(
     override fun loadMore() {
         // The factory is reset on every call, even when reachEnd skips the load.
         detailsFactory.reset()
-        if (!reachEnd) {
+        if (!reachEnd && !isLoadingMore) {
+            isLoadingMore = true
             viewModelScope.launch {
-                LoadPlaylistCoroutine(
-                    viewModel = this@PlaylistViewModel,
-                    onLoaded = null,
-                ).invoke()
+                try {
+                    LoadPlaylistCoroutine(
+                        viewModel = this@PlaylistViewModel,
+                        onLoaded = null,
+                    ).invoke()
+                } finally {
+                    isLoadingMore = false
+                }
             }
         }
     }
