@@ -145,6 +145,7 @@ class ProfileSessionManager(
                 profile.apply {
                     isCurrentProfile = profile.id == currentProfileId
                     avatar = avatars.firstOrNull { it.id == profile.customisation.avatar }
+                        ?: profile.placeholderAvatar
                 }
             }
         }
@@ -194,10 +195,11 @@ class ProfileSessionManager(
         get() = userState.value != null
 
     suspend fun setUser(user: User?) {
+        val previousCount = userState.value?.subscriptions?.size
         withContext(Dispatchers.Main) {
             userState.value = user
         }
-        if (userState.value?.subscriptions?.size == user?.subscriptions?.size) {
+        if (previousCount == user?.subscriptions?.size) {
             // no need to update the ui
             return
         }
