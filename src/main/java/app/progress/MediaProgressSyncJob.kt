@@ -13,6 +13,7 @@ class MediaProgressSyncJob(
         // A missing user or ticket still sends the update, with an empty ticket.
         val userTicket = worker.getUser.execute(false)?.ticket
         val savedProgress = worker.mediaUpdateDAO.findAll()
+        val isLastRun = worker.isRetry
         savedProgress.forEach { progress ->
             val apiUpdateResult = worker.updateTimer.execute(
                 userTicket.orEmpty(),
@@ -32,7 +33,7 @@ class MediaProgressSyncJob(
                     // The first failure asks for a retry and marks the next run as the last. A
                     // failure on that run reports Failure. A later success in the loop does not
                     // clear an earlier result.
-                    if (worker.isRetry) {
+                    if (isLastRun) {
                         result.element = ListenableWorker.Result.failure()
                     } else {
                         worker.isRetry = true
