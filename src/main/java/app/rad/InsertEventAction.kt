@@ -17,7 +17,7 @@ class InsertEventAction(
 ) : suspend (CoroutineScope) -> Unit {
     @Suppress("MagicNumber", "LongParameterList")
     override suspend fun invoke(scope: CoroutineScope) {
-        val eventParamsType: ParameterizedType = Types.newParameterizedType(Map::class.java, String::class.java, String::class.java)
+        val eventParamsType: ParameterizedType = Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
         // params and topParams are each serialised to JSON and stored as separate strings.
         val eventParamsJson = Moshi.Builder().build().adapter<Map<String, Any>>(eventParamsType).toJson(event.params)
 
