@@ -9,6 +9,7 @@ import com.obleno.core.podcast.internal.rad.db.SessionModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 internal object RadEventRepository {
 /**
@@ -65,7 +66,7 @@ Method to set up the database. Subsequent calls only update the expiration time 
 
     fun storeEvent(trackingUrl: String, sessionId: String, event: RadEvent): Boolean {
         return db?.let { database ->
-            CoroutineScope(Dispatchers.IO).launch(block = InsertEventAction(event, database, sessionId, trackingUrl, event.triggerTimeStamp?.time ?: 0))
+            CoroutineScope(Dispatchers.IO).launch(block = InsertEventAction(event, database, sessionId, trackingUrl, Ref.LongRef().apply { element = event.triggerTimeStamp?.time ?: 0 }))
             true
         } ?: false
     }
