@@ -126,8 +126,11 @@ internal object RadUploadManager {
                     val timeStamp = System.currentTimeMillis() / 1000
                     // Retry n waits 10^n seconds after the last attempt: 1, 10, 100, then 1000.
                     val currPower = retryTimePeriodBase.toDouble().pow(session.retryCount.toDouble()).toLong()
-                    val nextPower = retryTimePeriodBase.toDouble().pow((session.retryCount + 1).toDouble()).toLong()
-                    // For example, with lastRetryTimestamp 1000, retryCount 1 and now 1050,
+                    // A session still waiting is due after currPower; one due now or in flight
+                    // waits the following retry's time if this attempt fails.
+                    val nextPower = if (timeStamp < session.lastRetryTimestamp + currPower) currPower
+                        else retryTimePeriodBase.toDouble().pow((session.retryCount + 1).toDouble()).toLong()
+                    // For example, with lastRetryTimestamp 1000, retryCount 2 and now 1050,
                     // nextPower is 100 and ti = 1000 + 100 - 1050 = 50. An overdue mark gives 100.
                     if (nextPower < ti) {
                         ti = (session.lastRetryTimestamp + nextPower - timeStamp)
@@ -135,9 +138,9 @@ internal object RadUploadManager {
                             ti = 100
                         }
                     }
-                    // A non-null job means an attempt is already in flight, so the session is
+                    // An active job means an attempt is already in flight, so the session is
                     // skipped.
-                    if (timeStamp >= session.lastRetryTimestamp + currPower && session.job == null) {
+                    if (timeStamp >= session.lastRetryTimestamp + currPower && session.job?.isActive != true) {
                         session.job = CoroutineScope(Dispatchers.IO).launch {
                             // The request uses a 3000 timeout and follows up to 3 redirects.
                             val code = Clock.synchronousApiCallWithStatus(session.url, Clock.HttpVerb.POST, httpHeaders, session.content.toByteArray(Charsets.UTF_8), 3000, redirectCount)
