@@ -3,6 +3,7 @@ package app.remote
 import app.result.NetworkFailure
 import app.result.Result
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 class SafeCallCoroutine(private val block: suspend () -> Any?, private val clazz: Class<*>?) {
@@ -11,6 +12,7 @@ class SafeCallCoroutine(private val block: suspend () -> Any?, private val clazz
             Result.Success(block())
         } catch (ex: Throwable) {
             when (ex) {
+                is CancellationException -> throw ex
                 is IOException -> NetworkFailure
                 is HttpException -> {
                     val errors = AnalyticsLifecycle.toErrorResult(ex, clazz)
