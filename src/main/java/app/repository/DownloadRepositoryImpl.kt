@@ -111,7 +111,8 @@ class DownloadRepositoryImpl(
                     type = it.type,
                     image = it.image,
                     startColor = it.startColor,
-                    endColor = it.endColor
+                    endColor = it.endColor,
+                    svodOnly = (it.svodOnly == "1")
                 )
             }
     }
