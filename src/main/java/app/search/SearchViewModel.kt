@@ -169,9 +169,11 @@ class SearchViewModel(
                     // This sentinel text restores the recommendations instead of searching.
                     if (text != "__DEFAULT_VALUE__")
                         searchResult(text, true)
-                    else
+                    else {
+                        searchJob?.cancel()
                         mutableUiState.value =
                             ListResult2.Success(factory.recommendations.orEmpty())
+                    }
                 }
             }
 
@@ -189,9 +191,11 @@ class SearchViewModel(
                         mutableUiState.value = LoadingState2
                         if (text != "__DEFAULT_VALUE__")
                             searchResult(text, false)
-                        else
+                        else {
+                            searchJob?.cancel()
                             mutableUiState.value =
                                 ListResult2.Success(factory.recommendations.orEmpty())
+                        }
                     }
                 }
             }
