@@ -20,6 +20,7 @@ import app.player.UpdateMode
 import app.reducer.DefaultEventReducer
 import app.reducer.EventReducer
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll
@@ -88,12 +89,16 @@ class HitSession(
 
     private fun sendBufferedEvents() {
         "Sending buffered events: " + streamingEvents.size
-        for (event in streamingEvents) {
+        val events = synchronized(this) {
+            val buffered = streamingEvents
+            streamingEvents = ArrayList()
+            buffered
+        }
+        for (event in events) {
             scope.launch { send(event) }
         }
         // Each buffered event goes back through send, so the terminated and auth checks apply
         // again.
-        streamingEvents = ArrayList()
     }
 
     /**
@@ -142,19 +147,19 @@ class HitSession(
         var job: Job? = null
 
         // Each hit is sent in its own job, bounded by HIT_SENDING_TIMEOUT, and kept in sendings so
-        // flush can wait for it. When the send finishes, the job removes itself while holding the
-        // mutex.
-        job = scope.launch {
+        // flush can wait for it. When the send finishes, the job removes itself from sendings.
+        job = scope.launch(start = CoroutineStart.LAZY) {
             withTimeout(HIT_SENDING_TIMEOUT) {
                 if (!environmentDataProvider.isNetworkAvailable) {
                     disconnectedHitSender.sendHit(hit)
                     environmentDataProvider.forceRefreshReachabilityState()
                  } else
                     networkHitSender.sendHit(hit) { }
-                mutex.withLock { sendings.remove(job) }
+                sendings.remove(job)
             }
         }
         sendings.add(job)
+        job.start()
     }
 
     private fun sendHits(hits: List<Hit>) {
@@ -245,7 +250,7 @@ class HitSession(
         // Waits for every tracked send while holding the mutex, so no event is processed
         // meanwhile.
         mutex.withLock {
-            sendings.joinAll()
+            synchronized(sendings) { sendings.toList() }.joinAll()
             if (terminate) {
                 terminated = true
             }
@@ -265,7 +270,7 @@ class HitSession(
         val authResponse = authResponse
         // A blank cmsVI is treated like a missing session and the event is buffered.
         if (authResponse == null || authResponse.cmsVI.isBlank()) {
-            streamingEvents.add(event)
+            synchronized(this) { streamingEvents.add(event) }
             "Buffering event. Buffer size:" + streamingEvents.size
         } else
             mutex.withLock { processEvent(event = event) }
