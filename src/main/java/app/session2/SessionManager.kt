@@ -51,7 +51,7 @@ internal class SessionManager(private val auth: AuthProvider, var environmentDat
      * One result per session, in list order. Only the current session is flushed without the true
      * flag.
      */
-    suspend fun flushSessions(): List<AuthResponse?> = sessions.map { session -> if (session == currentSession) session.flush() else session.flush(true) }
+    suspend fun flushSessions(): List<AuthResponse?> = synchronized(sessions) { sessions.toList() }.map { session -> if (session == currentSession) session.flush() else session.flush(true) }
 
     fun send(event: StreamingEvent) {
         // Opted-out events are dropped before any snapshot is taken or session created.
