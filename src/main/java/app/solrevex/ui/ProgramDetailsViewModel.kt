@@ -50,6 +50,8 @@ abstract class ProgramDetailsViewModel(
 
     var currentSeason: String? = ""
 
+    private var requestedProgram: Program? = null
+
     var reachEndOfSeason: Boolean = false
     protected val loadedSeasons = ArrayList<String>()
     protected val episodes = ArrayList<Episode>()
@@ -174,6 +176,7 @@ abstract class ProgramDetailsViewModel(
                 if (currentProgram.value != null && !event.retry) return
                 updateData(detailsFactory.getLoader().filterIsInstance<TypedItem>(), false)
                 val program = event.program
+                requestedProgram = program
                 viewModelScope.launch {
                     val currentTpk = sessionManager.ticket ?: ""
                     val ipk = sessionManager.profileId
@@ -259,7 +262,7 @@ abstract class ProgramDetailsViewModel(
         } else {
             // Without details, the program is reloaded with retry set so the loaded-program guard
             // is bypassed. Nothing happens when no program is known.
-            currentProgram.value?.let {
+            (currentProgram.value ?: requestedProgram)?.let {
                 onEvent(InitProgramAction(it, true))
             }
         }
