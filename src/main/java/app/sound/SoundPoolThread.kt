@@ -117,8 +117,8 @@ class SoundPoolThread(private val context: Context, maxStreams: Int): Thread() {
     fun unloadAll() {
         // This only queues unload commands. In destroy, the cancel queued afterwards runs after
         // them because the queue is FIFO.
-        loadedIds.forEach {
-            unload(it.key)
+        synchronized(loadedIds) { loadedIds.keys.toList() }.forEach {
+            unload(it)
         }
     }
 
