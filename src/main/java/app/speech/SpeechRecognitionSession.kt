@@ -28,8 +28,8 @@ class SpeechRecognitionSession(
     private val language: String,
     initialDurationMs: Long,
     startTimeMs: Long?,
-    playStartBeep: Boolean,
-    playStopBeep: Boolean
+    private val playStartBeep: Boolean,
+    private val playStopBeep: Boolean
 ) : ShakeDetectable {
 
     private var recognizer: SpeechRecognizer? = null
@@ -109,7 +109,9 @@ class SpeechRecognitionSession(
 
         // The two flags alternate, so repeated starts without a stop beep only once.
         if (!startBeepPlayed) {
-            playBeepSoundIfNeeded()
+            if (playStartBeep) {
+                playBeepSoundIfNeeded()
+            }
             startBeepPlayed = true
             stopBeepPlayed = false
         }
@@ -123,7 +125,9 @@ class SpeechRecognitionSession(
         recognizer?.stopListening()
 
         if (!stopBeepPlayed) {
-            playBeepSoundIfNeeded()
+            if (playStopBeep) {
+                playBeepSoundIfNeeded()
+            }
             stopBeepPlayed = true
             startBeepPlayed = false
         }
@@ -159,7 +163,10 @@ class SpeechRecognitionSession(
                 MediaPlayer.create(
                     context,
                     Uri.parse("android.resource://" + context.packageName + "/" + soundId)
-                ).start()
+                )?.apply {
+                    setOnCompletionListener { it.release() }
+                    start()
+                }
             }
         }
     }
