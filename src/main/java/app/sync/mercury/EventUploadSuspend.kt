@@ -54,12 +54,13 @@ internal suspend fun MercuryEventSyncWorker.uploadSuspend(url: String, container
     val frameBuilder = EventFrameV2.newBuilder()
         .setFrameUuid(UUID.randomUUID().toString())
     for (event in events) {
-        val clientFields = event.e
+        val clientFields = event.e ?: continue
+        val eventUuid = event.b ?: continue
         val payload = encoder.encode(event.d)
         if (payload == null) continue
         frameBuilder.addEvents(
             EventPacketV2.newBuilder()
-                .setEventUuid(event.b)
+                .setEventUuid(eventUuid)
                 .setClientFields(ByteString.copyFrom(clientFields))
                 .setPayloadMessageType(event.c)
                 .setPayload(payload)
