@@ -22,12 +22,12 @@ class CompletionCallback(private val entry: DownloadEntry) : () -> Unit {
                 val api = ApiHolder.service
                 val url = nextDownload.request.url
                 val destinationFile = nextDownload.request.destination
-                val networkResponse = api.fetchFile(url)
                 // distinctUntilChanged drops repeated percentages, and conflate keeps only the
                 // latest event while the collector is delayed.
                 val downloadFlow = flow<TransferEvent> {
                     emit(Downloading(url, 0))
                     try {
+                        val networkResponse = api.fetchFile(url)
                         val stream = networkResponse.byteStream()
                         stream.use { inputStream ->
                             destinationFile.outputStream().use { outputStream ->
@@ -41,8 +41,10 @@ class CompletionCallback(private val entry: DownloadEntry) : () -> Unit {
                                     bytesRead = inputStream.read(dataBuffer)
                                     // Multiplying before dividing keeps integer precision, so 512
                                     // of 2048 bytes gives 512*100/2048 = 25.
-                                    val percent = (progressBytes * 100 / totalBytes).toInt()
-                                    emit(Downloading(url, percent))
+                                    if (totalBytes > 0) {
+                                        val percent = (progressBytes * 100 / totalBytes).toInt()
+                                        emit(Downloading(url, percent))
+                                    }
                                 }
                             }
                         }
