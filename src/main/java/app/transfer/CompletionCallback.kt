@@ -7,11 +7,14 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-// Frees the entry's download slot and starts the next queued download, if any.
+// Frees the entry's download slot, drops the entry from the downloads, and starts the next queued
+// download, if any.
 class CompletionCallback(private val entry: DownloadEntry) : () -> Unit {
     override fun invoke() {
         // Stops any coroutine still running for this entry before its slot is reused.
         entry.job.cancel()
+        // A finished entry leaves the map, so a later cancel of its URL does not free the slot again.
+        if (DownloadManager2.downloads[entry.request] === entry) DownloadManager2.downloads.remove(entry.request)
         DownloadManager2.activeDownloads--
         val nextDownload = DownloadManager2.taskQueue.poll()
         if (nextDownload != null) {

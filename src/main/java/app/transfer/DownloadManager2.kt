@@ -15,7 +15,7 @@ import java.util.LinkedList
 object DownloadManager2 {
     private var maxParallelDownloads = 3
     internal var activeDownloads = 0
-    private val downloads = mutableMapOf<FileDownloadRequest, DownloadEntry>()
+    internal val downloads = mutableMapOf<FileDownloadRequest, DownloadEntry>()
     internal val taskQueue = LinkedList<DownloadEntry>()
 
     fun cancel(url: String) {
@@ -27,12 +27,12 @@ object DownloadManager2 {
                 it.value.listeners.forEach { listener ->
                     listener.onCanceled(it.value.request)
                 }
-                // Runs CompletionCallback, which releases the slot and may start the next queued
-                // download.
-                it.value.cancelAction?.invoke()
+                // Drops the entry from the queue in case it never started.
+                val wasQueued = taskQueue.remove(it.value)
+                // For a started download, runs CompletionCallback, which releases the slot and may
+                // start the next queued download.
+                if (!wasQueued) it.value.cancelAction?.invoke()
                 downloads.remove(it.key)
-                // Also drops the entry from the queue in case it never started.
-                taskQueue.remove(it.value)
             }
     }
 
@@ -50,10 +50,10 @@ object DownloadManager2 {
                 val api = ApiHolder.service
                 val url: String = entry.request.url
                 val destinationFile = entry.request.destination
-                val networkResponse = api.fetchFile(url)
                 val downloadFlow = flow<TransferEvent> {
                     emit(Downloading(url, 0))
                     try {
+                        val networkResponse = api.fetchFile(url)
                         val stream = networkResponse.byteStream()
                         stream.use { inputStream ->
                             destinationFile.outputStream().use { outputStream ->
@@ -65,8 +65,10 @@ object DownloadManager2 {
                                     outputStream.write(dataBuffer, 0, bytesRead)
                                     progressBytes += bytesRead
                                     bytesRead = inputStream.read(dataBuffer)
-                                    val percent = (progressBytes * 100 / totalBytes).toInt()
-                                    emit(Downloading(url, percent))
+                                    if (totalBytes > 0) {
+                                        val percent = (progressBytes * 100 / totalBytes).toInt()
+                                        emit(Downloading(url, percent))
+                                    }
                                 }
                             }
                         }
