@@ -176,9 +176,6 @@ class BottomRightTutorialFragment : TutorialDialogFragment() {
             )
         }
 
-        // Cleared only after sizes, margins and the drawable were read above; a later onCreateView
-        // with no fresh capture gets a zero-size image.
-        TutorialCache.clear()
         return binding.root
     }
 

@@ -131,10 +131,6 @@ class OverlayTutorialBottomFragment : TutorialDialogFragment() {
             }
         }
 
-        // This must run after every read of TutorialCache in this method. Clearing earlier would
-        // leave the image empty and sized to its padding.
-        TutorialCache.clear()
-
         return binding.root
     }
 

@@ -136,10 +136,6 @@ class OverlayTutorialImageFragment : TutorialDialogFragment() {
             }
         }
 
-        // This must run after every read of TutorialCache here, including locationX and the
-        // drawable.
-        TutorialCache.clear()
-
         return binding.root
     }
 

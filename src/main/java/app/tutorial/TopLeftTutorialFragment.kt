@@ -141,8 +141,6 @@ class TopLeftTutorialFragment : TutorialDialogFragment() {
             )
         }
 
-        // Cleared only after the image size, margins and drawable were read above.
-        TutorialCache.clear()
         return binding.root
     }
 

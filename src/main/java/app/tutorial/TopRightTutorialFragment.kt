@@ -113,8 +113,6 @@ class TopRightTutorialFragment : TutorialDialogFragment() {
             binding.tutorialItemDescription.text =
                 requireContext().getString(tutorialType.tutorialTexts.tutorialDescription)
         }
-        // Must come after every TutorialCache read above. Later reads see the cleared values.
-        TutorialCache.clear()
         return binding.root
     }
 

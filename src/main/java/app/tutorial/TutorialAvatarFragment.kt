@@ -75,8 +75,6 @@ class TutorialAvatarFragment : OverlayTutorialChangeAvatarDialogFragmentBase() {
             binding!!.tutorialItemDescription.text = requireContext().getString(tutorialType.tutorialTexts.tutorialDescription)
         }
 
-        // Cleared only after the button image has taken its drawable.
-        TutorialCache.clear()
         return binding!!.root
     }
 

@@ -59,7 +59,6 @@ class TutorialBottomThemeFragment : TutorialDialogFragment() {
             binding?.tutorialItemContainer?.updatePadding(bottom = insets.bottom + padding)
         }
 
-        // The cached drawable has to be read before TutorialCache.clear() further down.
         binding!!.tutorialItemImage.setImageDrawable(TutorialCache.viewOfTutorial)
         binding!!.tutorialItemImage.setOnClickListener { dismiss() }
 
@@ -81,8 +80,6 @@ class TutorialBottomThemeFragment : TutorialDialogFragment() {
                 binding!!.tutorialItemDescription.text = requireContext().getString(tutorialDescription)
             }
         }
-
-        TutorialCache.clear()
 
         return binding!!.root
     }

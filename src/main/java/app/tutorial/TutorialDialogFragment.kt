@@ -76,6 +76,11 @@ abstract class TutorialDialogFragment : TutorialDialogFragmentBase() {
     }
 
     override fun onDestroy() {
+        // The capture is kept across a configuration change so the recreated view can read it
+        // again; it is cleared before the dismiss listener may start the next tutorial.
+        if (activity?.isChangingConfigurations != true) {
+            TutorialCache.clear()
+        }
         // Indicate that the tutorial is no longer visible.
         repository.isTutorialCurrentlyDisplayed = false
 
