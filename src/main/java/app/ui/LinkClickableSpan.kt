@@ -1,5 +1,6 @@
 package app.ui
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.text.style.ClickableSpan
@@ -15,11 +16,14 @@ class LinkClickableSpan(
 ) : ClickableSpan() {
     /**
      * A supplied callback replaces the default ACTION_VIEW intent; without a handler for the URL,
-     * startActivity throws ActivityNotFoundException.
+     * the click is ignored.
      */
     override fun onClick(view: View) {
         if (onLinkClick != null) {
             onLinkClick.invoke(urlSpan.url.toUri())
-        } else textView.context.startActivity(Intent(Intent.ACTION_VIEW, urlSpan.url.toUri()))
+        } else try {
+            textView.context.startActivity(Intent(Intent.ACTION_VIEW, urlSpan.url.toUri()))
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 }
