@@ -217,6 +217,7 @@ abstract class BlockListFragment<VB : ViewBinding, VM : ContentViewModel> :
         // recreated.
         scrollListener?.let { recyclerView.removeOnScrollListener(it) }
         scrollListener = null
+        recyclerView.adapter = null
         watchedManager.removeListener(this)
         super.onDestroyView()
     }
