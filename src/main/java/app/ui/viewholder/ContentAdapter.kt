@@ -415,7 +415,7 @@ class ContentAdapter(
             // The value must stay inside the slider range. A remaining time above the limit is
             // clamped to valueTo: a limit of 120 with 150 remaining gives 120.
             slider.value = when {
-                remainingTime < 0 -> 1f
+                remainingTime < 0 -> 0f
                 remainingTime > totalTime -> slider.valueTo
                 else -> remainingTime.toFloat()
             }

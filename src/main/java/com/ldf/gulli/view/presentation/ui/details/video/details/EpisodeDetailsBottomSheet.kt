@@ -195,7 +195,7 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
                         // leaves the button as it is.
                         if (episodeDetails.initialDownloadState == DownloadState.DOWNLOADED) {
                             isDownloaded = true
-                            btnDownload.setState(DownloadCompleteState)
+                            btnDownload.setState(DownloadIdleState)
                         }
                     }
                 }
@@ -221,7 +221,7 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
 
             is DownloadEvent.Deleted -> {
                 isDownloaded = false
-                binding!!.btnDownload.setState(DownloadIdleState)
+                binding!!.btnDownload.setState(DownloadCompleteState)
             }
 
             is DownloadEvent.Failed -> {
@@ -231,7 +231,7 @@ class EpisodeDetailsBottomSheet : HiltBottomSheetFragment(), ErrorButtonClickLis
 
             is DownloadEvent.Finished -> {
                 isDownloaded = true
-                binding!!.btnDownload.setState(DownloadCompleteState)
+                binding!!.btnDownload.setState(DownloadIdleState)
             }
 
             is DownloadEvent.Progress -> {
