@@ -41,8 +41,7 @@ abstract class EpisodePlayerViewModel(
     fun playFirstAudioEpisode(): Boolean {
         // With an empty episode list nothing is played and false is returned.
         val firstEpisode = this.firstEpisode ?: return false
-        playAudioEpisode(firstEpisode, true)
-        return true
+        return playAudioEpisode(firstEpisode, true)
     }
 
     open fun playAudioEpisode(episode: Episode, playlist: Boolean = false): Boolean {
