@@ -1,5 +1,6 @@
 package app.ui.viewholder
 
+import android.view.View
 import androidx.core.view.updateLayoutParams
 import app.analytics4.PianoClickInfo
 import app.billing.AppConfig
@@ -56,6 +57,8 @@ internal class PlaylistPairViewHolder(adapter: ContentAdapter, binding: ItemPlay
         bindPlaylist(binding.categoryLeft, viewItem.width, viewItem.playlist1, viewItem.pianoClickInfo)
         viewItem.playlist2?.let { playlist ->
             bindPlaylist(binding.categoryRight, viewItem.width, playlist, viewItem.pianoClickInfo)
+        } ?: run {
+            binding.categoryRight.root.visibility = View.INVISIBLE
         }
     }
 }
