@@ -13,6 +13,7 @@ import com.ldf.gulli.view.databinding.ItemThemeClassicBinding
 import com.ldf.gulli.view.domain.enums.ContentType
 
 class ThemeClassicViewHolder(private val binding: ItemThemeClassicBinding) : BlockAdapter.BlockViewHolder(binding.root) {
+    private val defaultTypeface = binding.tvName.typeface
     override fun bind(
         fragment: Fragment,
         viewItem: ContentItem,
@@ -46,11 +47,14 @@ class ThemeClassicViewHolder(private val binding: ItemThemeClassicBinding) : Blo
                 // reach other views that share the background resource.
                 background.mutate()
 
-                // Stroke and typeface are set only for the selected item. When it is not selected,
-                // neither is touched here.
+                // Stroke and typeface are set for the selected item. When it is not selected,
+                // both are reset to their defaults.
                 if (viewItem.isSelected) {
                     background.setStroke(getToPx(3), Color.parseColor(item.primaryThemeColor.mainColor))
                     tvName.typeface = FontLoader.getFont(ivTheme.context, R.font.ndot_47)
+                } else {
+                    background.setStroke(0, Color.TRANSPARENT)
+                    tvName.typeface = defaultTypeface
                 }
                 tvName.text = item.name
                 ivTheme.resizeAndLoad(fragment, item.thumbnail)
