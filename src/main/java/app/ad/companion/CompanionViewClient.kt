@@ -20,9 +20,9 @@ class CompanionViewClient(
      */
     override fun onContentLoaded() {
         // Mark the content as loaded, then let the view update itself.
-        companionView.f = true
+        companionView.contentWasPrepared = true
 
-        companionView.a()
+        companionView.showContentIfVisible()
     }
 
     override fun onContentFailedToLoad(errorType: Int?, errorMessage: String?) {

@@ -61,7 +61,7 @@ class AdCompanionView @JvmOverloads constructor(
     private val defaultLayoutParams = FrameLayout.LayoutParams(-1, -1)
 
     private var adDisplayed = false
-    private var contentWasPrepared = false
+    internal var contentWasPrepared = false
     private var displayEventSent = false
     private var staticContent = false
     internal var clickThroughUrlString: String? = null
@@ -207,6 +207,7 @@ class AdCompanionView @JvmOverloads constructor(
                     else -> Unit
                 }
                 displayEventSent = false
+                contentWasPrepared = false
             } else {
                 clearContent()
             }
@@ -296,7 +297,7 @@ class AdCompanionView @JvmOverloads constructor(
         }
     }
 
-    private fun showContentIfVisible() {
+    internal fun showContentIfVisible() {
         // displayEventSent limits didDisplayAd and view tracking to once per loaded content.
         // onUpdate resets it.
         if (!displayEventSent && contentWasPrepared && isShown && alpha != 0.0f && width != 0 && height != 0) {
@@ -433,6 +434,8 @@ class AdCompanionView @JvmOverloads constructor(
         // after onInitializationFinished runs.
         ipcInitializationDone = false
         updateRegistration()
+        isRegistered = false
+        companionModel.unregister()
         companionModel.cleanup()
         companionModel.initialize()
     }
