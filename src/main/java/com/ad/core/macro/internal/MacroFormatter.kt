@@ -17,7 +17,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import kotlin.math.roundToInt
+import kotlin.math.roundToLong
 
 /**
  * Replaces each [NAME] token, or its URL-encoded %5BNAME%5D form, with its encoded value. Names
@@ -65,11 +65,12 @@ fun String.replaceMacros(macroContext: MacroContext? = null): String {
  * sent as "01%3A02%3A05.500".
  */
 internal fun Double.macroValue(): String {
-    val seconds = this.toInt() % 60
-    val minutes = (this.toInt() / 60) % 60
-    val hours = this.toInt() / 3600
+    val totalMillis = (this * 1000).roundToLong()
+    val seconds = (totalMillis / 1000) % 60
+    val minutes = (totalMillis / 60000) % 60
+    val hours = totalMillis / 3600000
     val duration =
-        String.format("%02d:%02d:%02d.%03d", hours, minutes, seconds, ((this - this.toInt()) * 1000).roundToInt())
+        String.format("%02d:%02d:%02d.%03d", hours, minutes, seconds, totalMillis % 1000)
     return duration.macroValue()
 }
 
