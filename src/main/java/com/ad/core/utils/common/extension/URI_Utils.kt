@@ -12,6 +12,9 @@ fun appendQueryParams(urlString: String, queryParams: String): String {
         try {
             val url = URL(customUrlString)
             var separator = url.query
+            val fragmentIndex = customUrlString.indexOf('#')
+            val fragment = if (fragmentIndex >= 0) customUrlString.substring(fragmentIndex) else ""
+            customUrlString = customUrlString.substring(0, customUrlString.length - fragment.length)
 
             var paramChar: String? = null
             // A query already ending in "&", or a bare trailing "?", gets no extra separator.
@@ -22,7 +25,7 @@ fun appendQueryParams(urlString: String, queryParams: String): String {
                 paramChar = customUrlString.substring(customUrlString.length - 1)
                 if (paramChar.equals("?", ignoreCase = true)) "" else "?"
             }
-            customUrlString += "$separator$queryParams"
+            customUrlString += "$separator$queryParams$fragment"
         } catch (e: Exception) {
             // malformed URL: the string is returned unchanged
         }
@@ -37,7 +40,7 @@ fun appendQueryParams(urlString: String, queryParams: String): String {
 @Keep
 fun URI.getListOfQueryParams(): List<Pair<String, String>> {
     if (this.query == null) {return ArrayList<Pair<String, String>>() }
-    val query = this.query
+    val query = this.rawQuery
     var queryList = query.split("&")
     var array: List<String> = emptyList()
     // drop trailing empty segments
@@ -53,7 +56,7 @@ fun URI.getListOfQueryParams(): List<Pair<String, String>> {
         }
     }
     return array.map { it.split('=') }
-        .map {Pair(it.getOrEmpty(0), it.getOrEmpty(1))}
+        .map {Pair(Uri.decode(it.getOrEmpty(0)), Uri.decode(it.getOrEmpty(1)))}
 
 
 }
@@ -110,12 +113,12 @@ fun Uri.appendString(customString: String): Uri {
 fun URI.extractQueryParams(): Map<String, String> {
     val params: MutableMap<String, String> = java.util.LinkedHashMap()
     if (this.query == null) return params
-    val query = this.query
+    val query = this.rawQuery
     val paramList = query.split("&").map{
         it.trim()
     }
     paramList.forEach{ it ->
-        val paramAndValue: List<String> = it.split("=").map{ it.trim()}
+        val paramAndValue: List<String> = it.split("=").map{ Uri.decode(it).trim()}
         if(paramAndValue.size==2) {
             params.put(paramAndValue[0], paramAndValue[1])
         }
