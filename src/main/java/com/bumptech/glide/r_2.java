@@ -62,7 +62,7 @@ public abstract class r_2 implements Cloneable {
      * Set the display transition
      */
     public final r_2 transition(s5.j_2 factory) {
-        this.a = new s5.i_2();
+        this.a = new s5.i_2(factory);
         return this;
     }
 }
