@@ -167,6 +167,7 @@ class AccountJobTest {
         password.type(R.id.input_validate_new_password, "Nouveau#2025")
         tap(password.requireView().findViewById(R.id.btn_validate))
         await({ "no answer" }) { requests().contains("/password") }
+        await({ "still loading" }) { !password.binding.btnValidate.isLoading }
         assertTrue(password.isAdded)
         password.type(R.id.input_old_password, "Parent#2024")
         tap(password.requireView().findViewById(R.id.btn_validate))

@@ -295,7 +295,7 @@ class GoButton @JvmOverloads constructor(
      */
     override fun onSingleTapUp(event: MotionEvent): Boolean {
         startBounce()
-        performClick()
+        if (isClickable) performClick()
         return true
     }
 
@@ -304,7 +304,7 @@ class GoButton @JvmOverloads constructor(
         // a scale reset. Others go to MotionLayout.
         if (!gestureDetector.onTouchEvent(event)) {
             when (event.action) {
-                MotionEvent.ACTION_UP -> performClick()
+                MotionEvent.ACTION_UP -> if (isClickable) performClick()
                 MotionEvent.ACTION_MOVE -> {}
                 MotionEvent.ACTION_CANCEL -> releaseBounce(true)
                 else -> return super.onTouchEvent(event)
