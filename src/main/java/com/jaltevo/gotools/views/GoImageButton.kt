@@ -98,10 +98,8 @@ class GoImageButton : AppCompatImageView, View.OnClickListener,
                 bounceScale,
                 bounceScale,
                 (bounceDuration.toLong() / 2),
-                AccelerateInterpolator(), true
-            ) {
-                performClick()
-            }
+                AccelerateInterpolator(), true, null
+            )
         }
     }
 
