@@ -257,9 +257,9 @@ class MusicService : MediaBrowserServiceCompat() {
 
 		val isMediaCurrentlyPlayed = currentPlaying?.description?.mediaId == cMedia.description?.mediaId
 		val isMediaInQueue = currentQueue.any { it.description.mediaId == cMedia.description.mediaId }
-		// The playing item takes priority and is reloaded with playback resumed.
+		// The playing item takes priority and is reloaded.
 		if(isMediaCurrentlyPlayed){
-			updateCurrentMedia(cMedia, true)
+			updateCurrentMedia(cMedia, playAfterUpdate)
 		}
 		else if(isMediaInQueue){
 			updateMediaInQueue(cMedia)
@@ -574,9 +574,8 @@ class MusicService : MediaBrowserServiceCompat() {
 		mediaSessionConnector.setPlayer(currentPlayer)
 		if (previousPlayer != null) {
 			val playbackState = previousPlayer.playbackState
-			// A source that still has media clears and stops the new player instead of carrying
-			// playback over.
-			if (goMusicSource.hasMedia()){
+			// An empty queue clears and stops the new player instead of carrying playback over.
+			if (currentQueue.isEmpty()){
 				currentPlayer.clearMediaItems()
 				currentPlayer.stop()
 			}
@@ -658,6 +657,7 @@ class MusicService : MediaBrowserServiceCompat() {
 		}
 		musicNotificationManager.hideNotification()
 		serviceScope.cancel()
+		ioScope.cancel()
 
 		mediaSessionConnector.setPlayer(null)
 		mediaSessionConnector.setQueueNavigator(null)
