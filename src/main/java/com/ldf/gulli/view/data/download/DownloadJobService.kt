@@ -44,11 +44,12 @@ class DownloadJobService : InjectedDownloadJobService(), ProgressListener {
     internal var jobParams: JobParameters? = null
 
     /**
-     * Parent of every coroutine launched here. Cancelling it in onStopJob or onDestroy stops
-     * running downloads and any pending delayed jobFinished calls.
+     * Parent of every coroutine launched here. Cancelling it in onDestroy stops running
+     * downloads and any pending delayed jobFinished calls. onStopJob cancels only its own download.
      */
     private val serviceJob = Job()
     private val scope = CoroutineScope(Dispatchers.IO + serviceJob)
+    private val downloadJobs = mutableMapOf<Int, Job>()
 
     override fun onStartJob(params: JobParameters): Boolean {
         // Returning false means there is no work to do, and the job ends at once. That happens
@@ -63,7 +64,8 @@ class DownloadJobService : InjectedDownloadJobService(), ProgressListener {
         var mediaProgram: Program? = null
         // The program is read only for VIDEO and AUDIO. Any other DownloadType falls to else and
         // ends the job.
-        val content = when (downloadType) {
+        val content = try {
+            when (downloadType) {
             DownloadType.VIDEO, DownloadType.AUDIO -> {
                 if (deserializedProgram != null)
                     mediaProgram =
@@ -78,6 +80,9 @@ class DownloadJobService : InjectedDownloadJobService(), ProgressListener {
                 ThemeJsonAdapter(moshi).fromJson(deserializedContent)
 
             else -> null
+            }
+        } catch (e: Exception) {
+            null
         } ?: return false
 
         // Stored only once the content has parsed, and handed to the download so later callbacks
@@ -115,7 +120,7 @@ class DownloadJobService : InjectedDownloadJobService(), ProgressListener {
             }
         }
 
-        scope.launch {
+        downloadJobs[params.jobId] = scope.launch {
             downloadContentCoroutine(content, this@DownloadJobService, mediaProgram)
         }
         // True keeps the job alive while the coroutine works. It stays active until jobFinished is
@@ -124,7 +129,7 @@ class DownloadJobService : InjectedDownloadJobService(), ProgressListener {
     }
 
     override fun onStopJob(params: JobParameters): Boolean {
-        serviceJob.cancel()
+        downloadJobs.remove(params.jobId)?.cancel()
         // False asks JobScheduler not to reschedule the stopped job.
         return false
     }
