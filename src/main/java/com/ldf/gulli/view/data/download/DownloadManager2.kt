@@ -28,6 +28,7 @@ import download.ZipExtractor
 import app.download.dialog.DownloadErrorType
 
 import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
 
 import kotlinx.coroutines.CoroutineScope
@@ -114,7 +115,7 @@ class DownloadManager2(
     }
 
     internal val operations = LinkedBlockingQueue<DownloadOperation>()
-    internal val downloadListeners = ArrayList<DownloadListener>()
+    internal val downloadListeners = CopyOnWriteArrayList<DownloadListener>()
     private val lock = Any()
 
     private suspend fun tokenizeEpisode(episode: Episode, downloadType: DownloadType): TokenizeResult {
@@ -367,7 +368,7 @@ class DownloadManager2(
             jobParams = jobParams,
             destFile = destination
         )
-        // Operations are added here and removed only by cancelAllDownloads. Finishing or failing
+        // Operations are added here and removed when they finish or by cancelAllDownloads. Failing
         // leaves them in the queue.
         operations += operation
         downloadListeners.forEach { it.onDownloadStarted(operation.download) }
@@ -381,6 +382,7 @@ class DownloadManager2(
      * Should be called when the download was successful and update the state of the download in db.
      */
     fun onDownloadFinished(download: DownloadItem) {
+        operations.removeAll { it.download.downloadUrl == download.downloadUrl }
         when (download) {
             is DownloadEpisode -> {
                 // The database write is launched on the IO scope and not awaited, so listeners
