@@ -89,7 +89,9 @@ class DownloadRequestScheduler(
 
         val jobScheduler = context
             .getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
-        jobScheduler.schedule(jobInfo)
+        if (jobScheduler.schedule(jobInfo) != JobScheduler.RESULT_SUCCESS) {
+            return DownloadError(R.string.error_common)
+        }
         return DownloadSuccess
     }
 

@@ -98,7 +98,8 @@ class DownloadScheduler(
 
         val jobScheduler = context
             .getSystemService(Context.JOB_SCHEDULER_SERVICE) as JobScheduler
-        jobScheduler.schedule(jobInfo)
+        if (jobScheduler.schedule(jobInfo) != JobScheduler.RESULT_SUCCESS)
+            return DownloadError(R.string.error_common)
         return DownloadSuccess
     }
 
