@@ -81,6 +81,7 @@ class DownloadService : NetworkListener, Service(), DownloadListener {
      * runs out; after another error it stays queued.
      */
     private val taskQueue = LinkedBlockingQueue<QueuedDownload>()
+    private var nextPosition = 0
 
     companion object {
         const val initialValue = 0
@@ -99,11 +100,11 @@ class DownloadService : NetworkListener, Service(), DownloadListener {
     }
 
     override fun onNetworkChanged(isActiveNetworkMetered: Boolean, hasActiveNetwork: Boolean) {
-        if (hasActiveNetwork || isActiveNetworkMetered) {
+        if (hasActiveNetwork) {
             // Only the first queued episode is considered, keeping episodes one at a time.
             val entry = taskQueue.find { it.item is EpisodeDownload } ?: return
             if (entry.isRunning) return
-            if (!isWifiRequired || isActiveNetworkMetered) {
+            if (!isWifiRequired || !isActiveNetworkMetered) {
                 entry.task.enqueue(this)
             }
 
@@ -277,7 +278,11 @@ class DownloadService : NetworkListener, Service(), DownloadListener {
         if (entry != null && !entry.isCancelled) {
             entry.downloadedBytes += increaseBytes
             // Whole percent of the known length, for example 250 of 1000 bytes gives 25.
-            val progress = (entry.downloadedBytes.toFloat() / entry.totalBytes.toFloat() * 100.0f).toInt()
+            val progress = if (entry.totalBytes > 0) {
+                (entry.downloadedBytes.toFloat() / entry.totalBytes.toFloat() * 100.0f).toInt()
+            } else {
+                0
+            }
             for (listener in listeners) {
                 listener.onProgress(entry.item, progress)
             }
@@ -392,8 +397,8 @@ class DownloadService : NetworkListener, Service(), DownloadListener {
         }
 
 
-        // Position is the queue size at insertion, so the third item queued gets 2.
-        taskQueue += QueuedDownload(item, task, taskQueue.size)
+        // Position grows by one for each item queued, so the third item queued gets 2.
+        taskQueue += QueuedDownload(item, task, nextPosition++)
     }
 
     override fun onBind(intent: Intent?): IBinder {
