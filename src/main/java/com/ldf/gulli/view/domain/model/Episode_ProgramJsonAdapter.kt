@@ -2,7 +2,7 @@ package com.ldf.gulli.view.domain.model
 
 import com.ldf.solrevex.view.domain.model.Episode
 
-public class Episode_ProgramJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<Episode.Program>() {
+public class Episode_ProgramJsonAdapter(moshi: com.squareup.moshi.Moshi) : com.squareup.moshi.JsonAdapter<com.ldf.gulli.view.domain.model.Episode.Program>() {
   /**
    * selectName returns an index into this list, so the when branches 0 to 6 below must follow this
    * exact order.
