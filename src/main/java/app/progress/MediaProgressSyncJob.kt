@@ -13,7 +13,7 @@ class MediaProgressSyncJob(
         // A missing user or ticket still sends the update, with an empty ticket.
         val userTicket = worker.getUser.execute(false)?.ticket
         val savedProgress = worker.mediaUpdateDAO.findAll()
-        val isLastRun = worker.isRetry
+        val isLastRun = worker.runAttemptCount > 0
         savedProgress.forEach { progress ->
             val apiUpdateResult = worker.updateTimer.execute(
                 userTicket.orEmpty(),

@@ -44,7 +44,7 @@ class UpdateMediaProgressWorker(
                 if (apiUpdateResult is app.result.Result.Success) {
                     // Only uploaded entries are deleted, so failed ones stay saved for the next run.
                     mediaUpdateDAO.remove(progress)
-                } else if (isRetry) {
+                } else if (runAttemptCount > 0) {
                     result = Result.failure()
                 } else {
                     // The first failure asks for a retry and marks the next run as the last.
