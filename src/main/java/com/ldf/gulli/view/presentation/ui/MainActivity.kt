@@ -116,6 +116,7 @@ class MainActivity : InjectableActivity(), RemoteConfigListener {
     override fun onDestroy() {
         super.onDestroy()
         sessionManager.didomiManager.removeSettingsListener(consentListener)
+        remoteConfig.removeListener(this)
         musicServiceConnection.whenReady { playerReleaseOnStartup = false }
 
     }
