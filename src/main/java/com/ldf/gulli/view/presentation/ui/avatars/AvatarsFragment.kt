@@ -146,7 +146,7 @@ class AvatarsFragment : AvatarsFragmentBase<FragmentAvatarsBinding, AvatarsViewM
             val titleMargin = insets.top + 59.toPx
             motionLayout.applyToConstraintSet(R.id.title) {
                 constrainedHeight(R.id.title, true)
-                setMargin(R.id.title, ConstraintSet.START, titleTranslateY + insets.top)
+                setMargin(R.id.title, ConstraintSet.TOP, titleTranslateY + insets.top)
             }
             motionLayout.applyToConstraintSet(R.id.rvAvatars) {
                 setMargin(R.id.rvAvatars, ConstraintSet.TOP, titleMargin)
