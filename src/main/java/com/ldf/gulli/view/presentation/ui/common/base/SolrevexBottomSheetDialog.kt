@@ -175,7 +175,7 @@ abstract class SolrevexBottomSheetDialog<VB : ViewBinding> :
                                     resource: Bitmap,
                                     transition: Transition<in Bitmap>?
                             ) {
-                                image?.setImageBitmap(resource.mask(requireContext()))
+                                image?.setImageBitmap(resource.mask(this@run.context))
                             }
 
                             override fun onLoadCleared(placeholder: Drawable?) {}
