@@ -1,5 +1,6 @@
 package com.ldf.gulli.view.presentation.ui.common.fragment
 
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.Insets
@@ -36,7 +37,7 @@ class WebViewFragment : HiltWebViewFragment<FragmentWebViewBinding, ViewModel>()
             // The filtering client receives the starting URL, and JavaScript is enabled before the
             // first load.
             binding.webView.webViewClient = UrlFilterWebViewClient(url)
-            // Names ending in these extensions open in the Google Docs viewer with the original
+            // Names ending in these extensions open in the Google Docs viewer with the encoded original
             // URL appended. Matching is case-sensitive and looks at the whole string, so "a.PDF"
             // or "a.pdf?x=1" loads directly.
             binding.webView.loadUrl(
@@ -48,7 +49,7 @@ class WebViewFragment : HiltWebViewFragment<FragmentWebViewBinding, ViewModel>()
                     url.endsWith(".ppt") ||
                     url.endsWith(".pptx")
                 )
-                    "https://docs.google.com/gview?embedded=true&url=$url"
+                    "https://docs.google.com/gview?embedded=true&url=${Uri.encode(url)}"
                 else url
             )
         }
