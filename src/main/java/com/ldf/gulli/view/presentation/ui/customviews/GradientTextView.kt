@@ -17,6 +17,6 @@ class GradientTextView @JvmOverloads constructor(
         shader: Shader? = null
     ) {
         paint.shader = shader
-        setText(text)
+        super.setText(text)
     }
 }
