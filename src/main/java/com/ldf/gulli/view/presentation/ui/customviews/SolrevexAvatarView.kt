@@ -62,7 +62,7 @@ class SolrevexAvatarView @JvmOverloads constructor(
             avatarBackground.animate().alpha(0f).setDuration(200).withEndAction {
                 avatarForeground.foreground = foregroundDrawable
                 avatarBackground.background = backgroundDrawable
-                avatarForeground.animate().alpha(0f)
+                avatarForeground.animate().alpha(1f)
                     .apply {
                         this.duration = 0
                         this.withEndAction {
