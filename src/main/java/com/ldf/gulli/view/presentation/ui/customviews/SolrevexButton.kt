@@ -32,9 +32,9 @@ class SolrevexButton @JvmOverloads constructor(
         val typedArray = this.context.obtainStyledAttributes(attrs, R.styleable.SolrevexButton, defStyleAttr, defStyleRes)
 
         backgroundStartColor = typedArray.getColor(2, context.getColor(R.color.base_600))
-        // An unset end color reads back as -1 and is stored as null, which later means a
+        // An unset end color is stored as null, which later means a
         // single-color background.
-        backgroundEndColor = typedArray.getColor(1, -1).takeIf { it != -1 }
+        backgroundEndColor = if (typedArray.hasValue(1)) typedArray.getColor(1, -1) else null
 
         // A background given in the layout is kept as is.
         if (background == null) applyBackground()

@@ -45,11 +45,9 @@ class SolrevexProgressiveButton @JvmOverloads constructor(
         context.obtainStyledAttributes(
             attributeSet, R.styleable.SolrevexProgressiveButton, defStyleAttr, defStyleRes
         ).apply {
-            // -1 marks an unset colour; for the end colours it becomes null.
+            // An unset start colour reads back as -1; an unset end colour becomes null.
             startColor = getColor(3, -1)
-            endColor = getColor(1, -1).run {
-                if (this == -1) null else this
-            }
+            endColor = if (hasValue(1)) getColor(1, -1) else null
             binding.button.apply {
                 val res = getResourceId(5, -1)
                 if (res != -1) setImageResource(res)
@@ -64,9 +62,7 @@ class SolrevexProgressiveButton @JvmOverloads constructor(
                 if (res != -1) setImageResource(res)
                 applyGradient(
                     getColor(4, -1),
-                    getColor(2, -1).run {
-                        if (this == -1) null else this
-                    }
+                    if (hasValue(2)) getColor(2, -1) else null
                 )
             }
             // Defaults to 0, showing the main button only; an out-of-range value throws during
