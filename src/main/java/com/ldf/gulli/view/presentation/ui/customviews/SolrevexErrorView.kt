@@ -111,7 +111,6 @@ class SolrevexErrorView @JvmOverloads constructor(
 
         buttonText = typedArray.getString(3) ?: context.getString(R.string.common_refresh)
         buttonTextColor = typedArray.getResourceId(4, R.color.white)
-        buttonTextColor = typedArray.getResourceId(2, R.color.white)
         isLoader = typedArray.getBoolean(9, false)
         // Start color from attribute 2, end color from attribute 1, with base_600 and base_400
         // when unset.
