@@ -122,8 +122,8 @@ class SolrevexSwitchButton @JvmOverloads constructor(
 	}
 
 	fun disable() {
-		// The current state is saved so enable() can restore it.
-		pendingState = state
+		// The current state is saved, unless already disabled, so enable() can restore it.
+		if (state != SwitchState.DISABLED) pendingState = state
 		// disabled background and thumb
 		binding.btnSwitchBackground.setImageResource(2131231726)
 		binding.btnSwitchThumb.setImageResource(2131231730)
