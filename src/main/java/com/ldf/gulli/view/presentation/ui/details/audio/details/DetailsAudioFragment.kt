@@ -67,7 +67,8 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
         if (sessionManager.is36Profile || currentProgram == null || currentProgram.isUnitContent()) {
             binding.tabSeasons.gone()
         } else {
-            // Restore the season tab that was selected before the view was destroyed
+            // Restore the season tab that was selected before the view was destroyed, by its tab
+            // position
             val previouslySelectedTab = (viewModel.viewStates
                     .firstOrNull { it.id == binding.tabSeasons.id } as? ViewStateViewModel.ViewState<Int>)
                     ?.state ?: 0
@@ -81,18 +82,19 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
                     binding.tabSeasons.newTab()
                         .apply {
                             text = "Saison ${season.season}"
+                            tag = i
                         }.also { tab ->
-                            binding.tabSeasons.addTab(tab, previouslySelectedTab == i)
+                            binding.tabSeasons.addTab(tab, previouslySelectedTab == binding.tabSeasons.tabCount)
                         }
                 }
             }
 
             // Wider outer padding on the first and last tab views
-            for (i in 0 until binding.tabSeasons.childCount) {
-                binding.tabSeasons.getChildAt(i)?.apply {
+            for (i in 0 until binding.tabSeasons.tabCount) {
+                binding.tabSeasons.getTabAt(i)?.view?.apply {
                     // These padding values are passed to setPadding as raw pixels.
                     val start = if (i == 0) 20 else 12
-                    val end = if (i == binding.tabSeasons.childCount) 20 else 12
+                    val end = if (i == binding.tabSeasons.tabCount - 1) 20 else 12
                     setPadding(start, paddingTop, end, paddingBottom)
                 }
             }
@@ -114,6 +116,7 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
             if (program == null && this != null) {
                 program = this
                 bindProgramHeader(this)
+                setPropertiesAndTrackScreen()
                 if (bookmarkManager.isBookmarked(this)) binding.btnLike.toggleState()
             }
             updateSeasonTabs()
@@ -160,7 +163,9 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
             binding.btnLike.toggleState()
         }
 
-        setPropertiesAndTrackScreen()
+        if (program != null) {
+            setPropertiesAndTrackScreen()
+        }
     }
 
     private fun bindProgramHeader(currentProgram: Program) {
@@ -265,13 +270,14 @@ class DetailsAudioFragment : HiltDetailsAudioFragment<FragmentDetailsProgramBind
 
         // Selecting the position already recorded in pageIndex does not reload the episodes.
         if (newTabPosition != pageIndex) {
-            // Tab position is used directly as an index into program seasons; positions outside
-            // that list reload nothing but are still recorded in pageIndex.
-            if (newTabPosition >= 0 && newTabPosition < (program?.seasons?.size ?: 0)) {
+            // The tab tag holds the index into program seasons; indices outside that list reload
+            // nothing but the tab position is still recorded in pageIndex.
+            val seasonIndex = tab.tag as? Int ?: newTabPosition
+            if (seasonIndex >= 0 && seasonIndex < (program?.seasons?.size ?: 0)) {
                 // Paging is reset and a loader is shown before the season switch is requested.
                 scrollListener?.reset()
                 adapter.showLoader()
-                program?.seasons?.getOrNull(newTabPosition)?.season?.let {
+                program?.seasons?.getOrNull(seasonIndex)?.season?.let {
                     viewModel.onEvent(SwitchSeason(it))
                 }
             }

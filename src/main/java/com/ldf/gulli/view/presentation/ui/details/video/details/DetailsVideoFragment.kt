@@ -65,6 +65,7 @@ class DetailsVideoFragment :
             if (program == null && this != null) {
                 program = this
                 bindProgramHeader(this)
+                setPropertiesAndTrackScreen()
                 if (bookmarkManager.isBookmarked(this)) binding.btnLike.toggleState()
             }
             // The season tabs are rebuilt each time the program changes, for example after
@@ -116,7 +117,8 @@ class DetailsVideoFragment :
         // This toggles rather than sets the state, so it assumes btnLike starts unliked.
         if (bookmarkManager.isBookmarked(program)) binding.btnLike.toggleState()
 
-        setPropertiesAndTrackScreen()
+        // A program opened by id is tracked once loaded, in initFlow.
+        if (program != null) setPropertiesAndTrackScreen()
     }
 
 
@@ -146,20 +148,21 @@ class DetailsVideoFragment :
 
                 binding.tabSeasons.newTab().apply {
                     text = "Saison ${season.season}"
-                    // Selects the tab whose season index matches the restored position, without a
+                    tag = index
+                    // Selects the tab whose position matches the restored position, without a
                     // separate selectTab call.
-                    binding.tabSeasons.addTab(this, index == pageIndex)
+                    binding.tabSeasons.addTab(this, binding.tabSeasons.tabCount == pageIndex)
                 }
             }
 
-        for (i in 0 until binding.tabSeasons.childCount) {
-            val tab = binding.tabSeasons.getChildAt(i)
+        for (i in 0 until binding.tabSeasons.tabCount) {
+            val tab = binding.tabSeasons.getTabAt(i)?.view
 
             if (tab == null) continue
 
             tab.updatePadding(
                 left = if (i == 0) 20 else 12,
-                right = if (i == binding.tabSeasons.childCount) 20 else 12
+                right = if (i == binding.tabSeasons.tabCount - 1) 20 else 12
             )
         }
     }
@@ -169,13 +172,15 @@ class DetailsVideoFragment :
         // Selecting the page already shown does nothing, so the season is not reloaded.
         if (tab.position == pageIndex) return
 
-        // Pagination is reset and the loader shown only for a position inside the season list;
+        // The tab tag holds the index into program seasons, as premium seasons may be left out.
+        // Pagination is reset and the loader shown only for an index inside the season list;
         // pageIndex is still updated either way.
-        if (tab.position in 0 until program?.seasons.orEmpty().size) {
+        val seasonIndex = tab.tag as? Int ?: tab.position
+        if (seasonIndex in 0 until program?.seasons.orEmpty().size) {
             scrollListener?.reset()
             adapter.showLoader()
 
-            program?.seasons?.getOrNull(tab.position)?.season?.let {
+            program?.seasons?.getOrNull(seasonIndex)?.season?.let {
                 viewModel.onEvent(SwitchSeason(it))
             }
         }
