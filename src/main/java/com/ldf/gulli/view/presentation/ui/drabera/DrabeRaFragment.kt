@@ -89,9 +89,9 @@ class DrabeRaFragment : DrabeRaBaseFragment<FragmentDrabeRaBinding, ProfileSetti
         collectOnViewLifecycleScope(viewModel.uiState) {
             DispatchLambda(this@DrabeRaFragment, 16).invoke(this)
         }
-        // Registered with the fragment as lifecycle owner, so the callback goes away with it. It
+        // Registered with the view lifecycle owner, so the callback goes away with the view. It
         // always consumes back presses, even when it doesn't pop.
-        requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (contextType != DrabeRaContext.CREATE_PROFILE_PARENTAL && contextType != DrabeRaContext.CREATE_PROFILE_ONBOARDING) {
                     getSafeNavController()?.popBackStack()
