@@ -20,6 +20,10 @@ class MainHomeViewModel(
         state.update { it.copy(profileData = getProfileData()) }
     }
 
+    init {
+        session.listeners.register(sessionListener)
+    }
+
     override fun onCleared() {
         // Unregistered before super.onCleared so the session stops calling into this ViewModel
         // once it is cleared.
