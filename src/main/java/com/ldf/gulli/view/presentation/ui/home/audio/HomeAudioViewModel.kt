@@ -114,6 +114,7 @@ class HomeAudioViewModel(
                     factory = viewItemFactory
                 )
             }
+            .onFailure { networkManager.register(this@HomeAudioViewModel) }
 
         audioState.value = getAudioContent()
     }
