@@ -236,7 +236,7 @@ internal class HomeGameFragment :
                 // this value runs from -totalScrollRange up to 0. With a 600 px range and an
                 // offset of -300, it is -300.
                 val scrollWithOffSetY = abs(verticalOffset) - appBarLayout.totalScrollRange
-                statusBarLightIf { scrollWithOffSetY >= 8.toPx }
+                statusBarLightIf { scrollWithOffSetY >= -8.toPx }
 
                 // Disable collapsing once the app bar is fully collapsed
                 appBarLayout.enableCollapsingScroll(scrollWithOffSetY != 0)
