@@ -258,8 +258,8 @@ class HomeProfileConnectedFragment : BaseProfileFragment<FragmentHomeProfileConn
         // indexOfFirst returns -1 when the list holds no ThemeCustomizationItem, and then no
         // tooltip is shown.
         if (index != -1) {
-            val child = recyclerView.getChildAt(index)
-            child.post(ViewTutorialRunnable(0, child, this))
+            val child = recyclerView.findViewHolderForAdapterPosition(index)?.itemView
+            child?.post(ViewTutorialRunnable(0, child, this))
         }
     }
 
