@@ -138,6 +138,7 @@ internal class HomeProfileNotConnectedFragment : BaseFragment<FragmentHomeProfil
         // Detaching the listener stops the animator callback from reading binding once the view is
         // destroyed.
         backgroundAnimator.removeAllUpdateListeners()
+        backgroundAnimator.cancel()
         super.onDestroyView()
     }
 
