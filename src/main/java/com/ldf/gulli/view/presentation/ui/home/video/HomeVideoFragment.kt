@@ -180,6 +180,7 @@ class HomeVideoFragment : HiltHomeVideoFragment<ViewBinding, HomeViewModel>(), A
                             offscreenPageLimit = 2
                         }
                         // The callback is removed in onDestroyView.
+                        slideshow.unregisterOnPageChangeCallback(pageChangeListener)
                         slideshow.registerOnPageChangeCallback(pageChangeListener)
                         previousArrow?.setOnClickListener(SlideshowArrowListener(this@HomeVideoFragment, 0))
                         nextArrow?.setOnClickListener(SlideshowArrowListener(this@HomeVideoFragment, 1))
