@@ -373,7 +373,7 @@ class ParentalRootFragment :
                 Intent(Intent.ACTION_SEND).apply {
                     // The message/rfc822 type limits the chooser to apps that send email.
                     type = "message/rfc822"
-                    putExtra(Intent.EXTRA_EMAIL, arrayOf("support@helpdesk.example "))
+                    putExtra(Intent.EXTRA_EMAIL, arrayOf("support@helpdesk.example"))
                     putExtra(Intent.EXTRA_SUBJECT, feedbackSubject)
                     // The body is filled with app version, device model, SDK level and the user's
                     // login. A fixed placeholder is used when there is no user.
