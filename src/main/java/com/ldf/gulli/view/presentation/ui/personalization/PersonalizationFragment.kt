@@ -192,7 +192,13 @@ class PersonalizationFragment :
                 @Suppress("UNCHECKED_CAST")
                 adapter.submitList(state.data as List<Nothing>)
             }
-            is UIState.Failure -> {}
+            is UIState.Failure -> {
+                binding.apply {
+                    progress.cancelAnimation()
+                    progress.gone()
+                }
+                toaster.show(R.string.error_generique, Toast.LENGTH_SHORT)
+            }
             is LoadingState -> {
 
             }
