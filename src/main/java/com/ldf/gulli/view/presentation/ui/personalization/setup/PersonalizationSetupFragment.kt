@@ -42,10 +42,10 @@ class PersonalizationSetupFragment : HiltPersonalizationSetupFragment<FragmentPe
     internal var timer: Timer? = null
     private val args by navArgs<PersonalizationSetupFragmentArgs>()
     /**
-     * The same task object is reused; a java.util.Timer accepts a given TimerTask only once, so it
-     * can be scheduled a single time per fragment instance.
+     * A java.util.Timer accepts a given TimerTask only once, so a new task object is created each
+     * time the animation starts.
      */
-    internal val timerTask = PatienceDotsTask(this)
+    internal var timerTask = PatienceDotsTask(this)
     override fun initUI(insets: Insets) {
         // Background
         binding.root.background = (activity as? SolrevexActivity<*>)?.getScreenshot()?.toDrawable(resources)
@@ -106,6 +106,7 @@ class PersonalizationSetupFragment : HiltPersonalizationSetupFragment<FragmentPe
             background.post {
                 // The delay is 0, so the task starts at once on the Timer's own background thread,
                 // not the main thread.
+                timerTask = PatienceDotsTask(this@PersonalizationSetupFragment)
                 timer = Timer().also { it.schedule(timerTask, 0L) }
                 animateAvatar(avatar = avatarView)
             }
