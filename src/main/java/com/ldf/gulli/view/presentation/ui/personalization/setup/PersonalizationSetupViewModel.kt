@@ -38,6 +38,7 @@ class PersonalizationSetupViewModel(
 
   init {
     // This runs once per view model instance, at construction.
+    downloadManager.addListener(this)
     viewModelScope.launch {
       refreshUserData()
     }
