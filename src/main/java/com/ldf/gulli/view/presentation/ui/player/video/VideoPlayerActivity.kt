@@ -221,10 +221,10 @@ class VideoPlayerActivity : InjectableActivity(), PlayerListener {
     controls.setProgress(playbackPositionMs, remainingTime)
     // While the seek bar is held or an ad plays, neither counter advances and no save is made.
     if (controls.isSeekBarPressed() || playerHolder.currentState is PlayerState.PlayingAd) return
-    // This is an equality test, not >=. The first save comes on the 11th tick, then every 10th
-    // after saveProgress resets the counter. If saveProgress returns early at a zero position, the
-    // counter passes 10 and periodic saves stop until an immediate save resets it.
-    if (progressSaveCounter == 10) saveProgress(immediate = false)
+    // This is a >= test. The first save comes on the 11th tick, then every 10th after saveProgress
+    // resets the counter. If saveProgress returns early at a zero position, it is tried again on
+    // each following tick until a save resets the counter.
+    if (progressSaveCounter >= 10) saveProgress(immediate = false)
     progressSaveCounter++
     progressTicks++
     if (progressTicks == 180) {
