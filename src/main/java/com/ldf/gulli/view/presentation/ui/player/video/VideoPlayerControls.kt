@@ -285,6 +285,8 @@ class VideoPlayerControls @JvmOverloads constructor(
     fun playAd(duration: Int) {
         currentAdSlotDuration = duration
         setCurrentState(PLAYING_AD)
+        adsDurationHandler?.removeCallbacks(adsDurationRunnable)
+        adsDurationHandler?.postDelayed(adsDurationRunnable, 1000L)
         binding.loader.clearAndHide()
     }
 
@@ -620,6 +622,7 @@ class VideoPlayerControls @JvmOverloads constructor(
         // The ad countdown restarts 1 s after resume only when an ad slot is active; play() resets
         // the slot to ZERO.
         if (currentAdSlotDuration != ZERO) {
+            adsDurationHandler?.removeCallbacks(adsDurationRunnable)
             adsDurationHandler?.postDelayed(adsDurationRunnable, 1000L)
         }
         if (currentState == PAUSED) {
