@@ -41,7 +41,7 @@ class ExcludeProgramFragment : HiltExcludeProgramFragment<FragmentExcludeProgram
     private val navArgs: ExcludeProgramFragmentArgs by navArgs()
     /**
      * Set only in onCreate, and only when the navigation argument is present; initUI and initFlow
-     * read it, so they must run with it assigned.
+     * read it only once it is assigned.
      */
     private lateinit var profile: Profile
     /**
@@ -62,7 +62,7 @@ class ExcludeProgramFragment : HiltExcludeProgramFragment<FragmentExcludeProgram
     }
 
     override fun initUI(insets: Insets) {
-        if (isSafe()) {
+        if (isSafe() && ::profile.isInitialized) {
             binding.apply {
                 val avatar = profile.avatarOrPlaceholder
                 bgTopGradient.setGradientColors(
@@ -99,7 +99,7 @@ class ExcludeProgramFragment : HiltExcludeProgramFragment<FragmentExcludeProgram
         collectOnViewLifecycleScope(viewModel.uiState) { ExcludeProgramStateObserver(this@ExcludeProgramFragment, 0)(this) }
         collectOnViewLifecycleScope(viewModel.validationState) { ExcludeProgramStateObserver(this@ExcludeProgramFragment, 1)(this) }
 
-        viewModel.init(profile)
+        if (::profile.isInitialized) viewModel.init(profile)
     }
 
     override fun onClick(view: View) {
