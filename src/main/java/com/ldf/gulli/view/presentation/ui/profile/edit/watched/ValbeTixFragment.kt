@@ -68,7 +68,7 @@ class ValbeTixFragment : ValbeTixBaseFragment<FragmentWatchedBinding, ValbeTixVi
     }
 
     override fun initUI(insets: Insets) {
-        if (isSafe()) {
+        if (isSafe() && ::profile.isInitialized) {
             binding.apply {
                 val avatar = profile.avatarOrPlaceholder
                 bgTopGradient.setGradientColors(
@@ -93,6 +93,7 @@ class ValbeTixFragment : ValbeTixBaseFragment<FragmentWatchedBinding, ValbeTixVi
 
     override fun initFlow() {
         super.initFlow()
+        if (!::profile.isInitialized) return
         // The collector is registered before init(profile) is called, so profile must already be
         // set by onCreate.
         collectOnViewLifecycleScope(viewModel.itemViews, ::addItemViews)
