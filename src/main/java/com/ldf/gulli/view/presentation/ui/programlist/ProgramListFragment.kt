@@ -152,7 +152,7 @@ class ProgramListFragment : ProgramListFragmentBase<FragmentProgramListBinding, 
                 // mutate() gives this view its own drawable state, so the white tint does not
                 // spread to other users of the same resource.
                 val drawable = context.getDrawable(icon)?.mutate()
-                drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicWidth)
+                drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                 drawable?.setTint(context.getColor(R.color.white))
 
                 val imageSpan = drawable?.let {
