@@ -243,8 +243,7 @@ class RegisterFragment :
                                 is ApiError ->
                                     with(binding) {
                                         // Keys must match exactly. An ApiError with any other key
-                                        // shows nothing at all, not even the toast from the outer
-                                        // else.
+                                        // shows the same toast as the outer else.
                                         when (error.key) {
                                             "la_user.registration.email.invalid",
                                             "la_user.registration.email.already_used",
@@ -268,7 +267,8 @@ class RegisterFragment :
                                                         context
                                                     )
                                                 )
-                                            else -> {}
+                                            else ->
+                                                toaster.shortToast(error.message?.asString(context) ?: getString(R.string.generic_error))
                                         }
                                     }
                                 else ->
