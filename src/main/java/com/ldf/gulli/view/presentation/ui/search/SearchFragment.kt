@@ -211,10 +211,9 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
                             // the first change is skipped
                         }
 
-                        // Searches only from three characters and only when the length changed, so
-                        // "ab" sends nothing and replacing "abc" with "abd" in one edit sends
-                        // nothing either.
-                        isSearchingNow && newSearch.length >= 3 && previousSearch.length != newSearch.length -> {
+                        // Searches only from three characters and only when the text changed, so
+                        // "ab" sends nothing while replacing "abc" with "abd" in one edit searches.
+                        isSearchingNow && newSearch.length >= 3 && previousSearch != newSearch -> {
                             viewModel.onEvent(OnTextualSearch(text = filter.toString()))
                         }
 
@@ -258,13 +257,11 @@ class SearchFragment : BaseHiltFragment<FragmentSearchBinding, SearchViewModel>(
 
                     // If viewLifecycleScope is null, the list is not submitted for this state.
                     getViewLifecycleScope()?.launch {
-                        // An empty result list is not submitted, so the list already shown stays
-                        // in place.
+                        // An empty result list is submitted too, so the list always matches the
+                        // current query.
                         @Suppress("UNCHECKED_CAST")
                         val items = (uiState as UIState.Success<List<TypedItem>>).data
-                        if (items.isNotEmpty()) {
-                            adapter.submitList(items)
-                        }
+                        adapter.submitList(items)
                     }
                 }
 
