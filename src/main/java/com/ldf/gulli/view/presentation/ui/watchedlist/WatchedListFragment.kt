@@ -104,7 +104,7 @@ class WatchedListFragment : ActivityComponent<FragmentWatchedListBinding, Watche
         }
 
         if (isSafe()) {
-            themeManager.getWallpaper(ContentType.VIDEO)?.let {
+            themeManager.getWallpaper(args.contentType)?.let {
                 binding.backgroundPattern.background = it
             }
         }
