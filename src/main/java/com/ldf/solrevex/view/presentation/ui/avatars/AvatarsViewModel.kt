@@ -28,6 +28,7 @@ class AvatarsViewModel @Inject constructor(
         // Any event other than AvatarSelected makes the cast throw. Only the first component, the
         // avatar, is read.
         val (avatar) = token as AvatarSelected
+        selectedAvatar.value = avatar
         viewModelScope.launch {
             repository.saveAvatar(avatar)
         }
