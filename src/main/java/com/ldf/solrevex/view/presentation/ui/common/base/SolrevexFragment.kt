@@ -243,7 +243,7 @@ abstract class SolrevexFragment<VB : ViewBinding, VM : ViewModel> : Fragment() {
             binding.root.width, binding.root.height, Bitmap.Config.ARGB_8888
         )
         binding.root.draw(Canvas(screenshotBitmap))
-        screenshot = BitmapDrawable(resources, screenshotBitmap)
+        screenshot = BitmapDrawable(resources, screenshotBitmap.copy(Bitmap.Config.ARGB_8888, false))
         screenshotBitmap.recycle()
     }
 
