@@ -54,6 +54,7 @@ class AudioPlayerViewModel(
         } else {
             tickCount = 0
             currentMetadata = metadata
+            handler?.removeCallbacks(progressRunnable)
             handler?.postDelayed(progressRunnable, 1000)
         }
     }
