@@ -323,7 +323,7 @@ class VideoPlayerController(
                 // checks below.
                 if (pendingSlot == null) {
                     currentState = PlayerState.PlayingAd(slot.totalDuration.toInt())
-                    pause()
+                    exoPlayer?.pause()
                     pendingSlot = slot
                     fwContext?.addEventListener(constants?.EVENT_SLOT_ENDED(), adEventListener)
                     return@IEventListener
@@ -392,8 +392,8 @@ class VideoPlayerController(
             pianoAnalyticsManager.sendGenericEvent("player_endscreen_back")
 
             if (withAds) {
-                initAdManager()
                 exoPlayer?.playWhenReady = false
+                initAdManager()
             }
             else {
                 exoPlayer?.playWhenReady = true
