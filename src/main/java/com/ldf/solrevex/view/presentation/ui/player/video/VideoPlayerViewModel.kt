@@ -167,7 +167,7 @@ class VideoPlayerViewModel(
 
     fun playNextEpisode() {
         // getOrNull means nothing plays past the end of the list.
-        val episode = loadedEpisodes.getOrNull(episodeIndex + 1)
+        val episode = loadedEpisodes.getOrNull(++episodeIndex)
         viewModelScope.launch(Dispatchers.IO) { episode?.playNextAsync() }
     }
 
@@ -177,7 +177,6 @@ class VideoPlayerViewModel(
         mutableEpisodeFinished.value = finishedEpisode
 
         if (autoAdvance || sequentialPlay) {
-            episodeIndex++
             playNextEpisode()
         } else {
             currentEpisodeNumber = finishedEpisode.number
