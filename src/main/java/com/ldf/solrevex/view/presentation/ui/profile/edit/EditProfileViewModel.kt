@@ -80,7 +80,7 @@ class EditProfileViewModel(
                     // Validation runs inside the coroutine because reporting errors suspends on
                     // emit.
                     if (validate()) {
-                        createProfile(session.accessToken)
+                        uiEvents.emit(createProfile(session.accessToken))
                     }
                 }
             }
@@ -91,7 +91,7 @@ class EditProfileViewModel(
                     // updateProfile reads pendingProfileId again and returns a Failure if it is
                     // null by then.
                     viewModelScope.launch {
-                        updateProfile(session.accessToken)
+                        uiEvents.emit(updateProfile(session.accessToken))
                     }
                 }
             }
