@@ -54,6 +54,7 @@ class BookmarkManager(
 ) {
 
     private var bookmarkJob: Job? = null
+    private var bookmarkJobId: String? = null
     private var profileJob: Job? = null
     private val scope: CoroutineScope =
         CoroutineScope(Dispatchers.IO)
@@ -73,12 +74,15 @@ class BookmarkManager(
             userTicket, currentProfileId
         )
         if (result is Result.Success) {
-            // Every row of the profile is removed, including pending TO_ADD and TO_DELETE rows, so
-            // the stored list becomes exactly the server's video and audio lists.
+            // Every row of the profile is replaced by the server's video and audio lists, then
+            // pending TO_ADD and TO_DELETE rows are put back so the upload worker still finds them.
+            val pendingBookmarks = bookmarkDAO.getBookmarks()
+                .filter { it.profileId == currentProfileId && it.state != BookmarkState.UP_TO_DATE }
             bookmarkDAO.removeAllByProfileId(currentProfileId)
             val bookmarks = result.data as Bookmarks?
             bookmarks?.videoList?.let { insertInBookmarkDatabase(it, bookmarkDAO, currentProfileId, ContentType.VIDEO) }
             bookmarks?.audioList?.let { insertInBookmarkDatabase(it, bookmarkDAO, currentProfileId, ContentType.AUDIO) }
+            pendingBookmarks.forEach { bookmarkDAO.insert(it) }
         }
     }
 
@@ -115,9 +119,10 @@ class BookmarkManager(
             state = BookmarkState.TO_ADD,
             profileId = currentProfileId
         )
-        // A pending insert from an earlier tap is cancelled so a quick add then remove does not
-        // queue both writes.
-        bookmarkJob?.cancel()
+        // A pending insert from an earlier tap on the same bookmark is cancelled so a quick add
+        // then remove does not queue both writes.
+        if (bookmarkJobId == bookmarkEntity.id) bookmarkJob?.cancel()
+        bookmarkJobId = bookmarkEntity.id
         bookmarkJob = scope.launch {
             bookmarkDAO.insert(bookmarkEntity)
             updateWhenConnectedToNetwork()
@@ -140,7 +145,8 @@ class BookmarkManager(
             state = BookmarkState.TO_DELETE,
             profileId = currentProfileId
         )
-        bookmarkJob?.cancel()
+        if (bookmarkJobId == bookmarkEntity.id) bookmarkJob?.cancel()
+        bookmarkJobId = bookmarkEntity.id
         bookmarkJob = scope.launch {
             bookmarkDAO.insert(bookmarkEntity)
             updateWhenConnectedToNetwork()
@@ -208,6 +214,7 @@ class BookmarkManager(
                 // Without a user nothing is uploaded.
                 val userTicket = getUser.execute()?.ticket ?: return@runBlocking
                 var failed = false
+                val failedBookmarks = mutableListOf<BookmarkEntity>()
                 for (bookmark in bookmarkDAO.getBookmarks()) {
                     val response = when (bookmark.state) {
                         BookmarkState.TO_ADD -> addBookmark(userTicket, bookmark)
@@ -220,11 +227,14 @@ class BookmarkManager(
                         (response.data as Bookmarks?)?.let { updatedBookmarks[bookmark.profileId] = it }
                     } else {
                         failed = true
+                        failedBookmarks.add(bookmark)
                     }
                 }
                 // Each profile with at least one successful response has its rows replaced by that
                 // server list.
                 updatedBookmarks.forEach { (profileId, bookmarks) -> updateDB(profileId, bookmarks) }
+                // Changes that failed are put back so the retry still finds them.
+                failedBookmarks.forEach { bookmarkDAO.insert(it) }
                 // A single failed call makes the whole run ask for a retry.
                 result = if (failed) ListenableWorker.Result.retry() else ListenableWorker.Result.success()
             }

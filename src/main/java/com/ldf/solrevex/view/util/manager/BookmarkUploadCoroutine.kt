@@ -10,6 +10,7 @@ suspend fun BookmarkManager.BookmarkUploadWorker.bookmarkUploadCoroutine(
     addedBookmarks: LinkedHashMap<String, Bookmarks>,
     workerResult: Ref.ObjectRef<androidx.work.ListenableWorker.Result>
 ) {
+    val failedBookmarks = mutableListOf<BookmarkEntity>()
     // Without a user ticket no bookmark is sent, and the stored profile responses below are still
     // written.
     getUserUseCase.userRepository.getUser(false)?.ticket?.let { ticket ->
@@ -33,6 +34,7 @@ suspend fun BookmarkManager.BookmarkUploadWorker.bookmarkUploadCoroutine(
                 // A later non-success overwrites an earlier one, so the last failing bookmark
                 // decides: retry then failure gives failure.
                 workerResult.element = result
+                failedBookmarks.add(bookmark)
             }
         }
     } ?: androidx.work.ListenableWorker.Result.failure()
@@ -41,6 +43,8 @@ suspend fun BookmarkManager.BookmarkUploadWorker.bookmarkUploadCoroutine(
     addedBookmarks.forEach { (profileId, bookmarks) ->
         updateDB(profileId, bookmarks)
     }
+    // Changes that failed are put back so the retry still finds them.
+    failedBookmarks.forEach { bookmarkDao.insert(it) }
 }
 
 private fun Outcome<Bookmarks?>.toWorkerResult(
