@@ -37,7 +37,7 @@ suspend fun BookmarkManager.BookmarkUploadWorker.bookmarkUploadCoroutine(
                 failedBookmarks.add(bookmark)
             }
         }
-    } ?: androidx.work.ListenableWorker.Result.failure()
+    } ?: run { workerResult.element = androidx.work.ListenableWorker.Result.failure() }
 
     // Keyed by profileId, so only the last successful response per profile reaches updateDB.
     addedBookmarks.forEach { (profileId, bookmarks) ->
