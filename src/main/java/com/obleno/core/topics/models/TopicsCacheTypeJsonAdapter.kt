@@ -17,6 +17,7 @@ class TopicsCacheTypeJsonAdapter : JsonAdapter<TopicsCacheType>() {
             val fromValueOrDefault: TopicsCacheType = TopicsCacheType.fromValueOrDefault(fromValue)
             return fromValueOrDefault
         } else {
+            reader.nextNull<Unit>()
             TopicsCacheType.OVERRIDE
         }
     }
