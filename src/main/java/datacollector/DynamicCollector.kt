@@ -75,20 +75,24 @@ internal class DynamicCollector(val baseURL: String,
 
     /**
      * Cancels the previous window timer so only the latest close is pending. The window is in
-     * seconds, e.g. 2.5 gives 2500 ms. After cleanup the executor is null and no close is
-     * scheduled.
+     * seconds, e.g. 2.5 gives 2500 ms. After cleanup the executor is null and no window is
+     * opened.
      */
     private fun startCollectionWindow() {
         synchronized(this) {
+            val executor = collectorExecutor
+            if (executor == null || executor.isShutdown) {
+                return
+            }
             collectorStartEpoch = System.currentTimeMillis()
             setActivelyCollecting(true)
+            windowTask?.cancel(false)
+            windowTask = executor.schedule(
+                { deactivateFromTask() },
+                syroFenDynamic.collectionWindow.times(1000).toLong(),
+                TimeUnit.MILLISECONDS
+            )
         }
-        windowTask?.cancel(false)
-        windowTask = collectorExecutor?.schedule(
-            { deactivateFromTask() },
-            syroFenDynamic.collectionWindow.times(1000).toLong(),
-            TimeUnit.MILLISECONDS
-        )
     }
 
     private fun deactivateFromTask() {
@@ -134,9 +138,9 @@ internal class DynamicCollector(val baseURL: String,
         windowTask = null
         synchronized(this) {
             setActivelyCollecting(false)
+            collectorExecutor?.shutdown()
+            collectorExecutor = null
         }
-        collectorExecutor?.shutdown()
-        collectorExecutor = null
     }
 
     internal suspend fun constructHeadersAndBodyTask(
