@@ -37,7 +37,8 @@ object ZipExtractor {
                     if (!entry.isDirectory) {
                         // if the entry is a file, extract it
                         try {
-                            val bos = BufferedOutputStream(FileOutputStream(filePath))
+                            File(filePath).parentFile?.mkdirs()
+                            BufferedOutputStream(FileOutputStream(filePath)).use { bos ->
 
                             val bytesIn = ByteArray(4096)
                             var read: Int = bis.read(bytesIn)
@@ -46,7 +47,7 @@ object ZipExtractor {
                                 bos.write(bytesIn, 0, read)
                                 read = bis.read(bytesIn)
                             }
-                            bos.close()
+                            }
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
