@@ -26,7 +26,12 @@ class FileLock2(name: String, file: File?, private val lockByDefault: Boolean) {
                     it.parentFile?.mkdirs()
                     val lockChannel = FileOutputStream(it).channel
                     // Blocks until no other process holds a lock on the same file.
-                    lockChannel.lock()
+                    try {
+                        lockChannel.lock()
+                    } catch (e: IOException) {
+                        lockChannel.close()
+                        throw e
+                    }
                     channel = lockChannel
                 } ?: run {
                     throw IOException("No lock directory was provided.")
