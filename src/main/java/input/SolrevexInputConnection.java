@@ -22,7 +22,7 @@ public final class SolrevexInputConnection extends InputConnectionWrapper {
     public final boolean commitContent(InputContentInfo info, int flags, Bundle opts) {
         ContentInfo contentInfo = ContentInfo.wrap(info);
         // Content the listener accepts is never forwarded to the wrapped connection.
-        if (((CallbackDispatcher) commitListener).onCommitContent(contentInfo, flags, opts)) {
+        if (commitListener.onCommitContent(contentInfo, flags, opts)) {
             return true;
         }
         return super.commitContent(info, flags, opts);
