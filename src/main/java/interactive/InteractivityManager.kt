@@ -274,12 +274,12 @@ object InteractivityManager : CommonContext, AnalyticsListener {
     // AnalyticsListener
     override fun onUpdateProcessState(isForeground: Boolean) {
         if(isForeground){
-            // Iteration runs over a snapshot. Actions added during the loop are not started but
-            // are still removed by the clear below.
+            // Iteration runs over a snapshot. Actions added during the loop stay queued and are
+            // not removed here.
             for(action in backgroundActionsList){
                 action.start()
+                backgroundActionsList.remove(action)
             }
-            backgroundActionsList.clear()
         }
     }
 
@@ -345,6 +345,7 @@ object InteractivityManager : CommonContext, AnalyticsListener {
             extendedAdMatrix.clear()
             interactivityListener.clear()
             backgroundActionsList.clear()
+            zeroConfigContainer = null
             // A later initialize starts from the configuration it is given.
             configInteractiveAd = ConfigInteractiveAd()
         }
@@ -379,8 +380,8 @@ object InteractivityManager : CommonContext, AnalyticsListener {
         for (adBaseManager in interactivityListener.keys.toList()) {
             val ws = interactivityListener[adBaseManager]
             if (ws?.get() != null) {
-                // a registered listener never has the type expected here
-                throw ClassCastException()
+                // entries whose listener is still alive are kept
+                continue
             }
             interactivityListener.remove(adBaseManager)
         }
