@@ -39,7 +39,7 @@ internal class MercuryPluginDependencies(
     }
 
     val coroutineContext: CoroutineContext by lazy {
-        Dispatchers.c
+        Dispatchers.IO
     }
 
     private val serializer by lazy {
