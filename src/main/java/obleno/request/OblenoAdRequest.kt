@@ -259,7 +259,7 @@ class OblenoAdRequest private constructor(analyticsCustomData: AnalyticsContext?
                     params["adsLifecycleId"] = it.id
                 }
                 val event = AnalyticsEvent(
-                    "motion-activity-not-authorised",
+                    "ad-request-create-error",
                     "INTEGRATION",
                     AnalyticsLevel.ERROR,
                     params,
