@@ -30,9 +30,10 @@ internal class DownloadPodcastJob(
     suspend fun run(): Result {
         // A malformed URL is not caught here and propagates to the caller
         val downloadUrl = URL(url)
+        var connection: HttpURLConnection? = null
         try {
             // A non-HTTP URL fails this cast and lands in the generic catch below.
-            val connection: HttpURLConnection = downloadUrl.openConnection() as HttpURLConnection
+            connection = downloadUrl.openConnection() as HttpURLConnection
             connection.connect()
             // contentLength is -1 when the server sends no length, so fileLength can be -1 in
             // every progress report.
@@ -76,7 +77,7 @@ internal class DownloadPodcastJob(
                                     .put("status", "cancel")
                                     .build()
                             )
-                            break
+                            return Failure()
                         }
 
                         // Progress is only reported once per pollingSize bytes written
@@ -116,6 +117,8 @@ internal class DownloadPodcastJob(
         } catch (error: Exception) {
             AdLogger.log(LogLevel.ERROR, "DownloadWorker", "exception downloading podcast $error")
             return Failure()
+        } finally {
+            connection?.disconnect()
         }
 
         return Success()
