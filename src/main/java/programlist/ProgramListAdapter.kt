@@ -206,8 +206,9 @@ class ProgramListAdapter(val fragment: ProgramListFragment) :
                         }
                     }
 
-                // The sticker view is touched only for a Program whose sticker is non-null, and
-                // blank text hides it.
+                // The sticker view is hidden first and shown only for a Program whose sticker is
+                // non-null; blank text keeps it hidden.
+                binding.sticker.gone()
                 if (program is Program) {
                     val sticker = program.sticker
                     if (sticker != null) {
