@@ -87,8 +87,9 @@ class ProgramListViewModel(
                 val path = tag.substringBefore("?")
                 // Splits the query into a map, so "news?page=2&sort=new" gives path "news" and
                 // {page=2, sort=new}.
-                val queryParams = tag.substringAfter("?")
+                val queryParams = tag.substringAfter("?", "")
                     .split("&")
+                    .filter { it.isNotEmpty() }
                     .associate { it.substringBefore("=") to it.substringAfter("=") }
 
                 if (type == ContentType.AUDIO) {
