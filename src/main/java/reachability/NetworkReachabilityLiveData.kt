@@ -82,8 +82,10 @@ class NetworkReachabilityLiveData : MutableLiveData<NetworkType>() {
                     if (InternetChecker.execute(newNetwork.socketFactory)) {
                         withContext(Dispatchers.Main) {
                             "onAvailable: adding network. $newNetwork"
-                            validNetworks.add(newNetwork)
-                            postNewPrimaryReachability()
+                            if (availableNetworks.contains(newNetwork)) {
+                                validNetworks.add(newNetwork)
+                                postNewPrimaryReachability()
+                            }
                         }
                     }
                 }
