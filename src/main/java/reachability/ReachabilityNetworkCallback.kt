@@ -3,6 +3,8 @@ package reachability
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import android.os.Handler
+import android.os.Looper
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.withLock
 
@@ -35,7 +37,9 @@ class ReachabilityNetworkCallback(val viewModel: NetworkReachabilityLiveData) : 
         }
         // The network leaves validNetworks before the recompute, so the posted type no longer
         // counts it.
-        viewModel.validNetworks.remove(network)
-        viewModel.postNewPrimaryReachability()
+        Handler(Looper.getMainLooper()).post {
+            viewModel.validNetworks.remove(network)
+            viewModel.postNewPrimaryReachability()
+        }
     }
 }
