@@ -95,7 +95,7 @@ class RemoteConfigManager {
                 } else {
                     // On failure isGameDisable and versioning keep their previous values; only the
                     // listeners are told.
-                    listeners.forEach {
+                    listeners.toList().forEach {
                         it.isFailure(task.exception)
                     }
                 }
