@@ -31,9 +31,10 @@ class TokenDelayScheduler @JvmOverloads constructor(
      */
     fun track(token: BinderStubBase) {
         val runnable = Runnable { launcher.stopWork(token) }
-        synchronized(lock) {
-            pending[token] = runnable
+        val previous = synchronized(lock) {
+            pending.put(token, runnable)
         }
+        if (previous != null) runnableScheduler.cancel(previous)
         runnableScheduler.scheduleWithDelay(delayMillis, runnable)
     }
 }
