@@ -66,7 +66,7 @@ class TapDetector(context: Context?) : ShakeDetectable, SensorEventListener {
 		// Already started, so a second start() is ignored.
 		if (sensor != null) return
 		val accelerometer: Sensor? = sensorManager?.getDefaultSensor(Sensor.TYPE_ACCELEROMETER)
-		sensor = accelerometer
+		sensor = accelerometer?.takeIf { it.minDelay != 0 }
 		if (accelerometer != null) {
 			// minDelay is 0 for sensors that do not stream; that case goes to onError and also
 			// avoids dividing by zero.
@@ -80,7 +80,7 @@ class TapDetector(context: Context?) : ShakeDetectable, SensorEventListener {
 				pendingState = TapState.INITIALIZED
 				for (axis in sampleBuffers.indices) sampleBuffers[axis] = DoubleArray(windowSize)
 				timestamps = LongArray(windowSize)
-				sensorManager?.registerListener(this, accelerometer, SensorManager.SENSOR_DELAY_GAME)
+				sensorManager?.registerListener(this, accelerometer, accelerometer.minDelay)
 				listener?.get()?.onStart(this)
 				return
 			}
