@@ -77,5 +77,14 @@ class SearchJobTest {
         val text = { views(list).filterIsInstance<android.widget.TextView>().firstOrNull { it.text.toString() == activity.getString(R.string.search_no_result) } }
         HomeRun.waitUntil(3_000) { text() != null }
         HomeRun.assertOnScreen(text() ?: throw AssertionError("no no-result text in the list"))
+
+        // The whole text replaced in one edit by a same-length word, as a paste does: the matching program is listed.
+        field.setText("pira")
+        settle { model.searchText == "pira" && model.uiState.value is ListResult2.Success }
+        val replaced = (model.uiState.value as ListResult2.Success).data
+        assertTrue("after replacing \"zzzz\" by \"pira\" the list still holds $replaced", replaced.isNotEmpty() && replaced.first() !== SearchNoResultItem)
+        HomeRun.waitUntil(3_000) { text() == null }
+        assertTrue("the no-result text is still on screen after replacing \"zzzz\" by \"pira\"", text() == null)
+        HomeRun.assertOnScreen(list)
     }
 }
