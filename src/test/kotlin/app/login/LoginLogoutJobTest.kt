@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.home.HomeRun
 import app.presentation.SessionViewModel
 import app.profile3.ProfileSessionManager
 import com.ldf.gulli.view.R
@@ -91,13 +92,14 @@ class LoginLogoutJobTest {
         }
         field(R.id.inputLogin).setText("parent@example.com")
         field(R.id.inputPassword).setText("Parent#2024")
-        root.findViewById<android.view.View>(R.id.btnLogin).performClick()
+        // A second tap while the login button loads sends no second login.
+        repeat(2) { HomeRun.tap(root.findViewById(R.id.btnLogin)) }
 
         waitFor<ChooseProfileFragment>(activity)
         val session = session(login.viewModel)
         assertNotNull(session.ticket)
         assertEquals(2, session.user.value!!.profiles.size)
-        assertTrue(requests(), requests().contains("users/login"))
+        assertEquals("login requests", 1, Regex("users/login").findAll(requests()).count())
 
         // Job 16: the first-profile landing's logout button.
         navHost(activity).navigate(R.id.newExperienceFragment)
