@@ -3,6 +3,7 @@ package app.home
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.blocks.PersonalizationItem
 import app.blocks.RecyclerBlockItem
@@ -97,6 +98,24 @@ class ProfileTabJobTest {
             reached(activity) { tab.handleBlockEvent(ClickOnButton(SettingsButtonAction.INSTANCE)) },
             reached(activity) { tab.requireView().findViewById<View>(R.id.btnParent)!!.performClick() },
             reached(activity) { tab.requireView().findViewById<View>(R.id.btnChangeProfile)!!.performClick() }))
+    }
+
+    /** With 20 s of a 1 h day watched, the profile tab reads about an hour left: "1h00", not "0 min". */
+    @Test
+    fun justUnderAnHourLeftReadsAsOneHourOnTheProfileTab() {
+        val base = server!!.baseUrl().trimEnd('/')
+        // On another device the parent gives the profile 1 h a day and it watches 20 s; the app, opened again, reads that from the server.
+        HomeRun.startWithFirstProfile(server!!.baseUrl()) { ticket, profileId ->
+            HomeRun.send("POST", "$base/v1/profiles/$ticket/profile/$profileId/parentalcontrol",
+                listOf("mon", "tue", "wed", "thu", "fri", "sat", "sun").joinToString(",", "{", "}") { "\"$it\":3600" })
+            HomeRun.send("POST", "$base/v1/profiles/$ticket/profile/$profileId/timer",
+                """{"last_media_id":"1001-1-1","position":20,"video_usage":20,"date":${System.currentTimeMillis() / 1000}}""")
+        }
+        val (activity, _) = HomeRun.startWithFirstProfile(server!!.baseUrl()) { _, _ -> }
+        val tab = openTab<HomeProfileConnectedFragment>(activity, R.id.bottom_profile)
+        fun remaining() = tab.view?.findViewById<TextView>(R.id.tv_remaining_time)?.text?.toString()
+        waitUntil(5_000) { remaining() != null }
+        assertEquals("1h00 restante", remaining())
     }
 
     @Test
