@@ -1,6 +1,7 @@
 package app.mediasession
 
 import android.graphics.Bitmap
+import android.media.Rating
 import android.net.Uri
 import android.os.Bundle
 import android.os.ResultReceiver
@@ -141,7 +142,7 @@ class MediaSessionCallback(
                 val removeLocaleFile = extras?.getBoolean("UPDATE_LOCALE_FILE_REMOVE_KEY")
                 val newLocalURL = extras?.getString("UPDATE_LOCALE_FILE_NEW_URL_KEY")
 
-                if(mediaId != null && removeLocaleFile == null && newLocalURL == null) {
+                if(mediaId != null && extras?.containsKey("UPDATE_LOCALE_FILE_REMOVE_KEY") != true && newLocalURL == null) {
                     updateLocaleFile(mediaId, true, null)
                     true
                 } else if(mediaId != null && removeLocaleFile != null && newLocalURL != null) {
@@ -252,6 +253,7 @@ private fun Bundle?.toMediaMetadataCompat(): MediaMetadataCompat {
                 is Bitmap -> builder.putBitmap(key, value)
                 is String -> builder.putString(key, value)
                 is RatingCompat -> builder.putRating(key, value)
+                is Rating -> builder.putRating(key, RatingCompat.fromRating(value))
                 is CharSequence -> builder.putText(key, value)
             }
         }

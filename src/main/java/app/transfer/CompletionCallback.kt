@@ -7,11 +7,14 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-// Frees the entry's download slot and starts the next queued download, if any.
+// Frees the entry's download slot, drops the entry from the downloads, and starts the next queued
+// download, if any.
 class CompletionCallback(private val entry: DownloadEntry) : () -> Unit {
     override fun invoke() {
         // Stops any coroutine still running for this entry before its slot is reused.
         entry.job.cancel()
+        // A finished entry leaves the map, so a later cancel of its URL does not free the slot again.
+        if (DownloadManager2.downloads[entry.request] === entry) DownloadManager2.downloads.remove(entry.request)
         DownloadManager2.activeDownloads--
         val nextDownload = DownloadManager2.taskQueue.poll()
         if (nextDownload != null) {
@@ -22,12 +25,12 @@ class CompletionCallback(private val entry: DownloadEntry) : () -> Unit {
                 val api = ApiHolder.service
                 val url = nextDownload.request.url
                 val destinationFile = nextDownload.request.destination
-                val networkResponse = api.fetchFile(url)
                 // distinctUntilChanged drops repeated percentages, and conflate keeps only the
                 // latest event while the collector is delayed.
                 val downloadFlow = flow<TransferEvent> {
                     emit(Downloading(url, 0))
                     try {
+                        val networkResponse = api.fetchFile(url)
                         val stream = networkResponse.byteStream()
                         stream.use { inputStream ->
                             destinationFile.outputStream().use { outputStream ->
@@ -41,8 +44,10 @@ class CompletionCallback(private val entry: DownloadEntry) : () -> Unit {
                                     bytesRead = inputStream.read(dataBuffer)
                                     // Multiplying before dividing keeps integer precision, so 512
                                     // of 2048 bytes gives 512*100/2048 = 25.
-                                    val percent = (progressBytes * 100 / totalBytes).toInt()
-                                    emit(Downloading(url, percent))
+                                    if (totalBytes > 0) {
+                                        val percent = (progressBytes * 100 / totalBytes).toInt()
+                                        emit(Downloading(url, percent))
+                                    }
                                 }
                             }
                         }
