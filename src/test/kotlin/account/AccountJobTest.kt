@@ -41,7 +41,7 @@ import stubs.server.StubServer
 import java.net.URL
 import java.time.Duration
 
-/** Job 48 (issues 17, 28): the account screen, reached from the parental root for a stored user, with its pickers and sheets on the stand-in. */
+/** Job 48: the account screen, reached from the parental root for a stored user, with its pickers and sheets on the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class AccountJobTest {

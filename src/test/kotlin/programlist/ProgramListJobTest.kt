@@ -24,7 +24,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.net.URL
 
-/** Job 31 (issues 15, 33): a program list by tag, paged from the server, the audio playlists list, and the local bookmark and download lists. */
+/** Job 31: a program list by tag, paged from the server, the audio playlists list, and the local bookmark and download lists. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class ProgramListJobTest {

@@ -31,7 +31,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.util.Date
 
-/** Job 2 (issue 11): a remote config that blocks this version shows UpdateAppBottomSheet; `disable_game` hides the game tab. */
+/** Job 2: a remote config that blocks this version shows UpdateAppBottomSheet; `disable_game` hides the game tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class ForcedUpdateJobTest {

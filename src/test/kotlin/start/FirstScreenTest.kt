@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** The start (issue 10): SolrevexApp and MainActivity, on the backend stand-in, reach the first screen. */
+/** The start: SolrevexApp and MainActivity, on the backend stand-in, reach the first screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class FirstScreenTest {

@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 
-/** Issue 5: a tutorial screen's properties and its pop-up click, built by the app, reach the Piano stand-in. */
+/** A tutorial screen's properties and its pop-up click, built by the app, reach the Piano stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PianoScreenClickTest {

@@ -46,7 +46,7 @@ import stubs.server.StubServer
 import java.net.URL
 import java.time.Duration
 
-/** Job 20 (issue 14): the avatar picker opened from a profile's edit screen; the chosen avatar is saved on the profile. */
+/** Job 20: the avatar picker opened from a profile's edit screen; the chosen avatar is saved on the profile. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class AvatarPickerJobTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 
-/** Job 3 (issue 11): a link with the app's scheme opens its screen once the home is up; an unknown one leaves the app on the home. */
+/** Job 3: a link with the app's scheme opens its screen once the home is up; an unknown one leaves the app on the home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class DeeplinkJobTest {

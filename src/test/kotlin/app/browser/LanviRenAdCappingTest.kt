@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import start.HostApp
 
-/** Issue 5, ad capping: after a podcast ad ends, LanviRenAdManager refuses ads for AppConfig.adsCapping.audio seconds. */
+/** Ad capping: after a podcast ad ends, LanviRenAdManager refuses ads for AppConfig.adsCapping.audio seconds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class LanviRenAdCappingTest {

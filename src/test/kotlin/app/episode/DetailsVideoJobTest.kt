@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.HostApp
 import stubs.server.StubServer
 
-/** Job 34 (issues 15, 38, 39, 44): a video program's details through DetailsVideoViewModel as Hilt builds it for MainActivity, and its screen inside the video tab. */
+/** Job 34: a video program's details through DetailsVideoViewModel as Hilt builds it for MainActivity, and its screen inside the video tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class DetailsVideoJobTest {

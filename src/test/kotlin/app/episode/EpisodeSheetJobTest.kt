@@ -28,7 +28,7 @@ import start.HostMediaSession
 import stubs.server.StubServer
 import java.time.Duration
 
-/** Job 36 (issues 15, 33): the episode sheet, its model loaded by media id as the episode deep link opens it, shown with the episode's details, then played as the sheet plays a video or an audio episode. */
+/** Job 36: the episode sheet, its model loaded by media id as the episode deep link opens it, shown with the episode's details, then played as the sheet plays a video or an audio episode. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, shadows = [HostMediaSession::class, HostMediaController::class], qualifiers = "w360dp-h640dp")
 class EpisodeSheetJobTest {

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import start.HostApp
 
-/** Issue 15, premium rule: the episode sheet's mapper, built from the app's component as SwitchingProvider2 builds it. */
+/** The premium rule: the episode sheet's mapper, built from the app's component as SwitchingProvider2 builds it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class EpisodeUiMapperPremiumTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 
-/** Jobs 27 and 28 (issue 15): the audio and game tabs, opened from the bottom bar of MainActivity's home, on a phone's screen. */
+/** Jobs 27 and 28: the audio and game tabs, opened from the bottom bar of MainActivity's home, on a phone's screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = "w360dp-h640dp")
 class AudioGameHomeJobTest {

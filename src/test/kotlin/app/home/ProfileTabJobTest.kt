@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 
-/** Jobs 29 and 30 (issues 15, 33): the profile tab of MainActivity's home, for a logged-in profile (and its coach marks) and for a guest. */
+/** Jobs 29 and 30: the profile tab of MainActivity's home, for a logged-in profile (and its coach marks) and for a guest. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = "w360dp-h640dp-xhdpi")
 class ProfileTabJobTest {

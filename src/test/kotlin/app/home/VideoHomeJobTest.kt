@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode
 import start.HostApp
 import stubs.server.StubServer
 
-/** Job 26 (issues 15, 33): the video home's blocks from the stand-in, through HomeViewModel as Hilt builds it for MainActivity; the Max card's buttons. */
+/** Job 26: the video home's blocks from the stand-in, through HomeViewModel as Hilt builds it for MainActivity; the Max card's buttons. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(application = HostApp::class, qualifiers = "w360dp-h640dp-xhdpi")

@@ -31,7 +31,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.net.URL
 
-/** Jobs 11 and 16 (issue 13): log in from the login screen as MainActivity builds it, then log out. */
+/** Jobs 11 and 16: log in from the login screen as MainActivity builds it, then log out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class LoginLogoutJobTest {

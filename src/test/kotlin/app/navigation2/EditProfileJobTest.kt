@@ -53,7 +53,7 @@ import stubs.server.StubServer
 import java.net.URL
 import java.time.Duration
 
-/** Job 19 (issue 14): create, edit and delete a profile on the edit screen, against the stand-in and the local database. */
+/** Job 19: create, edit and delete a profile on the edit screen, against the stand-in and the local database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = "w360dp-h640dp")
 class EditProfileJobTest {

@@ -46,7 +46,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Job 18 (issue 14): entering a profile with a star theme downloads the theme, prefetches the homes and opens home. */
+/** Job 18: entering a profile with a star theme downloads the theme, prefetches the homes and opens home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class EnterProfileJobTest {

@@ -68,7 +68,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Jobs 21-25 (issue 14): a stored user's profile, entered from ChooseProfile, through the view models Hilt builds for MainActivity. */
+/** Jobs 21-25: a stored user's profile, entered from ChooseProfile, through the view models Hilt builds for MainActivity. */
 @OptIn(DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)

@@ -26,7 +26,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.net.URL
 
-/** Jobs 37 and 38 (issues 15, 33, 38): the audio and the video playlists on their screens, opened inside their home tab. */
+/** Jobs 37 and 38: the audio and the video playlists on their screens, opened inside their home tab. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 
-/** Job 32 (issue 15): "continue watching", the profile's watched list as the server keeps it, shown by WatchedListFragment. */
+/** Job 32: "continue watching", the profile's watched list as the server keeps it, shown by WatchedListFragment. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class WatchedListJobTest {

@@ -36,7 +36,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.time.Duration
 
-/** Job 17 (issue 14): choose a profile on the screen MainActivity opens for a stored user. */
+/** Job 17: choose a profile on the screen MainActivity opens for a stored user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class ChooseProfileJobTest {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 
-/** Job 33 (issues 15, 33): text search on the search screen of MainActivity, on the stand-in; the results are drawn, and a word with none shows the no-result text. */
+/** Job 33: text search on the search screen of MainActivity, on the stand-in; the results are drawn, and a word with none shows the no-result text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class SearchJobTest {

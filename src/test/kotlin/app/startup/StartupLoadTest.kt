@@ -31,7 +31,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.net.URL
 
-/** Job 1 (issue 11): MainActivity's startup load on the backend stand-in and the first screen it picks. */
+/** Job 1: MainActivity's startup load on the backend stand-in and the first screen it picks. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class StartupLoadTest {

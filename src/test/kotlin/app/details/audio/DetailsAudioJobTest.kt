@@ -39,7 +39,7 @@ import start.HostMediaSession
 import stubs.server.StubServer
 import java.net.URL
 
-/** Job 35 (issues 15, 33, 47): an audio program's details screen draws its episodes; an episode is handed to the app's MusicService; the end of the list asks for nothing it has not; an SVOD row plays under its title. */
+/** Job 35: an audio program's details screen draws its episodes; an episode is handed to the app's MusicService; the end of the list asks for nothing it has not; an SVOD row plays under its title. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, shadows = [HostMediaSession::class, HostMediaController::class], qualifiers = "w360dp-h640dp")
 class DetailsAudioJobTest {

@@ -49,7 +49,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.io.File
 
-/** Jobs 45 and 46 (issues 17, 28): a premium user downloads an episode through DownloadJobService, then plays and deletes it offline; a free account is offered the subscription instead. */
+/** Jobs 45 and 46: a premium user downloads an episode through DownloadJobService, then plays and deletes it offline; a free account is offered the subscription instead. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class DownloadJobTest {

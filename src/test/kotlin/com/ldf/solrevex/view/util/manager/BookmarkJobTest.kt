@@ -34,7 +34,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.net.URL
 
-/** Job 39 (issues 15, 33): a logged-in user taps the heart of a program; the bookmark is stored at once and the upload worker sends it, and its removal on the next tap, to the server. */
+/** Job 39: a logged-in user taps the heart of a program; the bookmark is stored at once and the upload worker sends it, and its removal on the next tap, to the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class BookmarkJobTest {

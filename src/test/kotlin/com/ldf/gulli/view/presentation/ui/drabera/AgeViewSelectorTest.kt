@@ -45,7 +45,7 @@ import java.net.URL
 import java.time.Duration
 
 /**
- * Job 10 (issues 12, 27): the age-view selector stores a guest's choice as the x-ageview tag and the
+ * Job 10: the age-view selector stores a guest's choice as the x-ageview tag and the
  * home switches to that age's layout; it posts a profile's choice; a profile without god mode gets
  * AgeViewLockedBottomSheet from the home, with god mode the home's choice is posted for it.
  */

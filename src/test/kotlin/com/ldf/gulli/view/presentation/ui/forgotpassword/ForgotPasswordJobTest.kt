@@ -26,7 +26,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.net.URL
 
-/** Job 14 (issue 13): the forgot-password screen as MainActivity's graph shows it. */
+/** Job 14: the forgot-password screen as MainActivity's graph shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class ForgotPasswordJobTest {

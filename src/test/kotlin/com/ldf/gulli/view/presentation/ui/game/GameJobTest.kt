@@ -26,7 +26,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.io.File
 
-/** Job 44 (issues 16, 28): a game tapped on the game tab is downloaded from its sheet, unzipped and played from its local files. */
+/** Job 44: a game tapped on the game tab is downloaded from its sheet, unzipped and played from its local files. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, qualifiers = "w360dp-h640dp")
 class GameJobTest {

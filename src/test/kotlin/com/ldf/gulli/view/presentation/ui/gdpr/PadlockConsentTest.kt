@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 
-/** Jobs 6 and 7 (issues 12, 24): the padlock leads on to consent; agreeing is recorded, the run goes on to the age gate and the app stops asking. */
+/** Jobs 6 and 7: the padlock leads on to consent; agreeing is recorded, the run goes on to the age gate and the app stops asking. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PadlockConsentTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 
-/** Job 8 (issues 12, 24): the parental root's privacy entry opens the privacy screen, whose Piano switch is saved under `PianoPrivacy` and applied to the Piano SDK. */
+/** Job 8: the parental root's privacy entry opens the privacy screen, whose Piano switch is saved under `PianoPrivacy` and applied to the Piano SDK. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PrivacySettingsJobTest {

@@ -29,7 +29,7 @@ import java.time.Duration
 import start.HostApp
 import stubs.server.StubServer
 
-/** Job 5 (issue 11): the bottom bar switches the video, audio, game and profile tabs; each tab tutorial shows once. */
+/** Job 5: the bottom bar switches the video, audio, game and profile tabs; each tab tutorial shows once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class HomeShellJobTest {

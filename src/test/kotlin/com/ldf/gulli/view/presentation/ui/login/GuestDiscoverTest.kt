@@ -32,7 +32,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.net.URL
 
-/** Job 12 (issue 13): the login screen's "discover" leads to the age-view selector, then to the video home for that age. */
+/** Job 12: the login screen's "discover" leads to the age-view selector, then to the video home for that age. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class GuestDiscoverTest {

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 
-/** Jobs 15 and 19 (issues 13, 27): an account without profiles lands on NewExperience, which logs out back to login, or creates a first profile that leads on to its home. */
+/** Jobs 15 and 19: an account without profiles lands on NewExperience, which logs out back to login, or creates a first profile that leads on to its home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class NewExperienceLandingTest {

@@ -52,7 +52,7 @@ import stubs.server.StubServer
 import java.net.URL
 import java.time.Duration
 
-/** Jobs 47 and 49 (issues 17, 27): the parental root and subscribe / restore behind the PIN gate, which back then skips. */
+/** Jobs 47 and 49: the parental root and subscribe / restore behind the PIN gate, which back then skips. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class ParentalAndSubscribeJobTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 
-/** Job 9 (issue 12) through the screen: a wrong code shows the error and stays; the shown code opens the parental root. */
+/** Job 9 through the screen: a wrong code shows the error and stays; the shown code opens the parental root. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class PelneFenScreenTest {

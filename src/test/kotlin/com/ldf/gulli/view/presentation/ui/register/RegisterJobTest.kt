@@ -27,7 +27,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.net.URL
 
-/** Job 13 (issue 13): register from the screen MainActivity's graph shows, then profile creation. */
+/** Job 13: register from the screen MainActivity's graph shows, then profile creation. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class RegisterJobTest {

@@ -15,7 +15,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.io.File
 
-/** Job 4 (issues 27, 33): a legacy install's user and downloaded video are taken over at start, the video by its accented program name; back from the profile choice does not go back to the migration. */
+/** Job 4: a legacy install's user and downloaded video are taken over at start, the video by its accented program name; back from the profile choice does not go back to the migration. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class MigrationJobTest {

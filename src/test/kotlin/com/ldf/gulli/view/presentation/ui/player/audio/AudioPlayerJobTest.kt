@@ -32,7 +32,7 @@ import start.HostMediaController
 import start.HostMediaSession
 import stubs.server.StubServer
 
-/** Job 42 (issues 16, 28): an episode of a playlist tapped on the audio home plays in MusicService with its notification and the audio player, and goes on in the background. */
+/** Job 42: an episode of a playlist tapped on the audio home plays in MusicService with its notification and the audio player, and goes on in the background. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class, shadows = [HostMediaSession::class, HostMediaController::class], qualifiers = "w360dp-h640dp")
 class AudioPlayerJobTest {
