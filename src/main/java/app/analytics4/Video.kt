@@ -2,16 +2,17 @@ package app.analytics4
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.analytics4.PianoAnalytics.PageChapterType
 
-data object VideoDestination : PageChapterType(value = "video") {
+public data object Video : PianoAnalytics.Destination("video") {
+  /**
+   * Android can only find this creator through the static field form.
+   */
   @JvmField
-  val CREATOR: Parcelable.Creator<VideoDestination> = VideoDestinationCreator()
+  public val CREATOR: Parcelable.Creator<Video> = VideoCreator()
 
   override fun describeContents(): Int = 0
 
   override fun writeToParcel(dest: Parcel, flags: Int) {
-    // Only a marker is written; the singleton carries no state.
     dest.writeInt(1)
   }
 }
