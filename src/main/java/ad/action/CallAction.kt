@@ -99,10 +99,11 @@ class CallAction(override val actionTypeData: ActionTypeData) : AdAction {
                                 AnalyticsRegistry.context?.startActivity(intent)
                             } catch (e: java.lang.Exception) {
                                 // The call could not start, so tracking is removed; reportError
-                                // also logs finish.
+                                // also logs finish, so nothing else is dispatched or logged.
                                 reportError()
                                 oblenoTelephonyCallStateCallback?.unregisterTelephonyCallback()
                                 oblenoTelephonyCallStateCallback = null
+                                return
                             }
                             // Without call-state tracking, STARTED is dispatched right after the
                             // launch.
@@ -115,8 +116,9 @@ class CallAction(override val actionTypeData: ActionTypeData) : AdAction {
                             listener?.get()?.let { listener -> dispatch(listener, this, ActionState.FALLBACK) }
                             dialNumber(p)
                         }
-                        // With call state tracking the action is finished once the call ends
-                        if (!telephonyHandled) {
+                        // With call state tracking the action is finished once the call ends;
+                        // the dialer fallback logs finish in dialNumber.
+                        if (!telephonyHandled && callPermissionResult == PackageManager.PERMISSION_GRANTED) {
                             listener?.get()?.logActionDidFinish(this)
                         }
                     } ?: run {
