@@ -112,7 +112,9 @@ class CallAction(override val actionTypeData: ActionTypeData) : AdAction {
                             }
                         } else {
                             // Without CALL_PHONE it falls back to the dialer: FALLBACK, then
-                            // DIALED or ERROR.
+                            // DIALED or ERROR. No call is placed, so tracking is removed.
+                            oblenoTelephonyCallStateCallback?.unregisterTelephonyCallback()
+                            oblenoTelephonyCallStateCallback = null
                             listener?.get()?.let { listener -> dispatch(listener, this, ActionState.FALLBACK) }
                             dialNumber(p)
                         }
