@@ -40,7 +40,7 @@ object EventBus {
      * Send [event] with [payload] to registered receivers. Target receivers names
      * are specified in [targetName] and then the sender is supposed as [senderName].
      * A target named [TARGET_NAME_ALL] delivers the event to every receiver, each one
-     * getting its own registered name as sender.
+     * getting [senderName] as sender.
      */
     fun sendEvent(targetName: List<String>, senderName: String, event: String,
                   payload: Map<String, Any?>) {
@@ -49,7 +49,7 @@ object EventBus {
                 if (target == TARGET_NAME_ALL) {
                     // Broadcast follows registration order, since the map is a linkedMapOf.
                     listeners.entries.forEach {
-                        it.value.onEventReceived(it.key, event, payload)
+                        it.value.onEventReceived(senderName, event, payload)
                     }
                 } else {
                     // Target names with no registered receiver are skipped without error.
