@@ -213,16 +213,20 @@ class InternalAdPlayer(
 
     override fun dequeue(i: Int) {
         if (i in playlist.indices) {
-            if (cacheAssets) {
-                // The media id has to be read before the source at i is removed below.
-                val mediaId = mediaSources.getMediaSource(i).mediaItem.mediaId
+            // Sources dropped after load errors keep their playlist entries, so the source of
+            // entry i sits indexOffset places earlier, as in the load callbacks.
+            val s = i - indexOffset
+            if (cacheAssets && s in 0 until mediaSources.size) {
+                // The media id has to be read before the source at s is removed below.
+                val mediaId = mediaSources.getMediaSource(s).mediaItem.mediaId
                 if (Patterns.WEB_URL.matcher(mediaId).matches()) {
                     AlphabetListener.removeAssetFromCache(mediaId)
                 }
             }
-            // The playlist and mediaSources are removed at the same index to keep them aligned.
+            // The entry and its source are removed together to keep them aligned. An entry ahead
+            // of the sources has none, so the offset shrinks instead.
             playlist.removeAt(i)
-            mediaSources.removeMediaSource(i)
+            if (s in 0 until mediaSources.size) mediaSources.removeMediaSource(s) else if (s < 0) indexOffset--
             // Keeps currentIndex on the same asset once earlier entries shift down. Removing the
             // current asset moves it to the previous one.
             if (currentIndex >= i) currentIndex--
@@ -237,7 +241,7 @@ class InternalAdPlayer(
         // The range is inclusive of playlist.size, so i == size appends.
         if (enqueueEnabled && i in 0..playlist.size) {
             playlist.add(i, Asset(creativeUrlString, AssetState.INITIALIZED))
-            mediaSources.addMediaSource(minOf(i, mediaSources.size), createMediaSource2(creativeUrlString))
+            mediaSources.addMediaSource((i - indexOffset).coerceIn(0, mediaSources.size), createMediaSource2(creativeUrlString))
             // currentIndex starts at -1, so the very first enqueue never increments it.
             if (currentIndex >= i) currentIndex++
             if (mediaSources.size == 1) {
