@@ -164,9 +164,9 @@ class PlayerTracker(
     fun stop() {
         if (state != PlaybackCommand.STOP) {
             updateState(PlaybackCommand.STOP)
-            // Clearing the tagger lets the next init call build a fresh one.
-            tracker = null
         }
+        // Clearing the tagger lets the next init call build a fresh one.
+        tracker = null
     }
 
     private fun updateState(command: PlaybackCommand) {
