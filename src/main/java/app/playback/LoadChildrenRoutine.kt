@@ -17,7 +17,7 @@ class LoadChildrenRoutine(
         val service = service
         // Fails early when the music source has not been initialized yet.
         service.goMusicSource
-        val source: List<MediaMetadataCompat> = ArrayList()
+        val source: List<MediaMetadataCompat> = service.goMusicSource.fetchMediaForParent(mediaId)
         // The result is stored in the shared ref so that the launched routine can read it.
         resultRef.element = source.map { MediaMetadataUtils.toBrowseMediaItem(it) }.toMutableList()
         // The result is sent from a separate coroutine in the service scope, not from this call.
