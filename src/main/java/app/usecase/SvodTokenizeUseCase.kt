@@ -40,8 +40,8 @@ class SvodTokenizeUseCase(
                 mediaMetadata.description.mediaId ?: return mediaMetadata
             )
 
-            // Only a Success result yields a URL; any other result leaves high null, and that null
-            // is written as the media URI.
+            // Only a Success result yields a URL; without one the metadata is returned as is, so
+            // the flag stays set and the next pass tokenizes again.
             val high = when (result) {
                 is Result.Success -> {
                     (result.data as Episode.Media.Source?)?.high
@@ -49,7 +49,7 @@ class SvodTokenizeUseCase(
                 else -> {
                     null
                 }
-            }
+            } ?: return mediaMetadata
             // Update Metadata with new TokenizedUrl
             mediaMetadata.copy().apply {
                 putString(
