@@ -20,6 +20,7 @@ import app.ui.viewmodel.ViewStateViewModel
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
+import java.io.FileNotFoundException
 import java.io.InputStreamReader
 import java.text.Normalizer
 
@@ -72,7 +73,8 @@ class MigrationViewModel(
     internal suspend fun migrateVideo(context: Context) {
         val fileName = "localVideo"
 
-        // A missing file or any read or parse error yields null and goes straight to cleanup.
+        // A missing file yields null and goes straight to cleanup; a read or parse error keeps the
+        // videos and the file.
         val lastWatchInfo = try {
             val fileInputStream: FileInputStream = context.openFileInput(fileName)
             val inputStreamReader = InputStreamReader(fileInputStream, Charsets.UTF_8)
@@ -80,9 +82,11 @@ class MigrationViewModel(
 
             val json = bufferedReader.use { it.readText() }
             moshi.adapter(LegacyDownloadInfo::class.java).fromJson(json)
+        } catch (e: FileNotFoundException) {
+            null
         } catch (e: Exception) {
             e.printStackTrace()
-            null
+            return
         }
 
         val directory = File(context.filesDir, "videos")
@@ -119,8 +123,8 @@ class MigrationViewModel(
             }
         }
 
-        // This runs even when parsing failed, so videos that were not moved and the legacy file
-        // are deleted.
+        // This runs when the file was missing or parsed, so videos that were not moved and the
+        // legacy file are deleted.
         directory.deleteRecursively()
         context.deleteFile(fileName)
     }
