@@ -91,6 +91,7 @@ class MigrationViewModel(
 
         val directory = File(context.filesDir, "videos")
         val downloads = lastWatchInfo?.downloads
+        var allMoved = true
 
         val ticket = session.ticket
         // The lookup uses the first profile's id, but the download is recorded under the profileId
@@ -99,7 +100,8 @@ class MigrationViewModel(
 
         if (null != downloads) {
             for (download in downloads) {
-                // Failed or empty lookups skip that entry, and its file is not moved.
+                // Failed or empty lookups skip that entry, and its file is not moved, so the videos
+                // folder is kept.
                 when (val result = getEpisode.execute(ticket ?: "", profileId, download.episode.mediaId)) {
                     is Result.Success -> {
                         (result.data as Episode?)?.let { episode ->
@@ -114,18 +116,18 @@ class MigrationViewModel(
                                 // newDownloadDir.
                                 val newDirectory = File(newDownloadDir, "video/${episode.programId}")
                                 newDirectory.mkdirs()
-                                file.renameTo(File(newDirectory, "${episode.mediaId}.mp4"))
+                                if (!file.renameTo(File(newDirectory, "${episode.mediaId}.mp4"))) allMoved = false
                             }
-                        }
+                        } ?: run { allMoved = false }
                     }
-                    else -> {}
+                    else -> allMoved = false
                 }
             }
         }
 
-        // This runs when the file was missing or parsed, so videos that were not moved and the
-        // legacy file are deleted.
-        directory.deleteRecursively()
+        // The videos folder is deleted only when every listed video was moved (or had no file);
+        // the legacy file is deleted when it was missing or parsed.
+        if (allMoved) directory.deleteRecursively()
         context.deleteFile(fileName)
     }
 
