@@ -9,8 +9,8 @@ import java.util.zip.ZipFile
 object ZipExtractor {
     /**
      * Entries that resolve outside destDirectory are skipped without error. An IOException while
-     * writing a file is printed, not rethrown, so extraction goes on. The archive is deleted
-     * afterwards in both cases.
+     * writing a file is printed and rethrown, so extraction stops and the archive is kept; it is
+     * deleted only after every entry is extracted.
      */
     @Throws(IOException::class)
     fun unzip(zipFilePath: File, destDirectory: String) {
@@ -50,6 +50,7 @@ object ZipExtractor {
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()
+                            throw e
                         }
                     } else {
                         //if the entry is a directory, make the directory

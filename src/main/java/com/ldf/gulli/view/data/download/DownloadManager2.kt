@@ -202,6 +202,8 @@ class DownloadManager2(
             // earlier contents there are removed.
             true
         } catch (e: Exception) {
+            // A half-extracted folder would pass isDownloaded, so it is removed.
+            getLocalFile(download.localPath)?.deleteRecursively()
             false
         }
     }
