@@ -34,6 +34,11 @@ class DownloadGameViewModel(
     val uiState = _uiState.asStateFlow()
 
     /**
+     * The game this view model last asked to download; callbacks for other games are ignored.
+     */
+    private var requestedGame: Game? = null
+
+    /**
      * Unregister so the manager no longer calls back into a cleared view model.
      */
     override fun onCleared() {
@@ -53,6 +58,7 @@ class DownloadGameViewModel(
     }
 
     private fun downloadGame(game: Game) {
+        requestedGame = game
         viewModelScope.launch {
             _uiState.emit(LoadingState)
             // The download can only start once the game has a tokenized URL
@@ -72,15 +78,15 @@ class DownloadGameViewModel(
     }
 
     override fun onDownloadFinished(download: DownloadItem) {
-        // Callbacks for items other than DownloadGame leave the state unchanged.
-        if (download !is DownloadGame) return
+        // Callbacks for items other than the requested game's DownloadGame leave the state unchanged.
+        if (download !is DownloadGame || download.game.mediaId != requestedGame?.mediaId) return
         viewModelScope.launch {
             _uiState.emit(Result.Completed(download.game))
         }
     }
 
     override fun onDownloadError(download: DownloadItem, type: DownloadErrorType) {
-        if (download !is DownloadGame) return
+        if (download !is DownloadGame || download.game.mediaId != requestedGame?.mediaId) return
         viewModelScope.launch {
             _uiState.emit(Result.Error(GenericError))
         }
