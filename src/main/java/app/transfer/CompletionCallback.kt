@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 // Frees the entry's download slot, drops the entry from the downloads, and starts the next queued
-// download, if any.
+// download, if any. It holds DownloadManager2's lock, shared with enqueue and cancel.
 class CompletionCallback(private val entry: DownloadEntry) : () -> Unit {
-    override fun invoke() {
+    override fun invoke(): Unit = synchronized(DownloadManager2) {
         // Stops any coroutine still running for this entry before its slot is reused.
         entry.job.cancel()
         // A finished entry leaves the map, so a later cancel of its URL does not free the slot again.

@@ -10,7 +10,8 @@ import java.util.LinkedList
 
 /**
  * At most maxParallelDownloads run at once, and the rest wait in taskQueue in first-in, first-out
- * order.
+ * order. enqueue, cancel and CompletionCallback run under this object's lock, as they are called
+ * from different threads.
  */
 object DownloadManager2 {
     private var maxParallelDownloads = 3
@@ -18,6 +19,7 @@ object DownloadManager2 {
     internal val downloads = mutableMapOf<FileDownloadRequest, DownloadEntry>()
     internal val taskQueue = LinkedList<DownloadEntry>()
 
+    @Synchronized
     fun cancel(url: String) {
         // filterKeys returns a copy, so removing from downloads inside forEach is allowed.
         downloads
@@ -36,6 +38,7 @@ object DownloadManager2 {
             }
     }
 
+    @Synchronized
     fun enqueue(request: FileDownloadRequest, fileDownloadListener: ProgressListener) {
         val entry = DownloadEntry(request)
         // An equal request already present is replaced, not duplicated.
