@@ -266,13 +266,13 @@ class FormInput @JvmOverloads constructor(
      */
     fun applyValidation(errorMessage: String?, isValid: Boolean, isForceValidation: Boolean) {
         if (isValid) {
-            errorShown = true
+            errorShown = false
             binding.tvError.text = null
             binding.tvError.gone()
             validIconRes?.let { binding.endIcon.setImageResource(it) }
             binding.baseline.setBackgroundColor(baselineColor)
         } else if (isForceValidation) {
-            errorShown = false
+            errorShown = true
             errorMessage?.let { displayError(it) }
             invalidIconRes?.let { binding.endIcon.setImageResource(it) }
             binding.baseline.setBackgroundColor(context.getColor(R.color.red))
@@ -379,6 +379,7 @@ class FormInput @JvmOverloads constructor(
      * Resets the look to neutral, then hides and clears the error text.
      */
     fun removeError() {
+        errorShown = false
         applyValidation(
             errorMessage = null,
             isValid = false,
