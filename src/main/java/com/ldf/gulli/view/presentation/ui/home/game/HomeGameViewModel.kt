@@ -67,10 +67,14 @@ class HomeGameViewModel(
         // Reset to EMPTY first, so the screen shows the empty state while the page loads.
         gameState.value = EmptyState.EMPTY
 
-        // Exceptions from fetchPage are caught, so the state below is always set.
+        // Exceptions from fetchPage are caught: a failed fetch shows the error state and reloads
+        // once the network comes back.
         kotlin.runCatching { gameRepository.fetchPage(session) }
-
-        gameState.value = getGameContent()
+            .onSuccess { gameState.value = getGameContent() }
+            .onFailure {
+                networkManager.register(this@HomeGameViewModel)
+                gameState.value = ERROR
+            }
     }
 
     /**
