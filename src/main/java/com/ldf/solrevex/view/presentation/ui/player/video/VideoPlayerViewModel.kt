@@ -39,14 +39,14 @@ class VideoPlayerViewModel(
     private var currentEpisodeNumber = ""
     var currentEpisode: Episode? = null
     var currentSeason: String? = null
-    private var currentProgram: Program? = null
+    var currentProgram: Program? = null
     /**
      * Set true once a page shorter than 10 arrives. fetchNextPage then returns nothing, and
      * loadEpisodes moves to the next season.
      */
     private var hasMoreEpisodes = false
     private var episodeIndex = 0
-    private var mediaId: String? = null
+    var mediaId: String? = null
     var downloadedOnly = false
     var autoAdvance = false
     var sequentialPlay = false
