@@ -36,7 +36,7 @@ class ProfileSettingsViewModel(
         val selectedAgeView = event.selectedAgeView
         viewModelScope.launch {
             // A failure in either setter skips the session update, and every exception is caught
-            // here, so the caller gets no error signal.
+            // here; either way the caller gets a Failure.
             try {
                 // Activer les modes si nécessaire (par interface)
                 if (tousModeEnabled) {
@@ -47,7 +47,10 @@ class ProfileSettingsViewModel(
                 if (selectedAgeView != null) {
                     val result = setProfileAgeView.execute(session.ticket ?: "", profile.id, AgeViewBundle(selectedAgeView.age))
                     // The server answers with the updated profile, which the session then holds.
-                    if (result is Result.Success) profile = result.data as Profile else return@launch
+                    if (result is Result.Success) profile = result.data as Profile else {
+                        _uiState.emit(ListResult2.Failure())
+                        return@launch
+                    }
                 }
 
                 // Mettre à jour la session
@@ -55,7 +58,7 @@ class ProfileSettingsViewModel(
                 // The screen closes on this emission.
                 _uiState.emit(ListResult2.Success(selectedAgeView))
             } catch (e: Exception) {
-                // Les erreurs sont ignorées
+                _uiState.emit(ListResult2.Failure())
             }
         }
     }
