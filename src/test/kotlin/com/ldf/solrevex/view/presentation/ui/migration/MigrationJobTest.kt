@@ -15,7 +15,7 @@ import start.HostApp
 import stubs.server.StubServer
 import java.io.File
 
-/** Job 4: a legacy install's user and downloaded video are taken over at start, the video by its accented program name; back from the profile choice does not go back to the migration; a video the server no longer knows keeps the old videos. */
+/** Job 4: a legacy install's user and downloaded video are taken over at start, the video by its accented program name; back from the profile choice does not go back to the migration; a video the server no longer knows, or an unreadable downloads list, keeps the old videos. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = HostApp::class)
 class MigrationJobTest {
@@ -82,5 +82,18 @@ class MigrationJobTest {
         HomeRun.shown<ChooseProfileFragment>(HomeRun.start(ChooseProfileFragment::class.java))
         assertTrue(File(files, "download/video/1004/1004-1-1.mp4").exists())
         assertTrue("the video of the episode no longer online was deleted", offline.exists())
+    }
+
+    @Test
+    fun anUnreadableDownloadsListKeepsTheVideos() {
+        // The legacy downloads list was cut short (the app stopped while writing it).
+        val files = legacyFiles()
+        File(files, "localVideo").writeText("""{"downloads":[{"profileId":"4","episode":{"media""")
+        val legacy = File(files, "videos/fuseefilante/SEASON_1/decollageimmediat.mp4")
+        legacy.parentFile!!.mkdirs()
+        legacy.writeText("video")
+
+        HomeRun.shown<ChooseProfileFragment>(HomeRun.start(ChooseProfileFragment::class.java))
+        assertTrue("the video was deleted", legacy.exists())
     }
 }
