@@ -1,5 +1,6 @@
 package com.ldf.gulli.view.presentation.ui.register
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -97,6 +98,10 @@ class RegisterJobTest {
         submit()
         val emailError = input(R.id.inputEmail).findViewById<TextView>(R.id.tv_error)
         assertEquals("Cette adresse e-mail est déjà utilisée", emailError.text.toString())
+        // Clearing the e-mail to retype it keeps the error shown, its line still red.
+        input(R.id.inputEmail).setText("")
+        assertEquals("Cette adresse e-mail est déjà utilisée", emailError.text.toString())
+        assertEquals("e-mail line colour", activity.getColor(R.color.red), (input(R.id.inputEmail).findViewById<View>(R.id.baseline).background as ColorDrawable).color)
 
         input(R.id.inputEmail).setText("nouveau@example.com")
         submit()
