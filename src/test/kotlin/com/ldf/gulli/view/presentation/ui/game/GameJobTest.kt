@@ -1,6 +1,8 @@
 package com.ldf.gulli.view.presentation.ui.game
 
+import android.app.job.JobScheduler
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -9,11 +11,13 @@ import app.gamedetails.GameDetailsBottomSheet
 import app.home.HomeRun
 import app.home.HomeRun.waitUntil
 import com.ldf.gulli.view.R
+import com.ldf.gulli.view.data.download.DownloadJobService
 import com.ldf.gulli.view.presentation.ui.common.uistate.UIDownloadState
 import com.ldf.gulli.view.presentation.ui.home.game.HomeGameFragment
 import com.ldf.gulli.view.presentation.ui.padlock.PadlockFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,6 +29,7 @@ import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 import java.io.File
+import java.time.Duration
 
 /** Job 44: a game tapped on the game tab is downloaded from its sheet, unzipped and played from its local files. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +55,15 @@ class GameJobTest {
 
     private fun firstTappable(v: View): View? =
         if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstTappable(g.getChildAt(it)) } }
+
+    /** Runs the main looper until [done], leaving the scheduled jobs pending (HomeRun.waitUntil would run them). */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end && !done()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
 
     @Test
     fun aGameTappedOnTheGameTabDownloadsThenPlaysFromItsUnzippedFiles() {
@@ -84,5 +98,33 @@ class GameJobTest {
         assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, redirect))
         val index = File(Uri.parse(shadowOf(web).lastLoadedUrl).path!!)
         assertTrue(shadowOf(web).lastLoadedUrl, index.name == "index.html" && index.readText().contains(sheet.game.name))
+    }
+
+    @Test
+    fun anotherGamesDownloadFinishingLeavesThisGamesSheetDownloading() {
+        val activity = HomeRun.start(PadlockFragment::class.java)
+        val list = HomeRun.openTab<HomeGameFragment>(activity, R.id.bottom_game).requireView().findViewById<ViewGroup>(R.id.recycler_view)
+        HomeRun.assertOnScreen(list)
+        val jobs = activity.getSystemService(JobScheduler::class.java)
+        fun downloads() = jobs.allPendingJobs.count { it.service.className == DownloadJobService::class.java.name }
+        // The download jobs are left pending until both games are asked for, so the second sheet listens before the first game finishes.
+        firstTappable(list)!!.performClick()
+        val first = HomeRun.shown<GameDetailsBottomSheet>(activity)
+        first.requireView().findViewById<View>(R.id.btnValidate).performClick()
+        idleUntil { downloads() == 1 }
+        first.requireDialog().cancel()
+        firstTappable(list.getChildAt(1))!!.performClick()
+        idleUntil { HomeRun.all(activity).any { it is GameDetailsBottomSheet && it !== first && it.isResumed } }
+        val sheet = HomeRun.all(activity).filterIsInstance<GameDetailsBottomSheet>().single { it !== first }
+        assertNotEquals(first.game.mediaId, sheet.game.mediaId)
+        sheet.requireView().findViewById<View>(R.id.btnValidate).performClick()
+        idleUntil { downloads() == 2 }
+
+        // One download runs at a time: when the first game's ends, this sheet goes on waiting for its own game.
+        waitUntil(30_000) { sheet.downloadManager.isDownloaded(first.game) }
+        val shown = (sheet.viewModel.uiState.value as? UIDownloadState.Completed)?.game
+        waitUntil(30_000) { sheet.downloadManager.isDownloaded(sheet.game) }
+        assertTrue("${sheet.game.name}'s sheet completed with ${shown?.name}", shown == null || shown.mediaId == sheet.game.mediaId)
+        assertEquals(sheet.game.mediaId, (sheet.viewModel.uiState.value as? UIDownloadState.Completed)?.game?.mediaId)
     }
 }
