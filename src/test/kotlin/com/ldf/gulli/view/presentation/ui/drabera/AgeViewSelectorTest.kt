@@ -164,4 +164,21 @@ class AgeViewSelectorTest {
         assertEquals(AgeView.SIX, session.currentProfile!!.ageView)
         assertEquals(R.id.mainHomeFragment, nav.currentDestination?.id)
     }
+
+    @Test
+    fun aProfilesChoiceThatCannotBeSentStopsTheSpinnerAndKeepsTheSelector() {
+        val (activity, session) = HomeRun.startWithFirstProfile(server!!.baseUrl()) { _, _ -> }
+        HomeRun.nav(activity).navigate(R.id.go_to_age_selector, bundleOf("contextType" to DrabeRaContext.EDIT_PROFILE, "profile" to session.currentProfile))
+        val selector = reach<DrabeRaFragment>(activity)
+        // The network is gone when the choice is sent.
+        server!!.stop()
+        try {
+            selector.binding.btnSelect.performClick()
+            settle(activity) { selector.binding.progress.visibility == View.GONE }
+            assertTrue("the spinner still turns after the failed save", selector.binding.progress.visibility == View.GONE)
+            assertTrue(selector.isResumed)
+        } finally {
+            startServer()
+        }
+    }
 }
