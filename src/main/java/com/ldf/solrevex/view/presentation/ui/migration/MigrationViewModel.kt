@@ -20,6 +20,7 @@ import app.ui.viewmodel.ViewStateViewModel
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
+import java.io.FileNotFoundException
 import java.io.InputStreamReader
 import java.text.Normalizer
 
@@ -72,7 +73,8 @@ class MigrationViewModel(
     internal suspend fun migrateVideo(context: Context) {
         val fileName = "localVideo"
 
-        // A missing file or any read or parse error yields null and goes straight to cleanup.
+        // A missing file yields null and goes straight to cleanup; a read or parse error keeps the
+        // videos and the file.
         val lastWatchInfo = try {
             val fileInputStream: FileInputStream = context.openFileInput(fileName)
             val inputStreamReader = InputStreamReader(fileInputStream, Charsets.UTF_8)
@@ -80,13 +82,16 @@ class MigrationViewModel(
 
             val json = bufferedReader.use { it.readText() }
             moshi.adapter(LegacyDownloadInfo::class.java).fromJson(json)
+        } catch (e: FileNotFoundException) {
+            null
         } catch (e: Exception) {
             e.printStackTrace()
-            null
+            return
         }
 
         val directory = File(context.filesDir, "videos")
         val downloads = lastWatchInfo?.downloads
+        var allMoved = true
 
         val ticket = session.ticket
         // The lookup uses the first profile's id, but the download is recorded under the profileId
@@ -95,7 +100,8 @@ class MigrationViewModel(
 
         if (null != downloads) {
             for (download in downloads) {
-                // Failed or empty lookups skip that entry, and its file is not moved.
+                // Failed or empty lookups skip that entry, and its file is not moved, so the videos
+                // folder is kept.
                 when (val result = getEpisode.execute(ticket ?: "", profileId, download.episode.mediaId)) {
                     is Result.Success -> {
                         (result.data as Episode?)?.let { episode ->
@@ -110,18 +116,18 @@ class MigrationViewModel(
                                 // newDownloadDir.
                                 val newDirectory = File(newDownloadDir, "video/${episode.programId}")
                                 newDirectory.mkdirs()
-                                file.renameTo(File(newDirectory, "${episode.mediaId}.mp4"))
+                                if (!file.renameTo(File(newDirectory, "${episode.mediaId}.mp4"))) allMoved = false
                             }
-                        }
+                        } ?: run { allMoved = false }
                     }
-                    else -> {}
+                    else -> allMoved = false
                 }
             }
         }
 
-        // This runs even when parsing failed, so videos that were not moved and the legacy file
-        // are deleted.
-        directory.deleteRecursively()
+        // The videos folder is deleted only when every listed video was moved (or had no file);
+        // the legacy file is deleted when it was missing or parsed.
+        if (allMoved) directory.deleteRecursively()
         context.deleteFile(fileName)
     }
 
