@@ -48,12 +48,12 @@ object HomeRun {
         return out
     }
 
-    /** Runs the main looper, its clock going on as time does (animations, delays), and the jobs that come due, until [done] or [ms]. */
-    fun waitUntil(ms: Long = 10_000, done: () -> Boolean) {
+    /** Runs the main looper, its clock going on as time does (animations, delays), and the jobs that come due (unless not [runJobs]), until [done] or [ms]. */
+    fun waitUntil(ms: Long = 10_000, runJobs: Boolean = true, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end && !done()) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            (RuntimeEnvironment.getApplication() as HostApp).runDueJobs()
+            if (runJobs) (RuntimeEnvironment.getApplication() as HostApp).runDueJobs()
             Thread.sleep(20)
         }
     }

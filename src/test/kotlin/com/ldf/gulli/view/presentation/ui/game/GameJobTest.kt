@@ -2,7 +2,6 @@ package com.ldf.gulli.view.presentation.ui.game
 
 import android.app.job.JobScheduler
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebResourceRequest
@@ -29,7 +28,6 @@ import org.robolectric.annotation.Config
 import start.HostApp
 import stubs.server.StubServer
 import java.io.File
-import java.time.Duration
 
 /** Job 44: a game tapped on the game tab is downloaded from its sheet, unzipped and played from its local files. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,15 +53,6 @@ class GameJobTest {
 
     private fun firstTappable(v: View): View? =
         if (v.hasOnClickListeners()) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstTappable(g.getChildAt(it)) } }
-
-    /** Runs the main looper until [done], leaving the scheduled jobs pending (HomeRun.waitUntil would run them). */
-    private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && !done()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun aGameTappedOnTheGameTabDownloadsThenPlaysFromItsUnzippedFiles() {
@@ -111,14 +100,14 @@ class GameJobTest {
         firstTappable(list)!!.performClick()
         val first = HomeRun.shown<GameDetailsBottomSheet>(activity)
         first.requireView().findViewById<View>(R.id.btnValidate).performClick()
-        idleUntil { downloads() == 1 }
+        waitUntil(runJobs = false) { downloads() == 1 }
         first.requireDialog().cancel()
         firstTappable(list.getChildAt(1))!!.performClick()
-        idleUntil { HomeRun.all(activity).any { it is GameDetailsBottomSheet && it !== first && it.isResumed } }
+        waitUntil(runJobs = false) { HomeRun.all(activity).any { it is GameDetailsBottomSheet && it !== first && it.isResumed } }
         val sheet = HomeRun.all(activity).filterIsInstance<GameDetailsBottomSheet>().single { it !== first }
         assertNotEquals(first.game.mediaId, sheet.game.mediaId)
         sheet.requireView().findViewById<View>(R.id.btnValidate).performClick()
-        idleUntil { downloads() == 2 }
+        waitUntil(runJobs = false) { downloads() == 2 }
 
         // One download runs at a time: when the first game's ends, this sheet goes on waiting for its own game.
         waitUntil(30_000) { sheet.downloadManager.isDownloaded(first.game) }
