@@ -5,10 +5,10 @@ import com.google.android.gms.wearable.MessageClient
 import api2.CapabilityNode
 import app.adapter.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import kotlinx.coroutines.CancellableContinuation
 import scope.CoroutineLauncher
-import scope.ElementTable
 
-class CompletionListener(private val client: MessageClient, private val listener: WatchCapabilityListener, private val continuation: ElementTable, private val context: Context, private val node: CapabilityNode) : OnCompleteListener {
+class CompletionListener(private val client: MessageClient, private val listener: WatchCapabilityListener, private val continuation: CancellableContinuation<Boolean?>, private val context: Context, private val node: CapabilityNode) : OnCompleteListener {
     /**
      * On failure the watch listener is removed and the continuation resumes with null. On success
      * only the message is sent, blocking this thread until it returns.
@@ -18,7 +18,7 @@ class CompletionListener(private val client: MessageClient, private val listener
             CoroutineLauncher.runBlocking { sendTapTapCapabilityCoroutine(context, node) }
         } else {
             client.removeListener(listener)
-            continuation.resumeWith(null)
+            continuation.resumeWith(Result.success(null))
         }
     }
 }
