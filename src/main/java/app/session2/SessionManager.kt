@@ -42,7 +42,7 @@ internal class SessionManager(private val auth: AuthProvider, var environmentDat
         // The newest session goes to the front. Terminated ones are pruned only here, when a new
         // session opens.
         currentSession = HitSession(auth, environmentDataProvider, serial).also { sessions.add(0, it) }
-        sessions.removeAll { it.isTerminated }
+        sessions.removeAll { it.terminated }
 
         logDebug("Active sessions count: ${sessions.size}")
     }
