@@ -20,8 +20,8 @@ public final class CreateProfileContinuation extends ContinuationImpl {
     public final ProfileViewModel owner;
 
     public CreateProfileContinuation(ProfileViewModel profileViewModel, Continuation continuation) {
-        this.owner = profileViewModel;
         super(continuation);
+        this.owner = profileViewModel;
     }
 
     @Override
