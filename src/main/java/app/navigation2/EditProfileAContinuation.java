@@ -14,8 +14,8 @@ public final class EditProfileAContinuation extends ContinuationImpl {
     public final ProfileViewModel owner;
 
     public EditProfileAContinuation(ProfileViewModel profileViewModel, Continuation continuation) {
-        this.owner = profileViewModel;
         super(continuation);
+        this.owner = profileViewModel;
     }
 
     @Override
