@@ -13,8 +13,8 @@ public final class FormValidityContinuation extends ContinuationImpl {
     public final ProfileViewModel owner;
 
     public FormValidityContinuation(ProfileViewModel profileViewModel, Continuation continuation) {
-        this.owner = profileViewModel;
         super(continuation);
+        this.owner = profileViewModel;
     }
 
     @Override
