@@ -20,8 +20,8 @@ public final class UpdateProfileContinuation extends ContinuationImpl {
     public final ProfileViewModel owner;
 
     public UpdateProfileContinuation(ProfileViewModel profileViewModel, Continuation continuation) {
-        this.owner = profileViewModel;
         super(continuation);
+        this.owner = profileViewModel;
     }
 
     @Override
