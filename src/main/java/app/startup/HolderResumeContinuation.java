@@ -14,8 +14,8 @@ public final class HolderResumeContinuation extends ContinuationImpl {
     public final StartupViewModel owner;
 
     public HolderResumeContinuation(StartupViewModel startupViewModel, Continuation continuation) {
-        this.owner = startupViewModel;
         super(continuation);
+        this.owner = startupViewModel;
     }
 
     @Override
