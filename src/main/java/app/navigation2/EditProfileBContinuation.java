@@ -14,8 +14,8 @@ public final class EditProfileBContinuation extends ContinuationImpl {
     public final ProfileViewModel owner;
 
     public EditProfileBContinuation(ProfileViewModel profileViewModel, Continuation continuation) {
-        this.owner = profileViewModel;
         super(continuation);
+        this.owner = profileViewModel;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class EditProfileCContinuation extends ContinuationImpl {
     public final ProfileViewModel owner;
 
     public EditProfileCContinuation(ProfileViewModel profileViewModel, Continuation continuation) {
-        this.owner = profileViewModel;
         super(continuation);
+        this.owner = profileViewModel;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class InitUserContinuation extends ContinuationImpl {
     public final StartupViewModel owner;
 
     public InitUserContinuation(StartupViewModel startupViewModel, Continuation continuation) {
-        this.owner = startupViewModel;
         super(continuation);
+        this.owner = startupViewModel;
     }
 
     @Override
