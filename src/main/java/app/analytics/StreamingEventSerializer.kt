@@ -1,7 +1,7 @@
 package app.analytics
 
-import app.player.EventState
-import app.player.EventType
+import fr.mediametrie.streamingtagkotlin.enumeration.EventState
+import fr.mediametrie.streamingtagkotlin.enumeration.EventType
 import kotlinx.serialization.builtins.nullable
 
 @kotlinx.serialization.InternalSerializationApi
