@@ -12,13 +12,14 @@ class MigrationFragment: HiltSolrevexFragment<FragmentMigrationBinding, Migratio
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Without an attached context nothing is launched, so the done signal is never sent.
-        context?.let { viewModel.init(it) }
-
-        // The send in the view model suspends until received; the collector then opens the
+        // Waiting before the migration starts, the collector gets the signal posted, once the view
+        // exists. The send in the view model suspends until received; the collector then opens the
         // profile choice.
         lifecycleScope.launch {
             MigrationStateCollector(this@MigrationFragment).collect()
         }
+
+        // Without an attached context nothing is launched, so the done signal is never sent.
+        context?.let { viewModel.init(it) }
     }
 }
